@@ -1,0 +1,4 @@
+package com.sylavik.k3.wms.model;
+
+public class AppAssignCarrierResponse {
+}

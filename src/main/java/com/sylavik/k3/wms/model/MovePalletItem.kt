@@ -1,0 +1,25 @@
+package com.sylavik.k3.wms.model
+
+import java.math.BigDecimal
+
+/**
+ * The fields are mutable, so changing one alters hashCode while in a hashed collection.
+ */
+data class MovePalletItem(
+
+    var materialName: String,
+
+    var materialId: String,
+
+    var qty: BigDecimal,
+
+    var mQty: BigDecimal,
+
+    var iQty: BigDecimal,
+
+    var exist: Boolean,
+
+    var palletMaterInfoDto: PalletMaterInfoDto
+
+
+)

@@ -1,0 +1,5 @@
+package com.sylavik.k3.wms.model
+
+data class ScanPalletPackIdOutParamDto(
+        val palletMaterList: List<PalletMaterInfoDto>
+)

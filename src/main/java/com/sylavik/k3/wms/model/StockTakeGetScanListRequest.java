@@ -1,0 +1,20 @@
+package com.sylavik.k3.wms.model;
+
+/**
+ * Request body whose only field is the stock-take order id.
+ */
+public class StockTakeGetScanListRequest {
+
+    /**
+     * iotaskid : 盘点单ID
+     */
+    private String iotaskid;
+
+    public String getIotaskid() {
+        return iotaskid;
+    }
+
+    public void setIotaskid(String iotaskid) {
+        this.iotaskid = iotaskid;
+    }
+}

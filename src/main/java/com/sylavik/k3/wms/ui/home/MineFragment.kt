@@ -1,0 +1,142 @@
+package com.sylavik.k3.wms.ui.home
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import android.view.View
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
+import com.sylavik.k3.wms.api.ServiceHolder
+import com.sylavik.k3.wms.beteng.product.R
+import com.sylavik.k3.wms.model.AppVersionRes
+import com.sylavik.k3.wms.ui.LoginActivity
+import com.sylavik.k3.wms.ui.setting.SwitchHouseActivity
+import com.sylavik.k3.wms.ui.setting.adapter.TestBoxActivity
+import com.sylavik.k3.wms.util.AppToast
+import com.sylavik.k3.wms.util.PackageUtils
+import com.sylavik.k3.wms.util.UserUtils
+import com.sylavik.k3.wms.zksdk.ConnectBluetoothActivity
+import com.pridevik.core.Logger
+import com.zalvorix.framework.baseui.BaseFragment
+import com.zalvorix.framework.util.AppContext
+import com.zalvorix.framework.util.CacheCleaner
+import com.zalvorix.framework.util.ToastUtils2
+import kotlinx.android.synthetic.main.fragment_mine.*
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class MineFragment : BaseFragment() {
+
+    override fun getLayoutId() = R.layout.fragment_mine
+
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        tv_user_code.text = UserUtils.getUser().userName
+        tv_user_employee_code.text = UserUtils.getUser().employeeCode
+
+        ll_change_house.setOnClickListener { jumpActivity(SwitchHouseActivity::class.java) }
+
+        ll_check_update.setOnClickListener { checkForUpdate() }
+
+        ll_change_language.setOnClickListener { openLocaleSettings() }
+
+        ll_test_box.setOnClickListener { jumpActivity(TestBoxActivity::class.java) }
+
+        ll_connect_bluetooth.setOnClickListener { jumpActivity(ConnectBluetoothActivity::class.java) }
+
+        bt_clear_cache.setOnClickListener { clearCache() }
+
+        bt_sign_out.setOnClickListener { signOut() }
+
+        tv_version.text = "版本2.6.3"
+    }
+
+    private fun clearCache() {
+        AppContext.getApplication().applicationContext.let { CacheCleaner(it).clean() }
+        ToastUtils2.showSuccess(R.string.clear_cache_success)
+    }
+
+    private fun openLocaleSettings() {
+        val intent = Intent(Settings.ACTION_LOCALE_SETTINGS)
+        startActivity(intent)
+    }
+
+    private fun signOut() {
+        MaterialDialog.Builder(mActivity)
+            .a(R.string.mine_confirm)
+            .c(R.string.abs_ok)
+            .d(R.string.cancel)
+            .a(object : MaterialDialog.SingleButtonCallback {
+                override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+                    SPUtils.getInstance().put("is_update_station_success", false)
+                    jumpActivity(LoginActivity::class.java)
+                }
+            })
+            .d()
+    }
+
+    private fun checkForUpdate() {
+        ServiceHolder.getService().getAppVersion("https://wxapplet.example/lowCode/wmsApp/getAppVersion?env=prod")
+            .enqueue(object : Callback<AppVersionRes> {
+                override fun onResponse(call: Call<AppVersionRes>, response: Response<AppVersionRes>) {
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) {
+                        if (body.code != 200) {
+                            AppToast.showShort(body.code)
+                            return
+                        }
+
+                        if (PackageUtils.getVersionName() != body.result.version) {
+                            showUpdateDialog(body)
+                        }
+                    } else {
+                        AppToast.showShort(response.message())
+                    }
+                }
+
+                override fun onFailure(call: Call<AppVersionRes>, t: Throwable) {
+                    Logger.tag("更新失败").info(t.message!!)
+                    AppToast.showShort(t.message)
+                }
+            })
+    }
+
+    private fun showUpdateDialog(appVersionRes: AppVersionRes) {
+        val uiConfig = c.a().apply {
+            a("PLENTIFUL")
+            a("下次再说" as CharSequence)
+            a(R.drawable.ic_update)
+            d(R.drawable.bg_btn)
+            b(-0x1000000)
+            a(18f)
+            c(Color.parseColor("#880f3962"))
+        }
+
+        val updateConfig = c.b().apply {
+            c(false)
+            a(false)
+            d(false)
+            e(true)
+            a(R.drawable.beteng_logo2)
+            b(true)
+            a(Environment.getExternalStorageDirectory().absolutePath + "/" + AppUtils.getAppName())
+            b(AppUtils.getAppName())
+        }
+
+        update.b.h()
+            .a("http://spb.example:82/app/wmstest/k3App.apk")
+            .a(("发现新版本V" + appVersionRes.result.version) as CharSequence)
+            .b(appVersionRes.result.updateContent as CharSequence)
+            .a(updateConfig)
+            .a(uiConfig)
+            .a(UpdateListener())
+            .g()
+    }
+}

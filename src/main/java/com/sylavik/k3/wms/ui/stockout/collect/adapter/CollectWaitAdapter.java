@@ -1,0 +1,61 @@
+package com.sylavik.k3.wms.ui.stockout.collect.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.model.CollectWaitModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CollectWaitAdapter extends BaseQuickAdapter {
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        CollectWaitModel model = (CollectWaitModel) item;
+        convertWait(helper, model);
+    }
+
+    public CollectWaitAdapter() {
+        super(R.layout.item_collect_wait, null);
+    }
+
+    protected void convertWait(BaseViewHolder helper, CollectWaitModel waitModel) {
+        if (waitModel == null) {
+            return;
+        }
+        helper.setText(R.id.tv_customer_name, waitModel.getClientname());
+        helper.setText(R.id.tv_number, waitModel.getPackageCount());
+        helper.setText(R.id.tv_order_number, waitModel.getID());
+        helper.setText(R.id.tv_consignee_number, waitModel.getClientOrderNO());
+        helper.setText(R.id.tv_volume, waitModel.getVolume() + "m³");
+        helper.setText(R.id.tv_weight, waitModel.getWeight() + "KG");
+        helper.setText(R.id.tv_consignee, waitModel.getReceivePerson());
+        helper.setText(R.id.tv_phone, waitModel.getReceiveMobile());
+        helper.setText(R.id.tv_receiver_address, waitModel.getReceiveAddress());
+        // Registers the collect button so the adapter's child-click listener receives taps on it.
+        helper.addOnClickListener(R.id.btn_collect);
+    }
+
+
+    /**
+     * 条件搜索
+     */
+    public void filterById(String whatString) {
+        // Searches only the rows the adapter currently holds. After one filter, a later search can
+        // only find rows that the earlier filter kept.
+        if (mData == null || mData.size() == 0) {
+            return;
+        }
+        List<CollectWaitModel> filterList = new ArrayList<>();
+        for (int i = 0; i < mData.size(); i++) {
+            // Exact match on getID(), stopping at the first hit, so the result holds zero or one
+            // row. whatString must not be null.
+            if (whatString.equals(((CollectWaitModel) mData.get(i)).getID())) {
+                filterList.add((CollectWaitModel) mData.get(i));
+                break;
+            }
+        }
+        // With no match the list becomes empty.
+        setNewData(filterList);
+    }
+}

@@ -1,0 +1,193 @@
+package com.sylavik.k3.wms.ui.stockout.deveryordercheck.session;
+
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.dto.BaCustMaterPNDto;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.dto.ConfirmMergeOrderResponse;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.dto.ScanPnRequest;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.dto.ScanPnResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 保存合单校验过程中的状态信息
+ */
+public class OrderCheckState {
+    /**
+     * Private so that the holder's single instance is the only one ever created.
+     */
+    private OrderCheckState() {
+    }
+
+    /**
+     * Holder idiom: the JVM creates the instance on the first getInstance() call, and class
+     * initialization makes that creation thread-safe without locking.
+     */
+    private static class SingletonHolder {
+        private final static OrderCheckState instance = new OrderCheckState();
+    }
+
+    /**
+     * Every caller gets the same object, so values set on one screen are seen on the next and stay
+     * until overwritten.
+     */
+    public static OrderCheckState getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    //扫"合单号"接口返回
+    private ConfirmMergeOrderResponse confirmMergeOrder;
+    //保存当前合单任务扫描的所有条码
+    private List<String> scannedTags = new ArrayList<>();
+    //校验任务号
+    private String taskNo;
+    //校验箱号
+    private String boxNo;
+    //合单号ID
+    private Long mergeId;
+    //保存当前箱子包含的所有物料对应的客户代码PN
+    List<BaCustMaterPNDto> custMaterPnList = new ArrayList<>();
+    //批次号
+    private String lotNo;
+    //容器
+    private String containerNo;
+    //客户代码
+    private String custCode;
+    //物料编码
+    private String materialCode;
+    private String sn;
+
+    //扫描的箱码或者物料条码
+    private String scanCode;
+
+    //扫描的箱码或者物料条码
+    private String tagCode;
+
+    private ScanPnRequest scanPnRequest;
+
+    private ScanPnResponse scanPnResponse;
+
+    public String getScanCode() {
+        return scanCode;
+    }
+
+    public void setScanCode(String scanCode) {
+        this.scanCode = scanCode;
+    }
+
+    public String getTagCode() {
+        return tagCode;
+    }
+
+    public void setTagCode(String tagCode) {
+        this.tagCode = tagCode;
+    }
+
+    public ConfirmMergeOrderResponse getConfirmMergeOrder() {
+        return confirmMergeOrder;
+    }
+
+    public void setConfirmMergeOrder(ConfirmMergeOrderResponse confirmMergeOrder) {
+        this.confirmMergeOrder = confirmMergeOrder;
+    }
+
+    /**
+     * Returns the stored list itself, not a copy, so adding to or clearing the returned list
+     * changes this state directly.
+     */
+    public List<String> getScannedTags() {
+        return scannedTags;
+    }
+
+    public String getTaskNo() {
+        return taskNo;
+    }
+
+    public void setTaskNo(String taskNo) {
+        this.taskNo = taskNo;
+    }
+
+    public String getBoxNo() {
+        return boxNo;
+    }
+
+    public void setBoxNo(String boxNo) {
+        this.boxNo = boxNo;
+    }
+
+    public Long getMergeId() {
+        return mergeId;
+    }
+
+    public void setMergeId(Long mergeId) {
+        this.mergeId = mergeId;
+    }
+
+    public List<BaCustMaterPNDto> getCustMaterPnList() {
+        return custMaterPnList;
+    }
+
+    /**
+     * Replaces the list reference; a list fetched earlier through the getter no longer reflects
+     * this state afterwards.
+     */
+    public void setCustMaterPnList(List<BaCustMaterPNDto> custMaterPnList) {
+        this.custMaterPnList = custMaterPnList;
+    }
+
+
+    public String getLotNo() {
+        return lotNo;
+    }
+
+    public void setLotNo(String lotNo) {
+        this.lotNo = lotNo;
+    }
+
+    public String getContainerNo() {
+        return containerNo;
+    }
+
+    public void setContainerNo(String containerNo) {
+        this.containerNo = containerNo;
+    }
+
+    public String getCustCode() {
+        return custCode;
+    }
+
+    public void setCustCode(String custCode) {
+        this.custCode = custCode;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public String getMaterialCode() {
+        return materialCode;
+    }
+
+    public void setMaterialCode(String materialCode) {
+        this.materialCode = materialCode;
+    }
+
+    public ScanPnRequest getScanPnRequest() {
+        return scanPnRequest;
+    }
+
+    public void setScanPnRequest(ScanPnRequest scanPnRequest) {
+        this.scanPnRequest = scanPnRequest;
+    }
+
+    public ScanPnResponse getScanPnResponse() {
+        return scanPnResponse;
+    }
+
+    public void setScanPnResponse(ScanPnResponse scanPnResponse) {
+        this.scanPnResponse = scanPnResponse;
+    }
+}

@@ -1,0 +1,58 @@
+package com.sylavik.k3.wms.ui.stockout.sowing.dto;
+
+import com.sylavik.k3.wms.ui.warehousing.move.dto.MoveItemDto;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Has the same fields and accessor names as BzChangeContainerSubmitRequest. A field added to one
+ * has no counterpart in the other unless added there too. moveItemDtos is null until set.
+ */
+public class BzChangeContainerSubmitResponse implements Serializable {
+    private String sPlaceId;
+    private String sContainerId;
+    private String tPlaceId;
+    private String tContainerId;
+    private List<MoveItemDto> moveItemDtos;
+
+    public String getsPlaceId() {
+        return sPlaceId;
+    }
+
+    public void setsPlaceId(String sPlaceId) {
+        this.sPlaceId = sPlaceId;
+    }
+
+    public String getsContainerId() {
+        return sContainerId;
+    }
+
+    public void setsContainerId(String sContainerId) {
+        this.sContainerId = sContainerId;
+    }
+
+    public String gettPlaceId() {
+        return tPlaceId;
+    }
+
+    public void settPlaceId(String tPlaceId) {
+        this.tPlaceId = tPlaceId;
+    }
+
+    public String gettContainerId() {
+        return tContainerId;
+    }
+
+    public void settContainerId(String tContainerId) {
+        this.tContainerId = tContainerId;
+    }
+
+    public List<MoveItemDto> getMoveItemDtos() {
+        return moveItemDtos;
+    }
+
+    public void setMoveItemDtos(List<MoveItemDto> moveItemDtos) {
+        this.moveItemDtos = moveItemDtos;
+    }
+}

@@ -1,0 +1,67 @@
+package com.sylavik.k3.wms.ui.warehouseentry.shelves.dto;
+
+public class ShelvesFillTagRequest {
+
+    /**
+     * putawayItemId is a String here, while WmPutawayItemTag and the import row hold it as a Long.
+     * It must be converted when passing between them.
+     */
+    private String putawayItemId;
+    /**
+     * The five tag codes match tagCode through tagCode05 in WmPutawayItemTag by name. This request
+     * has no tagProperty fields.
+     */
+    private String tagCode;
+    private String tagCode02;
+    private String tagCode03;
+    private String tagCode04;
+    private String tagCode05;
+
+    public String getPutawayItemId() {
+        return putawayItemId;
+    }
+
+    public void setPutawayItemId(String putawayItemId) {
+        this.putawayItemId = putawayItemId;
+    }
+
+    public String getTagCode() {
+        return tagCode;
+    }
+
+    public void setTagCode(String tagCode) {
+        this.tagCode = tagCode;
+    }
+
+    public String getTagCode02() {
+        return tagCode02;
+    }
+
+    public void setTagCode02(String tagCode02) {
+        this.tagCode02 = tagCode02;
+    }
+
+    public String getTagCode03() {
+        return tagCode03;
+    }
+
+    public void setTagCode03(String tagCode03) {
+        this.tagCode03 = tagCode03;
+    }
+
+    public String getTagCode04() {
+        return tagCode04;
+    }
+
+    public void setTagCode04(String tagCode04) {
+        this.tagCode04 = tagCode04;
+    }
+
+    public String getTagCode05() {
+        return tagCode05;
+    }
+
+    public void setTagCode05(String tagCode05) {
+        this.tagCode05 = tagCode05;
+    }
+}

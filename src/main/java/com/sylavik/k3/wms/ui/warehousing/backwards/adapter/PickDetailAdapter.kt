@@ -1,0 +1,36 @@
+package com.sylavik.k3.wms.ui.warehousing.backwards.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.sylavik.k3.wms.beteng.product.R
+import com.sylavik.k3.wms.model.WmToItemAndRollbackItem
+
+class PickDetailAdapter(
+        list: MutableList<WmToItemAndRollbackItem>? = null
+) : BaseQuickAdapter<WmToItemAndRollbackItem, BaseViewHolder>(R.layout.item_rollback_pick_detail, list) {
+
+    override fun convert(helper: BaseViewHolder, item: WmToItemAndRollbackItem) {
+        bindPickDetail(helper, item)
+    }
+
+    private fun bindPickDetail(helper: BaseViewHolder, item: WmToItemAndRollbackItem) {
+        // A task counts as done only when taskStatus is exactly "finish". Any other status, null
+        // included, paints the card red.
+        helper.setBackgroundColor(R.id.card_view, mContext.resources.getColor(if (item.taskStatus == "finish") R.color.item_bg else R.color.red))
+                .setText(R.id.tv_task_item, "${mContext.getString(R.string.task_num)}:${item.taskItem}")
+                .setText(R.id.tv_area, "${mContext.getString(R.string.area)}:${item.baAreaName}")
+                .setText(R.id.tv_room, "${mContext.getString(R.string.sub_house)}:${item.baRoomName}")
+                .setText(R.id.tv_place, "${mContext.getString(R.string.merge_place)}${item.sPlaceId}")
+                .setText(R.id.tv_container_id, "${mContext.getString(R.string.container_id)}:${item.sContainerId}")
+                .setText(R.id.tv_material_name, "${mContext.getString(R.string.scan_material_material_name)}:${item.sMaterialName}")
+                .setText(R.id.tv_material_id, "${mContext.getString(R.string.material_id)}${item.sMaterialId}")
+                .setText(R.id.tv_ext_materiel_id, "${mContext.getString(R.string.ext_mate_id)}${item.sExtMaterialId}")
+                .setText(R.id.tv_stock_name, "${mContext.getString(R.string.stock_name)}${item.sStockName}")
+                .setText(R.id.tv_quality, "${mContext.getString(R.string.material_quality)}:${mContext.getString(if (item.materialQuality == "0") R.string.material_quality_0 else R.string.material_quality_1)}")
+                .setText(R.id.tv_state, "${mContext.getString(R.string.state_material)}:${mContext.getString(resolveStateRes(item.getsState()))}")
+                .setText(R.id.tv_qty, "${mContext.getString(R.string.bz_should_pick_num)}:${item.qty}")
+                .setText(R.id.tv_qty_2, "${mContext.getString(R.string.pick_num_2)}:${if (item.taskStatus== "finish") item.qty else "0"}")
+                .addOnClickListener(R.id.tv_property)
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.sylavik.k3.wms.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 普通数据缓存工具类
+ */
+public class PrefsUtils {
+    /**
+     * Every method uses this one file. Renaming it hides all values saved earlier.
+     */
+    public static String prefName = "TrineaAndroidCommon";
+
+    /**
+     * 保存 int 值
+     *
+     * @param podParam
+     */
+    public static boolean putInt(Context context, String podParam, int data) {
+        SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt(podParam, data);
+        // commit writes synchronously and returns whether the write succeeded.
+        return editor.commit();
+    }
+
+    public static int getInt2(Context context, String podParam) {
+        // -1 also stands for "missing", so a stored -1 cannot be told apart from no value.
+        return getIntWithDefault(context, podParam, -1);
+    }
+
+    public static int getIntWithDefault(Context context, String podParam, int defaultValue) {
+        SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        // getInt throws ClassCastException if the key holds a value of another type, such as one
+        // stored as a long.
+        int data = preferences.getInt(podParam, defaultValue);
+        return data;
+    }
+
+    public static long getLong2(Context context, String podParam) {
+        return getLongWithDefault(context, podParam, -1);
+    }
+
+    public static long getLongWithDefault(Context context, String podParam, long defaultValue) {
+        SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        long data = preferences.getLong(podParam, defaultValue);
+        return data;
+    }
+}

@@ -1,0 +1,120 @@
+package com.sylavik.k3.wms.util.bluetoothprint.printer;
+
+import android.bluetooth.BluetoothAdapter;
+
+import com.sylavik.k3.wms.util.bluetoothprint.printer.command.CommandSet;
+import com.sylavik.k3.wms.util.bluetoothprint.printer.jpl.JPL;
+
+public class JQPrinter {
+    public enum PRINTER_TYPE{VMP02,VMP02_P,JLP351, JLP351_IC,ULT113x, ULT1131_IC};
+    public enum ALIGN{LEFT, CENTER, RIGHT};
+
+    public PrinterStatus status= new PrinterStatus();
+
+    private Port port =null;
+    public CommandSet commands =null;
+    public JPL jplPrinter =null;
+
+    private PRINTER_TYPE printerType;
+
+    private boolean initialized=false;
+    public boolean connected =false;
+
+    private byte[] statusBuffer={0x00,0x00};
+
+    public JQPrinter() {
+    }
+
+    /**
+     * A null adapter or address leaves no port and initialized false, so open, reset and
+     * readStatus return false.
+     */
+    public JQPrinter(BluetoothAdapter btAdapter, String btAddr) {
+        if ((btAdapter == null) || (btAddr == null)) {
+            this.initialized = false;
+        }
+        else
+        {
+            port= new Port(btAdapter,btAddr);
+            this.initialized = true;
+        }
+    }
+
+    public boolean open(PRINTER_TYPE type) {
+        if(initialized==false)
+            return false;
+
+        // The type is stored even when already connected, but the command objects keep the type
+        // from the first successful open.
+        printerType =type;
+        if(connected ==true) {
+            return true;
+        }
+
+        if(port.open(3000)==false)
+            return false;
+
+        // Command objects exist only after the port opens, so they stay null until open succeeds.
+        commands = new CommandSet(port,type);
+        jplPrinter =new JPL(port,type);
+
+        connected =true;
+
+        return true;
+    }
+
+    public boolean close()
+    {
+        if(connected ==false)
+            return false;
+
+        // The flag is cleared before closing, so it reads false even if the port close fails.
+        connected =false;
+
+        return port.close();
+    }
+
+
+    public Port.PORT_STATE getPortState() {
+        return port.getState();
+    }
+
+    public boolean reset()
+    {
+        if(initialized==false)
+            return false;
+
+        if(port.isConnected()==false)
+            return false;
+
+        // An interrupted pause is only logged, and the reset is still sent.
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        return commands.resetCommand.reset();
+    }
+
+    public boolean readStatus(int timeout)
+    {
+        if(initialized==false)
+            return false;
+
+        // Flags are cleared first, so a failed request leaves every flag false.
+        status.clear();
+
+        if(commands.sendData(statusBuffer,timeout)==false)
+            return false;
+
+        // Only the first reply byte is decoded; for example, 0x05 sets bit0 and bit2.
+        if ((statusBuffer[0] & 0x01) != 0) status.bit0 = true;
+        if ((statusBuffer[0] & 0x04) != 0) status.bit2 = true;
+        if ((statusBuffer[0] & 0x10) != 0) status.bit4 = true;
+        if ((statusBuffer[0] & 0x02) != 0) status.bit1 = true;
+        if ((statusBuffer[0] & 0x08) != 0) status.bit3 = true;
+
+        return true;
+    }
+}
