@@ -1,6 +1,8 @@
 package app.update
 
 import com.updater.library.R
+import model.UiConfig
+import model.UpdateConfig
 import util.StringUtils
 
 /**

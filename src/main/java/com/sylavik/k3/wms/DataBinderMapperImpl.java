@@ -67,6 +67,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.upload_material_pn_item, 21);
   }
 
+  /**
+   * Layout names by local case number minus one, for reading a root tag back to its layout id.
+   */
+  private static final String[] layoutNames = {"activity_login", "activity_scanmaterial", "batch_property_data",
+      "batch_property_string", "confirm_receive_good_material_lv_item", "db_toolbar", "item_change_detail",
+      "item_distribution", "item_distribution_header", "item_dump_mission", "item_package_choose_po",
+      "item_pallent_received_detail", "item_pending_container", "item_property_date", "item_property_date_string",
+      "item_property_string", "item_pxdetail", "item_pxdetail_header", "item_select_mission",
+      "item_shelves_scan_material_rv", "upload_material_pn_item"};
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an absent key, so 0 means "not one of ours" and real
@@ -233,6 +243,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // This form returns null for every layout id, known or not.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    for (int i = 0; i < layoutNames.length; i++) {
+      if (("layout/" + layoutNames[i] + "_0").equals(tag)) {
+        return layoutIds.keyAt(layoutIds.indexOfValue(i + 1));
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The sources keep no BR table, so no id has a name here.
     return null;
   }
 

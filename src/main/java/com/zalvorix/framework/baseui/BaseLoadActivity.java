@@ -9,15 +9,17 @@ import com.zalvorix.framework.interfaces.LoadingView;
 import com.zalvorix.framework.util.StatusBarUtil;
 import com.zalvorix.framework.util.ToastUtils2;
 
+import retrofit2.Call;
+
 public abstract class BaseLoadActivity extends BaseActivity implements LoadIndicatorDialog.CancelCallback, LoadingView {
 
-    protected e.b_2 call;
+    protected Call call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Applied after super.onCreate, when the layout is already in place.
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.statusbar_color), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.statusbar_color), 0);
     }
 
     /**
@@ -56,8 +58,8 @@ public abstract class BaseLoadActivity extends BaseActivity implements LoadIndic
     public void onCancel(DialogInterface dialog) {
         // Called when the indicator is cancelled, since this activity becomes the dialog's
         // CancelCallback unless a parent fragment implements it.
-        if (call != null && !call.b()) {
-            call.a();
+        if (call != null && !call.isCanceled()) {
+            call.cancel();
         }
     }
 
@@ -67,8 +69,8 @@ public abstract class BaseLoadActivity extends BaseActivity implements LoadIndic
     @Override
     protected void onDestroy() {
         // Done before super.onDestroy.
-        if (call != null && !call.b()) {
-            call.a();
+        if (call != null && !call.isCanceled()) {
+            call.cancel();
         }
         super.onDestroy();
     }

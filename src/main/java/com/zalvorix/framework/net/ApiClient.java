@@ -2,13 +2,14 @@ package com.zalvorix.framework.net;
 
 import android.app.Application;
 
-import com.pridevik.f;
+import com.pridevik.Logger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zalvorix.framework.util.AppContext;
 import com.zalvorix.framework.util.CacheCleaner;
 
-import e.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -31,14 +32,14 @@ public class ApiClient {
     private static ApiClient instance;
     private static String baseUrl;
     private static boolean debugMode;
-    private final m retrofit;
+    private final Retrofit retrofit;
     private final OkHttpClient client;
     private static String token = "";
 
     private ApiClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 30 * 1000 ms is 30 s. The other two limits are 300 * 1000 ms, which is 300 s each.
-        builder.a(30 * 1000, TimeUnit.MILLISECONDS).b(300 * 1000, TimeUnit.MILLISECONDS).c(300 * 1000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(30 * 1000, TimeUnit.MILLISECONDS).readTimeout(300 * 1000, TimeUnit.MILLISECONDS).writeTimeout(300 * 1000, TimeUnit.MILLISECONDS);
         // 日志
         if (debugMode) {
             HttpLoggingInterceptor httpInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -47,25 +48,25 @@ public class ApiClient {
                     // If the first logging call throws, the exception is printed and the message
                     // is retried through the second call.
                     try {
-                        f.a("OKHTTP").d(messageMsg);
+                        Logger.tag("OKHTTP").debug(messageMsg);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        f.a("OKHTTP").b(messageMsg);
+                        Logger.tag("OKHTTP").error(messageMsg);
                     }
                 }
             });
             // Full bodies are logged only if debugMode was set before the instance was built.
             httpInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            builder.a(httpInterceptor);
+            builder.addInterceptor(httpInterceptor);
         }
         // token
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 // The token is read on every request, so setToken takes effect without rebuilding
                 // the client. Both headers carry the same value.
-                request = request.newBuilder().b("SESSION_MOBILE_USER_TOKEN", token).b("APPTOKEN", token).build();
+                request = request.newBuilder().header("SESSION_MOBILE_USER_TOKEN", token).header("APPTOKEN", token).build();
                 return chain.proceed(request);
             }
         });
@@ -73,12 +74,12 @@ public class ApiClient {
         try {
             // If the cache cleaner cannot be built, the client is built without the cache handler.
             Application application = AppContext.getApplication();
-            builder.a(new CacheHandler(new CacheCleaner(application.getApplicationContext())));
+            builder.addInterceptor(new CacheHandler(new CacheCleaner(application.getApplicationContext())));
         } catch (IOException e) {
             e.printStackTrace();
         }
         client = builder.build();
-        retrofit = new m.a_2().a(e.a.a.a_2.a(createGson())).a(client).a(baseUrl).a();
+        retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(createGson())).client(client).baseUrl(baseUrl).build();
     }
 
     private static Gson createGson() {
@@ -105,6 +106,6 @@ public class ApiClient {
     }
 
     public static <T> T create(Class<T> service) {
-        return getInstance().retrofit.a(service);
+        return getInstance().retrofit.create(service);
     }
 }

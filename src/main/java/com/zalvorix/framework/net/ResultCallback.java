@@ -3,20 +3,23 @@ package com.zalvorix.framework.net;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonSyntaxException;
 import com.zalvorix.framework.model.ApiResponse;
 import com.zalvorix.framework.util.AppContext;
 import com.zalvorix.framework.util.CacheCleaner;
 
-import e.l;
-
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * API结果回调
  */
-final public class ResultCallback<T> implements e.d_2<ApiResponse<T>> {
+final public class ResultCallback<T> implements Callback<ApiResponse<T>> {
     private ApiCallback<T> callback;
 
     public ResultCallback(ApiCallback<T> callback) {
@@ -24,14 +27,14 @@ final public class ResultCallback<T> implements e.d_2<ApiResponse<T>> {
     }
 
     @Override
-    public void a(e.b_2<ApiResponse<T>> call, l<ApiResponse<T>> response) {
+    public void onResponse(Call<ApiResponse<T>> call, Response<ApiResponse<T>> response) {
         // When this check fails, nothing below runs: loading is not dismissed and no result or
         // error is reported.
-        if (!call.b()) {
+        if (!call.isCanceled()) {
             // Loading is dismissed before any success or error handling, on every path below.
             callback.dismissLoading();
-            if (response.b()) {
-                ApiResponse<T> body = response.c();
+            if (response.isSuccessful()) {
+                ApiResponse<T> body = response.body();
                 if (body.isSuccess()) {
                     callback.onSuccess(body.getData());
                 } else {
@@ -47,7 +50,7 @@ final public class ResultCallback<T> implements e.d_2<ApiResponse<T>> {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        com.alibaba.android.arouter.b.a_2.a().a("/login/loginActivity").navigation();
+                        ARouter.getInstance().build("/login/loginActivity").navigation();
                     }
                 }
             } else {
@@ -58,10 +61,10 @@ final public class ResultCallback<T> implements e.d_2<ApiResponse<T>> {
     }
 
     @Override
-    public void a(e.b_2<ApiResponse<T>> call, Throwable throwable) {
+    public void onFailure(Call<ApiResponse<T>> call, Throwable throwable) {
         // This is printed even when the guard below skips every callback.
         throwable.printStackTrace();
-        if (!call.b()) {
+        if (!call.isCanceled()) {
             callback.dismissLoading();
             // Timeouts and JSON syntax errors get their own messages. Every other throwable
             // reports a network failure.

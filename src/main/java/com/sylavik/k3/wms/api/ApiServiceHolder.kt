@@ -9,16 +9,19 @@ object ApiServiceHolder  {
     /**
      * Created once, on first access to ApiServiceHolder, and shared by every caller.
      */
+    @get:JvmName("service")
     val service: WarehouseApi = RetrofitEngine.get()
 
+    fun getService(): WarehouseApi = service
 
-    class  CallbackObserver( private val onSuccessCallback:  (t:Any?) -> Unit,
+
+    class  CallbackObserver<T>( private val onSuccessCallback:  (t:T) -> Unit,
                              private val onErrorCallback:  (error:ApiError) -> Unit,
                              private val loadingView: LoadingView?,
-                             listener: LoadingView) : ApiCallback<Any?>( listener) {
+                             listener: LoadingView) : ApiCallback<T>( listener) {
 
 
-        override fun onSuccess(t: Any?) {
+        override fun onSuccess(t: T) {
             onSuccessCallback.invoke(t)
         }
 
@@ -31,3 +34,9 @@ object ApiServiceHolder  {
 
     }
 }
+
+/**
+ * The same WarehouseApi as ApiServiceHolder.service.
+ */
+val apiService: WarehouseApi
+    get() = ApiServiceHolder.service

@@ -413,7 +413,7 @@ public interface WarehouseApi {
      * 获取上架架位
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<GetShelveResponse>> getShelve(@Body BaseRequest<GetShelveRequest> request);
+    Call<ApiResponse<GetShelveResponse>> getSjTask(@Body BaseRequest<GetShelveRequest> request);
 
     /**
      * 扫描散件上架的容器码
@@ -455,31 +455,31 @@ public interface WarehouseApi {
      * 获取任务数量
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<GetPickTaskNumResponse>> getPickTaskNum(@Body BaseRequest<GetPickTaskNumRequest> request);
+    Call<ApiResponse<GetPickTaskNumResponse>> queryPickTasks(@Body BaseRequest<GetPickTaskNumRequest> request);
 
     /**
      * 校验容器
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CheckContainerResponse>> checkContainer(@Body BaseRequest<CheckContainerRequest> request);
+    Call<ApiResponse<CheckContainerResponse>> getContainerInfo(@Body BaseRequest<CheckContainerRequest> request);
 
     /**
      * 移位提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<MoveWareSubmitResponse>> submitMoveWare(@Body BaseRequest<MoveWareSubmitRequest> request);
+    Call<ApiResponse<MoveWareSubmitResponse>> moveAllSubmit(@Body BaseRequest<MoveWareSubmitRequest> request);
 
     /**
      * 移位提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<MoveWareSubmitResponse>> submitMoveWareAlt(@Body BaseRequest<MoveWareSubmitRequest1> request);
+    Call<ApiResponse<MoveWareSubmitResponse>> moveSubmit(@Body BaseRequest<MoveWareSubmitRequest1> request);
 
     /**
      * 复核扫描标签
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ScanPnResponse>> scanCheckTag(@Body BaseRequest<WmDoCheckScanTagInParamDto> request);
+    Call<ApiResponse<ScanPnResponse>> doCheckScanTag(@Body BaseRequest<WmDoCheckScanTagInParamDto> request);
 
     /**
      * 获取库存标签
@@ -491,25 +491,25 @@ public interface WarehouseApi {
      * 配送校验标签
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Object>> checkItoTag(@Body BaseRequest<CheckTagItoInParamDto> request);
+    Call<ApiResponse<Object>> checkTagIto(@Body BaseRequest<CheckTagItoInParamDto> request);
 
     /**
      * 盘点检测容器
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CheckPdNumResponse>> checkPdNum(@Body BaseRequest<CheckPdNumRequest> request);
+    Call<ApiResponse<CheckPdNumResponse>> checkIoTaskId(@Body BaseRequest<CheckPdNumRequest> request);
 
     /**
      * 盘点检测容器-新接口
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CheckPdNumNewBaseResponse>> checkPdNumNewBase(@Body BaseRequest<CheckPdNumRequest> request);
+    Call<ApiResponse<CheckPdNumNewBaseResponse>> checkPdNumNew(@Body BaseRequest<CheckPdNumRequest> request);
 
     /**
      * 盘点扫描型号
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<PdScanPnResponse>> scanPdPn(@Body BaseRequest<PdScanPnRequest> request);
+    Call<ApiResponse<PdScanPnResponse>> getPnInfo(@Body BaseRequest<PdScanPnRequest> request);
 
     /**
      * 盘点扫描物料
@@ -533,7 +533,7 @@ public interface WarehouseApi {
      * 盘点提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CheckPdNumResponse>> submitPd(@Body BaseRequest<PdSubmitRequest> request);
+    Call<ApiResponse<CheckPdNumResponse>> pdSubmit(@Body BaseRequest<PdSubmitRequest> request);
 
     /**
      * 一键完成盘点任务
@@ -545,7 +545,7 @@ public interface WarehouseApi {
      * 获取库存信息
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<GetStockResponse>> getStock(@Body BaseRequest<GetStockRequest> request);
+    Call<ApiResponse<GetStockResponse>> stockTakingGetStock(@Body BaseRequest<GetStockRequest> request);
 
     /**
      * 创建属性
@@ -569,7 +569,7 @@ public interface WarehouseApi {
      * 用户登录
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<UserLogin>> login(@Body BaseRequest<UserModel> request);
+    Call<ApiResponse<UserLogin>> appLogin(@Body BaseRequest<UserModel> request);
 
     /**
      * 获取版本号
@@ -593,31 +593,31 @@ public interface WarehouseApi {
      * 获取拨补详情
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BzInfoResponse>> getBzInfo(@Body BaseRequest<BzInfoRequest> request);
+    Call<ApiResponse<BzInfoResponse>> getTaskInfoByTaskplaceId(@Body BaseRequest<BzInfoRequest> request);
 
     /**
      * 拣货暂存提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ZanCunSubmitResponse>> submitZanCun(@Body BaseRequest<ZanCunSubmitRequest> request);
+    Call<ApiResponse<ZanCunSubmitResponse>> pickSubmit(@Body BaseRequest<ZanCunSubmitRequest> request);
 
     /**
      * 拨补扫描托盘
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BzScanPlateResponse>> scanBzPlate(@Body BaseRequest<BzScanPlateRequest> request);
+    Call<ApiResponse<BzScanPlateResponse>> getTaskInfoByContainer(@Body BaseRequest<BzScanPlateRequest> request);
 
     /**
      * 拨补提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> submitBz(@Body BaseRequest<BzSubmitRequest> request);
+    Call<ApiResponse<Void>> submitPickList(@Body BaseRequest<BzSubmitRequest> request);
 
     /**
      * 拨补异常提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> submitBzAbnormal(@Body BaseRequest<BzSubmitAbnormalRequest> request);
+    Call<ApiResponse<Void>> setMaterialListException(@Body BaseRequest<BzSubmitAbnormalRequest> request);
 
     /**
      * 换箱获取箱信息
@@ -641,19 +641,19 @@ public interface WarehouseApi {
      * 库位异常后获取拣货任务
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<GetPickTaskResponse>> getPickTaskByException(@Body BaseRequest<PlaceException> request);
+    Call<ApiResponse<GetPickTaskResponse>> setPlaceException(@Body BaseRequest<PlaceException> request);
 
     /**
      * 获取下个拣货任务
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<GetPickTaskResponse>> getPickTask(@Body BaseRequest<GetPickTaskRequset> request);
+    Call<ApiResponse<GetPickTaskResponse>> getPickTaskInfo(@Body BaseRequest<GetPickTaskRequset> request);
 
     /**
      * 缺料异常提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> submitMaterialException(@Body BaseRequest<MaterialException> request);
+    Call<ApiResponse<Void>> setMaterialException(@Body BaseRequest<MaterialException> request);
 
     /**
      * 拣货提交
@@ -665,7 +665,7 @@ public interface WarehouseApi {
      * pda扫描物料获取物料信息
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<MaterialInfoList>> scanMateriel(@Body BaseRequest<ScanMaterielRequest> request);
+    Call<ApiResponse<MaterialInfoList>> getMaterialInfo(@Body BaseRequest<ScanMaterielRequest> request);
 
     /**
      * 获取拣货任务列表
@@ -677,19 +677,19 @@ public interface WarehouseApi {
      * 获取二次分拣信息
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<TwicePickResponse>> getTwicePick(@Body BaseRequest<TwicePick> request);
+    Call<ApiResponse<TwicePickResponse>> getPickDistributeInfo(@Body BaseRequest<TwicePick> request);
 
     /**
      * 确认二次分拣
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> confirmTwicePick(@Body BaseRequest<TwicePick> request);
+    Call<ApiResponse<Void>> appCkPickDistributeFinish(@Body BaseRequest<TwicePick> request);
 
     /**
      * 换容器
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ChangeContainerInfo>> changeContainer(@Body BaseRequest<ChangeContain> request);
+    Call<ApiResponse<ChangeContainerInfo>> getTransContainerInfo(@Body BaseRequest<ChangeContain> request);
 
     /**
      * 移库提交
@@ -701,7 +701,7 @@ public interface WarehouseApi {
      * 发货区确认获取发货区
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<DeliverAreaResponse>> getDeliverArea(@Body BaseRequest<DeliverAreaRequest> request);
+    Call<ApiResponse<DeliverAreaResponse>> readyDeliverArea(@Body BaseRequest<DeliverAreaRequest> request);
 
     /**
      * 发货区确认提交
@@ -714,13 +714,13 @@ public interface WarehouseApi {
      * 创建容器
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ScanContainerResponse>> createContainer(@Body BaseRequest<CreateContainerRequest> request);
+    Call<ApiResponse<ScanContainerResponse>> addContainer(@Body BaseRequest<CreateContainerRequest> request);
 
     /**
      * 二次分拣
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<TwiceSortResponse>> twiceSort(@Body BaseRequest<TwiceSortRequest> request);
+    Call<ApiResponse<TwiceSortResponse>> queryPickDistribute(@Body BaseRequest<TwiceSortRequest> request);
 
     /**
      * 合并单获取拣货数量
@@ -732,13 +732,13 @@ public interface WarehouseApi {
      * 复核扫预留id或容器获取信息
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BatchReviewInfo2>> getBatchReview(@Body BaseRequest<BatchReviewRequest> request);
+    Call<ApiResponse<BatchReviewInfo2>> getPickOrderInfo(@Body BaseRequest<BatchReviewRequest> request);
 
     /**
      * 托盘回库提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<TphkSubmitResponse>> submitTphk(@Body BaseRequest<TphkSubmitRequest> request);
+    Call<ApiResponse<TphkSubmitResponse>> tphkSubmit(@Body BaseRequest<TphkSubmitRequest> request);
 
     /**
      * 装车获取配送信息
@@ -750,7 +750,7 @@ public interface WarehouseApi {
      * 装车获取装车清单
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<LoadDumpSheetResponse>> loadDumpSheet(@Body BaseRequest<LoadDumpSheetRequest> request);
+    Call<ApiResponse<LoadDumpSheetResponse>> getInnerTransTasks(@Body BaseRequest<LoadDumpSheetRequest> request);
 
     /**
      * 装车一键完成
@@ -762,43 +762,43 @@ public interface WarehouseApi {
      * 批量装车确认
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<JHWConfirmDumpResponse>> confirmJhwDump(@Body BaseRequest<JHWConfirmDumpRequset> request);
+    Call<ApiResponse<JHWConfirmDumpResponse>> startOrderWminnertrans(@Body BaseRequest<JHWConfirmDumpRequset> request);
 
     /**
      * 扫描装车标签
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<JHWDumpScanResponse>> scanJhwDump(@Body BaseRequest<JHWDumpScanRequset> request);
+    Call<ApiResponse<JHWDumpScanResponse>> scanOrderShopInfo(@Body BaseRequest<JHWDumpScanRequset> request);
 
     /**
      * 批量装车提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<JHWDumpSubmitResponse>> submitJhwDump(@Body BaseRequest<JHWDumpSubmitRequset> request);
+    Call<ApiResponse<JHWDumpSubmitResponse>> submitOrderWminnertrans(@Body BaseRequest<JHWDumpSubmitRequset> request);
 
     /**
      * 获取下一个拣货任务
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<GetPickTaskResponse>> getNextPickTask(@Body BaseRequest<GetPickTaskRequset> request);
+    Call<ApiResponse<GetPickTaskResponse>> getPickContainerInfo(@Body BaseRequest<GetPickTaskRequset> request);
 
     /**
      * 询问ltk合单
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<AskMergeOrderDataResponse>> getAskMergeOrderData(@Body BaseRequest<AskMergeOrderDataRequest> request);
+    Call<ApiResponse<AskMergeOrderDataResponse>> queryMergetags(@Body BaseRequest<AskMergeOrderDataRequest> request);
 
     /**
      * 确认LTK合单
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ConfirmMergeOrderResponse>> confirmMergeOrder(@Body BaseRequest<ConfirmMergeOrderRequest> request);
+    Call<ApiResponse<ConfirmMergeOrderResponse>> confirmDoCheck(@Body BaseRequest<ConfirmMergeOrderRequest> request);
 
     /**
      * 扫描包装箱
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> scanBoxNum(@Body BaseRequest<ScanBoxNumRequest> request);
+    Call<ApiResponse<Void>> boxScanCheck(@Body BaseRequest<ScanBoxNumRequest> request);
 
     /**
      * 校验pn
@@ -810,13 +810,13 @@ public interface WarehouseApi {
      * 校验扫描明细
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CheckDetailResponse>> getCheckDetail(@Body BaseRequest<CheckDetailRequest> request);
+    Call<ApiResponse<CheckDetailResponse>> checkQueryDetail(@Body BaseRequest<CheckDetailRequest> request);
 
     /**
      * 复核装箱明细列表
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<PackedDetailResponse>> getPackedDetail(@Body BaseRequest<PackedDetailRequest> request);
+    Call<ApiResponse<PackedDetailResponse>> boxQueryDetail(@Body BaseRequest<PackedDetailRequest> request);
 
     /**
      * 校验完毕强制提交
@@ -852,14 +852,14 @@ public interface WarehouseApi {
      * 结束出库复核
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> afterAllFinish(@Body BaseRequest<AfterAllFinishRequest> request);
+    Call<ApiResponse<Void>> doCheckAutoFinish(@Body BaseRequest<AfterAllFinishRequest> request);
 
 
     /**
      * ltk询问是否需要传单据
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<IfNeedTransOrderResponse>> ifNeedTransOrder(@Body BaseRequest<IfNeedTransOrderRequest> request);
+    Call<ApiResponse<IfNeedTransOrderResponse>> startInputBoxMail(@Body BaseRequest<IfNeedTransOrderRequest> request);
 
     /**
      * 询问打印数据
@@ -895,13 +895,13 @@ public interface WarehouseApi {
      * 获取仓库列表
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<HouseList>> getHouseList(@Body BaseRequest<Void> request);
+    Call<ApiResponse<HouseList>> houseList(@Body BaseRequest<Void> request);
 
     /**
      * 无单提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<NoOrderResponse>> submitNoOrderJhw(@Body BaseRequest<NoOrderSubmitJHW> request);
+    Call<ApiResponse<NoOrderResponse>> putForNoOrderV2(@Body BaseRequest<NoOrderSubmitJHW> request);
 
     /**
      * 类型识别查询
@@ -913,19 +913,19 @@ public interface WarehouseApi {
      * 合并托盘提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<PlaceMergeResponse>> mergePlace(@Body BaseRequest<PlaceMergeRequest> request);
+    Call<ApiResponse<PlaceMergeResponse>> placeMerge(@Body BaseRequest<PlaceMergeRequest> request);
 
     /**
      * 合并托盘校验
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CheckMergePlaceResponse>> checkMergePlace(@Body BaseRequest<PlaceModel> request);
+    Call<ApiResponse<CheckMergePlaceResponse>> placeMergeCheck(@Body BaseRequest<PlaceModel> request);
 
     /**
      * 移位扫托盘标签
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<MoveScanLabelResponse>> scanMoveLabel(@Body BaseRequest<MoveScanLabelRequest> request);
+    Call<ApiResponse<MoveScanLabelResponse>> checkTagMove(@Body BaseRequest<MoveScanLabelRequest> request);
 
     /**
      * 校验托盘id
@@ -937,25 +937,25 @@ public interface WarehouseApi {
      * 获取退货任务
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<RollBackList>> getRollBackList(@Body BaseRequest<HandOverPageRequest> request);
+    Call<ApiResponse<RollBackList>> rollBackList(@Body BaseRequest<HandOverPageRequest> request);
 
     /**
      * 获取退货任务明细
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<RollbackTaskDetailResponse>> getRollbackTaskDetail(@Body BaseRequest<RollbackTaskDetailRequest> request);
+    Call<ApiResponse<RollbackTaskDetailResponse>> AppZkGetRollbackTaskDetail(@Body BaseRequest<RollbackTaskDetailRequest> request);
 
     /**
      * 确认退货
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> confirmRollbackTask(@Body BaseRequest<ConfirmbackTaskItem> request);
+    Call<ApiResponse<Void>> AppZkConfirmCurrentPoRollbackTaskItem(@Body BaseRequest<ConfirmbackTaskItem> request);
 
     /**
      * 回库确认
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> confirmBackWards(@Body BaseRequest<CheckBackWardsRequest> request);
+    Call<ApiResponse<Void>> rollBackSubmit(@Body BaseRequest<CheckBackWardsRequest> request);
 
 
 
@@ -963,19 +963,19 @@ public interface WarehouseApi {
      * 校验单号，获取信息
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<PackageItem>> getPackageItem(@Body BaseRequest<CheckPackageItem> request);
+    Call<ApiResponse<PackageItem>> checkPackTruck(@Body BaseRequest<CheckPackageItem> request);
 
     /**
      * 创建包装
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> createPackage(@Body BaseRequest<CreatePackageRequest> request);
+    Call<ApiResponse<Void>> submitPackage(@Body BaseRequest<CreatePackageRequest> request);
 
     /**
      * 获取包装内容
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<PackageItem>> getPackageByMail(@Body BaseRequest<CheckQtMailRequest> request);
+    Call<ApiResponse<PackageItem>> checkQtMailId(@Body BaseRequest<CheckQtMailRequest> request);
 
     /**
      * 校验pn
@@ -1011,13 +1011,13 @@ public interface WarehouseApi {
      * 获取是否需要保存pn码
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<IfNeedSavePnResponse>> checkNeedSavePn(@Body BaseRequest<IfNeedSavePnRequest> request);
+    Call<ApiResponse<IfNeedSavePnResponse>> ifNeedSavePn(@Body BaseRequest<IfNeedSavePnRequest> request);
 
     /**
      * 保存pn码
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<SavePnResponse>> savePn(@Body BaseRequest<SavePnRequst> request);
+    Call<ApiResponse<SavePnResponse>> apppnsubmitpopn(@Body BaseRequest<SavePnRequst> request);
 
 
     /**
@@ -1036,25 +1036,25 @@ public interface WarehouseApi {
      * 获取清点订单
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<GetCountOrderResponse>> getCountOrder(@Body BaseRequest<GetCountOrderRequest> request);
+    Call<ApiResponse<GetCountOrderResponse>> getHouseCheckIds(@Body BaseRequest<GetCountOrderRequest> request);
 
     /**
      * 获取入库订单列表
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<InwareOrderListResponse>> getInwareOrderList(@Body BaseRequest<InwareOrderListRequest> request);
+    Call<ApiResponse<InwareOrderListResponse>> getUnReceivePo(@Body BaseRequest<InwareOrderListRequest> request);
 
     /**
      * 商品盘点获取商品列表
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<StockTakingNumResponse>> getStockTakingNum(@Body BaseRequest<StockTakingNumRequest> request);
+    Call<ApiResponse<StockTakingNumResponse>> getStockTakingTasks(@Body BaseRequest<StockTakingNumRequest> request);
 
     /**
      * 上架理货绑定容器码
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ShelvesFillTagResponse>> fillShelvesTag(@Body BaseRequest<ShelvesFillTagRequest> request);
+    Call<ApiResponse<ShelvesFillTagResponse>> putawayFillTag(@Body BaseRequest<ShelvesFillTagRequest> request);
 
     /**
      * 批量复核提交
@@ -1077,19 +1077,19 @@ public interface WarehouseApi {
      * 一键出库（提交）
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> confirmPick(@Body BaseRequest<PickConfirmInParamDto> request);
+    Call<ApiResponse<Void>> pickConfirm(@Body BaseRequest<PickConfirmInParamDto> request);
 
     /**
      * 一键集货提交
      */
      @POST(value = WMS_APP)
-     Call<ApiResponse<Void>> submitTempPallets(@Body BaseRequest<TempPalletsModel> request);
+     Call<ApiResponse<Void>> pickSave(@Body BaseRequest<TempPalletsModel> request);
 
     /**
      * 拆分托盘
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<PallentsSplitResponse>> splitPallets(@Body BaseRequest<PallentsSplitRequest> request);
+    Call<ApiResponse<PallentsSplitResponse>> moveBySplitContainer(@Body BaseRequest<PallentsSplitRequest> request);
 
     /**
      * 生成容器码
@@ -1101,7 +1101,7 @@ public interface WarehouseApi {
      * 入库暂存
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<WmSfInistorageOutParamDto>> getSfInistorage(@Body BaseRequest<WmSfInistorageInParamDto> request);
+    Call<ApiResponse<WmSfInistorageOutParamDto>> submitInistorage(@Body BaseRequest<WmSfInistorageInParamDto> request);
 
     /**
      * 入库获取属性
@@ -1113,20 +1113,20 @@ public interface WarehouseApi {
      * 入库校验标签
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<com.zalvorix.framework.model.ApiResponse>> checkRkTag(@Body BaseRequest<CheckTagRKInParamDto> request);
+    Call<ApiResponse<com.zalvorix.framework.model.ApiResponse>> checkTag(@Body BaseRequest<CheckTagRKInParamDto> request);
 
 
     /**
      * 库区类型
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BaPlaceResponse>> getBaPlace(@Body BaseRequest<PlaceModel> request);
+    Call<ApiResponse<BaPlaceResponse>> getPlace(@Body BaseRequest<PlaceModel> request);
 
     /**
      * iot查询物料
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<StorageResponse>> getStorage(@Body BaseRequest<StorageRequest> request);
+    Call<ApiResponse<StorageResponse>> getHouseStockMater(@Body BaseRequest<StorageRequest> request);
 
 
     /**
@@ -1145,91 +1145,91 @@ public interface WarehouseApi {
      * iot创建任务
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<IoReCreateTaskOutDto>> createIoReTask(@Body BaseRequest<IoReTaskCreDto> request);
+    Call<ApiResponse<IoReCreateTaskOutDto>> appIoReCreateTask(@Body BaseRequest<IoReTaskCreDto> request);
 
     /**
      * 交接页面标签待提交
      */
     @POST(value = WMS_APP)
     @Deprecated
-    Call<ApiResponse<HandOverResponse>> getHandOver(@Body BaseRequest<HandOverRequest> request);
+    Call<ApiResponse<HandOverResponse>> getNotConfirmHandOverList(@Body BaseRequest<HandOverRequest> request);
 
     /**
      * 交接页面标签未交接
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<HandOverNotConfirm>> getHandOverNotConfirm(@Body BaseRequest<HandOverPageRequest> request);
+    Call<ApiResponse<HandOverNotConfirm>> handOverList(@Body BaseRequest<HandOverPageRequest> request);
 
     /**
      * 交接页面扫描标签提交
      */
     @POST(value = WMS_APP)
     @Deprecated
-    Call<ApiResponse<HandOverResponse>> getHandOverResult(@Body BaseRequest<HandOverRequest> request);
+    Call<ApiResponse<HandOverResponse>> getHandoverInfo(@Body BaseRequest<HandOverRequest> request);
 
     /**
      * 交接页面标签详情
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<HandOverDetail>> getHandOverDetail(@Body BaseRequest<HandOverRequest> request);
+    Call<ApiResponse<HandOverDetail>> handOverDetail(@Body BaseRequest<HandOverRequest> request);
 
     /**
      * 交接页面扫描容器号提交
      */
     @POST(value = WMS_APP)
     @Deprecated
-    Call<ApiResponse<HandOverResponse>> getHandOverContainer(@Body BaseRequest<HandOverContainer> request);
+    Call<ApiResponse<HandOverResponse>> checkContainerByServiceId(@Body BaseRequest<HandOverContainer> request);
 
     /**
      * 交接页面保存交接
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<HandOverSaveOrConfirm>> saveHandOver(@Body BaseRequest<HandOverDetail> request);
+    Call<ApiResponse<HandOverSaveOrConfirm>> handOverSaveOrConfirm(@Body BaseRequest<HandOverDetail> request);
 
     /**
      * 交接页面保存交接or点击建议查询
      */
     @POST(value = WMS_APP)
     @Deprecated
-    Call<ApiResponse<HandOverContainer>> queryHandOverContainer(@Body BaseRequest<HandOverResponse> request);
+    Call<ApiResponse<HandOverContainer>> createHandover(@Body BaseRequest<HandOverResponse> request);
 
     /**
      * 交接页面选型号交接
      */
     @POST(value = WMS_APP)
     @Deprecated
-    Call<ApiResponse<HandOverResponse>> saveHandOverModel(@Body BaseRequest<HandOverSaveModel> request);
+    Call<ApiResponse<HandOverResponse>> saveHandover(@Body BaseRequest<HandOverSaveModel> request);
 
 
     /**
      * 交接页面输运单
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<TrafficNumResponse>> getTrafficNum(@Body BaseRequest<TruckingNumberModel> request);
+    Call<ApiResponse<TrafficNumResponse>> scanTruckIngNumber(@Body BaseRequest<TruckingNumberModel> request);
 
     /**
      * 交接页面输运单提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<HandOverResponse>> submitHandOverContainer(@Body BaseRequest<HandOverContainer> request);
+    Call<ApiResponse<HandOverResponse>> handleContainerByHandover(@Body BaseRequest<HandOverContainer> request);
 
     /**
      * 无单出库
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<NoOrderResponse>> submitNoOrder(@Body BaseRequest<NoOrderSubmit> request);
+    Call<ApiResponse<NoOrderResponse>> putForNoOrder(@Body BaseRequest<NoOrderSubmit> request);
 
     /**
      * 获取带有订单号的托盘
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<GetSourceResponse>> getSource(@Body BaseRequest<GetSourceRequest> request);
+    Call<ApiResponse<GetSourceResponse>> searchPlacesByMaterial(@Body BaseRequest<GetSourceRequest> request);
 
     /**
      * 无单出库选择仓库
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<SettingHouseResponse>> setHouse(@Body BaseRequest<SettingHouseRequsest> request);
+    Call<ApiResponse<SettingHouseResponse>> switchHouse(@Body BaseRequest<SettingHouseRequsest> request);
 
     /**
      * 上传物料扫描物料
@@ -1241,67 +1241,67 @@ public interface WarehouseApi {
      * 上传物料提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<UploadMaterialSubmitResponse>> submitUploadMaterial(@Body BaseRequest<UploadMaterialSubmitRequest> request);
+    Call<ApiResponse<UploadMaterialSubmitResponse>> updateMaterialInfo(@Body BaseRequest<UploadMaterialSubmitRequest> request);
 
     /**
      * 扫描订单号
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BatchCheckScanOrderResponse>> checkBatchScanOrder(@Body BaseRequest<BatchCheckScanOrderRequest> request);
+    Call<ApiResponse<BatchCheckScanOrderResponse>> batchReviewScanOrder(@Body BaseRequest<BatchCheckScanOrderRequest> request);
 
     /**
      * 获取复核明细
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BatchCheckGetOrderDetailResponse>> getBatchCheckOrderDetail(@Body BaseRequest<BatchCheckGetOrderDetailRequest> request);
+    Call<ApiResponse<BatchCheckGetOrderDetailResponse>> getMergetagInfo(@Body BaseRequest<BatchCheckGetOrderDetailRequest> request);
 
     /**
      * 扫描标签
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BatchReviewScanLabelResponse>> scanBatchReviewLabel(@Body BaseRequest<BatchReviewScanLabelRequest> request);
+    Call<ApiResponse<BatchReviewScanLabelResponse>> batchReviewScanTag(@Body BaseRequest<BatchReviewScanLabelRequest> request);
 
     /**
      * 复核完成
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BatchReviewConfirmFinishResponse>> finishBatchReview(@Body BaseRequest<BatchReviewConfirmFinishRequest> request);
+    Call<ApiResponse<BatchReviewConfirmFinishResponse>> batchReviewConfirmFinish(@Body BaseRequest<BatchReviewConfirmFinishRequest> request);
 
     /**
      * 完成或监视
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BatchReviewWatchLabelResponse>> watchBatchReviewLabel(@Body BaseRequest<BatchReviewWatchLabelRequest> request);
+    Call<ApiResponse<BatchReviewWatchLabelResponse>> batchReviewGetTagRecord(@Body BaseRequest<BatchReviewWatchLabelRequest> request);
 
     /**
      * 扫描容器号
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BatchCheckNoStoreLabelResponse>> checkBatchNoStoreLabel(@Body BaseRequest<BatchCheckNoStoreLabelRequest> request);
+    Call<ApiResponse<BatchCheckNoStoreLabelResponse>> checkBatchReviewTagRegex(@Body BaseRequest<BatchCheckNoStoreLabelRequest> request);
 
     /**
      * 扫描AK条
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<KMJScanResponse>> scanKmj(@Body BaseRequest<KMJScanRequest> request);
+    Call<ApiResponse<KMJScanResponse>> kmjScanOrder(@Body BaseRequest<KMJScanRequest> request);
 
     /**
      * 获取AK条信息
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<KMJGetMaterialInfoResponse>> getKmjMaterialInfo(@Body BaseRequest<KMJGetMaterialInfoRequest> request);
+    Call<ApiResponse<KMJGetMaterialInfoResponse>> kmjGetMaterialInfo(@Body BaseRequest<KMJGetMaterialInfoRequest> request);
 
     /**
      * AK条扫描提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<KMJScanSubmitResponse>> submitKmjScan(@Body BaseRequest<KMJScanSubmitRequest> request);
+    Call<ApiResponse<KMJScanSubmitResponse>> kmjScanSubmit(@Body BaseRequest<KMJScanSubmitRequest> request);
 
     /**
      * 上架理货扫描容器号
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ContainerShelvesScanContainerResponse>> scanShelvesContainer(@Body BaseRequest<ContainerShelvesScanContainerRequest> request);
+    Call<ApiResponse<ContainerShelvesScanContainerResponse>> containerShelvesScanContainer(@Body BaseRequest<ContainerShelvesScanContainerRequest> request);
 
     /**
      * 释放接货订单
@@ -1319,13 +1319,13 @@ public interface WarehouseApi {
      * 二维码或者条码校验
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<SecondRkCheckResponse>> checkSecondRk(@Body BaseRequest<TagDto> request);
+    Call<ApiResponse<SecondRkCheckResponse>> secondRkCheck(@Body BaseRequest<TagDto> request);
 
     /**
      * 校验二维码
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<SecondRkCheckQRCodeResponse>> checkSecondRkQrCode(@Body BaseRequest<SecondRkCheckQRCodeRequest> request);
+    Call<ApiResponse<SecondRkCheckQRCodeResponse>> secondRkQRCodeCheck(@Body BaseRequest<SecondRkCheckQRCodeRequest> request);
 
     /**
      * 满托校验
@@ -1343,13 +1343,13 @@ public interface WarehouseApi {
      * 满托校验
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<FFullPlateCheckResponse>> checkFFullPlate(@Body BaseRequest<FFullPlateCheckRequest> request);
+    Call<ApiResponse<FFullPlateCheckResponse>> doCheckPalletCheckBox(@Body BaseRequest<FFullPlateCheckRequest> request);
 
     /**
      * 上传托盘标签
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<FUplateLabelResponse>> uploadFLabel(@Body BaseRequest<FUplateLabelRequest> request);
+    Call<ApiResponse<FUplateLabelResponse>> doCheckUpdateTagPool(@Body BaseRequest<FUplateLabelRequest> request);
 
 
     /**
@@ -1362,7 +1362,7 @@ public interface WarehouseApi {
      * 告知卡提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<NoOrderDumpSubmitResponse>> submitNoOrderDump(@Body BaseRequest<NoOrderDumpSubmitRequest> request);
+    Call<ApiResponse<NoOrderDumpSubmitResponse>> noOrderDump(@Body BaseRequest<NoOrderDumpSubmitRequest> request);
 
     /**
      * 获取配送类型
@@ -1374,7 +1374,7 @@ public interface WarehouseApi {
      * 校验领料任务号
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<MaterialReceiveCheckTaskResponse>> checkMaterialReceiveTask(@Body BaseRequest<MaterialReceiveCheckTaskRequest> request);
+    Call<ApiResponse<MaterialReceiveCheckTaskResponse>> materialReceiveCheckTask(@Body BaseRequest<MaterialReceiveCheckTaskRequest> request);
 
     /**
      * 扫描条码
@@ -1386,43 +1386,43 @@ public interface WarehouseApi {
      * 上架理货扫描条码
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ShelvesCheckTagResponse>> checkShelvesTag(@Body BaseRequest<ShelvesCheckTagRequest> request);
+    Call<ApiResponse<ShelvesCheckTagResponse>> putawayCheckTag(@Body BaseRequest<ShelvesCheckTagRequest> request);
 
     /**
      * 上架理货提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CheckPutawayIdOutParam>> checkPutawayIdBySubmit(@Body BaseRequest<ShelvesSubmitRequest> request);
+    Call<ApiResponse<CheckPutawayIdOutParam>> confirmPutawayByContainer(@Body BaseRequest<ShelvesSubmitRequest> request);
 
     /**
      * 扫描出库位
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<StockTakeNeedScanTagResponse>> getStockTakeNeedScanTag(@Body BaseRequest<StockTakeNeedScanTagRequest> request);
+    Call<ApiResponse<StockTakeNeedScanTagResponse>> stockTakeNeedScanTag(@Body BaseRequest<StockTakeNeedScanTagRequest> request);
 
     /**
      * 扫描条码
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<StockTakeCheckTagResponse>> checkStockTakeTag(@Body BaseRequest<StockTakeCheckTagRequest> request);
+    Call<ApiResponse<StockTakeCheckTagResponse>> checkTagIO(@Body BaseRequest<StockTakeCheckTagRequest> request);
 
     /**
      * 配拉订单号查询
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<PickAllotTransOrderResponse>> transPickAllotOrder(@Body BaseRequest<PickAllotTransOrderRequest> request);
+    Call<ApiResponse<PickAllotTransOrderResponse>> queryPickAllot(@Body BaseRequest<PickAllotTransOrderRequest> request);
 
     /**
      * 配拉扫描托盘或占位码
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> scanPickAllotLabel(@Body BaseRequest<PickAllotScanLabelRequest> request);
+    Call<ApiResponse<Void>> checkPickTag(@Body BaseRequest<PickAllotScanLabelRequest> request);
 
     /**
      * 修改盘点状态
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<StockTakeModifyStateResponse>> modifyStockTakeState(@Body BaseRequest<StockTakeModifyStateRequest> request);
+    Call<ApiResponse<StockTakeModifyStateResponse>> stockTakeModifyState(@Body BaseRequest<StockTakeModifyStateRequest> request);
 
     /**
      * 盘点扫描采集条码
@@ -1446,19 +1446,19 @@ public interface WarehouseApi {
      * 配拉单完成按钮
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> finishPickAllotMaterial(@Body BaseRequest<PickAllotMaterialFinishSubmitRequest> request);
+    Call<ApiResponse<Void>> submitPickByMaterial(@Body BaseRequest<PickAllotMaterialFinishSubmitRequest> request);
 
     /**
      * 获取下一个配拉任务
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<GetPickTaskResponse>> getPickAllotNextTask(@Body BaseRequest<PickAllotQueryNextTaskRequest> request);
+    Call<ApiResponse<GetPickTaskResponse>> getPickNextTaskItem(@Body BaseRequest<PickAllotQueryNextTaskRequest> request);
 
     /**
      * 生成箱码
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CreateBoxIdResponse>> createBoxId(@Body BaseRequest<CreateBoxIdRequest> request);
+    Call<ApiResponse<CreateBoxIdResponse>> generateBoxId(@Body BaseRequest<CreateBoxIdRequest> request);
 
 
     /**
@@ -1484,37 +1484,37 @@ public interface WarehouseApi {
      * 查询标签
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<QueryLabelResponse>> queryLabel(@Body BaseRequest<QueryLabelRequest> request);
+    Call<ApiResponse<QueryLabelResponse>> queryStockLabels(@Body BaseRequest<QueryLabelRequest> request);
 
     /**
      * 现场称重获取单子
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<WeighedSingleGetPageDataResponse>> getWeighedSinglePageData(@Body BaseRequest<WeighedSingleGetPageDataRequest> request);
+    Call<ApiResponse<WeighedSingleGetPageDataResponse>> getWeighedBoxList(@Body BaseRequest<WeighedSingleGetPageDataRequest> request);
 
     /**
      * 现场称重获取订单
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<WeighedGetOrderDataResponse>> getWeighedOrderData(@Body BaseRequest<WeighedGetOrderDataRequest> request);
+    Call<ApiResponse<WeighedGetOrderDataResponse>> getWeighedBoxInfo(@Body BaseRequest<WeighedGetOrderDataRequest> request);
 
     /**
      * 现场称重批量获取单子
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<WeighedBatchGetPageDataResponse>> getWeighedBatchPageData(@Body BaseRequest<WeighedBatchGetPageDataRequest> request);
+    Call<ApiResponse<WeighedBatchGetPageDataResponse>> getWeighedPickOrderList(@Body BaseRequest<WeighedBatchGetPageDataRequest> request);
 
     /**
      * 现场获取出库单称重
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<WeighedGetPickOrderDataResponse>> getWeighedPickOrderData(@Body BaseRequest<WeighedGetPickOrderDataRequest> request);
+    Call<ApiResponse<WeighedGetPickOrderDataResponse>> getWeighedPickOrderInfo(@Body BaseRequest<WeighedGetPickOrderDataRequest> request);
 
     /**
      * 现场提交称重
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<WeighedSubmitResponse>> submitWeighed(@Body BaseRequest<WeighedSubmitRequest> request);
+    Call<ApiResponse<WeighedSubmitResponse>> weighedSubmit(@Body BaseRequest<WeighedSubmitRequest> request);
 
     /**
      * 复核扫描包装码
@@ -1538,7 +1538,7 @@ public interface WarehouseApi {
      * 扫描绑定托盘
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ScanPalletPackIdOutParamDto>> scanPalletPackId(@Body BaseRequest<ScanPalletPackIdInParamDto> request);
+    Call<ApiResponse<ScanPalletPackIdOutParamDto>> getPalletMater(@Body BaseRequest<ScanPalletPackIdInParamDto> request);
 
     /**
      * 到货登记 - 获取工厂
@@ -1550,25 +1550,25 @@ public interface WarehouseApi {
      * 物料领取 - 完成领料
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<MaterialReceiveScanFinishResponse>> finishMaterialReceiveScan(@Body BaseRequest<MaterialReceiveScanFinishRequest> request);
+    Call<ApiResponse<MaterialReceiveScanFinishResponse>> addReceTaskItem(@Body BaseRequest<MaterialReceiveScanFinishRequest> request);
 
     /**
      * 物料领取 - 作废单据
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<MaterialReceiveCancelTaskResponse>> cancelMaterialReceiveTask(@Body BaseRequest<MaterialReceiveCancelTaskRequest> request);
+    Call<ApiResponse<MaterialReceiveCancelTaskResponse>> materialReceiveCancelTask(@Body BaseRequest<MaterialReceiveCancelTaskRequest> request);
 
     /**
      * 物料查询
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<MaterialQueryResponse>> queryMaterial(@Body BaseRequest<MaterialQueryRequest> request);
+    Call<ApiResponse<MaterialQueryResponse>> getMaterialByPn(@Body BaseRequest<MaterialQueryRequest> request);
 
     /**
      * 一键完成拣货
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<OneKeyPickFinishResponse>> finishOneKeyPick(@Body BaseRequest<OneKeyPickFinishRequest> request);
+    Call<ApiResponse<OneKeyPickFinishResponse>> completePick(@Body BaseRequest<OneKeyPickFinishRequest> request);
 
     /**
      * RFID-扫描标签
@@ -1580,7 +1580,7 @@ public interface WarehouseApi {
      * 提交复核召回
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<BatchReviewRecallOrderResponse>> recallBatchReviewOrder(@Body BaseRequest<BatchReviewRecallOrderRequest> request);
+    Call<ApiResponse<BatchReviewRecallOrderResponse>> batchReviewExceptionConf(@Body BaseRequest<BatchReviewRecallOrderRequest> request);
 
     /**
      * 接货标签校验
@@ -1592,7 +1592,7 @@ public interface WarehouseApi {
      * 实物交货任务列表
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<PhysicalDeliveryResponse>> getPhysicalDelivery(@Body BaseRequest<PhysicalDeliveryRequest> request);
+    Call<ApiResponse<PhysicalDeliveryResponse>> queryOutboundOrders(@Body BaseRequest<PhysicalDeliveryRequest> request);
 
     /**
      * 实物交货指定承运商
@@ -1628,13 +1628,13 @@ public interface WarehouseApi {
      * 称重查询
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<WeighedQueryResponse>> queryWeighed(@Body BaseRequest<WeighedQueryRequest> request);
+    Call<ApiResponse<WeighedQueryResponse>> weighedQuery(@Body BaseRequest<WeighedQueryRequest> request);
 
     /**
      * 修改称重信息
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<WeighedAlterInfoResponse>> alterWeighedInfo(@Body BaseRequest<WeighedAlterInfoRequest> request);
+    Call<ApiResponse<WeighedAlterInfoResponse>> weighedAlterInfo(@Body BaseRequest<WeighedAlterInfoRequest> request);
 
     /**
      * 抽检提交
@@ -1646,7 +1646,7 @@ public interface WarehouseApi {
      * 抽检批次号校验
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CheckScanBatchResponse>> checkScanBatch(@Body BaseRequest<CheckScanBatchRequest> request);
+    Call<ApiResponse<CheckScanBatchResponse>> getTagStorageInfo(@Body BaseRequest<CheckScanBatchRequest> request);
 
     /**
      * 获取拆托扫描的明细
@@ -1676,19 +1676,19 @@ public interface WarehouseApi {
      * 到货登记 - 新增入库单
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<AddInWareOrderResponse>> addInWareOrder(@Body BaseRequest<AddInWareOrderRequest> request);
+    Call<ApiResponse<AddInWareOrderResponse>> queryInWareOrder(@Body BaseRequest<AddInWareOrderRequest> request);
 
     /**
      * 到货登记 - 注册到货登记
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ArriveGoodRegisterResponse>> registerArriveGood(@Body BaseRequest<ArriveGoodRegisterRequest> request);
+    Call<ApiResponse<ArriveGoodRegisterResponse>> submitArriveGoodRegister(@Body BaseRequest<ArriveGoodRegisterRequest> request);
 
     /**
      * 收货 - 扫描入库单
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ScanInWareOrderResponse>> scanInWareOrder(@Body BaseRequest<ScanInWareOrderRequest> request);
+    Call<ApiResponse<ScanInWareOrderResponse>> getPoInfo(@Body BaseRequest<ScanInWareOrderRequest> request);
 
     /**
      * 收货 - 扫描容器码
@@ -1706,19 +1706,19 @@ public interface WarehouseApi {
      * 获取枚举
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<EnumResponse>> getEnum(@Body BaseRequest<EnumRequest> request);
+    Call<ApiResponse<EnumResponse>> getEnumValues(@Body BaseRequest<EnumRequest> request);
 
     /**
      * 获取枚举列表
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<EnumList>> getEnumList(@Body BaseRequest<EnumRequest> request);
+    Call<ApiResponse<EnumList>> enumData(@Body BaseRequest<EnumRequest> request);
 
     /**
      * 配拉入库过账
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<AllotWareResponse>> allotWare(@Body BaseRequest<AllotWareRequest2> request);
+    Call<ApiResponse<AllotWareResponse>> assignPlace(@Body BaseRequest<AllotWareRequest2> request);
 
     /**
      * 配拉入库过账
@@ -1749,13 +1749,13 @@ public interface WarehouseApi {
      * 校验出入库标签
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<InventoryTagResponse>> getInventoryTag(@Body BaseRequest<InventoryTagRequest> request);
+    Call<ApiResponse<InventoryTagResponse>> inventoryTag(@Body BaseRequest<InventoryTagRequest> request);
 
     /**
      * 收货提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<SubmitOutParamDto>> submitIn(@Body BaseRequest<SubmitInParamDto> request);
+    Call<ApiResponse<SubmitOutParamDto>> submitPutAway(@Body BaseRequest<SubmitInParamDto> request);
 
     /**
      * 检查物料是否有库存
@@ -1773,7 +1773,7 @@ public interface WarehouseApi {
      * 扫描订单号
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<ScanCountOrderResponse>> scanCountOrder(@Body BaseRequest<ScanCountOrderRequest> request);
+    Call<ApiResponse<ScanCountOrderResponse>> getCheckOrder(@Body BaseRequest<ScanCountOrderRequest> request);
 
     /**
      * 扫描PN提交
@@ -1785,7 +1785,7 @@ public interface WarehouseApi {
      * 拼箱校验箱码
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CheckPxCodeResponse>> checkPxCode(@Body BaseRequest<CheckPxCodeRequest> request);
+    Call<ApiResponse<CheckPxCodeResponse>> checkPinxiangCode(@Body BaseRequest<CheckPxCodeRequest> request);
 
     /**
      * 拼箱扫描pn码
@@ -1797,11 +1797,293 @@ public interface WarehouseApi {
      * 拼箱提交
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse> submitPinXiang(@Body BaseRequest<PinXiangSubmitDto> request);
+    Call<ApiResponse<Object>> submitPinxiang(@Body BaseRequest<PinXiangSubmitDto> request);
 
     /**
      * 上架理货扫描托盘号
      */
     @POST(value = WMS_APP)
-    Call<ApiResponse<CheckPutawayIdOutParam>> checkPutawayByNum(@Body BaseRequest<ScanSjNumRequest> request);
+    Call<ApiResponse<CheckPutawayIdOutParam>> scanSjNum(@Body BaseRequest<ScanSjNumRequest> request);
+
+    /**
+     * 检查物料是否有库存
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<CheckWareResponse>> checkPlaceContainer(@Body BaseRequest<CheckWareRequest> request);
+
+    /**
+     * 根据pn 或者型号查询包装
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<PackageLevelResponse>> getPackagesByCustMaterialId(@Body BaseRequest<PackageLevelRequest> request);
+
+    /**
+     * 收货 - 扫描容器码
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<ScanContainerResponse>> checkContainer(@Body BaseRequest<ScanContainerRequest> request);
+
+    /**
+     * 拆分标签
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<SplitTagResponse>> getTagByRule(@Body BaseRequest<SplitTagRequest> request);
+
+    /**
+     * 获取枚举
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<EnumResponse>> getEnumData(@Body BaseRequest<EnumRequest> request);
+
+    /**
+     * 收货 - 扫描容器码
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<ScanContainerResponse>> putCheckContainer(@Body BaseRequest<ScanContainerRequest> request);
+
+    /**
+     * 创建属性
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<CreateBatchPropertyResponse>> createBatchPropertyId(@Body BaseRequest<CreateBatchPropertyRequest> request);
+
+    /**
+     * 扫描物料
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<ScanMaterielResponse>> appScanMaterial(@Body BaseRequest<ScanMaterialRequest> request);
+
+    /**
+     * 获取枚举
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<EnumResponse>> getEnums(@Body BaseRequest<EnumRequest> request);
+
+    /**
+     * 获取退货任务明细
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<RollbackTaskDetailResponse>> rollBackDetail(@Body BaseRequest<RollbackTaskDetailRequest> request);
+
+    /**
+     * 扫描物料
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<ScanMaterielResponse>> AppScanMaterial(@Body BaseRequest<ScanMaterialRequest> request);
+
+    /**
+     * 回库确认
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<Void>> AppZkFinishPoRollbackTask(@Body BaseRequest<CheckBackWardsRequest> request);
+
+    /**
+     * 盘点扫描型号
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<PdScanPnResponse>> pdScanPn(@Body BaseRequest<PdScanPnRequest> request);
+
+    /**
+     * 查询人工盘点任务
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<ContainerTaskResponse>> getZkIoContainerInfo(@Body BaseRequest<ContainerTaskRequest> request);
+
+    /**
+     * 盘点提交
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<CheckPdNumResponse>> submitZkIo(@Body BaseRequest<PdSubmitRequest> request);
+
+    /**
+     * 查询人工盘点任务
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<ContainerTaskResponse>> containerTask(@Body BaseRequest<ContainerTaskRequest> request);
+
+    /**
+     * 库区类型
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<BaPlaceResponse>> checkPlaceId(@Body BaseRequest<PlaceModel> request);
+
+    /**
+     * 入库获取属性
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<BatchPropertyInfoOutParamDto>> queryBatchPropertyInfo(@Body BaseRequest<BatchPropertyInfoInParamDto> request);
+
+    /**
+     * 移位提交
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<MoveWareSubmitResponse>> moveWareSubmit(@Body BaseRequest<MoveWareSubmitRequest> request);
+
+    /**
+     * 移位提交
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<MoveWareSubmitResponse>> zkMoveSubmit(@Body BaseRequest<MoveWareSubmitRequest1> request);
+
+    /**
+     * 校验容器
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<CheckContainerResponse>> zkTransGetContainerInfo(@Body BaseRequest<CheckContainerRequest> request);
+
+    /**
+     * 扫描绑定托盘
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<ScanPalletPackIdOutParamDto>> getPalletMaterial(@Body BaseRequest<ScanPalletPackIdInParamDto> request);
+
+    /**
+     * 库区类型
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<BaPlaceResponse>> getPlaceContainer(@Body BaseRequest<PlaceModel> request);
+
+    /**
+     * iot创建任务
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<IoReCreateTaskOutDto>> ioReCreateTask(@Body BaseRequest<IoReTaskCreDto> request);
+
+    /**
+     * 装车一键完成
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<Void>> submitItoOnestepForced(@Body BaseRequest<SubmitItoOnestep> request);
+
+    /**
+     * 获取下个拣货任务
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<GetPickTaskResponse>> pickCheckGetContainerInfo(@Body BaseRequest<GetPickTaskRequset> request);
+
+    /**
+     * 批量复核提交
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<Void>> confirmBatchCheck(@Body BaseRequest<BatchReviewRequest2> request);
+
+    /**
+     * 获取复核明细
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<BatchCheckGetOrderDetailResponse>> batchReviewGetMergetagInfo(@Body BaseRequest<BatchCheckGetOrderDetailRequest> request);
+
+    /**
+     * 复核扫预留id或容器获取信息
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<BatchReviewInfo2>> batchCheckGetPickOrderInfo(@Body BaseRequest<BatchReviewRequest> request);
+
+    /**
+     * 根据pn 或者型号查询包装
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<PackageLevelResponse>> postRequest(@Body BaseRequest<PackageLevelRequest> request);
+
+    /**
+     * 完成或监视
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<BatchReviewWatchLabelResponse>> getBatchReviewTagRecord(@Body BaseRequest<BatchReviewWatchLabelRequest> request);
+
+    /**
+     * 复核扫描标签
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<ScanPnResponse>> checkScanTag(@Body BaseRequest<WmDoCheckScanTagInParamDto> request);
+
+    /**
+     * 满托校验
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<FFullPlateCheckResponse>> palletCheckBox(@Body BaseRequest<FFullPlateCheckRequest> request);
+
+    /**
+     * 上传托盘标签
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<FUplateLabelResponse>> updateTagPool(@Body BaseRequest<FUplateLabelRequest> request);
+
+    /**
+     * 结束出库复核
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<Void>> autoFinish(@Body BaseRequest<AfterAllFinishRequest> request);
+
+    /**
+     * 复核扫描标签
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<ScanPnResponse>> wmDoCheckScanTag(@Body BaseRequest<WmDoCheckScanTagInParamDto> request);
+
+    /**
+     * 满托校验
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<FFullPlateCheckResponse>> wmDoCheckPalletCheckBox(@Body BaseRequest<FFullPlateCheckRequest> request);
+
+    /**
+     * 上传托盘标签
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<FUplateLabelResponse>> wmDoCheckUpdateTagPool(@Body BaseRequest<FUplateLabelRequest> request);
+
+    /**
+     * 结束出库复核
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<Void>> wmDoCheckAutoFinish(@Body BaseRequest<AfterAllFinishRequest> request);
+
+    /**
+     * 到货登记 - 获取工厂
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<ArriveGoodFactoryResponse>> queryFactory(@Body BaseRequest<ArriveGoodFactoryRequest> request);
+
+    /**
+     * 收货提交
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<SubmitOutParamDto>> submitPutaway(@Body BaseRequest<SubmitInParamDto> request);
+
+    /**
+     * 获取库存信息
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<GetStockResponse>> getCustStock(@Body BaseRequest<GetStockRequest> request);
+
+    /**
+     * 扫描散件上架的容器码
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<NoPutawayContainer2>> getContainerByNoOrder(@Body BaseRequest<ScanSjContainerRequest> request);
+
+    /**
+     * 收货提交
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<SubmitOutParamDto>> putAwaySubmit(@Body BaseRequest<SubmitInParamDto> request);
+
+    /**
+     * 收货提交
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<SubmitOutParamDto>> putSubmit(@Body BaseRequest<SubmitInParamDto> request);
+
+    /**
+     * 入库获取属性
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<BatchPropertyInfoOutParamDto>> batchPropertyInfo(@Body BaseRequest<BatchPropertyInfoInParamDto> request);
+
+    /**
+     * 入库获取属性
+     */
+    @POST(value = WMS_APP)
+    Call<ApiResponse<BatchPropertyInfoOutParamDto>> batchProperty(@Body BaseRequest<BatchPropertyInfoInParamDto> request);
 }

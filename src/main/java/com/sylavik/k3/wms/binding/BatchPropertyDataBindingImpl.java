@@ -88,6 +88,17 @@ public class BatchPropertyDataBindingImpl extends BatchPropertyDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 11:
+                setConvertDto((com.sylavik.k3.wms.ui.warehousing.stocktaking.adapter.ConvertDto) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

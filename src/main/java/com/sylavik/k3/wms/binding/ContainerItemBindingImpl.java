@@ -134,6 +134,12 @@ public class ContainerItemBindingImpl extends ContainerItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables set by id.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed. Changes on any other id are ignored and trigger no
         // rebind.

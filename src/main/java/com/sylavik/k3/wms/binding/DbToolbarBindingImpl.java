@@ -53,6 +53,17 @@ public class DbToolbarBindingImpl extends DbToolbarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 6:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

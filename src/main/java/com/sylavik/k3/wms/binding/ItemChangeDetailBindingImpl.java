@@ -57,6 +57,17 @@ public class ItemChangeDetailBindingImpl extends ItemChangeDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 14:
+                setChangeContainResponse((com.sylavik.k3.wms.model.ChangeContainResponse) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

@@ -125,6 +125,17 @@ public class ItemDistributionBindingImpl extends ItemDistributionBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 3:
+                setDetail((PickDistributeDetail) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable field is registered (local field count 0), so a field change never
         // triggers a rebind here.

@@ -75,6 +75,12 @@ public class ItemDistributionHeaderBindingImpl extends ItemDistributionHeaderBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables set by id.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

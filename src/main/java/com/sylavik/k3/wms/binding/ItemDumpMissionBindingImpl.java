@@ -374,6 +374,23 @@ public class ItemDumpMissionBindingImpl extends ItemDumpMissionBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 22:
+                setSourceItem((InnertransItem) variable);
+                return true;
+            case 1:
+                setHandler((OnBindListener) variable);
+                return true;
+            case 15:
+                setTargetItem((InnertransItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable field is registered. Changes inside an item do not refresh the row until a
         // setter or invalidateAll runs.

@@ -39,4 +39,8 @@ public abstract class ItemPackageChoosePoBinding extends ViewDataBinding {
      * row.
      */
     public abstract void setReturnPackage(WmReturnPakagePo ReturnPackage);
+
+    public WmReturnPakagePo getReturnPackage() {
+        return mReturnPackage;
+    }
 }

@@ -87,6 +87,17 @@ public class ItemPackageChoosePoBindingImpl extends ItemPackageChoosePoBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 20:
+                setReturnPackage((WmReturnPakagePo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is ever registered, so any other id is ignored.
         switch (localFieldId) {

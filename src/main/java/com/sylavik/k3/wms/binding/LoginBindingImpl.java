@@ -115,6 +115,20 @@ public class LoginBindingImpl extends com.sylavik.k3.wms.binding.UserFormBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 19:
+                setClickListener((android.view.View.OnClickListener) variable);
+                return true;
+            case 27:
+                setUser((com.sylavik.k3.wms.model.UserModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

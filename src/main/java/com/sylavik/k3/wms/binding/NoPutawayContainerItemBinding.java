@@ -69,6 +69,12 @@ public class NoPutawayContainerItemBinding extends NoPutawayContainerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables set by id.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so changes inside a container only show after another
         // rebind.
@@ -89,7 +95,7 @@ public class NoPutawayContainerItemBinding extends NoPutawayContainerBinding {
         java.lang.String indexString = null;
         java.lang.String containerId = null;
         java.lang.String string = null;
-        NoPutawayContainer containerItem = container;
+        NoPutawayContainer containerItem = mContainer;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -110,6 +110,12 @@ public class PallentBoxBindingImpl extends PallentBoxBinding implements Position
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables set by id.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -172,6 +172,20 @@ public class PickTaskItemBinding extends com.sylavik.k3.wms.binding.SelectMissio
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 1:
+                setHandler((com.zalvorix.framework.bind.OnBindListener) variable);
+                return true;
+            case 3:
+                setTask((com.sylavik.k3.wms.model.PickTaskDto) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (the field count is 0), so there is nothing to react
         // to.

@@ -113,6 +113,17 @@ public class PxDetailBindingImpl extends PxDetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 3:
+                setMaterial((PickMaterial) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed variables, so no field change ever triggers a rebind.
         return false;

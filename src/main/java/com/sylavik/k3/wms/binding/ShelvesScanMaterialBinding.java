@@ -14,7 +14,7 @@ import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText;
  * Base for item_shelves_scan_material_rv. It exposes the item views as final fields and holds the
  * detail and click listener given through the abstract setters.
  */
-public abstract class ShelvesScanMaterialBinding extends ViewDataBinding {
+public abstract class ShelvesScanMaterialBinding extends com.sylavik.k3.wms.databinding.ItemShelvesScanMaterialRvBinding {
 
     /**
      * View arguments are stored under different names: llChoosed as chooseLayout, materialNbr as
@@ -36,6 +36,14 @@ public abstract class ShelvesScanMaterialBinding extends ViewDataBinding {
     }
     public abstract void setDetail(com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto Detail);
     public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
+    @Override
+    public com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto getDetail() {
+        return detail;
+    }
+    @Override
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 
     public final NoAutoPopInputMethodEditText confirmQtyInput;
     public final android.widget.ImageView greenIcon;

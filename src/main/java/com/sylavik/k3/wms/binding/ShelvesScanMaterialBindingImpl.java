@@ -161,6 +161,20 @@ public class ShelvesScanMaterialBindingImpl extends ShelvesScanMaterialBinding  
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 19:
+                setClickListener((android.view.View.OnClickListener) variable);
+                return true;
+            case 12:
+                setDetail((com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

@@ -108,6 +108,17 @@ public class UploadMaterialPnItemBindingImpl extends UploadMaterialPnItemBinding
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids are the ones each setter passes to notifyPropertyChanged.
+        switch (variableId) {
+            case 12:
+                setPn((com.sylavik.k3.wms.model.PnDto) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

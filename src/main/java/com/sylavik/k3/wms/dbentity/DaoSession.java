@@ -2,7 +2,6 @@ package com.sylavik.k3.wms.dbentity;
 
 import com.sylavik.k3.wms.model.AreaEntity;
 import com.sylavik.k3.wms.model.AreaEntityDao;
-import com.sylavik.k3.wms.model.ContainerDto;
 import com.sylavik.k3.wms.model.ContainerDtoDao;
 import com.sylavik.k3.wms.model.ContainerItemDto;
 import com.sylavik.k3.wms.model.ContainerItemDtoDao;
@@ -28,6 +27,7 @@ import com.sylavik.k3.wms.model.SubOrderBillInfo;
 import com.sylavik.k3.wms.model.SubOrderBillInfoDao;
 import com.sylavik.k3.wms.model.WmBoxItem;
 import com.sylavik.k3.wms.model.WmBoxItemDao;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ContainerDto;
 
 import java.util.Map;
 

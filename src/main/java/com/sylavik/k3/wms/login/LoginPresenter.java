@@ -3,7 +3,7 @@ package com.sylavik.k3.wms.login;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.pridevik.f;
+import com.pridevik.Logger;
 import com.sylavik.k3.wms.App;
 import com.sylavik.k3.wms.api.ServiceHolder;
 import com.sylavik.k3.wms.base.BaseRequest;
@@ -26,7 +26,7 @@ import com.zalvorix.framework.net.ApiClient;
 import com.zalvorix.framework.net.ApiError;
 import com.zalvorix.framework.net.ResultCallback;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class LoginPresenter {
     private LoginView view;
     private boolean rememberAccount;
     private boolean rememberPassword;
-    private b_2<ApiResponse<UserLogin>> loginCall;
+    private Call<ApiResponse<UserLogin>> loginCall;
 
     public LoginPresenter(LoginView view) {
         this.view = view;
@@ -53,14 +53,14 @@ public class LoginPresenter {
         BaseRequest<UserModel> request = new BaseRequest<>("AppLogin");
         request.setData(userModel);
         loginCall = ServiceHolder.getService().appLogin(request);
-        loginCall.a(new ResultCallback(new ApiCallback<UserLogin>() {
+        loginCall.enqueue(new ResultCallback(new ApiCallback<UserLogin>() {
             @Override
             protected void onSuccess(UserLogin data) {
                 String json = GsonUtils.toJson(data);
                 if (!TextUtils.isEmpty(data.getToken())) {
                     json = json.replace(data.getToken(), "***");
                 }
-                f.a((Object) ("登录用户信息：" + json));
+                Logger.debug((Object) ("登录用户信息：" + json));
                 if (!data.getToken().isEmpty()) {
                     SpHelper.getDefault().putString2("User_token", data.getToken());
                     ApiClient.setToken(data.getToken());
@@ -125,7 +125,7 @@ public class LoginPresenter {
         MenuDao menuDao = DaoManager.getInstance().getSessionLazy().getMenuDao();
         menuDao.deleteAll();
         for (int i = 0; i < menuList.size(); i++) {
-            f.a((Object) ("插入下标：" + i));
+            Logger.debug((Object) ("插入下标：" + i));
             Menu menu = new Menu(menuList.get(i));
             menuDao.insertOrReplace(menu);
             //有集货权限时记录标志
@@ -145,7 +145,7 @@ public class LoginPresenter {
 
     public void cancel() {
         if (loginCall != null) {
-            loginCall.a();
+            loginCall.cancel();
         }
     }
 }

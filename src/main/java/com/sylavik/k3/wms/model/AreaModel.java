@@ -3,8 +3,8 @@ package com.sylavik.k3.wms.model;
 import java.io.Serializable;
 import java.util.List;
 
-import org.xutils.db.a.a_2;
-import org.xutils.db.a.b_2;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
 
 /**
  * Response envelope: Status and Message describe the call, and Data carries the area rows. Data
@@ -16,34 +16,34 @@ public class AreaModel {
     public int Status;
     public List<DataEntity> Data;
 
-    @b_2(a = "Area")
+    @Table(name = "Area")
     public static class DataEntity implements Serializable {
-        @a_2(a = "AreaTypeID")
+        @Column(name = "AreaTypeID")
         public int AreaTypeID;
         /**
          * The three date fields are kept as raw strings, so nothing here parses them or handles
          * time zones.
          */
         public String CreationDate;
-        @a_2(a = "FullName")
+        @Column(name = "FullName")
         public String FullName;
-        @a_2(a = "ID")
+        @Column(name = "ID")
         public int ID;
-        @a_2(a = "Ids")
+        @Column(name = "Ids")
         public int Ids;
-        @a_2(a = "IsDeleted")
+        @Column(name = "IsDeleted")
         public boolean IsDeleted;
         public String LastEditDate;
         public String LastRefreshTime;
-        @a_2(a = "LevelPath")
+        @Column(name = "LevelPath")
         public String LevelPath;
-        @a_2(a = "Name")
+        @Column(name = "Name")
         public String Name;
-        @a_2(a = "ParentID")
+        @Column(name = "ParentID")
         public int ParentID;
-        @a_2(a = "PostCode")
+        @Column(name = "PostCode")
         public int PostCode;
-        @a_2(a = "PurposeName")
+        @Column(name = "PurposeName")
         public String PurposeName;
 
         /**

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.sylavik.k3.wms.dbentity.DaoSession;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ContainerDto;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -127,10 +128,8 @@ public class ContainerDtoDao extends AbstractDao<ContainerDto, String> {
 
     @Override
     protected final void attachEntity(ContainerDto entity) {
+        // The entity holds no related rows, so it needs no session.
         super.attachEntity(entity);
-        // Gives the entity the session it needs to load its related rows. With the one-argument
-        // constructor, daoSession is null here.
-        entity.__setDaoSession(daoSession);
     }
 
     @Override
@@ -147,10 +146,10 @@ public class ContainerDtoDao extends AbstractDao<ContainerDto, String> {
     public ContainerDto readEntity(Cursor cursor, int offset) {
         ContainerDto entity = new ContainerDto( //
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // area
-                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // containerId
-                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // placeId
-                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // storageContainerId
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // containerId
         );
+        entity.setPlaceId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setStorageContainerId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         return entity;
     }
 

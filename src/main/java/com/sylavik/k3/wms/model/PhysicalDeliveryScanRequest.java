@@ -1,8 +1,8 @@
 package com.sylavik.k3.wms.model;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 订单详情扫描
@@ -19,7 +19,7 @@ public class PhysicalDeliveryScanRequest {
      * Both maps stay null until set. useId groups lists of ids under a key, and useQty holds an
      * exact BigDecimal quantity per key.
      */
-    private HashMap<String, ArrayList<String>> useId;
+    private HashMap<String, List<String>> useId;
     private HashMap<String, BigDecimal> useQty;
 
     public HashMap<String, BigDecimal> getUseQty() {
@@ -30,11 +30,11 @@ public class PhysicalDeliveryScanRequest {
         this.useQty = useQty;
     }
 
-    public HashMap<String, ArrayList<String>> getUseId() {
+    public HashMap<String, List<String>> getUseId() {
         return useId;
     }
 
-    public void setUseId(HashMap<String, ArrayList<String>> useId) {
+    public void setUseId(HashMap<String, List<String>> useId) {
         this.useId = useId;
     }
 

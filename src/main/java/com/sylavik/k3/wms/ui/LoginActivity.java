@@ -46,7 +46,12 @@ import com.zalvorix.framework.util.AppManager;
 import com.zalvorix.framework.util.StatusBarUtil;
 import com.zalvorix.framework.util.ToastUtils2;
 
-import e.d_2;
+import retrofit2.Callback;
+
+import listener.UpdateDownloadListener;
+import model.UiConfig;
+import model.UpdateConfig;
+import update.UpdateAppUtils;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -125,7 +130,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
             mUserModel.setPassword(user.getPassWord());
             mUserModel.setUserName(user.getUserName());
             mUserModel.setWarehouse(user.getHouseId());
-            com.c.a.f.d("登录信息：" + user.getUserName());
+            com.pridevik.Logger.debug("登录信息：" + user.getUserName());
             mBinding.selectAllCheckBox.setChecked(!TextUtils.isEmpty(user.getUserName()));
             mBinding.rememberCheckBox.setChecked(!TextUtils.isEmpty(user.getPassWord()));
 
@@ -173,7 +178,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                         mUserModel.setCbRememberAccountIsChecked(mBinding.selectAllCheckBox.isChecked());
                         mUserModel.setCbRememberPasswordIsChecked(mBinding.rememberCheckBox.isChecked());
                         mPresenter.login(mUserModel);
-                        com.c.a.f.d("登录账号: " + mBinding.quantityInput.getText().toString().trim());
+                        com.pridevik.Logger.debug("登录账号: " + mBinding.quantityInput.getText().toString().trim());
 
                         getLoginInfo(mBinding.quantityInput.getText().toString().trim(), CryptoUtils.aesEncrypt(mBinding.quantityInput.getText().toString().trim() + "YOUR_LOGIN_SALT"));
                     }
@@ -205,7 +210,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         client.postData("Login", para, new SoapClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) throws JSONException {
-                com.c.a.f.d("KF登录成功");
+                com.pridevik.Logger.debug("KF登录成功");
                 JSONObject object = new JSONObject(result);
 
                 int userType = object.getInt("UserTypeID");
@@ -217,7 +222,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                 object.put("Favorite", "");
                 object.put("RequestSource", 2);
                 App.setUserTicket(object.toString());
-                com.c.a.f.d("KF登录成功: " + App.getUserTicket());
+                com.pridevik.Logger.debug("KF登录成功: " + App.getUserTicket());
             }
 
             @Override
@@ -233,7 +238,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         if (bHouseChanged) {
             ToastUtils2.showSuccess(R.string.no_access);
         } else {
-            com.c.a.f.d("WMS登录成功");
+            com.pridevik.Logger.debug("WMS登录成功");
             ToastUtils2.showSuccess(R.string.login_success);
             jumpActivity(mContext, MainActivity.class);
             finish();
@@ -242,7 +247,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 
     @Override
     public void onFail(ApiError apiError) {
-        com.c.a.f.b("WMS登录失败:" + GsonUtils.toJson(apiError));
+        com.pridevik.Logger.error("WMS登录失败:" + GsonUtils.toJson(apiError));
         dismissProgressDialog();
         AppToast.showShort(apiError.getMessage());
         //用户无当前库房权限, 默认选中第一个库房
@@ -300,20 +305,20 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         }
     }
 
-    void showRationaleForPhoneState(final d.a.a_2 callback) {
+    void showRationaleForPhoneState(final permissions.dispatcher.PermissionRequest callback) {
         new AlertDialog.Builder(this)
                 .setTitle(getResources().getString(R.string.permission_message2))
                 .setCancelable(false)
                 .setPositiveButton(getResources().getString(R.string.sure), (new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.a();
+                        callback.proceed();
                     }
                 }))
                 .setNegativeButton(getResources().getString(R.string.cancel),(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.b();
+                        callback.cancel();
                     }
                 })).show();
     }
@@ -352,11 +357,11 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         String url = "https://wxapplet.example/lowCode/wmsApp/getAppVersion?env=prod";
         ServiceHolder.getInstance()
                 .getAppVersion(url)
-                .a(new d_2<AppVersionRes>() {
+                .enqueue(new Callback<AppVersionRes>() {
                     @Override
-                    public void a(e.b_2<AppVersionRes> call, e.l<AppVersionRes> response) {
-                        AppVersionRes result = response.c();
-                        if (response.b() && result != null) {
+                    public void onResponse(retrofit2.Call<AppVersionRes> call, retrofit2.Response<AppVersionRes> response) {
+                        AppVersionRes result = response.body();
+                        if (response.isSuccessful() && result != null) {
                             if (result.getCode() != 200) {
                                 AppToast.showShort(result.getCode());
                             } else {
@@ -365,13 +370,13 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                                 }
                             }
                         } else {
-                            AppToast.showShort(response.a());
+                            AppToast.showShort(response.message());
                         }
                     }
 
                     @Override
-                    public void a(e.b_2<AppVersionRes> call, Throwable t) {
-                        com.c.a.f.a("更新失败").d(t.getMessage());
+                    public void onFailure(retrofit2.Call<AppVersionRes> call, Throwable t) {
+                        com.pridevik.Logger.tag("更新失败").debug(t.getMessage());
                         AppToast.showShort(t.getMessage());
 
                     }
@@ -386,50 +391,50 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
      */
     private void updateAPK(AppVersionRes result) {
         // 自定义更新UI
-        c.a_2 uiConfig = new c.a_2();
-        uiConfig.a("PLENTIFUL");
-        uiConfig.a((CharSequence) "下次再说");
-        uiConfig.a(R.drawable.ic_update);
-        uiConfig.d(R.drawable.bg_btn);
-        uiConfig.b(Color.BLACK);
-        uiConfig.a(18f);
-        uiConfig.c(Color.parseColor("#880f3962"));
+        UiConfig uiConfig = new UiConfig();
+        uiConfig.setUiType("PLENTIFUL");
+        uiConfig.setCancelBtnText((CharSequence) "下次再说");
+        uiConfig.setUpdateLogoImgRes(R.drawable.ic_update);
+        uiConfig.setUpdateBtnBgRes(R.drawable.bg_btn);
+        uiConfig.setTitleTextColor(Color.BLACK);
+        uiConfig.setTitleTextSize(18f);
+        uiConfig.setContentTextColor(Color.parseColor("#880f3962"));
         // 更新配置
-        c.b_2 updateConfig = new c.b_2();
-        updateConfig.c(result.getResult().isUpdate());
-        updateConfig.a(false);
-        updateConfig.d(false);
-        updateConfig.e(true);
-        updateConfig.a(R.drawable.beteng_logo2);
-        updateConfig.b(true);
-        updateConfig.a(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppUtils.getAppName());
-        updateConfig.b(AppUtils.getAppName());
+        UpdateConfig updateConfig = new UpdateConfig();
+        updateConfig.setForce(result.getResult().isUpdate());
+        updateConfig.setDebug(false);
+        updateConfig.setCheckWifi(false);
+        updateConfig.setShowNotification(true);
+        updateConfig.setNotifyImgRes(R.drawable.beteng_logo2);
+        updateConfig.setShowDownloadingToast(true);
+        updateConfig.setApkSavePath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppUtils.getAppName());
+        updateConfig.setApkSaveName(AppUtils.getAppName());
 
-        update.b_2.h()
-                .a("http://apps.example:82/app/wmstest/k3wms.apk")
-                .a((CharSequence) ("发现新版本V" + result.getResult().getVersion()))
-                .b(result.getResult().getUpdateContent())
+        UpdateAppUtils.getInstance()
+                .apkUrl("http://apps.example:82/app/wmstest/k3wms.apk")
+                .updateTitle((CharSequence) ("发现新版本V" + result.getResult().getVersion()))
+                .updateContent(result.getResult().getUpdateContent())
                 //设置自定义UI
-                .a(updateConfig).a(uiConfig).a(new b.d_2() {
+                .updateConfig(updateConfig).uiConfig(uiConfig).setUpdateDownloadListener(new UpdateDownloadListener() {
             @Override
-            public void a(int val) {
+            public void onDownload(int val) {
             }
 
             @Override
-            public void a() {
-
-            }
-
-            @Override
-            public void a(Throwable e) {
+            public void onStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onError(Throwable e) {
 
             }
-        }).g();
+
+            @Override
+            public void onFinish() {
+
+            }
+        }).update();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
-import d.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -18,11 +18,11 @@ final class LoginPermissions {
 
     static void requestPhoneStatePermission(LoginActivity target) {
         // check user's grant result
-        if (b_2.a((Context) target, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
             // user has allow
             target.setUser();
         } else {
-            if (b_2.a(target, PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                 // show rationale
                 target.showRationaleForPhoneState(new PermissionCallback(target));
             } else {
@@ -35,12 +35,12 @@ final class LoginPermissions {
     static void handlePermissionResult(LoginActivity target, int requestCode, int[] grantResults) {
         // Check if the required permissions have been granted
         if (requestCode == 1) {
-            if (b_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 // user has allow
                 target.setUser();
             } else {
                 // user check dont remind
-                if (!b_2.a(target, PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                     target.showNeverAskForPhoneState();
                 } else {
                     // denied permission
@@ -50,7 +50,7 @@ final class LoginPermissions {
         }
     }
 
-    private static final class PermissionCallback implements d.a.a_2 {
+    private static final class PermissionCallback implements permissions.dispatcher.PermissionRequest {
         private final WeakReference<LoginActivity> activityRef;
 
         private PermissionCallback(LoginActivity target) {
@@ -58,7 +58,7 @@ final class LoginPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             // when user click positive button
             LoginActivity target = activityRef.get();
             if (target == null) {
@@ -69,7 +69,7 @@ final class LoginPermissions {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             // when user click negative button
             LoginActivity target = activityRef.get();
             if (target == null) {

@@ -34,6 +34,10 @@ public class AppSession {
         return inWareOrder;
     }
 
+    public ScanInWareOrderResponse getScanInWareOrderResponse() {
+        return inWareOrder;
+    }
+
     public void setInWareOrder(ScanInWareOrderResponse inWareOrder) {
         this.inWareOrder = inWareOrder;
     }

@@ -81,7 +81,7 @@ public class DaoManager {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            com.c.a.f.a((Object) ("db Station 插入本地数据失败：" + e.getMessage()));
+            com.pridevik.Logger.debug((Object) ("db Station 插入本地数据失败：" + e.getMessage()));
             return false;
         }
     }
@@ -98,7 +98,7 @@ public class DaoManager {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            com.c.a.f.a((Object) ("db Area 插入本地数据失败：" + e.getMessage()));
+            com.pridevik.Logger.debug((Object) ("db Area 插入本地数据失败：" + e.getMessage()));
             return false;
         }
     }
@@ -120,7 +120,7 @@ public class DaoManager {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            com.c.a.f.a((Object) ("db SubOrderBillInfo 插入本地数据失败：" + e.getMessage()));
+            com.pridevik.Logger.debug((Object) ("db SubOrderBillInfo 插入本地数据失败：" + e.getMessage()));
             return false;
         }
     }
@@ -138,7 +138,7 @@ public class DaoManager {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            com.c.a.f.a((Object) ("db SubOrderBillInfo deleteInTx 删除本地数据失败：" + e.getMessage()));
+            com.pridevik.Logger.debug((Object) ("db SubOrderBillInfo deleteInTx 删除本地数据失败：" + e.getMessage()));
             return false;
         }
 
@@ -160,7 +160,7 @@ public class DaoManager {
 
             }
         } catch (Exception e) {
-            com.c.a.f.a((Object) ("db isExitSubOrderInfo 查询本地数据失败：" + e.getMessage()));
+            com.pridevik.Logger.debug((Object) ("db isExitSubOrderInfo 查询本地数据失败：" + e.getMessage()));
             e.printStackTrace();
 
             return false;

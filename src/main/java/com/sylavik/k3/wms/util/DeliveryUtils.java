@@ -8,7 +8,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
 
-import com.google.zxing.b.a.a_2;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.sylavik.k3.wms.App;
 import com.sylavik.k3.wms.model.PrintDataServiceGet;
 import com.sylavik.k3.wms.model.ProdudctType;
@@ -138,21 +138,21 @@ public class DeliveryUtils {
     public static void startScan(Object target) {
         // Only an Activity or a support Fragment may be passed. Any other type throws
         // ClassCastException.
-        a_2 integrator;
+        IntentIntegrator integrator;
         if (target instanceof Activity) {
-            integrator = new a_2((Activity) target);
+            integrator = new IntentIntegrator((Activity) target);
         } else {
-            integrator = a_2
-                    .a((Fragment) target);
+            integrator = IntentIntegrator
+                    .forSupportFragment((Fragment) target);
         }
         integrator
-                .a(AnyOrientationCaptureActivity.class);
-        integrator.a(a_2.f);
+                .setCaptureActivity(AnyOrientationCaptureActivity.class);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         integrator
-                .a("请把条形码对准水平横线");// 提示文字
-        integrator.b(true);
-        integrator.a(true);
-        integrator.c();
+                .setPrompt("请把条形码对准水平横线");// 提示文字
+        integrator.setBeepEnabled(true);
+        integrator.setOrientationLocked(true);
+        integrator.initiateScan();
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("EnumLoaderKt")
+
 package com.sylavik.k3.wms.util
 
 import android.text.TextUtils
@@ -45,7 +47,7 @@ fun BaseToolbarActivity.setupEnumAutoComplete(
     // No house id is sent here, unlike setupEnumAutoCompleteByHouse, which passes the current
     // user's houseId as the second field.
     val enumBody = BaseRequest("AppEnumGetValues", EnumRequest("BaCustByHouse"))
-    apiService.enumData(enumBody).a(ResultCallback(object : ApiCallback<EnumList>(this as LoadingView) {
+    apiService.enumData(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumList>(this as LoadingView) {
         override fun onSuccess(enumList: EnumList) {
             dismissProgressDialog()
             if (hasEnumItems(enumList)) {
@@ -110,20 +112,21 @@ fun BaseToolbarActivity.setupEnumAutoComplete(
 /**
  * 按当前用户仓库加载枚举并绑定Autocompletetextview
  */
-fun BaseToolbarActivity.setupEnumAutoCompleteByHouse(
+fun setupEnumAutoCompleteByHouse(
+    activity: BaseToolbarActivity,
     textView: AutoCompleteTextView,
     onSelected:(EnumModel)->Unit,
     onErrorMsg :(msg:Int)->Unit
-) {
+): Unit = with(activity) {
     showProgressDialog(R.string.in_progress)
     val user= UserUtils.getUser()
     val houseId=user.houseId
     val enumBody = BaseRequest("AppEnumGetValues", EnumRequest("BaCustByHouse",houseId))
-    apiService.enumData(enumBody).a(ResultCallback(object : ApiCallback<EnumList>(this as LoadingView) {
+    apiService.enumData(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumList>(this as LoadingView) {
         override fun onSuccess(enumList: EnumList) {
             dismissProgressDialog()
             if (hasEnumItems(enumList)) {
-                val adapter = ArrayAdapter(this@setupEnumAutoCompleteByHouse, android.R.layout.simple_dropdown_item_1line, enumList!!.enumDtoList)
+                val adapter = ArrayAdapter(activity, android.R.layout.simple_dropdown_item_1line, enumList!!.enumDtoList)
                 textView.setAdapter(adapter)
                 textView.onItemClickListener = AdapterView.OnItemClickListener { parent, _, position, _ ->
                     onSelected(parent.getItemAtPosition(position) as EnumModel)
@@ -178,7 +181,7 @@ fun BaseToolbarActivity.setupEnumAutoCompleteByHouse(
 fun BaseToolbarActivity.loadEnumSpinner(spinner: Spinner, enumType: String, ext: String? = null) {
     // ext is optional. The by-house lookup passes a house id through it.
     val enumBody = BaseRequest("AppEnumGetValues", EnumRequest(enumType, ext))
-    apiService.getEnumData(enumBody).a(ResultCallback(object : ApiCallback<EnumResponse>(this as LoadingView) {
+    apiService.getEnumData(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumResponse>(this as LoadingView) {
         override fun onSuccess(data: EnumResponse?) {
             dismissProgressDialog()
             // On no data, only a toast is shown. The spinner and the singletons keep whatever they

@@ -1,3 +1,5 @@
+@file:JvmName("ListJoinKt")
+
 package com.sylavik.k3.wms.util
 
 /**

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.facebook.stetho.common.LogUtil;
 import com.sylavik.k3.wms.App;
 import com.sylavik.k3.wms.view.task.TaskExecutor;
-import com.pridevik.core.Logger;
+import com.pridevik.Logger;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.sylavik.k3.wms.view
 
 import android.graphics.Canvas
@@ -77,17 +79,24 @@ fun AppCompatEditText.checkNotEmpty(errorRes: Int = 0): Boolean =
         false
     }
 
+@JvmName("checkNotEmptyOf")
+fun checkNotEmpty(editText: AppCompatEditText, errorRes: Int = 0): Boolean = editText.checkNotEmpty(errorRes)
+
 /**
  * Returns true and skips checkBlock when the field is blank. Otherwise it passes the text to
  * checkBlock and returns false.
  */
-fun BaseActivity.validateEditText(editText: AppCompatEditText, resId: Int, checkBlock: (String) -> Unit): Boolean {
+fun BaseActivity.validateEditText(editText: AppCompatEditText, resId: Int, action: (String) -> Unit): Boolean {
     if (editText.checkNotEmpty(resId)) {
         return true
     }
-    checkBlock(editText.text.toString())
+    action(editText.text.toString())
     return false
 }
+
+@JvmName("validateEditTextOf")
+fun validateEditText(activity: BaseActivity, editText: AppCompatEditText, resId: Int, action: (String) -> Unit): Boolean =
+    activity.validateEditText(editText, resId, action)
 
 /**
  * Results come back under request code 10001 with or without extras, so onActivityResult must
@@ -111,7 +120,7 @@ fun BaseToolbarActivity.queryBatchProperty(custId: String, materialId: String, w
     val request = BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo").apply {
         this.data = BatchPropertyInfoInParamDto(custId, materialId, wmBatchPropertyId)
     }
-    ApiServiceHolder.service.batchProperty(request).a(
+    ApiServiceHolder.service.batchProperty(request).enqueue(
         ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>(this) {
             override fun onSuccess(batchPropertyInfoOutParamDto: BatchPropertyInfoOutParamDto) {
                 dismissProgressDialog()
@@ -132,6 +141,10 @@ fun BaseToolbarActivity.queryBatchProperty(custId: String, materialId: String, w
     )
 }
 
+@JvmName("queryBatchPropertyOf")
+fun queryBatchProperty(activity: BaseToolbarActivity, custId: String, materialId: String, wmBatchPropertyId: String) =
+    activity.queryBatchProperty(custId, materialId, wmBatchPropertyId)
+
 /**
  * error runs both for an API failure and for a null or empty enum list. In those cases the spinner
  * is not filled.
@@ -144,7 +157,7 @@ fun BaseToolbarActivity.loadEnumSpinner(spinner: Spinner, error: () -> Unit = {}
         this.data = enumRequest
     }
     ApiServiceHolder.service.getEnumData(request)
-        .a(ResultCallback(object : ApiCallback<EnumResponse>(this) {
+        .enqueue(ResultCallback(object : ApiCallback<EnumResponse>(this) {
             override fun onSuccess(enumResponse: EnumResponse) {
                 if (enumResponse == null || enumResponse.enumDtoList == null || enumResponse.enumDtoList.size == 0) {
                     error()
@@ -160,6 +173,9 @@ fun BaseToolbarActivity.loadEnumSpinner(spinner: Spinner, error: () -> Unit = {}
         }))
 }
 
+@JvmName("loadEnumSpinnerOf")
+fun loadEnumSpinner(activity: BaseToolbarActivity, spinner: Spinner, error: () -> Unit = {}) = activity.loadEnumSpinner(spinner, error)
+
 /**
  * ArrayAdapter shows each item through its toString().
  */
@@ -168,6 +184,9 @@ fun <T> Spinner.setSpinnerData(data: List<T>) {
     adpater.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     this.adapter = adpater
 }
+
+@JvmName("setSpinnerDataOf")
+fun <T> setSpinnerData(spinner: Spinner, data: List<T>) = spinner.setSpinnerData(data)
 
 fun SwipeRefreshLayout.setRefreshListener(refreshListener: () -> Unit) {
     setColorSchemeResources(
@@ -185,15 +204,15 @@ fun SwipeRefreshLayout.setRefreshListener(refreshListener: () -> Unit) {
  * Acts only on ENTER ACTION_UP, so block runs once per press. ACTION_DOWN and other keys return
  * false and pass through. With alwaysConsume the event is consumed whatever block returns.
  */
-fun EditText.setEnterKeyListener(alwaysConsume: Boolean = false, block: () -> Boolean) {
+fun EditText.setEnterKeyListener(alwaysConsume: Boolean = false, handle: () -> Boolean) {
     this.setOnKeyListener { _, keyCode, event ->
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (event.action == KeyEvent.ACTION_UP) {
                 if (alwaysConsume) {
-                    block()
+                    handle()
                     return@setOnKeyListener true
                 } else {
-                    return@setOnKeyListener block()
+                    return@setOnKeyListener handle()
                 }
             }
         }
@@ -201,12 +220,19 @@ fun EditText.setEnterKeyListener(alwaysConsume: Boolean = false, block: () -> Bo
     }
 }
 
+@JvmName("setEnterKeyListenerOf")
+fun setEnterKeyListener(editText: EditText, alwaysConsume: Boolean = false, handle: () -> Boolean) =
+    editText.setEnterKeyListener(alwaysConsume, handle)
+
 fun BaseQuickAdapter<*, *>.isAdapterEmpty() = data.size == 0
+
+val BaseQuickAdapter<*, *>.isAdapterEmpty: Boolean
+    @JvmName("isAdapterEmptyProperty") get() = isAdapterEmpty()
 
 /**
  * Empty text gives null instead of "".
  */
-fun NoAutoPopInputMethodEditText.getTextOrNull(): String? = if (text == null || text.isEmpty()) null else text.toString()
+fun NoAutoPopInputMethodEditText.getTextOrNull(): String? = if (text.isNullOrEmpty()) null else text.toString()
 
 /**
  * Uses GONE, not INVISIBLE, so the view gives up its layout space.
@@ -215,9 +241,19 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+@JvmName("setVisibleOf")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
 fun View.setHidden(hidden: Boolean) {
     visibility = if (hidden) View.GONE else View.VISIBLE
 }
+
+@JvmName("setHiddenOf")
+fun setHidden(view: View, hidden: Boolean) = view.setHidden(hidden)
+
+var View.isHidden: Boolean
+    get() = visibility == View.GONE
+    @JvmName("setHiddenProperty") set(hidden) = setHidden(hidden)
 
 // 用于限制输入数量的方法
 fun NoAutoPopInputMethodEditText.bindTextChangeCheck(check: TextChangeFilter) {
@@ -257,9 +293,15 @@ fun NoAutoPopInputMethodEditText.bindTextChangeCheck(check: TextChangeFilter) {
     })
 }
 
-fun EditText.addAfterTextChangedListener(afterTextChanged: (String) -> Unit) {
+/**
+ * With ignoreEmpty, clearing the field does not call afterTextChanged.
+ */
+fun EditText.addAfterTextChangedListener(ignoreEmpty: Boolean = false, afterTextChanged: (String) -> Unit) {
     addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
+            if (ignoreEmpty && s.isNullOrEmpty()) {
+                return
+            }
             afterTextChanged.invoke(s.toString())
         }
 

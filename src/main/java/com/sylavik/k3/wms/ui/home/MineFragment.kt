@@ -20,15 +20,18 @@ import com.sylavik.k3.wms.util.AppToast
 import com.sylavik.k3.wms.util.PackageUtils
 import com.sylavik.k3.wms.util.UserUtils
 import com.sylavik.k3.wms.zksdk.ConnectBluetoothActivity
-import com.pridevik.core.Logger
+import com.pridevik.Logger
 import com.zalvorix.framework.baseui.BaseFragment
 import com.zalvorix.framework.util.AppContext
 import com.zalvorix.framework.util.CacheCleaner
 import com.zalvorix.framework.util.ToastUtils2
 import kotlinx.android.synthetic.main.fragment_mine.*
+import model.UiConfig
+import model.UpdateConfig
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import update.UpdateAppUtils
 
 class MineFragment : BaseFragment() {
 
@@ -70,16 +73,16 @@ class MineFragment : BaseFragment() {
 
     private fun signOut() {
         MaterialDialog.Builder(mActivity)
-            .a(R.string.mine_confirm)
-            .c(R.string.abs_ok)
-            .d(R.string.cancel)
-            .a(object : MaterialDialog.SingleButtonCallback {
+            .title(R.string.mine_confirm)
+            .positiveText(R.string.abs_ok)
+            .negativeText(R.string.cancel)
+            .onPositive(object : MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                     SPUtils.getInstance().put("is_update_station_success", false)
                     jumpActivity(LoginActivity::class.java)
                 }
             })
-            .d()
+            .show()
     }
 
     private fun checkForUpdate() {
@@ -109,34 +112,34 @@ class MineFragment : BaseFragment() {
     }
 
     private fun showUpdateDialog(appVersionRes: AppVersionRes) {
-        val uiConfig = c.a().apply {
-            a("PLENTIFUL")
-            a("下次再说" as CharSequence)
-            a(R.drawable.ic_update)
-            d(R.drawable.bg_btn)
-            b(-0x1000000)
-            a(18f)
-            c(Color.parseColor("#880f3962"))
+        val uiConfig = UiConfig().apply {
+            setUiType("PLENTIFUL")
+            setCancelBtnText("下次再说" as CharSequence)
+            setUpdateLogoImgRes(R.drawable.ic_update)
+            setUpdateBtnBgRes(R.drawable.bg_btn)
+            setTitleTextColor(-0x1000000)
+            setTitleTextSize(18f)
+            setContentTextColor(Color.parseColor("#880f3962"))
         }
 
-        val updateConfig = c.b().apply {
-            c(false)
-            a(false)
-            d(false)
-            e(true)
-            a(R.drawable.beteng_logo2)
-            b(true)
-            a(Environment.getExternalStorageDirectory().absolutePath + "/" + AppUtils.getAppName())
-            b(AppUtils.getAppName())
+        val updateConfig = UpdateConfig().apply {
+            setForce(false)
+            setDebug(false)
+            setCheckWifi(false)
+            setShowNotification(true)
+            setNotifyImgRes(R.drawable.beteng_logo2)
+            setShowDownloadingToast(true)
+            setApkSavePath(Environment.getExternalStorageDirectory().absolutePath + "/" + AppUtils.getAppName())
+            setApkSaveName(AppUtils.getAppName())
         }
 
-        update.b.h()
-            .a("http://spb.example:82/app/wmstest/k3App.apk")
-            .a(("发现新版本V" + appVersionRes.result.version) as CharSequence)
-            .b(appVersionRes.result.updateContent as CharSequence)
-            .a(updateConfig)
-            .a(uiConfig)
-            .a(UpdateListener())
-            .g()
+        UpdateAppUtils.getInstance()
+            .apkUrl("http://spb.example:82/app/wmstest/k3App.apk")
+            .updateTitle(("发现新版本V" + appVersionRes.result.version) as CharSequence)
+            .updateContent(appVersionRes.result.updateContent as CharSequence)
+            .updateConfig(updateConfig)
+            .uiConfig(uiConfig)
+            .setUpdateDownloadListener(UpdateListener())
+            .update()
     }
 }

@@ -1,18 +1,18 @@
 package com.sylavik.k3.wms.ui.home
 
-import b.d
+import listener.UpdateDownloadListener
 
-class UpdateListener : d {
+class UpdateListener : UpdateDownloadListener {
 
-    override fun a() {
+    override fun onStart() {
     }
 
-    override fun a(progress: Int) {
+    override fun onDownload(progress: Int) {
     }
 
-    override fun b() {
+    override fun onFinish() {
     }
 
-    override fun a(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
     }
 }

@@ -78,7 +78,7 @@ class SwitchHouseActivity : BaseToolbarActivity() {
         // The token falls back to an empty string when none is stored.
         requsest.token = SpHelper.getDefault().getString("User_token", "")
         ApiServiceHolder.service.switchHouse(BaseRequest("AppUserSetLoginHouse", requsest))
-                .a(ResultCallback(object : ApiCallback<SettingHouseResponse>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<SettingHouseResponse>(this) {
                     override fun onSuccess(response: SettingHouseResponse?) {
                         // The local house and factories are updated before MainActivity opens.
                         // Persisting the model comes after the jump, so a failure there only shows
@@ -114,7 +114,7 @@ class SwitchHouseActivity : BaseToolbarActivity() {
     private fun loadHouseList() {
         showLoadIndicator()
         ApiServiceHolder.service.houseList(BaseRequest("AppUserGetHouseList", Void()))
-                .a(ResultCallback(object : ApiCallback<HouseList>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<HouseList>(this) {
                     override fun onSuccess(list: HouseList?) {
                         // A null or empty house list leaves the confirm button in its layout state
                         // and shows no_house.

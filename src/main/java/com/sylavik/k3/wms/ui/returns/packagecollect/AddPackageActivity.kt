@@ -51,18 +51,18 @@ class AddPackageActivity : BaseToolbarActivity() {
 
     private fun showConfirmDialog() {
         MaterialDialog.Builder(this)
-                .a(R.string.submit_confirm_tips)
-                .c(R.string.abs_ok)
-                .d(R.string.cancel)
-                .a { _, _ -> submitPackage() }
-                .d()
+                .title(R.string.submit_confirm_tips)
+                .positiveText(R.string.abs_ok)
+                .negativeText(R.string.cancel)
+                .onPositive { _, _ -> submitPackage() }
+                .show()
     }
 
     private fun submitPackage() {
         showProgressDialog(R.string.loading)
         ApiServiceHolder.service
                 .submitPackage(BaseRequest("AppCreatePackage", CreatePackageRequest(adapter.data)))
-                .a(ResultCallback(CreatePackageCallback(this, this, this)))
+                .enqueue(ResultCallback(CreatePackageCallback(this, this, this)))
     }
 
     class CreatePackageCallback(private val loadingView: LoadingView, listener: LoadingView?, private val activity: AddPackageActivity) : ApiCallback<Void>(listener) {
@@ -109,7 +109,7 @@ class AddPackageActivity : BaseToolbarActivity() {
                 if (it is EnumDto) {
                     showProgressDialog(R.string.in_progress)
                     ApiServiceHolder.service.checkPackTruck(BaseRequest("AppPackageCheckMailNo", CheckPackageItem(it.id, mailNo)))
-                            .a(ResultCallback(CheckMailNoCallback(this@AddPackageActivity, this@AddPackageActivity, this@AddPackageActivity, it)))
+                            .enqueue(ResultCallback(CheckMailNoCallback(this@AddPackageActivity, this@AddPackageActivity, this@AddPackageActivity, it)))
                 } else {
                     ToastUtils2.showError(R.string.no_carrier_data)
                     return

@@ -40,7 +40,7 @@ class ScanMailNoActivity : BaseToolbarActivity() {
 
     private fun loadFactories() {
         showLoadIndicator()
-        apiService.arriveGoodFactory(BaseRequest("AppRkRegGetCust", ArriveGoodFactoryRequest())).subscribe(
+        apiService.arriveGoodFactory(BaseRequest("AppRkRegGetCust", ArriveGoodFactoryRequest())).enqueue(
             ResultCallback(
                 ArriveGoodFactoryCallback(
                     this,
@@ -62,7 +62,7 @@ class ScanMailNoActivity : BaseToolbarActivity() {
         factory.let {
             // The customer id comes from the selected spinner item, which must be an EnumDto.
             val request = CheckQtMailRequest((it as EnumDto).id, mailNo)
-            apiService.checkQtMailId(BaseRequest("AppPackageQtCheckMailNo", request)).subscribe(
+            apiService.checkQtMailId(BaseRequest("AppPackageQtCheckMailNo", request)).enqueue(
                 ResultCallback(
                     CheckMailCallback(
                         this,

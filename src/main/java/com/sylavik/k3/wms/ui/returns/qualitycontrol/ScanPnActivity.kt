@@ -80,7 +80,7 @@ class ScanPnActivity : BaseToolbarActivity() {
         showProgressDialog(R.string.in_progress)
         ApiServiceHolder.getService()
                 .checkQtPn(BaseRequest("AppPackageQtCheckPn", CheckQtPnRequest(pn, returnPackage.custId)))
-                .subscribe(ApiSubscriber(object : ApiCallback<CheckQtPnResponse>(this) {
+                .enqueue(ApiSubscriber(object : ApiCallback<CheckQtPnResponse>(this) {
 
                     override fun onSuccess(response: CheckQtPnResponse?) {
                         dismissProgressDialog()
@@ -148,7 +148,7 @@ class ScanPnActivity : BaseToolbarActivity() {
         showProgressDialog(R.string.in_progress)
         ApiServiceHolder.getService()
                 .getPackageMatching(BaseRequest("AppQtPackageMatchingPo", returnPackage))
-                .subscribe(ApiSubscriber(object : ApiCallback<PackageMatchingList>(this) {
+                .enqueue(ApiSubscriber(object : ApiCallback<PackageMatchingList>(this) {
                     override fun onSuccess(packageList: PackageMatchingList?) {
                         dismissProgressDialog()
                         if (packageList!!.matchingPoList.size == 0)
@@ -191,7 +191,7 @@ class ScanPnActivity : BaseToolbarActivity() {
         }.let {
             ApiServiceHolder.getService()
                     .confirmQtPn(BaseRequest("AppQtCreatePackage", it))
-                    .subscribe(ApiSubscriber(object : ApiCallback<Void>(this) {
+                    .enqueue(ApiSubscriber(object : ApiCallback<Void>(this) {
                         override fun onSuccess(r: Void?) {
                             dismissProgressDialog()
                             ToastUtils2.showSuccess(R.string.submit_success)

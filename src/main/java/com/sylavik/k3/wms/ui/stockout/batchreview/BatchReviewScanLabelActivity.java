@@ -180,7 +180,7 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
         //放入基础请求体
         BaseRequest<BatchCheckNoStoreLabelRequest> request = new BaseRequest<>("AppCkBatchReviewTagRege");
         request.setData(checkRequest);
-        ServiceHolder.getService().checkBatchReviewTagRegex(request).subscribe(new ResultCallback(
+        ServiceHolder.getService().checkBatchReviewTagRegex(request).enqueue(new ResultCallback(
                 new ApiCallback<BatchCheckNoStoreLabelResponse>() {
                     @Override
                     protected void onSuccess(BatchCheckNoStoreLabelResponse response) {
@@ -229,7 +229,7 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
         //放入基础请求体
         final BaseRequest<BatchReviewScanLabelRequest> request = new BaseRequest<>("AppCkBatchReviewScanTag");
         request.setData(scanTagRequest);
-        ServiceHolder.getService().batchReviewScanTag(request).subscribe(new ResultCallback(
+        ServiceHolder.getService().batchReviewScanTag(request).enqueue(new ResultCallback(
                 new ApiCallback<BatchReviewScanLabelResponse>() {
                     @Override
                     protected void onSuccess(BatchReviewScanLabelResponse response) {
@@ -301,7 +301,7 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
         //放入基础请求体
         final BaseRequest<BatchReviewScanLabelRequest> request = new BaseRequest<>("AppCkBatchReviewScanTag");
         request.setData(scanTagRequest);
-        ServiceHolder.getService().batchReviewScanTag(request).subscribe(new ResultCallback(
+        ServiceHolder.getService().batchReviewScanTag(request).enqueue(new ResultCallback(
                 new ApiCallback<BatchReviewScanLabelResponse>() {
                     @Override
                     protected void onSuccess(BatchReviewScanLabelResponse response) {
@@ -372,7 +372,7 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
         //放入基础请求体
         final BaseRequest<BatchReviewConfirmFinishRequest> request = new BaseRequest<>("AppCkBatchReviewConfirmFinish");
         request.setData(confirmFinishRequest);
-        ServiceHolder.getService().batchReviewConfirmFinish(request).subscribe(new ResultCallback(
+        ServiceHolder.getService().batchReviewConfirmFinish(request).enqueue(new ResultCallback(
                 new ApiCallback<BatchReviewConfirmFinishResponse>() {
                     @Override
                     protected void onSuccess(BatchReviewConfirmFinishResponse response) {
@@ -438,7 +438,7 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
         //放入基础请求体
         final BaseRequest<BatchReviewWatchLabelRequest> request = new BaseRequest<>("AppCkBatchReviewGetTagRecord");
         request.setData(watchLabelRequest);
-        ServiceHolder.getService().batchReviewGetTagRecord(request).subscribe(new ResultCallback(
+        ServiceHolder.getService().batchReviewGetTagRecord(request).enqueue(new ResultCallback(
                 new ApiCallback<BatchReviewWatchLabelResponse>() {
                     @Override
                     protected void onSuccess(BatchReviewWatchLabelResponse response) {
@@ -473,7 +473,7 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
                 doItem.getMaterialId(), String.valueOf(doItem.getWmBatchPropertyId()));
         final BaseRequest<BatchPropertyInfoInParamDto> request = new BaseRequest<>("AppBatchPropertyInfo");
         request.setData(paramDto);
-        ServiceHolder.getService().getBatchPropertyInfo(request).subscribe(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
+        ServiceHolder.getService().getBatchPropertyInfo(request).enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
             @Override
             protected void onSuccess(BatchPropertyInfoOutParamDto data) {
                 dismissProgressDialog();

@@ -98,7 +98,7 @@ class ConfirmItemActivity : BaseToolbarActivity() {
                 request.scanValue = content
                 showProgressDialog(R.string.in_progress)
                 ApiServiceHolder.service.scanMaterial(BaseRequest<ScanMaterialRequest>("AppScanMaterial", request))
-                    .a(ResultCallback(object : ApiCallback<ScanMaterielResponse>(this) {
+                    .enqueue(ResultCallback(object : ApiCallback<ScanMaterielResponse>(this) {
                         override fun onSuccess(model: ScanMaterielResponse) {
                             dismissProgressDialog()
                             if (model.materialDtos.isEmpty()) {
@@ -178,17 +178,17 @@ class ConfirmItemActivity : BaseToolbarActivity() {
             getString(R.string.select_mate, item.materialName, item.materialId)
         }
         MaterialDialog.Builder(this)
-            .a(R.string.title_select_mate)
+            .title(R.string.title_select_mate)
             .items(itemsList)
-            .b()
+            .alwaysCallSingleChoiceCallback()
             .itemsCallbackSingleChoice(
                 -1,
                 MaterialDialog.ListCallbackSingleChoice { _, _, which1, _ ->
                     applyScanMaterial(data[which1])
                     true
                 })
-            .c(R.string.abs_ok)
-            .d()
+            .positiveText(R.string.abs_ok)
+            .show()
     }
 
     private fun applyScanMaterial(material: MaterialDto) {
@@ -281,7 +281,7 @@ class ConfirmItemActivity : BaseToolbarActivity() {
             req.packNo = et_package_material.text.toString()
             req.pickOrderId = batchInfo.pickOrderId
             ApiServiceHolder.service.confirmBatchReview(BaseRequest<BatchReviewRequest2>("AppCkBatchCheckConfirmOk", req))
-                .a(ResultCallback(object : ApiCallback<Void>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<Void>(this) {
                     override fun onSuccess(data: Void) {
                         dismissProgressDialog()
                         ToastUtils2.showSuccess(getString(R.string.batch_review_prompt4,BatchReviewSingleton.getInstance().batchNo))

@@ -94,18 +94,18 @@ public class DoListActivity extends BaseToolbarActivity {
         }
 
         MaterialDialog dialog = new MaterialDialog.Builder(mContext)
-                .a(R.string.submit_review)
-                .b(R.string.all_review)
-                .c(R.string.abs_ok)
-                .d(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.submit_review)
+                .content(R.string.all_review)
+                .positiveText(R.string.abs_ok)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         //执行复核逻辑，并跳转页面
                         submitReview();
                     }
                 })
-                .c();
+                .build();
         dialog.show();
     }
 
@@ -129,7 +129,7 @@ public class DoListActivity extends BaseToolbarActivity {
         data.setPickOrderId(pickOrderId);
 
         BaseRequest request = new BaseRequest<>("AppCkBatchCheckConfirmOk", data);
-        ServiceHolder.getService().confirmBatchCheck(request).a(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
+        ServiceHolder.getService().confirmBatchCheck(request).enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
             @Override
             protected void onSuccess(com.sylavik.k3.wms.base.Void response) {
                 dismissProgressDialog();

@@ -129,7 +129,7 @@ public class KMJScanPickOrderActivity extends BaseToolbarActivity implements Vie
         request.setOrderId(orderId);
         BaseRequest<KMJGetMaterialInfoRequest> baseRequest = new BaseRequest<>("CheckKmjMaterials");
         baseRequest.setData(request);
-        ServiceHolder.getService().kmjGetMaterialInfo(baseRequest).subscribe(new ResultCallback(new ApiCallback<KMJGetMaterialInfoResponse>() {
+        ServiceHolder.getService().kmjGetMaterialInfo(baseRequest).enqueue(new ResultCallback(new ApiCallback<KMJGetMaterialInfoResponse>() {
             @Override
             protected void onSuccess(KMJGetMaterialInfoResponse kmjGetMaterialInfoResponse) {
                 dismissProgressDialog();
@@ -167,7 +167,7 @@ public class KMJScanPickOrderActivity extends BaseToolbarActivity implements Vie
         request.setOrderId((kmjPickEt.getText().toString().trim().length() < 1) ? null : kmjPickEt.getText().toString().trim());
         BaseRequest<KMJScanRequest> baseRequest = new BaseRequest<>("AppCheckKmjBilSearchImpll");
         baseRequest.setData(request);
-        ServiceHolder.getService().kmjScanOrder(baseRequest).subscribe(new ResultCallback(new ApiCallback<KMJScanResponse>() {
+        ServiceHolder.getService().kmjScanOrder(baseRequest).enqueue(new ResultCallback(new ApiCallback<KMJScanResponse>() {
             @Override
             protected void onSuccess(KMJScanResponse kmjScanResponse) {
                 dismissProgressDialog();

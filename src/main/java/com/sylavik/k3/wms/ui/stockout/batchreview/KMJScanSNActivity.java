@@ -234,7 +234,7 @@ public class KMJScanSNActivity extends BaseToolbarActivity implements View.OnKey
         request.setMaterialInfo(materialInfos);
         BaseRequest<KMJScanSubmitRequest> baseRequest = new BaseRequest<>("CheckKmjBillCallBackImpl");
         baseRequest.setData(request);
-        ServiceHolder.getService().kmjScanSubmit(baseRequest).subscribe(new ResultCallback(new ApiCallback<KMJScanSubmitResponse>() {
+        ServiceHolder.getService().kmjScanSubmit(baseRequest).enqueue(new ResultCallback(new ApiCallback<KMJScanSubmitResponse>() {
             @Override
             protected void onSuccess(KMJScanSubmitResponse kmjScanSubmitResponse) {
                 dismissProgressDialog();

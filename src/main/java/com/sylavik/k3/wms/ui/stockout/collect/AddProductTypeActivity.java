@@ -23,7 +23,7 @@ import com.sylavik.k3.wms.util.SoapClient;
 import com.sylavik.k3.wms.util.decimal.DecimalMath;
 import com.sylavik.k3.wms.util.event.UuidKeys;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalvorix.framework.baseui.BaseToolbarActivity;
 import com.zalvorix.framework.eventbus.EventBusHelper;
 import com.sylavik.k3.wms.view.DropdownAdapter;
@@ -160,11 +160,11 @@ public class AddProductTypeActivity extends BaseToolbarActivity {
         lengthEdit.addTextChangedListener(textWatcher);
         widthEdit.addTextChangedListener(textWatcher);
         heightEdit.addTextChangedListener(textWatcher);
-        refreshLayout.a((refreshLayout1) -> onRefresh(refreshLayout1));
+        refreshLayout.setOnRefreshListener((refreshLayout1) -> onRefresh(refreshLayout1));
         addButton.setOnClickListener((v) -> onAddClick(v));
     }
 
-    private void onRefresh(j refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         loadProductNames();
     }
 
@@ -185,7 +185,7 @@ public class AddProductTypeActivity extends BaseToolbarActivity {
                 dismissProgressDialog();
                 // This runs on both success and error, so the pull-to-refresh gesture started in
                 // onRefresh is always ended.
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 produceList = GsonUtils.fromJson(json,
                         GsonUtils.getListType(ProduceBean.class));
                 fillAdapter();
@@ -194,7 +194,7 @@ public class AddProductTypeActivity extends BaseToolbarActivity {
             @Override
             public void onError(String msg) {
                 dismissProgressDialog();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 AppToast.showShort(TextUtils.isEmpty(msg) ? getString(R.string.please_try_again_later) : msg);
             }
         });

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.pridevik.f;
-import com.google.zxing.b.a.a_2;
-import com.google.zxing.b.a.b_2;
+import com.pridevik.Logger;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.sylavik.k3.wms.App;
 import com.sylavik.k3.wms.api.ServiceHolder;
 import com.sylavik.k3.wms.base.BaseRequest;
@@ -148,7 +148,7 @@ public class CollectMaterialsActivity extends BaseToolbarActivity
     viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, titles));
     tabLayout.setupWithViewPager(viewPager);
     for (int i = 0; i < titles.size(); i++) {
-      tabLayout.newTab().a(titles.get(i));
+      tabLayout.newTab().setText(titles.get(i));
     }
     viewPager.setOffscreenPageLimit(fragments.size());
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -177,7 +177,7 @@ public class CollectMaterialsActivity extends BaseToolbarActivity
       ToastUtils2.showReplacing("KF登录失效，请重新登录");
       jumpActivity(this, LoginActivity.class);
     } else if (!SPUtils.getInstance().getBoolean("is_update_station_success", false)) {
-      f.a("更新站点、区域数据=================================");
+      Logger.debug("更新站点、区域数据=================================");
       //更新站点
       updateStations();
     }
@@ -219,13 +219,13 @@ public class CollectMaterialsActivity extends BaseToolbarActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    b_2 result = a_2
-        .a(requestCode, resultCode, data);
-    if (result == null || result.a() == null) {
+    IntentResult result = IntentIntegrator
+        .parseActivityResult(requestCode, resultCode, data);
+    if (result == null || result.getContents() == null) {
       return;
     }
 
-    String scanResult = result.a();
+    String scanResult = result.getContents();
     //截取二维码中的网址前缀
     if (scanResult.contains("http://wx.courier.example/wx/searchcode/")) {
       scanResult = scanResult.replace("http://wx.courier.example/wx/searchcode/", "");
@@ -379,12 +379,12 @@ public class CollectMaterialsActivity extends BaseToolbarActivity
 
     BaseRequest<SolicitationRequest> baseRequest = new BaseRequest<>("AppSolicitation");
     baseRequest.setData(solicitationRequest);
-    ServiceHolder.getService().du(baseRequest)
-        .a(new ResultCallback(new ApiCallback<SolicitationResponse>() {
+    ServiceHolder.getService().solicit(baseRequest)
+        .enqueue(new ResultCallback(new ApiCallback<SolicitationResponse>() {
           @Override
           protected void onSuccess(SolicitationResponse data) {
             dismissProgressDialog();
-            f.c(data.toString());
+            Logger.info(data.toString());
             final String resultOldNumStr = TextUtils
                 .isEmpty(data.getMailNO()) ? data.getOld() : data.getMailNO();
             //根据当前页决定发送的事件 0-待揽件 1-揽件 2-已揽件

@@ -145,8 +145,8 @@ public class CombinedPackingBoxScanActivity extends BaseToolbarActivity implemen
         BaseRequest<CombinedPackingBoxScanRequest> requestBaseRequest = new BaseRequest<>("AppSplitBox");
         requestBaseRequest.setData(request);
         showProgressDialog(R.string.in_progress);
-        ServiceHolder.getService().ds(requestBaseRequest)
-                .a(new ResultCallback(new ApiCallback<CombinedPackingBoxScanResponse>() {
+        ServiceHolder.getService().scanCombinedPackingBox(requestBaseRequest)
+                .enqueue(new ResultCallback(new ApiCallback<CombinedPackingBoxScanResponse>() {
                     @Override
                     protected void onSuccess(CombinedPackingBoxScanResponse combinedPackingBoxScanResponse) {
                         dismissProgressDialog();

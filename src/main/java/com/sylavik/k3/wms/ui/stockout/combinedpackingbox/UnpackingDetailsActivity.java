@@ -98,8 +98,8 @@ public class UnpackingDetailsActivity extends BaseToolbarActivity{
         showProgressDialog(R.string.in_progress);
         ServiceFactory
                 .getService()
-                .dr(request)
-                .a(new ResultCallback(new ApiCallback<UnpackingDetailResponse>() {
+                .getUnpackingDetail(request)
+                .enqueue(new ResultCallback(new ApiCallback<UnpackingDetailResponse>() {
                     @Override
                     protected void onSuccess(UnpackingDetailResponse data) {
                         dismissProgressDialog();
@@ -196,8 +196,8 @@ public class UnpackingDetailsActivity extends BaseToolbarActivity{
         showProgressDialog(R.string.in_progress);
         ServiceFactory
                 .getService()
-                .dt(request)
-                .a(new ResultCallback(new ApiCallback<CombinedPackingBoxSubmitResponse>() {
+                .submitCombinedPackingBox(request)
+                .enqueue(new ResultCallback(new ApiCallback<CombinedPackingBoxSubmitResponse>() {
                     @Override
                     protected void onSuccess(CombinedPackingBoxSubmitResponse data) {
                         dismissProgressDialog();

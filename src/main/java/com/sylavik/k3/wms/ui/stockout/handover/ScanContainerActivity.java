@@ -139,7 +139,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     handOverRequest.setHandOverId(String.valueOf(handOverContainer.getHandoverNo()));
     request.setData(handOverRequest);
     ServiceHolder.getService().getHandoverInfo(request)
-            .subscribe(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
+            .enqueue(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
               @Override
               protected void onSuccess(final HandOverResponse loopResponse) {
                 dismissProgressDialog();
@@ -204,7 +204,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     requestResponse.setRemark(remarkEdit.getText().toString());
     request.setData(requestResponse);
     ServiceHolder.getService().createHandover(request)
-            .subscribe(new ResultCallback(new ApiCallback<HandOverContainer>(this) {
+            .enqueue(new ResultCallback(new ApiCallback<HandOverContainer>(this) {
               @Override
               protected void onSuccess(final HandOverContainer loopResponse) {
                 dismissProgressDialog();
@@ -230,7 +230,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     BaseRequest<EnumRequest> enumRequest = new BaseRequest("AppEnumGetValues");
     enumRequest.setData(enumData);
     ServiceHolder.getService().getEnumValues(enumRequest)
-            .subscribe(new ResultCallback(new ApiCallback<EnumResponse>(this) {
+            .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
               @Override
               protected void onSuccess(final EnumResponse loopResponse) {
                 dismissProgressDialog();
@@ -259,17 +259,17 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     // The dialog and its views are built only once. Later calls reuse the first adapter and
     // prefill, and ignore the arguments passed.
     if (carrierDialog == null) {
-      carrierDialog = new MaterialDialog.Builder(mContext).a(R.string.hand_over_msg)
-              .b(R.layout.dialog_hand_over, true).c(R.string.abs_ok).d(R.string.cancel).b(false)
-              .a(false).a((MaterialDialog.SingleButtonCallback) this).b(this)
-              .c();
+      carrierDialog = new MaterialDialog.Builder(mContext).title(R.string.hand_over_msg)
+              .customView(R.layout.dialog_hand_over, true).positiveText(R.string.abs_ok).negativeText(R.string.cancel).autoDismiss(false)
+              .cancelable(false).onPositive((MaterialDialog.SingleButtonCallback) this).onNegative(this)
+              .build();
       // These fields are read by loadPlates, the dialog buttons and the create and save calls, so
       // none of those may run before the dialog is first built.
-      carrierSpinner = (Spinner) carrierDialog.i().findViewById(R.id.carrier_sp);
+      carrierSpinner = (Spinner) carrierDialog.getCustomView().findViewById(R.id.carrier_sp);
       carrierSpinner.setOnItemSelectedListener(this);
-      plateNumEdit = (NoAutoPopInputMethodEditText) carrierDialog.i().findViewById(R.id.plate_num_es);
-      remarkEdit = (NoAutoPopInputMethodEditText) carrierDialog.i().findViewById(R.id.et_remark);
-      platesTextView = (TextView) carrierDialog.i().findViewById(R.id.tv_plate);
+      plateNumEdit = (NoAutoPopInputMethodEditText) carrierDialog.getCustomView().findViewById(R.id.plate_num_es);
+      remarkEdit = (NoAutoPopInputMethodEditText) carrierDialog.getCustomView().findViewById(R.id.et_remark);
+      platesTextView = (TextView) carrierDialog.getCustomView().findViewById(R.id.tv_plate);
       // Taps on the plate label reach onClick(View) below, which loads plates.
       platesTextView.setOnClickListener(this);
       carrierSpinner.setAdapter(adapter);
@@ -325,7 +325,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     enumBaseRequest.setData(enumRequest);
     showProgressDialog(getResources().getString(R.string.plate_num_data_loading));
     ServiceHolder.getService().getEnumValues(enumBaseRequest)
-            .subscribe(new ResultCallback(new ApiCallback<EnumResponse>(this) {
+            .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
               @Override
               protected void onSuccess(final EnumResponse loopResponse) {
                 dismissProgressDialog();
@@ -350,10 +350,10 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
   }
 
   private void showPlateDialog(List<EnumDto> values) {
-    new MaterialDialog.Builder(mContext).a(R.string.select_carrier)
-            .a(values)
-            .a((MaterialDialog.ListCallback) this)
-            .d();
+    new MaterialDialog.Builder(mContext).title(R.string.select_carrier)
+            .items(values)
+            .itemsCallback((MaterialDialog.ListCallback) this)
+            .show();
   }
 
   @Override
@@ -411,7 +411,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     saveModel.setRemark(remarkEdit.getText().toString());
     request.setData(saveModel);
     ServiceHolder.getService().saveHandover(request)
-            .subscribe(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
+            .enqueue(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
               @Override
               protected void onSuccess(final HandOverResponse loopResponse) {
                 dismissProgressDialog();
@@ -465,7 +465,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     handOverContainer.setServiceportId(consigneeId);
     request.setData(handOverContainer);
     ServiceHolder.getService().checkContainerByServiceId(request)
-            .subscribe(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
+            .enqueue(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
               @Override
               protected void onSuccess(final HandOverResponse loopResponse) {
                 dismissProgressDialog();
@@ -501,7 +501,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     handOverContainer.setHandoverNo(this.handOverContainer.getHandoverNo());
     request.setData(handOverContainer);
     ServiceHolder.getService().handleContainerByHandover(request)
-            .subscribe(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
+            .enqueue(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
               @Override
               protected void onSuccess(final HandOverResponse loopResponse) {
                 dismissProgressDialog();

@@ -85,7 +85,7 @@ public class ScanHandOverIdActivity extends BaseToolbarActivity implements Swipe
         baseRequest.setData(handOverRequest);
         // The result replaces the adapter data, so a pull-to-refresh swaps in a new list rather
         // than appending to the old one.
-        ServiceHolder.getInstance().getNotConfirmHandOverList(baseRequest).subscribe(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
+        ServiceHolder.getInstance().getNotConfirmHandOverList(baseRequest).enqueue(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
             @Override
             protected void onSuccess(HandOverResponse response) {
                 ScanHandOverIdActivity.this.dismissProgressDialog();

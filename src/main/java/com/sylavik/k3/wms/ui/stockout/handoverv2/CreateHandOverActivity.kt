@@ -94,7 +94,7 @@ class CreateHandOverActivity : BaseToolbarActivity() {
     private fun loadCarrierData() {
         showProgressDialog(R.string.in_progress)
         apiService.getEnumData(BaseRequest("AppEnumGetValues", EnumRequest("BaCarrier", UserUtils.getUser().houseId)))
-                .subscribe(ResultCallback(object : ApiCallback<EnumResponse>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<EnumResponse>(this) {
                     override fun onSuccess(data: EnumResponse?) {
                         dismissProgressDialog()
                         // A null or empty result leaves the adapter empty, so later id lookups

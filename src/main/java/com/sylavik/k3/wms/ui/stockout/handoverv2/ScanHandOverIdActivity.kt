@@ -68,7 +68,7 @@ class ScanHandOverIdActivity : BaseToolbarActivity() {
                     it
                 )
             )
-        ).a(ResultCallback(object : ApiCallback<HandOverDetail>(this) {
+        ).enqueue(ResultCallback(object : ApiCallback<HandOverDetail>(this) {
             override fun onSuccess(t: HandOverDetail) {
                 // Opens with the entered number. The response only has to succeed; a failure shows
                 // the error and stays on this screen.
@@ -144,7 +144,7 @@ class ScanHandOverIdActivity : BaseToolbarActivity() {
     private fun loadNotConfirmList(page: Int) {
         apiService
             .handOverList(BaseRequest("AppHandoveGetNotConfirmList", HandOverPageRequest(page)))
-            .a(ResultCallback(object : ApiCallback<HandOverNotConfirm>(this) {
+            .enqueue(ResultCallback(object : ApiCallback<HandOverNotConfirm>(this) {
                 override fun onSuccess(t: HandOverNotConfirm) {
                     swipe_refresh.isRefreshing = false
                     // Page 0 replaces the list, both on pull-to-refresh and on resume. Later pages

@@ -106,7 +106,7 @@ class ScanTruckingNumberActivity : BaseToolbarActivity(), OnItemSwipeListener {
         showProgressDialog(R.string.in_progress)
         val model = TruckingNumberModel(carrierId, trafficNo)
         ApiServiceHolder.getService().scanTruckIngNumber(BaseRequest("AppHandoveCheckTrafficNum", model))
-            .subscribe(ResultCallback<TrafficNumResponse>(object : ApiCallback<TrafficNumResponse>(this) {
+            .enqueue(ResultCallback<TrafficNumResponse>(object : ApiCallback<TrafficNumResponse>(this) {
                 override fun onSuccess(data: TrafficNumResponse?) {
                     dismissProgressDialog()
                     if (data == null || data.handoverBoxDtos == null || data.handoverBoxDtos.size == 0) {
@@ -156,7 +156,7 @@ class ScanTruckingNumberActivity : BaseToolbarActivity(), OnItemSwipeListener {
         showProgressDialog(R.string.in_progress)
         ApiServiceHolder.getService()
             .handOverDetail(BaseRequest("AppHandoveGetHandoverInfo", HandOverRequest(handOverId)))
-            .subscribe(ResultCallback<HandOverDetail>(object : ApiCallback<HandOverDetail>(this) {
+            .enqueue(ResultCallback<HandOverDetail>(object : ApiCallback<HandOverDetail>(this) {
                 override fun onSuccess(data: HandOverDetail?) {
                     dismissProgressDialog()
                     carrierId = data!!.carrierId
@@ -256,7 +256,7 @@ class ScanTruckingNumberActivity : BaseToolbarActivity(), OnItemSwipeListener {
         request.data = handoverDetail
 
         ApiServiceHolder.getService().handOverSaveOrConfirm(request)
-            .subscribe(ResultCallback<HandOverSaveOrConfirm?>(object : ApiCallback<HandOverSaveOrConfirm?>(this) {
+            .enqueue(ResultCallback<HandOverSaveOrConfirm?>(object : ApiCallback<HandOverSaveOrConfirm?>(this) {
                 override fun onSuccess(data: HandOverSaveOrConfirm?) {
                     dismissProgressDialog()
                     val msg = getString(if (isConfirm) R.string.handover_submit_hint else R.string.handover_save_hint)

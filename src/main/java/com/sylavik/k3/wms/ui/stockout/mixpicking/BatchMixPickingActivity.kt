@@ -70,7 +70,7 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
         val request = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
         request.data = pkgReq
         ServiceHolder.service.postRequest(request)
-                .subscribe(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+                .enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
                     override fun onSuccess(packageLevelResponse: PackageLevelResponse) {
                         // The progress dialog is dismissed on success and on error, so it does not
                         // stay open either way.

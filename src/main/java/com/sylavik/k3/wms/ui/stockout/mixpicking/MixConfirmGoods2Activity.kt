@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.Spinner
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.sylavik.k3.wms.AppResources.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ApiServiceHolder
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
@@ -193,7 +193,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
         var baseRequest = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
         baseRequest.data = request
         ServiceHolder.service.getPackagesByCustMaterialId(baseRequest)
-                .a(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+                .enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
                     override fun onSuccess(packageLevelResponse: PackageLevelResponse) {
                         dismissProgressDialog()
                         item.recommendPickUnit = formatPackages(packageLevelResponse)
@@ -246,7 +246,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
         showProgressDialog(R.string.requqest_batch_property)
         val request = BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo")
         request.data = BatchPropertyInfoInParamDto(custId, materialId, batchPropertyId)
-        ApiServiceHolder.getService().getBatchPropertyInfo(request).a(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>() {
+        ApiServiceHolder.getService().getBatchPropertyInfo(request).enqueue(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>() {
             override fun onSuccess(batchPropertyInfo: BatchPropertyInfoOutParamDto?) {
                 dismissProgressDialog()
                 // The adapter is created once and refilled with setNewData on later selections.
@@ -283,7 +283,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
         request.orderIds = orderIds
         val httpRequest = BaseRequest<ScanMaterielRequest>("AppScanMaterial")
         httpRequest.data = request
-        ServiceHolder.service.scanMaterial(httpRequest).a(ResultCallback(object : ApiCallback<MaterialInfoList>(this) {
+        ServiceHolder.service.getMaterialInfo(httpRequest).enqueue(ResultCallback(object : ApiCallback<MaterialInfoList>(this) {
             override fun onSuccess(materiel: MaterialInfoList) {
                       //处理查询到的物料信息
                 val materialList = materiel.materialDtos
@@ -389,7 +389,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
         request.setEnumType(pickExceptionTypeKey)
         val baseRequest: BaseRequest<EnumRequest> = BaseRequest<EnumRequest>("AppEnumGetValues")
         baseRequest.setData(request)
-        ServiceHolder.service.getEnumValues(baseRequest).a(ResultCallback(object : ApiCallback<EnumResponse>(this@MixConfirmGoods2Activity) {
+        ServiceHolder.service.getEnumValues(baseRequest).enqueue(ResultCallback(object : ApiCallback<EnumResponse>(this@MixConfirmGoods2Activity) {
             override fun onSuccess(response: EnumResponse) {
                 dismissProgressDialog()
                 showStockOutDialog(response)
@@ -439,7 +439,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
 
         httpRequest.data = materialException
         val observable = ServiceHolder.service.setMaterialException(httpRequest)
-        observable.a(ResultCallback(object : ApiCallback<Void>() {
+        observable.enqueue(ResultCallback(object : ApiCallback<Void>() {
             override fun onSuccess(aVoid: Void?) {
                 dismissProgressDialog()
                 ToastUtils2.showSuccess(R.string.Material_exception_success)
@@ -538,7 +538,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
         requset.setOperatorId(MixPickSession.getInstance().pickSequence)
         val xRequest = BaseRequest<SubmitPickRequset>("AppCkPickSubmit")
         xRequest.setData(requset)
-        ServiceHolder.service.submitPick(xRequest).a(ResultCallback(object : ApiCallback<GetPickTaskResponse>(this) {
+        ServiceHolder.service.submitPick(xRequest).enqueue(ResultCallback(object : ApiCallback<GetPickTaskResponse>(this) {
             override fun onSuccess(pickTaskResponse: GetPickTaskResponse) {
 
                 dismissProgressDialog()

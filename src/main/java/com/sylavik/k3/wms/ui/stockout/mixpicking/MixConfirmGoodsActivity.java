@@ -192,7 +192,7 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
         BaseRequest<EnumRequest> request = new BaseRequest<>("AppEnumGetValues");
         request.setData(enumRequest);
         ServiceHolder.getService().getEnumValues(request)
-                .subscribe(new ResultCallback(new ApiCallback<EnumResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse enumResponse) {
                         List<EnumDto> enumDtoList = enumResponse.getEnumDtoList();
@@ -359,7 +359,7 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
         BaseRequest<SubmitPickRequset> baseRequest = new BaseRequest<>("AppCkPickSubmit");
         baseRequest.setData(submitReq);
         ServiceHolder.getService().submitPick(baseRequest)
-                .subscribe(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
                     @Override
                     protected void onSuccess(GetPickTaskResponse response) {
                         dismissProgressDialog();
@@ -458,7 +458,7 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
         BaseRequest<ScanMaterielRequest> baseRequest = new BaseRequest<>("AppMaterialGetInfo");
         baseRequest.setData(request);
         ServiceHolder.getService().getMaterialInfo(baseRequest)
-                .subscribe(new ResultCallback(new ApiCallback<MaterialInfoList>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<MaterialInfoList>(this) {
                     @Override
                     protected void onSuccess(MaterialInfoList scanMaterialResponse) {
                         List<PickMaterial> pickMaterialDtos = scanMaterialResponse.getMaterialDtos();
@@ -622,7 +622,7 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
         BaseRequest<PlaceException> placeExceptionBaseRequest = new BaseRequest<>("AppCkPickSetPlaceException");
         placeExceptionBaseRequest.setData(placeException);
         ServiceHolder.getService().setPlaceException(placeExceptionBaseRequest)
-                .subscribe(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
                     @Override
                     protected void onSuccess(GetPickTaskResponse pickTaskResponse) {
                         dismissProgressDialog();

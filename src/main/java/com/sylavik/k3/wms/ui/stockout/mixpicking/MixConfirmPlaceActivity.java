@@ -192,7 +192,7 @@ public class MixConfirmPlaceActivity extends BaseToolbarActivity implements View
         BaseRequest<GetPickTaskRequset> request = new BaseRequest<>("AppCkPickGetContainerInfo");
         request.setData(requset);
         ServiceHolder.getService().getPickContainerInfo(request)
-                .subscribe(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
                     @Override
                     protected void onSuccess(GetPickTaskResponse t) {
                         // 赋值

@@ -91,7 +91,7 @@ public class MixPickSActivity extends BaseToolbarActivity {
         GetPickTaskRequset requset = new GetPickTaskRequset(pickTaskNum, "2");
         BaseRequest<GetPickTaskRequset> request = new BaseRequest<>("AppCkPickGetTaskInfo");
         request.setData(requset);
-        ServiceHolder.getService().getPickTaskInfo(request).subscribe(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
+        ServiceHolder.getService().getPickTaskInfo(request).enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
             @Override
             protected void onSuccess(GetPickTaskResponse t) {
                 //赋值

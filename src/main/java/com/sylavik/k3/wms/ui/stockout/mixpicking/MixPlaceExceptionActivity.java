@@ -76,7 +76,7 @@ public class MixPlaceExceptionActivity extends BaseToolbarActivity implements Ad
         request.setEnumType("pick_exception_type");
         BaseRequest<EnumRequest> baseRequest = new BaseRequest<>("AppEnumGetValues");
         baseRequest.setData(request);
-        ServiceHolder.getService().getEnumValues(baseRequest).a(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
+        ServiceHolder.getService().getEnumValues(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
             @Override
             protected void onSuccess(EnumResponse enumResponse) {
                 List<EnumDto> enumDtoList = enumResponse.getEnumDtoList();
@@ -109,7 +109,7 @@ public class MixPlaceExceptionActivity extends BaseToolbarActivity implements Ad
         params.setOperatorId(sysUserCode);
         BaseRequest<PlaceException> baseRequest = new BaseRequest<>("AppCkPickSetPlaceException");
         baseRequest.setData(params);
-        ServiceHolder.getService().setPlaceException(baseRequest).a(new ResultCallback<>(new ApiCallback<GetPickTaskResponse>(this) {
+        ServiceHolder.getService().setPlaceException(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<GetPickTaskResponse>(this) {
             @Override
             protected void onSuccess(GetPickTaskResponse getPickTaskResponse) {
                 // A missing or empty item list means no place is left for this task, so the user

@@ -77,7 +77,7 @@ public class SelectMissionActivity extends BaseToolbarActivity implements OnBind
         PickTaskListRequst request = new PickTaskListRequst(taskId);
         BaseRequest<PickTaskListRequst> baseRequest = new BaseRequest<>("AppCkPickGetTaskList");
         baseRequest.setData(request);
-        ServiceHolder.getService().getPickTaskList(baseRequest).a(new ResultCallback<>(new ApiCallback<PickTaskList>(this) {
+        ServiceHolder.getService().getPickTaskList(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<PickTaskList>(this) {
             @Override
             protected void onSuccess(PickTaskList pickTaskList) {
                 List<PickTaskDto> taskList = pickTaskList.getTaskList();
@@ -113,10 +113,10 @@ public class SelectMissionActivity extends BaseToolbarActivity implements OnBind
      * "TASK_ID" as text and the pick data is fetched.
      */
     private void showConfirmDialog(final PickTaskDto dto) {
-        new MaterialDialog.Builder(this).a(R.string.dialog_confirm)
-                .b(getString(R.string.dialog_confirm_1) + dto.getTaskItem() + getString(R.string.dialog_confirm_2))
-                .c(R.string.submit)
-                .a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this).title(R.string.dialog_confirm)
+                .content(getString(R.string.dialog_confirm_1) + dto.getTaskItem() + getString(R.string.dialog_confirm_2))
+                .positiveText(R.string.submit)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The "" + turns the Integer into text, and a null task item would be
@@ -125,7 +125,7 @@ public class SelectMissionActivity extends BaseToolbarActivity implements OnBind
                         fetchPickTask(dto.getTaskItem());
                     }
                 })
-                .c()
+                .build()
                 .show();
     }
 
@@ -140,7 +140,7 @@ public class SelectMissionActivity extends BaseToolbarActivity implements OnBind
         params.setOperatorId(operatorId);
         BaseRequest<GetPickTaskRequset> baseRequest = new BaseRequest<>("AppCkPickGetContainerInfo");
         baseRequest.setData(params);
-        ServiceHolder.getService().getContainerInfo(baseRequest).a(new ResultCallback<>(new ApiCallback<GetPickTaskResponse>(this) {
+        ServiceHolder.getService().getPickContainerInfo(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<GetPickTaskResponse>(this) {
             @Override
             protected void onSuccess(GetPickTaskResponse getPickTaskResponse) {
 

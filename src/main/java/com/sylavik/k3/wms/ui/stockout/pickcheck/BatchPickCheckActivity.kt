@@ -61,7 +61,7 @@ class BatchPickCheckActivity : BaseToolbarActivity(), Refreshable {
 
         ServiceHolder.getService()
                 .getPackagesByCustMaterialId(req)
-                .a(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+                .enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
 
                     override fun onSuccess(response: PackageLevelResponse) {
                         dismissProgressDialog()

@@ -183,7 +183,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
         request.data = requestData
 
         ServiceHolder.service.getPackagesByCustMaterialId(request)
-                .a(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+                .enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
                     override fun onSuccess(response: PackageLevelResponse) {
                         dismissProgressDialog()
 
@@ -247,7 +247,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
         reqParam.data = BatchPropertyInfoInParamDto(custId, skuCode, batchPropertyId)
 
         ApiServiceHolder.service.getBatchPropertyInfo(reqParam)
-                .a(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>() {
+                .enqueue(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>() {
                     override fun onSuccess(reply: BatchPropertyInfoOutParamDto?) {
                         dismissProgressDialog()
 
@@ -291,8 +291,8 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
         val request = BaseRequest<ScanMaterielRequest>("AppScanMaterial")
         request.data = reqParam
 
-        ServiceHolder.service.scanMaterial(request)
-                .a(ResultCallback(object : ApiCallback<MaterialInfoList>(this) {
+        ServiceHolder.service.getMaterialInfo(request)
+                .enqueue(ResultCallback(object : ApiCallback<MaterialInfoList>(this) {
                     override fun onSuccess(response: MaterialInfoList) {
                         val materielDtos = response.materialDtos
 
@@ -468,7 +468,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
         request.data = reqParam
 
         ServiceHolder.service.submitPick(request)
-                .a(ResultCallback(object : ApiCallback<GetPickTaskResponse>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<GetPickTaskResponse>(this) {
                     override fun onSuccess(response: GetPickTaskResponse) {
                         dismissProgressDialog()
                         // A null taskItemInfo means the task is finished and the task list opens.

@@ -203,7 +203,7 @@ public class PickCheckConfirmPlaceActivity extends BaseToolbarActivity implement
 
         BaseRequest<GetPickTaskRequset> request = new BaseRequest<GetPickTaskRequset>("AppCkPickGetContainerInfo");
         request.setData(getPickTaskRequset);
-        ServiceHolder.getService().pickCheckGetContainerInfo(request).subscribe(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
+        ServiceHolder.getService().pickCheckGetContainerInfo(request).enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
             @Override
             protected void onSuccess(GetPickTaskResponse data) {
                 // A response without task items shows no_place_hint and opens the task list

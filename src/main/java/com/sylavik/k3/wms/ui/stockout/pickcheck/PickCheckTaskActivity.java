@@ -118,7 +118,7 @@ public class PickCheckTaskActivity extends BaseToolbarActivity implements View.O
         BaseRequest<EnumRequest> request = new BaseRequest<>("AppEnumGetValues");
         request.setData(enumResuest);
         ServiceHolder.getService().getEnumValues(request)
-                .a(new ResultCallback(new ApiCallback<EnumResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse response) {
                         enumResponse = response;
@@ -170,9 +170,9 @@ public class PickCheckTaskActivity extends BaseToolbarActivity implements View.O
                 // first opening.
                 if (areaDialog == null) {
                     areaDialog = new MaterialDialog.Builder(this)
-                            .a(getResources().getString(R.string.choose_area))
-                            .c(R.string.sure)
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .title(getResources().getString(R.string.choose_area))
+                            .positiveText(R.string.sure)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     // Names and ids are rebuilt from the same checked indices.
@@ -213,7 +213,7 @@ public class PickCheckTaskActivity extends BaseToolbarActivity implements View.O
                                     chooseAreaTv.setText(areaNamesText);
                                     return true;
                                 }
-                            }).c();
+                            }).build();
                     // An area name that contains a comma splits into pieces that match no item.
                     String[] areaList = areaNamesText.split(",");
 
@@ -310,7 +310,7 @@ public class PickCheckTaskActivity extends BaseToolbarActivity implements View.O
         BaseRequest<GetPickTaskNumRequest> request = new BaseRequest<>("AppCkPickQueryTasks");
         request.setData(pickTaskNumRequest);
         ServiceHolder.getService().queryPickTasks(request)
-                .a(new ResultCallback(new ApiCallback<GetPickTaskNumResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<GetPickTaskNumResponse>() {
                     @Override
                     protected void onSuccess(GetPickTaskNumResponse response) {
                         dismissProgressDialog();

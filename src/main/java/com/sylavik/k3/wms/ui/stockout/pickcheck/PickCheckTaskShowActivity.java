@@ -102,7 +102,7 @@ public class PickCheckTaskShowActivity extends BaseToolbarActivity {
         BaseRequest<GetPickTaskRequset> baseRequest = new BaseRequest<>("AppCkPickGetTaskInfo");
         baseRequest.setData(requset);
         ServiceHolder.getService().getPickTaskInfo(baseRequest)
-                .a(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
                     @Override
                     protected void onSuccess(GetPickTaskResponse response) {
                         PickCheckSession.getInstance().setTaskIds(response.getCustIds());

@@ -92,7 +92,7 @@ public class ChangeContainActivity extends BaseToolbarActivity implements View.O
                 ("AppZkTransGetContainerInfo");
         changeBaseRequest.setData(new ChangeContain(containId));
         ServiceHolder.getService().getTransContainerInfo
-                (changeBaseRequest).subscribe(new ResultCallback(new ApiCallback<ChangeContainerInfo>(this) {
+                (changeBaseRequest).enqueue(new ResultCallback(new ApiCallback<ChangeContainerInfo>(this) {
             @Override
             protected void onSuccess(ChangeContainerInfo result) {
                 // placeId keeps its earlier value when the server returns no place. checkWare
@@ -128,7 +128,7 @@ public class ChangeContainActivity extends BaseToolbarActivity implements View.O
         BaseRequest<MoveSubmit> submitRequest = new BaseRequest<>
                 ("AppZkMoveAllSubmit");
         submitRequest.setData(moveSubmit);
-        ServiceHolder.getService().moveAllSubmit(submitRequest).subscribe(new ResultCallback(new ApiCallback<PickTaskListRequst>(this) {
+        ServiceHolder.getService().submitMove(submitRequest).enqueue(new ResultCallback(new ApiCallback<PickTaskListRequst>(this) {
 
             @Override
             protected void onSuccess(PickTaskListRequst result) {
@@ -204,7 +204,7 @@ public class ChangeContainActivity extends BaseToolbarActivity implements View.O
         BaseRequest<CheckWareRequest> checkWareBaseRequest = new BaseRequest<>
                 ("AppCheckPlaceContainer");
         checkWareBaseRequest.setData(checkWareRequest);
-        ServiceHolder.getService().checkPlaceContainer(checkWareBaseRequest).subscribe(
+        ServiceHolder.getService().checkPlaceContainer(checkWareBaseRequest).enqueue(
                 new ResultCallback(new ApiCallback<CheckWareResponse>(this) {
 
                     @Override

@@ -212,7 +212,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         request.data = packageLevelRequest
 
         ServiceHolder.getService().getPackagesByCustMaterialId(request)
-            .subscribe(
+            .enqueue(
                 ResultCallback(
                     object : ApiCallback<PackageLevelResponse>() {
                         override fun onSuccess(packageLevelResponse: PackageLevelResponse) {
@@ -267,7 +267,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         request.data = BatchPropertyInfoInParamDto(custId, materialId, batchPropertyId)
 
         ApiServiceHolder.getService().getBatchPropertyInfo(request)
-            .subscribe(
+            .enqueue(
                 ResultCallback(
                     object : ApiCallback<BatchPropertyInfoOutParamDto>() {
                         override fun onSuccess(batchPropertyInfoOutParamDto: BatchPropertyInfoOutParamDto?) {
@@ -312,7 +312,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         scanMaterielRequest.orderIds = orderIds
         request.data = scanMaterielRequest
 
-        ServiceHolder.getService().scanMaterial(request).subscribe(ResultCallback(object :
+        ServiceHolder.getService().getMaterialInfo(request).enqueue(ResultCallback(object :
             ApiCallback<MaterialInfoList>(
                 this@ConfirmGoods2Activity
             ) {
@@ -441,7 +441,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         request1.data = request
 
         ServiceHolder.getService().getEnumValues(request1)
-            .subscribe(
+            .enqueue(
                 ResultCallback(
                     object : ApiCallback<EnumResponse>(this) {
                         override fun onSuccess(response: EnumResponse) {
@@ -502,7 +502,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         val request =
             BaseRequest<MaterialException>("AppCkPickSetMaterialException")
         request.data = exceptiontRequest
-        ServiceHolder.getService().setMaterialException(request).subscribe(
+        ServiceHolder.getService().setMaterialException(request).enqueue(
             ResultCallback(
                 object :
                     ApiCallback<Void>() {
@@ -618,7 +618,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         requset.operatorId = SpHelper.getDefault().getLong(operatorIdKey)
         val requestData = BaseRequest<SubmitPickRequset>("AppCkPickSubmit")
         requestData.data = requset
-        ServiceHolder.getService().submitPick(requestData).subscribe(
+        ServiceHolder.getService().submitPick(requestData).enqueue(
             ResultCallback(
                 object :
                     ApiCallback<GetPickTaskResponse>(this) {
@@ -679,17 +679,17 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         // The screen closes only from the dialog callback below, which calls the inherited
         // onBackPressed.
         MaterialDialog.Builder(mContext)
-            .a(R.string.exit_hit)
-            .b(R.string.single_pick_prompt1)
-            .c(R.string.exit)
-            .d(R.string.cancel)
-            .a(
+            .title(R.string.exit_hit)
+            .content(R.string.single_pick_prompt1)
+            .positiveText(R.string.exit)
+            .negativeText(R.string.cancel)
+            .onPositive(
                 object : MaterialDialog.SingleButtonCallback {
                     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                         super@ConfirmGoods2Activity.onBackPressed()
                     }
                 })
-            .d()
+            .show()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_confirm_goods2

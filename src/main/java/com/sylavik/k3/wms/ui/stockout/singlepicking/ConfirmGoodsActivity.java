@@ -288,7 +288,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
         submitPickRequset.setOperatorId(userId);
         BaseRequest<SubmitPickRequset> baseRequest = new BaseRequest("AppCkPickSubmit");
         baseRequest.setData(submitPickRequset);
-        ServiceHolder.getService().submitPick(baseRequest).a(new ResultCallback<>(new ApiCallback<GetPickTaskResponse>(this) {
+        ServiceHolder.getService().submitPick(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<GetPickTaskResponse>(this) {
             @Override
             protected void onSuccess(GetPickTaskResponse response) {
                 dismissProgressDialog();
@@ -375,7 +375,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
         enumRequest.setEnumType("scan_pn_type");
         BaseRequest<EnumRequest> baseRequest = new BaseRequest("AppEnumGetValues");
         baseRequest.setData(enumRequest);
-        ServiceHolder.getService().getEnumValues(baseRequest).a(new ResultCallback<>(
+        ServiceHolder.getService().getEnumValues(baseRequest).enqueue(new ResultCallback<>(
                 new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse response) {
@@ -481,7 +481,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
         request.setScanType((String) spScanType.getTag());
         BaseRequest<ScanMaterielRequest> baseRequest = new BaseRequest("AppMaterialGetInfo");
         baseRequest.setData(request);
-        ServiceHolder.getService().getMaterialInfo(baseRequest).a(new ResultCallback<>(
+        ServiceHolder.getService().getMaterialInfo(baseRequest).enqueue(new ResultCallback<>(
                 new ApiCallback<MaterialInfoList>(this) {
                     @Override
                     protected void onSuccess(MaterialInfoList response) {
@@ -655,7 +655,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
         placeException.setOperatorId(userId);
         BaseRequest<PlaceException> baseRequest = new BaseRequest("AppCkPickSetPlaceException");
         baseRequest.setData(placeException);
-        ServiceHolder.getService().setPlaceException(baseRequest).a(new ResultCallback<>(
+        ServiceHolder.getService().setPlaceException(baseRequest).enqueue(new ResultCallback<>(
                 new ApiCallback<GetPickTaskResponse>(ConfirmGoodsActivity.this) {
                     @Override
                     protected void onSuccess(GetPickTaskResponse response1) {
@@ -717,7 +717,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
         request.setTaskplaceId(taskplaceId);
         BaseRequest<BzInfoRequest> baseRequest = new BaseRequest<>("AppCkPickGetTaskInfoByTaskplaceId");
         baseRequest.setData(request);
-        ServiceHolder.getService().getTaskInfoByTaskplaceId(baseRequest).a(new ResultCallback<>(
+        ServiceHolder.getService().getTaskInfoByTaskplaceId(baseRequest).enqueue(new ResultCallback<>(
                 new ApiCallback<BzInfoResponse>() {
                     @Override
                     protected void onSuccess(BzInfoResponse response) {

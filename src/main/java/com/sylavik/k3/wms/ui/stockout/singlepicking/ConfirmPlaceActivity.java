@@ -188,7 +188,7 @@ public class ConfirmPlaceActivity extends BaseToolbarActivity implements View.On
                 "AppCkPickGetContainerInfo");
         request.setData(requset);
         ServiceHolder.getService().getPickContainerInfo
-                (request).subscribe(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
+                (request).enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
 
             @Override
             protected void onSuccess(GetPickTaskResponse result) {

@@ -117,10 +117,10 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
         request.setData(enumRequest);
 
         ServiceHolder.getService().getEnumValues(request)
-                .a(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
+                .enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse response) {
-                        Log.i("qwer", "获取区域枚举数据: " + new Gson().a(response));
+                        Log.i("qwer", "获取区域枚举数据: " + new Gson().toJson(response));
                         enumResponse = response;
                         if (response != null && response.getEnumDtoList().size() > 0) {
                             List<EnumDto> enumDtoList = null;
@@ -189,15 +189,15 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
                 // the first build.
                 if (areaDialog == null) {
                     areaDialog = new MaterialDialog.Builder(this)
-                            .a(getResources().getString(R.string.choose_area))
-                            .c(R.string.sure)
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .title(getResources().getString(R.string.choose_area))
+                            .positiveText(R.string.sure)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                     // On confirm, names and ids are both rebuilt from the checked
                                     // indices before querying. Checking nothing gives empty
                                     // strings.
-                                    Integer[] indexs = materialDialog.j();
+                                    Integer[] indexs = materialDialog.getSelectedIndices();
                                     String str = "";
                                     String ids = "";
                                     for (int i = 0; i < indexs.length; i++) {
@@ -215,7 +215,7 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
                                     chooseAreaTv.setText(selectedAreaNames);
                                 }
                             })
-                            .a(areaNames)
+                            .items(areaNames)
                             .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
                                 @Override
                                 public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
@@ -235,7 +235,7 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
                                     return true;
                                 }
                             })
-                            .c();
+                            .build();
                     // Pre-checks the dialog with the areas currently named in the label, matched
                     // by name.
                     String selectarea[] = selectedAreaNames.split(",");
@@ -337,7 +337,7 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
         BaseRequest<GetPickTaskNumRequest> baseRequest = new BaseRequest<>("AppCkPickQueryTasks");
         baseRequest.setData(request);
         ServiceHolder.getService().queryPickTasks(baseRequest)
-                .a(new ResultCallback(new ApiCallback<GetPickTaskNumResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<GetPickTaskNumResponse>() {
                     @Override
                     protected void onSuccess(GetPickTaskNumResponse response) {
                         dismissProgressDialog();

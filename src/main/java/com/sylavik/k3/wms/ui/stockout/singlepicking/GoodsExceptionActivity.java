@@ -94,7 +94,7 @@ public class GoodsExceptionActivity extends BaseToolbarActivity implements Adapt
         request.setData(enumRequest);
 
         ServiceHolder.getService().getEnumValues(request)
-                .a(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
+                .enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse response) {
                         List<EnumDto> enumDtoList = response.getEnumDtoList();
@@ -134,7 +134,7 @@ public class GoodsExceptionActivity extends BaseToolbarActivity implements Adapt
         BaseRequest<MaterialException> request = new BaseRequest<>("AppCkPickSetMaterialException");
         request.setData(materialException);
         ServiceHolder.getService().setMaterialException(request)
-                .a(new ResultCallback<>(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
+                .enqueue(new ResultCallback<>(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void response) {
                         //完成该货异执行的操作，成功提示
@@ -145,7 +145,7 @@ public class GoodsExceptionActivity extends BaseToolbarActivity implements Adapt
                         dto.setPutOffPick(exceptionType.equals("1"));
                         dto.setPickItemDto(pickItem);
                         dto.setGoodExceptionType(exceptionType);
-                        EventBus.a().c(new KeyValue<>("EXCEPTION_GOODS", dto));
+                        EventBus.getDefault().post(new KeyValue<>("EXCEPTION_GOODS", dto));
                         // The screen closes only after the server accepts the exception; on error
                         // it stays open.
                         finish();

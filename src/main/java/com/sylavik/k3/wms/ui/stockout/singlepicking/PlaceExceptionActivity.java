@@ -90,7 +90,7 @@ public class PlaceExceptionActivity extends BaseToolbarActivity
     BaseRequest<EnumRequest> baseRequest = new BaseRequest<>("AppEnumGetValues");
     baseRequest.setData(enumRequest);
 
-    ServiceHolder.getService().getEnumValues(baseRequest).a(new ResultCallback(new ApiCallback<EnumResponse>(this) {
+    ServiceHolder.getService().getEnumValues(baseRequest).enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
       @Override
       protected void onSuccess(EnumResponse enumResponse) {
         List<EnumDto> data = enumResponse.getEnumDtoList();
@@ -131,7 +131,7 @@ public class PlaceExceptionActivity extends BaseToolbarActivity
         new BaseRequest<>("AppCkPickSetPlaceException");
     baseRequest.setData(placeException);
 
-    ServiceHolder.getService().setPlaceException(baseRequest).a(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
+    ServiceHolder.getService().setPlaceException(baseRequest).enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
       @Override
       protected void onSuccess(GetPickTaskResponse response) {
         // No items left after the exception means the task has no more places. The user returns to

@@ -111,7 +111,7 @@ public class SinglePickSActivity extends BaseToolbarActivity {
         GetPickTaskRequset pickTaskRequset = new GetPickTaskRequset(pickTaskNum, "1");
         BaseRequest<GetPickTaskRequset> baseRequest = new BaseRequest<>("AppCkPickGetTaskInfo");
         baseRequest.setData(pickTaskRequset);
-        ServiceHolder.getService().getPickTaskInfo(baseRequest).a(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
+        ServiceHolder.getService().getPickTaskInfo(baseRequest).enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
             @Override
             protected void onSuccess(GetPickTaskResponse getPickTaskResponse) {
                 PickTaskState.getInstance()

@@ -123,7 +123,7 @@ public class ScannerPickOrderActivity extends BaseToolbarActivity implements Vie
         showProgressDialog(R.string.in_progress);
         ServiceHolder.getService()
                 .getPickOrderDos(request)
-                .a(new ResultCallback(new ApiCallback<GetPickOrderDosOutParamDto>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<GetPickOrderDosOutParamDto>(this) {
                     @Override
                     protected void onSuccess(GetPickOrderDosOutParamDto outParamDto) {
                         ScannerPickOrderActivity.this.dismissProgressDialog();

@@ -198,7 +198,7 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
         showProgressDialog(R.string.in_progress);
         ServiceHolder.getService()
                 .getPickOrderDos(requestMessage)
-                .a(new ResultCallback(new ApiCallback<GetPickOrderDosOutParamDto>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<GetPickOrderDosOutParamDto>(this) {
                     @Override
                     protected void onSuccess(GetPickOrderDosOutParamDto data) {
                         dismissProgressDialog();
@@ -394,7 +394,7 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
         showProgressDialog(R.string.in_progress);
         ServiceHolder.getService()
                 .pickSave(requestMessage)
-                .a(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void data) {
                         dismissProgressDialog();
@@ -517,7 +517,7 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
         baseRequest.setData(requestData);
         ServiceHolder.getService()
                 .pickConfirm(baseRequest)
-                .a(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void data) {
                         dismissProgressDialog();
@@ -585,7 +585,7 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
         baseRequest.setData(new GetContainerStorageInParamDto(detailInfo.getDoId(), containerId));
         ServiceHolder.getService()
                 .getContainerStorage(baseRequest)
-                .a(new ResultCallback(new ApiCallback<GetContainerStorageOutParamDto>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<GetContainerStorageOutParamDto>(this) {
                     @Override
                     protected void onSuccess(GetContainerStorageOutParamDto data) {
                         dismissProgressDialog();
@@ -985,7 +985,7 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
         BaseRequest<BatchPropertyInfoInParamDto> batchPropertyRequset = new BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo");
         batchPropertyRequset.setData(batchPropertyParams);
         ServiceHolder.getService().getBatchPropertyInfo(batchPropertyRequset)
-                .a(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>(this) {
                     @Override
                     protected void onSuccess(BatchPropertyInfoOutParamDto data) {
                         dismissProgressDialog();
@@ -1018,7 +1018,7 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
                 .title(R.string.confirm_splict)
                 .customView(R.layout.dialog_pallets, true)
                 .positiveText(R.string.abs_ok)
-                .b(false)
+                .autoDismiss(false)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -1072,7 +1072,7 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
         BaseRequest<PallentsSplitRequest> baseRequest = new BaseRequest<PallentsSplitRequest>("AppZkMoveBySplitContainer");
         baseRequest.setData(splitRequest);
         ServiceHolder.getService().moveBySplitContainer(baseRequest)
-                .a(new ResultCallback(new ApiCallback<PallentsSplitResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<PallentsSplitResponse>(this) {
                     @Override
                     protected void onSuccess(PallentsSplitResponse data) {
                         if (data != null) {

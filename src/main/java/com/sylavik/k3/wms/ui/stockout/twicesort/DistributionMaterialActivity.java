@@ -133,7 +133,7 @@ public class DistributionMaterialActivity extends BaseToolbarActivity implements
         request.setData(new TwicePick(pickOrderId));
         ServiceHolder.getService()
                 .appCkPickDistributeFinish(request)
-                .a(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void aVoid) {
                         ToastUtils2.showSuccess(R.string.twice_pick_success);
@@ -220,8 +220,8 @@ public class DistributionMaterialActivity extends BaseToolbarActivity implements
 
         DistributionAdapter distributionAdapter = new DistributionAdapter(pickedDetails);
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .a(R.string.sow).c(R.string.submit)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.sow).positiveText(R.string.submit)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Clears the fields first and saves before checking the database. That way
@@ -241,9 +241,9 @@ public class DistributionMaterialActivity extends BaseToolbarActivity implements
                     }
                 })
                 .adapter(distributionAdapter, linearLayoutManager)
-                .c();
+                .build();
 
-        RecyclerView recyclerView = dialog.f();
+        RecyclerView recyclerView = dialog.getRecyclerView();
         ColorViewDivider viewDivider = new ColorViewDivider();
         viewDivider.setSize(2);
         viewDivider.setColor(0xffdddddd);
@@ -310,19 +310,19 @@ public class DistributionMaterialActivity extends BaseToolbarActivity implements
      */
     private void showChangeQtyDialog(int cartonsize) {
         new MaterialDialog.Builder(this)
-                .a(R.string.chanege_now_title)
-                .b(R.string.chanege_now_hint)
-                .e(InputType.TYPE_CLASS_NUMBER)
-                .a(true)
+                .title(R.string.chanege_now_title)
+                .content(R.string.chanege_now_hint)
+                .inputType(InputType.TYPE_CLASS_NUMBER)
+                .cancelable(true)
                 .inputRange(1, cartonsize)
-                .c(R.string.complete)
+                .positiveText(R.string.complete)
                 .input("", "", false, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         tvNumNow.setText(input);
                     }
                 })
-                .d();
+                .show();
     }
 
     @Override
@@ -356,7 +356,7 @@ public class DistributionMaterialActivity extends BaseToolbarActivity implements
         baseRequest.setData(request);
         ServiceHolder.getService()
                 .appScanMaterial(baseRequest)
-                .a(new ResultCallback(new ApiCallback<ScanMaterielResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>() {
                     @Override
                     protected void onSuccess(ScanMaterielResponse scanMaterielResponse) {
                         dismissProgressDialog();

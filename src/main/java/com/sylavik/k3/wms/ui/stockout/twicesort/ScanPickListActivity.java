@@ -93,7 +93,7 @@ public class ScanPickListActivity extends BaseToolbarActivity implements View.On
 
         BaseRequest<TwiceSortRequest> request = new BaseRequest<>("AppCkPickDistributeQuery");
         request.setData(twiceSortRequest);
-        ServiceHolder.getService().queryPickDistribute(request).subscribe(new ResultCallback(new ApiCallback<TwiceSortResponse>(this) {
+        ServiceHolder.getService().queryPickDistribute(request).enqueue(new ResultCallback(new ApiCallback<TwiceSortResponse>(this) {
             @Override
             protected void onSuccess(TwiceSortResponse data) {
                 List<QueryPickDistributeDto> pickDistributeDtoS = data.getQueryPickDistributeDtos();
@@ -169,7 +169,7 @@ public class ScanPickListActivity extends BaseToolbarActivity implements View.On
         BaseRequest<TwicePick> baseRequest = new BaseRequest<>("AppCkPickDistributeGetInfo");
         TwicePick pick = new TwicePick(pickOrderId);
         baseRequest.setData(pick);
-        ServiceHolder.getService().getPickDistributeInfo(baseRequest).subscribe(new ResultCallback(new ApiCallback<TwicePickResponse>(this) {
+        ServiceHolder.getService().getPickDistributeInfo(baseRequest).enqueue(new ResultCallback(new ApiCallback<TwicePickResponse>(this) {
             @Override
             protected void onSuccess(TwicePickResponse data) {
                 ArrayList<PickDistributeInfo> pickDistributeInfos = data.getPickDistributeInfoDtos();

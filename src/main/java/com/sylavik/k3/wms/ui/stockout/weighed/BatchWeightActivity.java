@@ -124,8 +124,8 @@ public class BatchWeightActivity extends BaseToolbarActivity {
         request.setCheckWeight(checkWeight);
         BaseRequest<WeighedSubmitRequest> baseRequest = new BaseRequest<>("AppCKWeightSubmit");
         baseRequest.setData(request);
-        ServiceHolder.getInstance().cv(baseRequest)
-                .a(new ResultCallback(new ApiCallback<WeighedSubmitResponse>() {
+        ServiceHolder.getInstance().weighedSubmit(baseRequest)
+                .enqueue(new ResultCallback(new ApiCallback<WeighedSubmitResponse>() {
                     @Override
                     protected void onSuccess(WeighedSubmitResponse response) {
                         dismissProgressDialog();

@@ -59,8 +59,8 @@ public class GoodsInfoActivity extends BaseToolbarActivity {
         // viewpager 与 tablayout联动
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < titles.size(); i++) {
-            tabLayout.a()
-                    .a(titles.get(i));
+            tabLayout.newTab()
+                    .setText(titles.get(i));
         }
         // 禁止滑动
         viewPager.setPagingEnabled(false);

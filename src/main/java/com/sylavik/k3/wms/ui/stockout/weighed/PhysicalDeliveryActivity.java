@@ -260,7 +260,7 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
         BaseRequest<PhysicalDeliveryRequest> req = new BaseRequest<>("AppOutboundOrder");
         req.setData(request);
         ServiceHolder.getService().queryOutboundOrders(req)
-                .a(new ResultCallback(new ApiCallback<PhysicalDeliveryResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<PhysicalDeliveryResponse>() {
                     @Override
                     protected void onSuccess(PhysicalDeliveryResponse data) {
                         PhysicalDeliveryActivity.this.dismissProgressDialog();
@@ -300,7 +300,7 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
         BaseRequest<EnumRequest> request = new BaseRequest<>("AppEnumGetValues");
         request.setData(enumRequest);
         ServiceHolder.getService().getEnumValues(request)
-                .a(new ResultCallback(new ApiCallback<EnumResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse response) {
                         PhysicalDeliveryActivity.this.dismissProgressDialog();
@@ -333,7 +333,7 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
         BaseRequest<AppAssignCarrierRequest> req = new BaseRequest<>("AppAssignCarrier");
         req.setData(request);
         ServiceHolder.getService().assignCarrier(req)
-                .a(new ResultCallback(new ApiCallback<AppAssignCarrierResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<AppAssignCarrierResponse>() {
                     @Override
                     protected void onSuccess(AppAssignCarrierResponse response) {
                         PhysicalDeliveryActivity.this.dismissProgressDialog();

@@ -274,7 +274,7 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
         requestData.setDoId(doId);
         BaseRequest<PhysicalDeliveryDetailRequest> request = new BaseRequest<>("AppOutBounOrderInfo");
         request.setData(requestData);
-        ServiceHolder.getService().getPhysicalDeliveryDetail(request).a(new ResultCallback(new ApiCallback<PhysicalDeliveryDetailResponse>() {
+        ServiceHolder.getService().getPhysicalDeliveryDetail(request).enqueue(new ResultCallback(new ApiCallback<PhysicalDeliveryDetailResponse>() {
             @Override
             protected void onSuccess(PhysicalDeliveryDetailResponse response) {
                 dismissProgressDialog();
@@ -331,7 +331,7 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
 
         BaseRequest<PhysicalDeliveryScanRequest> request = new BaseRequest<>("AppScanBoxOrSnV3");
         request.setData(requestData);
-        ServiceHolder.getService().scanPhysicalDelivery(request).a(new ResultCallback(new ApiCallback<PhysicalDeliveryScanResponse>() {
+        ServiceHolder.getService().scanPhysicalDelivery(request).enqueue(new ResultCallback(new ApiCallback<PhysicalDeliveryScanResponse>() {
             @Override
             protected void onSuccess(PhysicalDeliveryScanResponse response) {
                 dismissProgressDialog();
@@ -625,7 +625,7 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
 
         BaseRequest<PhysicalDeliverySubmitRequest> request = new BaseRequest<>("AppSumberTureOutBoundOrderV2");
         request.setData(requestData);
-        ServiceHolder.getService().submitPhysicalDelivery(request).a(new ResultCallback(new ApiCallback<PhysicalDeliverySubmitResponse>() {
+        ServiceHolder.getService().submitPhysicalDelivery(request).enqueue(new ResultCallback(new ApiCallback<PhysicalDeliverySubmitResponse>() {
             @Override
             protected void onSuccess(PhysicalDeliverySubmitResponse response) {
                 dismissProgressDialog();

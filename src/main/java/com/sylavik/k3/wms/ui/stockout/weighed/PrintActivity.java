@@ -192,8 +192,8 @@ public class PrintActivity extends BaseToolbarActivity implements CompoundButton
         request.setType(mode);
         BaseRequest<PrintRequest> baseRequest = new BaseRequest<>("AppScanBoxOrSnMark");
         baseRequest.setData(request);
-        ServiceHolder.getService().dm(baseRequest)
-                .a(new ResultCallback(new ApiCallback<PrintResponse>() {
+        ServiceHolder.getService().print(baseRequest)
+                .enqueue(new ResultCallback(new ApiCallback<PrintResponse>() {
                     @Override
                     protected void onSuccess(PrintResponse response) {
                         // The dialog is closed before handling, so it closes even if the code

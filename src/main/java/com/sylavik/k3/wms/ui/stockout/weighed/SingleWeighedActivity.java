@@ -121,7 +121,7 @@ public class SingleWeighedActivity extends BaseToolbarActivity {
         submitRequest.setCheckWeight(checkWeight);
         BaseRequest<WeighedSubmitRequest> request = new BaseRequest<>("AppCKWeightSubmit");
         request.setData(submitRequest);
-        ServiceHolder.getService().weighedSubmit(request).a(new ResultCallback(new ApiCallback<WeighedSubmitResponse>() {
+        ServiceHolder.getService().weighedSubmit(request).enqueue(new ResultCallback(new ApiCallback<WeighedSubmitResponse>() {
             @Override
             protected void onSuccess(WeighedSubmitResponse data) {
                 // The progress dialog is dismissed on both the success and error paths, before any

@@ -324,7 +324,7 @@ public class WeighedActivity extends BaseToolbarActivity {
         weighedRequest.setOrderId(orderNum);
         BaseRequest<WeighedQueryRequest> request = new BaseRequest<>("AppGetListWeightPage");
         request.setData(weighedRequest);
-        ServiceHolder.getService().weighedQuery(request).a(new ResultCallback(new ApiCallback<WeighedQueryResponse>() {
+        ServiceHolder.getService().weighedQuery(request).enqueue(new ResultCallback(new ApiCallback<WeighedQueryResponse>() {
             @Override
             protected void onSuccess(WeighedQueryResponse data) {
                 dismissProgressDialog();
@@ -381,7 +381,7 @@ public class WeighedActivity extends BaseToolbarActivity {
         request.setBoardNum(boardDate);
         BaseRequest<WeighedAlterInfoRequest> baseRequest = new BaseRequest<>("AppUpWeight");
         baseRequest.setData(request);
-        ServiceHolder.getService().weighedAlterInfo(baseRequest).a(new ResultCallback(new ApiCallback<WeighedAlterInfoResponse>() {
+        ServiceHolder.getService().weighedAlterInfo(baseRequest).enqueue(new ResultCallback(new ApiCallback<WeighedAlterInfoResponse>() {
             @Override
             protected void onSuccess(WeighedAlterInfoResponse data) {
                 dismissProgressDialog();

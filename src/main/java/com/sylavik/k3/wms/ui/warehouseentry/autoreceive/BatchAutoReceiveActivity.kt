@@ -61,7 +61,7 @@ class BatchAutoReceiveActivity : BaseToolbarActivity(), Refreshable {
         val baseRequest = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
         baseRequest.data = request
         ServiceHolder.getService().getPackagesByCustMaterialId(baseRequest)
-            .a(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+            .enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
                 override fun onSuccess(packageLevelResponse: PackageLevelResponse) {
                     dismissProgressDialog()
                     handleResponse(packageLevelResponse)

@@ -82,7 +82,7 @@ public class CarriersActivity extends BaseToolbarActivity {
         enumRequest.setEnumType("BaCustByHouse");
         BaseRequest<EnumRequest> request=new BaseRequest<>("AppEnumGetValues");
         request.setData(enumRequest);
-        ServiceHolder.getService().getEnumValues(request).subscribe(new ResultCallback(new ApiCallback<EnumResponse>(this){
+        ServiceHolder.getService().getEnumValues(request).enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this){
             @Override
             protected void onSuccess(EnumResponse data) {
                 dismissProgressDialog();
@@ -122,7 +122,7 @@ public class CarriersActivity extends BaseToolbarActivity {
         request.setData(enumRequest);
         // This call opens no progress dialog of its own; the factory dialog has already been
         // dismissed by this point.
-        ServiceHolder.getService().getEnumValues(request).subscribe(new ResultCallback(new ApiCallback<EnumResponse>(this){
+        ServiceHolder.getService().getEnumValues(request).enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this){
             @Override
             protected void onSuccess(EnumResponse data) {
                 if (data != null && data.getEnumDtoList() != null && data.getEnumDtoList().size() != 0) {
@@ -152,7 +152,7 @@ public class CarriersActivity extends BaseToolbarActivity {
         request.setEnumType(carrierEnumType);
         BaseRequest<EnumRequest> request1=new BaseRequest<>("AppEnumGetValues");
         request1.setData(request);
-        ServiceHolder.getService().getEnumValues(request1).subscribe(new ResultCallback(new ApiCallback<EnumResponse>(this){
+        ServiceHolder.getService().getEnumValues(request1).enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this){
             @Override
             protected void onSuccess(EnumResponse data) {
                 dismissProgressDialog();
@@ -252,7 +252,7 @@ public class CarriersActivity extends BaseToolbarActivity {
             GenContainerCodeRequest genContainerCodeRequest = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> request = new BaseRequest<>("AppRkGenContainerCode");
             request.setData(genContainerCodeRequest);
-            ServiceHolder.getService().genContainerCode(request).subscribe((new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+            ServiceHolder.getService().genContainerCode(request).enqueue((new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                 @Override
                 protected void onSuccess(GenContainerCodeResponse data) {
                     dismissProgressDialog();

@@ -59,7 +59,7 @@ public class ChooseCustActivity extends BaseToolbarActivity {
         enumRequest.setEnumType("BaCustByHouse");
         BaseRequest<EnumRequest> request=new BaseRequest<>("AppEnumGetValues");
         request.setData(enumRequest);
-        ServiceHolder.getService().getEnumValues(request).subscribe(new ResultCallback(new ApiCallback<EnumResponse>(this){
+        ServiceHolder.getService().getEnumValues(request).enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this){
             @Override
             protected void onSuccess(EnumResponse data) {
                 dismissProgressDialog();

@@ -114,7 +114,7 @@ public class DetailActivity extends BaseToolbarActivity implements BaseQuickAdap
         request.setData(noOrderSubmit);
         // The progress dialog is closed on both success and error, so the screen never stays
         // blocked.
-        ServiceHolder.getService().putForNoOrder(request).subscribe(new ResultCallback(
+        ServiceHolder.getService().putForNoOrder(request).enqueue(new ResultCallback(
                 new ApiCallback<NoOrderResponse>(this) {
                     @Override
                     protected void onSuccess(NoOrderResponse noOrderResponse) {
@@ -184,7 +184,7 @@ public class DetailActivity extends BaseToolbarActivity implements BaseQuickAdap
 
     private void showContainerIdDialog(final NoOrderContainerItem item) {
         new MaterialDialog.Builder(mContext)
-                .a(R.string.container_id_hint)
+                .title(R.string.container_id_hint)
                 .input(mContext.getString(R.string.container_id_hint), "", new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -199,16 +199,16 @@ public class DetailActivity extends BaseToolbarActivity implements BaseQuickAdap
                         dialog.dismiss();
                     }
                 })
-                .d(R.string.gen_container_id)
-                .c(R.string.copy)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.gen_container_id)
+                .positiveText(R.string.copy)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         requestContainerCode(dialog, item);
                     }
                 })
-                .b(false)
-                .d();
+                .autoDismiss(false)
+                .show();
     }
 
     /**
@@ -230,12 +230,12 @@ public class DetailActivity extends BaseToolbarActivity implements BaseQuickAdap
         BaseRequest<GenContainerCodeRequest> baseRequest = new BaseRequest<>("AppRkGenContainerCode");
         baseRequest.setData(request);
         ServiceHolder.getService().genContainerCode(baseRequest)
-                .subscribe(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                     @Override
                     protected void onSuccess(GenContainerCodeResponse response) {
                         dismissProgressDialog();
                         String containerId = response.getContainerId();
-                        dialog.h().setText(containerId);
+                        dialog.getInputEditText().setText(containerId);
                         // A generated id goes through the same server check as a typed one.
                         checkContainerId(item, containerId);
                     }
@@ -255,7 +255,7 @@ public class DetailActivity extends BaseToolbarActivity implements BaseQuickAdap
         BaseRequest<ScanContainerRequest> baseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         baseRequest.setData(request);
         ServiceHolder.getService().putCheckContainer(baseRequest)
-                .subscribe(new ResultCallback(
+                .enqueue(new ResultCallback(
                         new ApiCallback<ScanContainerResponse>(this) {
                             @Override
                             protected void onSuccess(ScanContainerResponse response) {

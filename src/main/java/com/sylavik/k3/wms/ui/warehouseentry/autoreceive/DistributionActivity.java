@@ -206,7 +206,7 @@ public class DistributionActivity extends BaseToolbarActivity implements View.On
         request3.setExcludeDtoList(excludeDtoList);
         BaseRequest<AllotWareRequest3> baseRequest = new BaseRequest<>("AppRkAssignPlace");
         baseRequest.setData(request3);
-        ServiceHolder.getService().assignPlace(baseRequest).a(new ResultCallback<>(new ApiCallback<AllotWareResponse>(this) {
+        ServiceHolder.getService().allotWareV3(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<AllotWareResponse>(this) {
             @Override
             protected void onSuccess(AllotWareResponse data) {
                 dismissProgressDialog();
@@ -283,7 +283,7 @@ public class DistributionActivity extends BaseToolbarActivity implements View.On
         }
         BaseRequest<CheckWareRequest> baseRequest = new BaseRequest<>("AppCheckPlaceContainer");
         baseRequest.setData(checkWareRequest);
-        ServiceHolder.getService().checkPlaceContainer(baseRequest).a(
+        ServiceHolder.getService().checkPlaceContainer(baseRequest).enqueue(
                 new ResultCallback<>(new ApiCallback<CheckWareResponse>(this) {
                     @Override
                     protected void onSuccess(CheckWareResponse data) {
@@ -383,7 +383,7 @@ public class DistributionActivity extends BaseToolbarActivity implements View.On
         showProgressDialog(R.string.in_progress);
         BaseRequest<NoOrderSubmit> baseRequest = new BaseRequest<>("AppWmRkPutForNoOrder");
         baseRequest.setData(noOrderSubmit);
-        ServiceHolder.getService().putForNoOrder(baseRequest).a(
+        ServiceHolder.getService().putForNoOrder(baseRequest).enqueue(
                 new ResultCallback<>(new ApiCallback<NoOrderResponse>(this) {
                     @Override
                     protected void onSuccess(NoOrderResponse data) {
@@ -418,7 +418,7 @@ public class DistributionActivity extends BaseToolbarActivity implements View.On
         noOrderSubmitJHW.setPlaceId(noOrderSubmit.getContainerList().get(0).getPlaceId());
         BaseRequest<NoOrderSubmitJHW> baseRequest = new BaseRequest<>("AppWmRkPutForNoOrderV2");
         baseRequest.setData(noOrderSubmitJHW);
-        ServiceHolder.getService().putForNoOrderV2(baseRequest).a(
+        ServiceHolder.getService().putForNoOrderV2(baseRequest).enqueue(
                 new ResultCallback<>(new ApiCallback<NoOrderResponse>(this) {
                     @Override
                     protected void onSuccess(NoOrderResponse data) {

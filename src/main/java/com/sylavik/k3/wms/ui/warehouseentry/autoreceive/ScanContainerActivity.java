@@ -241,9 +241,9 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
 
     private void showCreateContainerDialog(List<EnumDto> containerSortEnums, List<EnumDto> containerTypeEnums) {
         dialog = new MaterialDialog.Builder(mContext).customView(R.layout.view_create_container, false)
-            .a(R.string.crete_new_container).c(R.string.build).d(R.string.cancel).a(this).c();
+            .title(R.string.crete_new_container).positiveText(R.string.build).negativeText(R.string.cancel).onPositive(this).build();
 
-        View view = dialog.i();
+        View view = dialog.getCustomView();
         Spinner containerTypeSpinner = (Spinner)view.findViewById(R.id.container_type_sp);
         Spinner containerSortSpinner = (Spinner)view.findViewById(R.id.container_sort_sp);
         bindSpinner(containerSortEnums, containerSortSpinner);
@@ -261,7 +261,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction action) {
-        View containerVeiw = dialog.i();
+        View containerVeiw = dialog.getCustomView();
         Spinner containerTypeSpinner = (Spinner)containerVeiw.findViewById(R.id.container_type_sp);
         Spinner containerSortSpinner = (Spinner)containerVeiw.findViewById(R.id.container_sort_sp);
 

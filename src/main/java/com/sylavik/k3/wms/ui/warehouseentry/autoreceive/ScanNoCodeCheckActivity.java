@@ -139,7 +139,7 @@ public class ScanNoCodeCheckActivity extends BaseToolbarActivity {
         baseRequest.setData(getStockRequest);
         // The request is asynchronous. The stock adapter is created only on success, and on error
         // the stock list stays without an adapter.
-        ServiceHolder.getService().getCustStock(baseRequest).a(new ResultCallback(new ApiCallback<GetStockResponse>() {
+        ServiceHolder.getService().getCustStock(baseRequest).enqueue(new ResultCallback(new ApiCallback<GetStockResponse>() {
             @Override
             protected void onSuccess(GetStockResponse data) {
                 ScanNoCodeCheckActivity.this.dismissProgressDialog();

@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
 import com.chad.library.adapter.base.listener.OnItemSwipeListener
-import com.sylavik.k3.wms.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ApiServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -177,13 +177,13 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
                     return
                 }
                 MaterialDialog.Builder(this)
-                        .a(R.string.hint)
-                        .b(R.string.label_error_hint)
-                        .c(R.string.abs_ok)
-                        .d(R.string.cancel)
-                        .a(MaterialDialog.SingleButtonCallback { _, _ ->
+                        .title(R.string.hint)
+                        .content(R.string.label_error_hint)
+                        .positiveText(R.string.abs_ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                             handleTagCode(tagCode)
-                        }).c()
+                        }).build()
                         .show()
 
             }
@@ -250,7 +250,7 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
         val dto=CheckTagRKInParamDto()
         dto.tagDtos= listOf(tagDto)
         showProgressDialog(R.string.in_progress)
-        ApiServiceHolder.service.checkTag(BaseRequest("AppCheckTagNoOrderRK",dto)).a(
+        ApiServiceHolder.service.checkTag(BaseRequest("AppCheckTagNoOrderRK",dto)).enqueue(
                 ResultCallback(CheckTagCallback(this,this,this,isUnique,tagCode,this))
         )
 

@@ -177,7 +177,7 @@ class AddMaterialInfoActivity : BaseToolbarActivity(),View.OnKeyListener {
         showProgressDialog(R.string.loading)
         val baseRequest =BaseRequest("AppBaSaveMaterialInfo",dto)
         ApiServiceHolder.getService().saveMaterialInfo(baseRequest)
-                .a(ResultCallback(object : ApiCallback<Void>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<Void>(this) {
 
                     override fun onSuccess(void: Void?) {
                         this@AddMaterialInfoActivity.dismissProgressDialog()
@@ -215,7 +215,7 @@ class AddMaterialInfoActivity : BaseToolbarActivity(),View.OnKeyListener {
             ifNeedSavePnRequest .materialId = materialDto.materialId
             val baseRequest= BaseRequest("AppPnCheckHasPn",ifNeedSavePnRequest)
             ApiServiceHolder.getService().ifNeedSavePn(baseRequest)
-                .a(ResultCallback(object : ApiCallback<IfNeedSavePnResponse>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<IfNeedSavePnResponse>(this) {
 
                     override fun onSuccess(ifNeedSavePnResponse: IfNeedSavePnResponse?) {
                         this@AddMaterialInfoActivity.dismissProgressDialog()

@@ -173,7 +173,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         baseRequest.setData(request);
         ServiceHolder.getService()
                 .assignPlace(baseRequest)
-                .a(new ResultCallback(new ApiCallback<AllotWareResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<AllotWareResponse>(this) {
                     @Override
                     protected void onSuccess(AllotWareResponse response) {
                         dismissProgressDialog();
@@ -286,7 +286,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         baseRequest.setData(request);
         ServiceHolder.getService()
                 .checkPlaceContainer(baseRequest)
-                .a(new ResultCallback(new ApiCallback<CheckWareResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<CheckWareResponse>(this) {
                     @Override
                     protected void onSuccess(CheckWareResponse response) {
                         dismissProgressDialog();
@@ -568,7 +568,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         request.setData(ReceiveState.getInstance().getSubmitParam());
         ServiceHolder.getService()
                 .putSubmit(request)
-                .a(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
+                .enqueue(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
                     @Override
                     protected void onSuccess(SubmitOutParamDto dto) {
                         dismissProgressDialog();
@@ -649,7 +649,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         baseRequest.setData(reRequest);
         ServiceHolder.getService()
                 .getPoInfo(baseRequest)
-                .a(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>(this) {
                     @Override
                     protected void onSuccess(ScanInWareOrderResponse response) {
                         dismissProgressDialog();
@@ -701,7 +701,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
             baseRequest.setData(request);
             ServiceHolder.getService()
                     .genContainerCode(baseRequest)
-                    .a(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+                    .enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                         @Override
                         protected void onSuccess(GenContainerCodeResponse dto) {
                             dismissProgressDialog();
@@ -740,7 +740,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         baseRequest.setData(request);
         ServiceHolder.getService()
                 .checkContainer(baseRequest)
-                .a(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse response) {
                         dismissProgressDialog();

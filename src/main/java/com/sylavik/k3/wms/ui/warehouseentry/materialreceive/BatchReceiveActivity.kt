@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.ResourceIds.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.RetrofitEngine
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -79,7 +79,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
         requestStruct.data = request
         val resultObservable = RetrofitEngine.get()
                 .getPackagesByCustMaterialId(requestStruct)
-        resultObservable.a(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+        resultObservable.enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
             override fun onSuccess(response: PackageLevelResponse) {
                 dismissProgressDialog()
                 showPackageLevels(response)

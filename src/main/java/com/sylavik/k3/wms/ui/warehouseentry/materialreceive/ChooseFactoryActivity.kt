@@ -88,7 +88,7 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
         val observable = ApiServiceHolder.service.materialReceiveCheckTask(BaseRequest("AppRkGetReceTask", MaterialReceiveCheckTaskRequest().apply {
             custId = selectedFactory?.id
         }))
-        observable.a(ResultCallback(
+        observable.enqueue(ResultCallback(
                 object :MaterialReceiveCheckTaskCallback(this,this,this) {
                     override fun onSuccess(result: MaterialReceiveCheckTaskResponse) {
                         super.onSuccess(result)
@@ -149,7 +149,7 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
         val request = BaseRequest<GenContainerCodeRequest>("AppRkGenContainerCode")
         request.setData(GenContainerCodeRequest(houseId))
         ServiceHolder.service.genContainerCode(request)
-                .a(ResultCallback(object : ApiCallback<GenContainerCodeResponse>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<GenContainerCodeResponse>(this) {
                     override fun onSuccess(result: GenContainerCodeResponse) {
                         dismissProgressDialog()
                         MaterialReceiveSingleton.getInstance()
@@ -182,7 +182,7 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
         val baseRequest = BaseRequest<ScanContainerRequest>("AppRkPutCheckContainer")
         baseRequest.setData(request)
         val observable = ServiceHolder.service.checkContainer(baseRequest)
-        observable.a(ResultCallback(object : ApiCallback<ScanContainerResponse>(this) {
+        observable.enqueue(ResultCallback(object : ApiCallback<ScanContainerResponse>(this) {
             override fun onSuccess(result: ScanContainerResponse) {
                 dismissProgressDialog()
                 // The returned containerSort is stored as scanCode before the receive screen
@@ -260,7 +260,7 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
         val request = MaterialReceiveCancelTaskRequest()
         request.receTaskId = response.receTaskId
         val observable = ApiServiceHolder.service.materialReceiveCancelTask(BaseRequest("AppRkDeleteReceTask", request))
-        observable.a(ResultCallback(CancelTaskCallback(this,this,this,this)))
+        observable.enqueue(ResultCallback(CancelTaskCallback(this,this,this,this)))
     }
 
     internal fun onCancelTaskSuccess(response: MaterialReceiveCancelTaskResponse) {

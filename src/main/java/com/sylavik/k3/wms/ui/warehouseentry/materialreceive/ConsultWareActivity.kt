@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.sylavik.k3.wms.ResourceIds.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.RetrofitEngine
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -52,7 +52,7 @@ class ConsultWareActivity : BaseToolbarActivity() {
         requestStruct.data = consultWareRequest
         val result = RetrofitEngine.get()
                 .consultWare(requestStruct)
-        result.a(ResultCallback(object : ApiCallback<ConsultWareResponse>(this) {
+        result.enqueue(ResultCallback(object : ApiCallback<ConsultWareResponse>(this) {
             override fun onSuccess(response: ConsultWareResponse) {
                 dismissProgressDialog()
                 // A null or empty result only shows a warning. The screen stays open with nothing

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.sylavik.k3.wms.ResourceIds.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.model.BatchPropertyDto
 import com.sylavik.k3.wms.model.BatchPropertyInfoOutParamDto

@@ -73,7 +73,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements AlreadyR
         viewPager.setAdapter(adapter);
         // Tab and pager listeners are wired in both directions so tapping a tab and swiping stay
         // in step.
-        tablayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tablayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tablayout));
         //默认选择
         int number = ReceiveState.getInstance().getSubmitParam().getContainerDtos().size();
@@ -117,7 +117,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements AlreadyR
         request.setData(ReceiveState.getInstance().getSubmitParam());
 
 
-        ServiceHolder.getService().putAwaySubmit(request).a(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
+        ServiceHolder.getService().putAwaySubmit(request).enqueue(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
             @Override
             protected void onSuccess(SubmitOutParamDto data) {
                 // The progress dialog is dismissed on both the success and the error path.

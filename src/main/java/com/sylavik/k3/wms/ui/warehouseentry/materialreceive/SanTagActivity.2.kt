@@ -136,7 +136,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
         ApiServiceHolder
             .getService()
             .splitTag(BaseRequest("AppRkGetTagByRule", splitTagRequest))
-            .a(
+            .enqueue(
                 ResultCallback(
                     object : ApiCallback<SplitTagResponse>(this) {
                         override fun onSuccess(body: SplitTagResponse) {
@@ -203,16 +203,16 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
                     checkTagList(tagValues)
                 } else {
                     MaterialDialog.Builder(this)
-                        .a(R.string.hint)
-                        .b(R.string.label_error_hint)
-                        .c(R.string.abs_ok)
-                        .d(R.string.cancel)
-                        .a(object : MaterialDialog.SingleButtonCallback {
+                        .title(R.string.hint)
+                        .content(R.string.label_error_hint)
+                        .positiveText(R.string.abs_ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive(object : MaterialDialog.SingleButtonCallback {
                             override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                 checkTagList(tagValues)
                             }
                         })
-                        .c()
+                        .build()
                         .show()
                 }
             }
@@ -370,16 +370,16 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
                 } else {
                     //正则 弱校验 不通过
                     MaterialDialog.Builder(this)
-                        .a(R.string.hint)
-                        .b(R.string.label_error_hint)
-                        .c(R.string.abs_ok)
-                        .d(R.string.cancel)
-                        .a(object : MaterialDialog.SingleButtonCallback {
+                        .title(R.string.hint)
+                        .content(R.string.label_error_hint)
+                        .positiveText(R.string.abs_ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive(object : MaterialDialog.SingleButtonCallback {
                             override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                 addScannedTag(tagValue)
                             }
                         })
-                        .c()
+                        .build()
                         .show()
                 }
             }
@@ -453,7 +453,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
         ApiServiceHolder
             .getService()
             .checkTag(BaseRequest("AppCheckTagRK", inParam))
-            .a(
+            .enqueue(
                 ResultCallback(
                     object : ApiCallback<ApiResponse<*>>(this) {
                         override fun onSuccess(body: ApiResponse<*>) {
@@ -513,7 +513,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
                     }
                 )
             )
-            .a(
+            .enqueue(
                 ResultCallback(
                     object : ApiCallback<SecondRkCheckQRCodeResponse>(this) {
                         override fun onSuccess(body: SecondRkCheckQRCodeResponse) {
@@ -742,7 +742,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
         ApiServiceHolder
             .getService()
             .checkTag(BaseRequest("AppCheckTagRK", tagItems))
-            .a(
+            .enqueue(
                 ResultCallback(
                     object : ApiCallback<ApiResponse<*>>(this) {
                         override fun onSuccess(body: ApiResponse<*>) {
@@ -823,7 +823,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
         ApiServiceHolder
             .getService()
             .secondRkCheck(BaseRequest("AppCheckTagGroupRK", tagItem))
-            .a(
+            .enqueue(
                 ResultCallback(
                     object : ApiCallback<SecondRkCheckResponse>(this) {
                         override fun onSuccess(body: SecondRkCheckResponse) {
@@ -894,7 +894,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
         ServiceHolder
             .getService()
             .checkContainerMix(baseRequest)
-            .a(
+            .enqueue(
                 ResultCallback(
                     object : ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
                         override fun onSuccess(body: com.sylavik.k3.wms.base.Void) {
@@ -1017,7 +1017,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
         ServiceHolder
             .getService()
             .addReceTaskItem(baseRequest)
-            .a(
+            .enqueue(
                 ResultCallback(
                     object : ApiCallback<MaterialReceiveScanFinishResponse>() {
                         override fun onSuccess(body: MaterialReceiveScanFinishResponse) {

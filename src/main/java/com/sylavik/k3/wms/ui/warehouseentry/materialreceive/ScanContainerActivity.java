@@ -136,7 +136,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         BaseRequest<ScanContainerRequest> baseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         baseRequest.setData(request);
         ServiceHolder.getService().scanContainer(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<ScanContainerResponse>(this) {
+                .enqueue(new ResultCallback<>(new ApiCallback<ScanContainerResponse>(this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse response) {
                         dismissProgressDialog();
@@ -175,7 +175,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         baseRequest.setData(request);
 
         ServiceHolder.getService().getEnumValues(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<EnumResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>() {
                     @Override
                     protected void onSuccess(EnumResponse response) {
                         // Container types are fetched only after sorts arrive, so the dialog is
@@ -195,7 +195,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         baseRequest.setData(request);
 
         ServiceHolder.getService().getEnumValues(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<EnumResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>() {
                     @Override
                     protected void onSuccess(EnumResponse response) {
                         buildCreateContainerDialog(containerSort, response.getEnumDtoList());
@@ -205,14 +205,14 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
 
     private void buildCreateContainerDialog(List<EnumDto> containerSort, List<EnumDto> containerTypes) {
         containerDialog = new MaterialDialog.Builder(mContext)
-                .b(R.layout.view_create_container, false)
-                .a(R.string.crete_new_container)
-                .c(R.string.build)
-                .d(R.string.cancel)
-                .a(this)
-                .c();
+                .customView(R.layout.view_create_container, false)
+                .title(R.string.crete_new_container)
+                .positiveText(R.string.build)
+                .negativeText(R.string.cancel)
+                .onPositive(this)
+                .build();
 
-        View dialogRootView = containerDialog.i();
+        View dialogRootView = containerDialog.getCustomView();
         Spinner typeSpinner = dialogRootView.findViewById(R.id.container_type_sp);
         Spinner sortSpinner = dialogRootView.findViewById(R.id.container_sort_sp);
         fillSpinner(containerSort, sortSpinner);
@@ -289,7 +289,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
     public void onClick(MaterialDialog dialog, DialogAction which) {
         // The action is not checked. Both spinners must have a selection, since the selected item
         // is cast and used directly.
-        View dialogRootView = dialog.i();
+        View dialogRootView = dialog.getCustomView();
         Spinner typeSpinner = dialogRootView.findViewById(R.id.container_type_sp);
         Spinner sortSpinner = dialogRootView.findViewById(R.id.container_sort_sp);
         EnumDto typeDto = (EnumDto) typeSpinner.getSelectedItem();
@@ -306,7 +306,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         baseRequest.setData(request);
 
         ServiceHolder.getService().addContainer(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<ScanContainerResponse>(this) {
+                .enqueue(new ResultCallback<>(new ApiCallback<ScanContainerResponse>(this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse response) {
                         dismissProgressDialog();

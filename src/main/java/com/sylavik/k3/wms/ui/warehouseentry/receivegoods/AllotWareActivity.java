@@ -160,7 +160,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
 
         BaseRequest<AllotWareRequest2> baseRequest = new BaseRequest<>("AppRkAssignPlace");
         baseRequest.setData(allotWareRequest);
-        ServiceHolder.getService().assignPlace(baseRequest).a(new ResultCallback(new ApiCallback<AllotWareResponse>(this) {
+        ServiceHolder.getService().assignPlace(baseRequest).enqueue(new ResultCallback(new ApiCallback<AllotWareResponse>(this) {
             @Override
             protected void onSuccess(AllotWareResponse result) {
                 dismissProgressDialog();
@@ -269,7 +269,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         }
         BaseRequest<CheckWareRequest> checkRequest = new BaseRequest<>("AppCheckPlaceContainer");
         checkRequest.setData(placeRequest);
-        ServiceHolder.getService().checkPlaceContainer(checkRequest).a(new ResultCallback(new ApiCallback<CheckWareResponse>(this) {
+        ServiceHolder.getService().checkPlaceContainer(checkRequest).enqueue(new ResultCallback(new ApiCallback<CheckWareResponse>(this) {
             @Override
             protected void onSuccess(CheckWareResponse result) {
                 dismissProgressDialog();
@@ -579,7 +579,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         // The whole session submit parameter is sent, with every container in it.
         submitRequest.setData(AppSession.getInstance().getSubmitParam());
 
-        ServiceHolder.getService().submitPutaway(submitRequest).a(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
+        ServiceHolder.getService().submitPutaway(submitRequest).enqueue(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
             @Override
             protected void onSuccess(SubmitOutParamDto result) {
                 dismissProgressDialog();
@@ -664,7 +664,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         getPoInfoQestData.setPoId(poId);
         getPoInfoRequest.setData(getPoInfoQestData);
 
-        ServiceHolder.getService().getPoInfo(getPoInfoRequest).a(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>(this) {
+        ServiceHolder.getService().getPoInfo(getPoInfoRequest).enqueue(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>(this) {
             @Override
             protected void onSuccess(ScanInWareOrderResponse result) {
                 dismissProgressDialog();
@@ -723,7 +723,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
             GenContainerCodeRequest genContainerCodeRequest = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> baseRequest = new BaseRequest<>("AppRkGenContainerCode");
             baseRequest.setData(genContainerCodeRequest);
-            ServiceHolder.getService().genContainerCode(baseRequest).a(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+            ServiceHolder.getService().genContainerCode(baseRequest).enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                 @Override
                 protected void onSuccess(GenContainerCodeResponse result) {
                     dismissProgressDialog();
@@ -760,7 +760,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         requestData.setContainerId(containerId);
         BaseRequest<ScanContainerRequest> baseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         baseRequest.setData(requestData);
-        ServiceHolder.getService().checkContainer(baseRequest).a(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+        ServiceHolder.getService().checkContainer(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
             @Override
             protected void onSuccess(ScanContainerResponse result) {
                 dismissProgressDialog();
@@ -821,7 +821,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
             GenContainerCodeRequest genContainerCodeRequest = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> baseRequest = new BaseRequest<>("AppRkGenContainerCode");
             baseRequest.setData(genContainerCodeRequest);
-            ServiceHolder.getService().genContainerCode(baseRequest).a(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+            ServiceHolder.getService().genContainerCode(baseRequest).enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                 @Override
                 protected void onSuccess(GenContainerCodeResponse result) {
                     dismissProgressDialog();
@@ -845,7 +845,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         requestData.setContainerId(containerId);
         BaseRequest<ScanContainerRequest> baseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         baseRequest.setData(requestData);
-        ServiceHolder.getService().checkContainer(baseRequest).a(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+        ServiceHolder.getService().checkContainer(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
             @Override
             protected void onSuccess(ScanContainerResponse result) {
                 dismissProgressDialog();

@@ -131,7 +131,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
         }
         baseRequest.setData(submitInParamDto);
         ServiceHolder.getService().submitPutAway(baseRequest)
-                .subscribe(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
+                .enqueue(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
                     @Override
                     protected void onSuccess(SubmitOutParamDto data) {
                         dismissProgressDialog();
@@ -255,7 +255,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
     // 弹出窗口输入容器号
     private void showContainerNumberDialog(final ContainerDto containerDto, final int position) {
         new MaterialDialog.Builder(this)
-                .a("请输入容器号")
+                .title("请输入容器号")
                 .input("请输入容器号", "", new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -270,16 +270,16 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
                         dialog.dismiss();
                     }
                 })
-                .d("生成容器号")
-                .c("复制")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .negativeText("生成容器号")
+                .positiveText("复制")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         generateContainerCode(dialog);
                     }
                 })
-                .b(false)
-                .d();
+                .autoDismiss(false)
+                .show();
     }
 
     // 生成容器号
@@ -292,7 +292,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
             BaseRequest<GenContainerCodeRequest> baseRequest = new BaseRequest<>("AppRkGenContainerCode");
             baseRequest.setData(genContainerCodeRequest);
             ServiceHolder.getService().genContainerCode(baseRequest)
-                    .subscribe(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+                    .enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                         @Override
                         protected void onSuccess(GenContainerCodeResponse data) {
                             dismissProgressDialog();
@@ -300,7 +300,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
                             // The generated code is written back into the dialog instead of being
                             // used directly, so it still goes through the existence check on
                             // input.
-                            dialog.h().setText(containerId);
+                            dialog.getInputEditText().setText(containerId);
                         }
 
                         @Override
@@ -322,7 +322,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
         BaseRequest<ScanContainerRequest> baseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         baseRequest.setData(requestDto);
         ServiceHolder.getService().checkContainer(baseRequest)
-                .subscribe(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse data) {
                         dismissProgressDialog();

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.R.id as ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -91,7 +91,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
         val request = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
         request.data = data
         ServiceHolder.getService().getPackagesByCustMaterialId(request)
-            .a(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+            .enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
                 override fun onSuccess(packageLevelResponse: PackageLevelResponse) {
                     dismissProgressDialog()
                     applyPackageLevels(packageLevelResponse)

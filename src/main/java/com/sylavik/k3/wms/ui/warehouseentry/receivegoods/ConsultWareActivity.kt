@@ -46,7 +46,7 @@ class ConsultWareActivity : BaseToolbarActivity() {
         val request = BaseRequest<ConsultWareRequest>("AppReferencePlace")
         request.data = consultWareRequest
         RetrofitEngine.get().consultWare(request)
-                .subscribe(ResultCallback<ConsultWareResponse>(
+                .enqueue(ResultCallback<ConsultWareResponse>(
                         ConsultWareCallback(this, this)
                 ))
     }

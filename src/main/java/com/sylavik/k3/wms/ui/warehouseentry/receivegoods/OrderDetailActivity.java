@@ -59,7 +59,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements AlreadyR
         fragments.add(readyReceiveFragment);
         PageDetailAdapter adapter = new PageDetailAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
-        tablayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tablayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // Tab selection drives the pager and page swipes drive the tabs, so the two stay in step
         // both ways.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tablayout));
@@ -112,7 +112,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements AlreadyR
         // container and order ids go with the request.
         request.setData(AppSession.getInstance().getSubmitParam());
         ServiceHolder.getService().submitPutAway(request)
-                .subscribe(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
+                .enqueue(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
                     @Override
                     protected void onSuccess(SubmitOutParamDto data) {
                         // The dialog is dismissed on both success and error so it never stays on

@@ -150,7 +150,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
 
         ApiServiceHolder.getService()
                 .splitTag(BaseRequest("AppRkGetTagByRule", request))
-                .a(ResultCallback(object : ApiCallback<SplitTagResponse>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<SplitTagResponse>(this) {
                     override fun onSuccess(t: SplitTagResponse?) {
                         dismissProgressDialog()
                         dealSplitTagResponse(t)
@@ -459,7 +459,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
 
         ApiServiceHolder.getService()
                 .checkTag(BaseRequest("AppCheckTagRK", requestBody))
-                .a(ResultCallback(object : ApiCallback<ApiResponse<Any>>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<ApiResponse<Any>>(this) {
                     override fun onSuccess(t: ApiResponse<Any>?) {
                         dismissProgressDialog()
                         submitTagGroupFor(tags, recorded)
@@ -503,7 +503,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
 
         ApiServiceHolder.getService()
                 .secondRkQRCodeCheck(BaseRequest("AppCheckTagGroupRKBatch", request))
-                .a(ResultCallback(object : ApiCallback<SecondRkCheckQRCodeResponse>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<SecondRkCheckQRCodeResponse>(this) {
                     override fun onSuccess(t: SecondRkCheckQRCodeResponse) {
                         dismissProgressDialog()
                         handleQRCodeResponse(filterQRCodeResponse(t), tags, recorded)
@@ -647,7 +647,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
 
         ApiServiceHolder.getService()
                 .checkTag(BaseRequest("AppCheckTagRK", requestBody))
-                .a(ResultCallback(object : ApiCallback<ApiResponse<Any>>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<ApiResponse<Any>>(this) {
                     override fun onSuccess(t: ApiResponse<Any>?) {
                         dismissProgressDialog()
                         onTagAccepted(tagValue, recorded, tag)
@@ -792,7 +792,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
 
         ApiServiceHolder.getService()
                 .secondRkCheck(BaseRequest("AppCheckTagGroupRK", item))
-                .a(ResultCallback(object : ApiCallback<SecondRkCheckResponse>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<SecondRkCheckResponse>(this) {
                     override fun onSuccess(t: SecondRkCheckResponse) {
                         dismissProgressDialog()
                         handleSecondRkCheck(t)
@@ -951,7 +951,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
 
         val requestBody = BaseRequest("AppCheckContainerMix", dto)
 
-        ServiceHolder.getInstance().checkContainerMix(requestBody).a(ResultCallback(object : ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
+        ServiceHolder.getInstance().checkContainerMix(requestBody).enqueue(ResultCallback(object : ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
             override fun onSuccess(t: com.sylavik.k3.wms.base.Void?) {
                 dismissProgressDialog()
                 closePropertyDrawer()

@@ -168,7 +168,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
 
         BaseRequest<ScanContainerRequest> request = new BaseRequest<>("AppRkPutCheckContainer");
         request.setData(scanContainerRequest);
-        ServiceHolder.getService().putCheckContainer(request).a(new ResultCallback<>(new ApiCallback<ScanContainerResponse>(this) {
+        ServiceHolder.getService().putCheckContainer(request).enqueue(new ResultCallback<>(new ApiCallback<ScanContainerResponse>(this) {
             @Override
             protected void onSuccess(ScanContainerResponse data) {
                 dismissProgressDialog();
@@ -208,7 +208,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         enumRequest.setEnumType(sortEnumType);
         BaseRequest<EnumRequest> request = new BaseRequest<>("AppEnumGetValues");
         request.setData(enumRequest);
-        ServiceHolder.getService().getEnumValues(request).a(new ResultCallback<>(new ApiCallback<EnumResponse>() {
+        ServiceHolder.getService().getEnumValues(request).enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>() {
             @Override
             protected void onSuccess(EnumResponse data) {
                 // An empty sort list stops the chain here, so no dialog appears.
@@ -228,7 +228,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         enumRequest.setExt(user.getHouseId());
         BaseRequest<EnumRequest> request = new BaseRequest<>("AppEnumGetValues");
         request.setData(enumRequest);
-        ServiceHolder.getService().getEnumValues(request).a(new ResultCallback<>(new ApiCallback<EnumResponse>() {
+        ServiceHolder.getService().getEnumValues(request).enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>() {
             @Override
             protected void onSuccess(EnumResponse data) {
                 buildCreateDialog(sortEnums, data.getEnumDtoList());
@@ -240,11 +240,11 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
     private void buildCreateDialog(List<EnumDto> sortEnums, List<EnumDto> typeEnums) {
         // This activity is registered as the button callback, so its onClick(MaterialDialog,
         // DialogAction) receives the dialog's button presses.
-        dialog = new MaterialDialog.Builder(mContext).b(R.layout.view_create_container, false).a(R.string.crete_new_container)
-                .c(R.string.build)
-                .d(R.string.cancel)
-                .a(this).c();
-        View view = dialog.i();
+        dialog = new MaterialDialog.Builder(mContext).customView(R.layout.view_create_container, false).title(R.string.crete_new_container)
+                .positiveText(R.string.build)
+                .negativeText(R.string.cancel)
+                .onPositive(this).build();
+        View view = dialog.getCustomView();
         Spinner typeSp = view.findViewById(R.id.container_type_sp);
         Spinner sortSp = view.findViewById(R.id.container_sort_sp);
 
@@ -267,7 +267,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        View view = dialog.i();
+        View view = dialog.getCustomView();
         Spinner typeSp = view.findViewById(R.id.container_type_sp);
         Spinner sortSp = view.findViewById(R.id.container_sort_sp);
 
@@ -286,7 +286,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         CreateContainerRequest createContainerRequest = new CreateContainerRequest(containerEt.getText().toString(), containerType, containerSort);
         BaseRequest<CreateContainerRequest> request = new BaseRequest<>("AppBaAddContainer");
         request.setData(createContainerRequest);
-        ServiceHolder.getService().addContainer(request).a(new ResultCallback<>(new ApiCallback<ScanContainerResponse>(this) {
+        ServiceHolder.getService().addContainer(request).enqueue(new ResultCallback<>(new ApiCallback<ScanContainerResponse>(this) {
             @Override
             protected void onSuccess(ScanContainerResponse data) {
                 dismissProgressDialog();
@@ -344,7 +344,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
             GenContainerCodeRequest containerRequest = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> baseRequest = new BaseRequest<>("AppRkGenContainerCode");
             baseRequest.setData(containerRequest);
-            ServiceHolder.getService().genContainerCode(baseRequest).a(new ResultCallback<>(
+            ServiceHolder.getService().genContainerCode(baseRequest).enqueue(new ResultCallback<>(
                     new ApiCallback<GenContainerCodeResponse>(this) {
                         @Override
                         protected void onSuccess(GenContainerCodeResponse resp) {
@@ -381,11 +381,11 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
 
     private void confirmExit() {
         new MaterialDialog.Builder(mContext)
-                .a(R.string.exit_hit)
-                .b(R.string.eixt_hint_msg)
-                .c(R.string.exit)
-                .d(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.exit_hit)
+                .content(R.string.eixt_hint_msg)
+                .positiveText(R.string.exit)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog,
                                         DialogAction which) {
@@ -393,7 +393,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
                         finish();
                     }
                 })
-                .d();
+                .show();
     }
 
     @Override
@@ -421,7 +421,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
             GenContainerCodeRequest containerRequest = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> baseRequest = new BaseRequest<>("AppRkGenContainerCode");
             baseRequest.setData(containerRequest);
-            ServiceHolder.getService().genContainerCode(baseRequest).a(new ResultCallback<>(
+            ServiceHolder.getService().genContainerCode(baseRequest).enqueue(new ResultCallback<>(
                     new ApiCallback<GenContainerCodeResponse>(this) {
                         @Override
                         protected void onSuccess(GenContainerCodeResponse resp) {

@@ -189,7 +189,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
         request.setPageSize(20);
         BaseRequest<InwareOrderListRequest> baseRequest = new BaseRequest<>("GetUnReceivePo");
         baseRequest.setData(request);
-        ServiceHolder.getService().getUnReceivePo(baseRequest).a(new ResultCallback(new ApiCallback<InwareOrderListResponse>() {
+        ServiceHolder.getService().getUnReceivePo(baseRequest).enqueue(new ResultCallback(new ApiCallback<InwareOrderListResponse>() {
             @Override
             protected void onSuccess(InwareOrderListResponse result) {
                 dismissProgressDialog();
@@ -238,7 +238,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
         final ScanInWareOrderRequest data = new ScanInWareOrderRequest();
         data.setPoId(scanCode);
         request.setData(data);
-        ServiceHolder.getService().getPoInfo(request).a(new ResultCallback(
+        ServiceHolder.getService().getPoInfo(request).enqueue(new ResultCallback(
                 new ApiCallback<ScanInWareOrderResponse>(this) {
                     @Override
                     protected void onSuccess(ScanInWareOrderResponse result) {
@@ -408,7 +408,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
         final ScanInWareOrderRequest data = new ScanInWareOrderRequest();
         data.setPoId(poIds);
         request.setData(data);
-        ServiceHolder.getService().getPoInfo(request).a(new ResultCallback(
+        ServiceHolder.getService().getPoInfo(request).enqueue(new ResultCallback(
                 new ApiCallback<ScanInWareOrderResponse>(this) {
                     @Override
                     protected void onSuccess(ScanInWareOrderResponse result) {
@@ -491,7 +491,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
             BaseRequest<GenContainerCodeRequest> request = new BaseRequest<>("AppRkGenContainerCode");
             request.setData(data);
 
-            ServiceHolder.getService().genContainerCode(request).a(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+            ServiceHolder.getService().genContainerCode(request).enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                 @Override
                 protected void onSuccess(GenContainerCodeResponse result) {
                     //请求成功，获取新生成的托盘条码成功
@@ -539,7 +539,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
             BaseRequest<GenContainerCodeRequest> request = new BaseRequest<>("AppRkGenContainerCode");
             request.setData(data);
 
-            ServiceHolder.getService().genContainerCode(request).a(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+            ServiceHolder.getService().genContainerCode(request).enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                 @Override
                 protected void onSuccess(GenContainerCodeResponse result) {
                     //请求成功，获取新生成的托盘条码成功
@@ -574,7 +574,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
         data.setContainerId(scanCode);
         BaseRequest<ScanContainerRequest> request = new BaseRequest<>("AppRkPutCheckContainer");
         request.setData(data);
-        ServiceHolder.getService().checkContainer(request).a(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+        ServiceHolder.getService().checkContainer(request).enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
             @Override
             protected void onSuccess(ScanContainerResponse result) {
                 dismissProgressDialog();

@@ -109,7 +109,7 @@ class PutAwayIdShelveActivity :
             BaseRequest<ScanSjNumRequest>("AppRkPutCheck")
         request.data = scanSjNumRequest
         val responseObservable = ServiceHolder.getService().scanSjNum(request)
-        responseObservable.a(
+        responseObservable.enqueue(
             ResultCallback(
                 CheckPutawayIdCallback(
                     this,
@@ -186,7 +186,7 @@ class PutAwayIdShelveActivity :
             )
         val responseObservable =
             ApiServiceHolder.getService().getSjTask(request)
-        responseObservable.a(ResultCallback(GetShelveCallback(this, this)))
+        responseObservable.enqueue(ResultCallback(GetShelveCallback(this, this)))
     }
 
     /**
@@ -276,15 +276,15 @@ class PutAwayIdShelveActivity :
         when (view!!.id) {
             // Deletion only happens after the user confirms in this dialog.
             R.id.iv_delete -> MaterialDialog.Builder(mContext)
-                .a(R.string.if_confirm_delete).c(
+                .title(R.string.if_confirm_delete).positiveText(
                     R.string.sure
-                ).d(R.string.cancel)
-                .a(com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback { dialog, which ->
+                ).negativeText(R.string.cancel)
+                .onPositive(com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback { dialog, which ->
                     /**
                      * 确认删除
                      */
                     deleteShelveTask(position)
-                }).d()
+                }).show()
         }
     }
 
@@ -306,7 +306,7 @@ class PutAwayIdShelveActivity :
 
         val responseObservable =
             ApiServiceHolder.getService().deleteShelveTask(baseRequest)
-        responseObservable.a(
+        responseObservable.enqueue(
             ResultCallback(
                 DeleteShelveCallback(
                     this,

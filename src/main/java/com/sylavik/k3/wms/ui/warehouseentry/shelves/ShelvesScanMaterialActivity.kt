@@ -116,7 +116,7 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
         request.scanValue = code
         val api = BaseRequest<ScanMaterialRequest>("AppScanMaterial")
         api.data = request
-        ServiceHolder.getInstance().scanMaterial(api).a(ResultCallback(object :
+        ServiceHolder.getInstance().scanMaterial(api).enqueue(ResultCallback(object :
             ApiCallback<ScanMaterielResponse>() {
             override fun onSuccess(scanResult: ScanMaterielResponse) {
                 dismissProgressDialog()
@@ -153,7 +153,7 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
         }
         val api = BaseRequest<ShelvesFillTagRequest>("AppPutawayFillTag")
         api.data = request
-        ServiceHolder.getInstance().putawayFillTag(api).a(ResultCallback(object :
+        ServiceHolder.getInstance().putawayFillTag(api).enqueue(ResultCallback(object :
             ApiCallback<ShelvesFillTagResponse>() {
             override fun onSuccess(result: ShelvesFillTagResponse) {
                 dismissProgressDialog()
@@ -302,7 +302,7 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
         list.add(tagDto)
         val api = BaseRequest<ShelvesCheckTagRequest>("AppRkPutCheckTag")
         api.data = request
-        ServiceHolder.getInstance().putawayCheckTag(api).a(ResultCallback(object :
+        ServiceHolder.getInstance().putawayCheckTag(api).enqueue(ResultCallback(object :
             ApiCallback<ShelvesCheckTagResponse>() {
             override fun onSuccess(result: ShelvesCheckTagResponse?) {
                 dismissProgressDialog()

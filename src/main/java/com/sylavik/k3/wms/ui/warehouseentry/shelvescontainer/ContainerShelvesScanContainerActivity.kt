@@ -62,7 +62,7 @@ class ContainerShelvesScanContainerActivity : BaseToolbarActivity(), BaseQuickAd
         var request = BaseRequest<ContainerShelvesScanContainerRequest>("AppRkPutGetContainerFromPutaway")
         request.setData(data)
         RetrofitEngine.get().containerShelvesScanContainer(request)
-                .subscribe(ResultCallback(object : ApiCallback<ContainerShelvesScanContainerResponse>(this) {
+                .enqueue(ResultCallback(object : ApiCallback<ContainerShelvesScanContainerResponse>(this) {
                     override fun onSuccess(result: ContainerShelvesScanContainerResponse?) {
                         dismissProgressDialog()
                         val list = result!!.containerIds
@@ -109,7 +109,7 @@ class ContainerShelvesScanContainerActivity : BaseToolbarActivity(), BaseQuickAd
         data.containerId = s
         var request = BaseRequest<ScanSjContainerRequest>("AppRkPutGetContainerByNoorder")
         request.setData(data)
-        RetrofitEngine.get().scanSjContainer(request).subscribe(ResultCallback(object : ApiCallback<NoPutawayContainer2>(this) {
+        RetrofitEngine.get().scanSjContainer(request).enqueue(ResultCallback(object : ApiCallback<NoPutawayContainer2>(this) {
             override fun onSuccess(result: NoPutawayContainer2?) {
                 dismissProgressDialog()
                 var session = ShelvesSingleton.getInstance()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.R.id as ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ApiServiceHolder
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
@@ -117,7 +117,7 @@ class ShelveContainerConfirmActivity : BaseToolbarActivity() {
             checkWareRequest.containerId = value
         }
         ApiServiceHolder.getService().checkPlaceContainer(BaseRequest("AppCheckPlaceContainer", checkWareRequest))
-                .subscribe(ResultCallback(CheckWareCallback(this, isPlace)))
+                .enqueue(ResultCallback(CheckWareCallback(this, isPlace)))
     }
 
     //设置容器输入
@@ -184,7 +184,7 @@ class ShelveContainerConfirmActivity : BaseToolbarActivity() {
         msg.data = confirmRequest
 
         val observable = ServiceHolder.getService().confirmPutawayByContainer(msg)
-        observable.subscribe(ResultCallback(object : ApiCallback<CheckPutawayIdOutParam>() {
+        observable.enqueue(ResultCallback(object : ApiCallback<CheckPutawayIdOutParam>() {
             override fun onSuccess(model: CheckPutawayIdOutParam) {
                 dismissProgressDialog()
                 //判断货位是否还有其他容器

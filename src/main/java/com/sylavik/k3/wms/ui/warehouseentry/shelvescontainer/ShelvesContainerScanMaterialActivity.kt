@@ -130,7 +130,7 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
         val request = BaseRequest<ScanMaterialRequest>("AppScanMaterial")
         request.data = data
         ServiceHolder.getService().scanMaterial(request)
-                .a(ResultCallback(object : ApiCallback<ScanMaterielResponse>() {
+                .enqueue(ResultCallback(object : ApiCallback<ScanMaterielResponse>() {
                     override fun onSuccess(response: ScanMaterielResponse) {
                         dismissProgressDialog()
                         dealScanMaterialResponse(response)
@@ -169,7 +169,7 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
         val request = BaseRequest<ShelvesFillTagRequest>("AppPutawayFillTag")
         request.data = data
         ServiceHolder.getService().putawayFillTag(request)
-                .a(ResultCallback(object : ApiCallback<ShelvesFillTagResponse>() {
+                .enqueue(ResultCallback(object : ApiCallback<ShelvesFillTagResponse>() {
                     override fun onSuccess(response: ShelvesFillTagResponse) {
                         dismissProgressDialog()
                         // A null tag record means the set is not complete yet. The label is kept
@@ -319,7 +319,7 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
         val request = BaseRequest<ShelvesCheckTagRequest>("AppRkPutCheckTag")
         request.data = data
         ServiceHolder.getService().putawayCheckTag(request)
-                .a(ResultCallback(object : ApiCallback<ShelvesCheckTagResponse>() {
+                .enqueue(ResultCallback(object : ApiCallback<ShelvesCheckTagResponse>() {
                     override fun onSuccess(response: ShelvesCheckTagResponse) {
                         dismissProgressDialog()
                         // The request built here is passed on so the appended tag matches what was

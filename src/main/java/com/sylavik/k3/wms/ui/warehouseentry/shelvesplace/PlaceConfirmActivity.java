@@ -69,7 +69,7 @@ public class PlaceConfirmActivity extends BaseToolbarActivity implements View.On
         BaseRequest<PlaceModel> request = new BaseRequest<>("AppBaGetPlace");
         PlaceModel placeModel = new PlaceModel(place);
         request.setData(placeModel);
-        ServiceHolder.getService().getPlace(request).subscribe(new ResultCallback(new ApiCallback<BaPlaceResponse>(this) {
+        ServiceHolder.getService().getPlace(request).enqueue(new ResultCallback(new ApiCallback<BaPlaceResponse>(this) {
             @Override
             protected void onSuccess(BaPlaceResponse data) {
                 dismissProgressDialog();

@@ -71,7 +71,7 @@ public class ScanMaterialActivity extends BaseToolbarActivity implements View.On
         request.setMaterialId(etScanMaterial.getText().toString());
         BaseRequest<UploadMaterialScanMaterialRequest> baseRequest = new BaseRequest<>("AppGetMaterialInfoImpl");
         baseRequest.setData(request);
-        ServiceHolder.getService().getMaterialInfo(baseRequest).subscribe(new ResultCallback(new ApiCallback<UploadMaterialScanMaterialResponse>() {
+        ServiceHolder.getService().scanUploadMaterial(baseRequest).enqueue(new ResultCallback(new ApiCallback<UploadMaterialScanMaterialResponse>() {
             @Override
             protected void onSuccess(UploadMaterialScanMaterialResponse data) {
                 dismissProgressDialog();

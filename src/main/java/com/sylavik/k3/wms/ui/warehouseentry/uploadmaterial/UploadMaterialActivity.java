@@ -292,7 +292,7 @@ public class UploadMaterialActivity extends BaseToolbarActivity implements Uploa
             request.setPnList(UploadMaterialCache.getInstance().getMaterialCodes());
             BaseRequest<UploadMaterialSubmitRequest> baseRequest = new BaseRequest<>("AppUpdateMaterialInfoImpl");
             baseRequest.setData(request);
-            ServiceHolder.getService().updateMaterialInfo(baseRequest).subscribe(new ResultCallback(new ApiCallback<UploadMaterialSubmitResponse>() {
+            ServiceHolder.getService().updateMaterialInfo(baseRequest).enqueue(new ResultCallback(new ApiCallback<UploadMaterialSubmitResponse>() {
                 @Override
                 protected void onSuccess(UploadMaterialSubmitResponse data) {
                     dismissProgressDialog();

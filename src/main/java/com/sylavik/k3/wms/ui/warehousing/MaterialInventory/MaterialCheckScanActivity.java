@@ -328,8 +328,8 @@ public class MaterialCheckScanActivity extends BaseToolbarActivity implements Vi
         showProgressDialog(R.string.in_progress);
         BaseRequest<MaterialCheckScanSubmitRequest> req = new BaseRequest<>("AppMatterCheckImpl");
         req.setData(request);
-        ServiceHolder.getService().dp(req)
-                .subscribe(new ResultCallback(new ApiCallback<MaterialCheckScanSubmitResponse>() {
+        ServiceHolder.getService().submitMaterialCheckScan(req)
+                .enqueue(new ResultCallback(new ApiCallback<MaterialCheckScanSubmitResponse>() {
                     @Override
                     protected void onSuccess(MaterialCheckScanSubmitResponse response) {
                         dismissProgressDialog();

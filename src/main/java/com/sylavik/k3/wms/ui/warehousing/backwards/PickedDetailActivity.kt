@@ -74,7 +74,7 @@ class PickedDetailActivity : BaseToolbarActivity() {
         // leave it open.
         showProgressDialog(R.string.in_progress)
         apiService.rollBackDetail(
-            BaseRequest("AppZkGetRollbackTaskItemList", rollbackTaskDetailRequest)).subscribe(ResultCallback(RollbackDetailCallback( this, this, this)))
+            BaseRequest("AppZkGetRollbackTaskItemList", rollbackTaskDetailRequest)).enqueue(ResultCallback(RollbackDetailCallback( this, this, this)))
     }
 
     /**
@@ -93,7 +93,7 @@ class PickedDetailActivity : BaseToolbarActivity() {
         }
 
         showProgressDialog(R.string.in_progress)
-        apiService.rollBackSubmit(BaseRequest("AppZkFinishPoRollbackTask", CheckBackWardsRequest(taskId))).subscribe(ResultCallback(SubmitCallback(this, this, this)))
+        apiService.rollBackSubmit(BaseRequest("AppZkFinishPoRollbackTask", CheckBackWardsRequest(taskId))).enqueue(ResultCallback(SubmitCallback(this, this, this)))
     }
 
     class RollbackDetailCallback(owner: LoadingView, loadingView: LoadingView, private val activity: PickedDetailActivity): ApiCallback<RollbackTaskDetailResponse>(loadingView) {

@@ -102,7 +102,7 @@ class PickingActivity : BaseToolbarActivity() {
             scanValue = materialId
         }
         ApiServiceHolder.service.AppScanMaterial(BaseRequest("AppScanMaterial", request))
-                .a(ResultCallback(ScanMaterialCallback(this, this)))
+                .enqueue(ResultCallback(ScanMaterialCallback(this, this)))
     }
 
     private fun chooseMaterial(list: List<MaterialDto>) {
@@ -209,7 +209,7 @@ class PickingActivity : BaseToolbarActivity() {
             toItemId = currentItem.toItemId
         }
         ApiServiceHolder.service.AppZkConfirmCurrentPoRollbackTaskItem(BaseRequest("AppZkConfirmCurrentPoRollbackTaskItem", request))
-                .a(ResultCallback(ConfirmRollbackCallback(this, this)))
+                .enqueue(ResultCallback(ConfirmRollbackCallback(this, this)))
     }
 
     private fun loadTaskItems(taskId: String) {
@@ -218,7 +218,7 @@ class PickingActivity : BaseToolbarActivity() {
         }
         showProgressDialog(R.string.in_progress)
         ApiServiceHolder.service.AppZkGetRollbackTaskDetail(BaseRequest("AppZkGetRollbackTaskItemList", request))
-                .a(ResultCallback(TaskItemsCallback(this, taskId, this)))
+                .enqueue(ResultCallback(TaskItemsCallback(this, taskId, this)))
     }
 
     /**
@@ -234,13 +234,13 @@ class PickingActivity : BaseToolbarActivity() {
         showProgressDialog(R.string.in_progress)
         val request = CheckBackWardsRequest(taskId)
         ApiServiceHolder.service.AppZkFinishPoRollbackTask(BaseRequest("AppZkFinishPoRollbackTask", request))
-                .a(ResultCallback(FinishTaskCallback(this, this)))
+                .enqueue(ResultCallback(FinishTaskCallback(this, this)))
     }
 
     private fun showQuantityDialog() {
         MaterialDialog.Builder(this)
-                .a(R.string.num_hint)
-                .e(InputType.TYPE_CLASS_NUMBER)
+                .title(R.string.num_hint)
+                .inputType(InputType.TYPE_CLASS_NUMBER)
                 .input(getString(R.string.num_hint), "", false, object : MaterialDialog.InputCallback {
                     override fun onInput(dialog: MaterialDialog, input: CharSequence) {
                         // The dialog's input type allows digits only. The value is capped at the
@@ -255,13 +255,13 @@ class PickingActivity : BaseToolbarActivity() {
                     }
 
                 })
-                .d()
+                .show()
     }
 
     private fun loadRollbackDetail(request: RollbackTaskDetailRequest) {
         showProgressDialog(R.string.in_progress)
         ApiServiceHolder.service.AppZkGetRollbackTaskDetail(BaseRequest("AppZkGetRollbackTaskDetail", request))
-                .a(ResultCallback(TaskDetailCallback(this, this)))
+                .enqueue(ResultCallback(TaskDetailCallback(this, this)))
     }
 
     private fun updateNextButton() {

@@ -73,7 +73,7 @@ class ScanBackIdActivity : BaseToolbarActivity() {
     private fun checkRollbackTask(taskId: String) {
         showProgressDialog(R.string.in_progress)
         apiService.checkBackWards(BaseRequest("AppZkCheckRollbackTask", CheckBackWardsRequest(taskId)))
-                .subscribe(ApiSubscriber(object : ApiCallback<CheckBackWardsResponse>(this) {
+                .enqueue(ApiSubscriber(object : ApiCallback<CheckBackWardsResponse>(this) {
                     override fun onSuccess(payload: CheckBackWardsResponse) {
                         dismissProgressDialog()
 
@@ -97,7 +97,7 @@ class ScanBackIdActivity : BaseToolbarActivity() {
     private fun loadRollbackPage(pageIndex: Int) {
         // 加载任务列表
         apiService.rollBackList(BaseRequest("AppZkGetRollbackTaskIdList", HandOverPageRequest(pageIndex)))
-                .subscribe(ApiSubscriber(object : ApiCallback<RollBackList>(this) {
+                .enqueue(ApiSubscriber(object : ApiCallback<RollBackList>(this) {
                     override fun onSuccess(rollBackList: RollBackList) {
                         swipe_refresh.isRefreshing = false
                         // Here pageIndex is the parameter, not the field. Page 0 replaces the list

@@ -479,7 +479,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
         baseRequest.setData(DumpSession.getInstance().getSubmitItoOnestep());
         ServiceHolder.getService()
                 .submitItoOnestep(baseRequest)
-                .a(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void aVoid) {
                         ToastUtils2.showSuccess(R.string.submit_success);
@@ -634,7 +634,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
         baseRequest.setData(inputdto);
         ServiceHolder.getService()
                 .getPalletMater(baseRequest)
-                .a(new ResultCallback(new ApiCallback<ScanPalletPackIdOutParamDto>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<ScanPalletPackIdOutParamDto>(this) {
                     @Override
                     protected void showError(ApiError error) {
                         super.showError(error);
@@ -877,7 +877,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
         baseRequest.setData(checkwareRequest);
         ServiceHolder.getService()
                 .checkPlaceContainer(baseRequest)
-                .a(new ResultCallback(new ApiCallback<CheckWareResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<CheckWareResponse>() {
 
                     @Override
                     protected void onSuccess(CheckWareResponse checkWareResponse) {
@@ -931,7 +931,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
         materielRequest.setData(scanMaterielRequest);
         ServiceHolder.getService()
                 .scanMaterial(materielRequest)
-                .a(new ResultCallback(new ApiCallback<ScanMaterielResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>(this) {
 
                     @Override
                     protected void showError(ApiError error) {

@@ -259,7 +259,7 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
         BaseRequest<CheckTagItoInParamDto> paramRequest = new BaseRequest<>("AppCheckTagIto");
         paramRequest.setData(checkParmDto);
         showProgressDialog(getResources().getString(R.string.in_progress));
-        ServiceHolder.getService().checkTagIto(paramRequest).a(new ResultCallback(new ApiCallback<Object>() {
+        ServiceHolder.getService().checkTagIto(paramRequest).enqueue(new ResultCallback(new ApiCallback<Object>() {
             @Override
             protected void onSuccess(Object object) {
                 dismissProgressDialog();
@@ -543,7 +543,7 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
         BaseRequest<SplitTagRequest> request = new BaseRequest<>("AppRkGetTagByRule");
         request.setData(splitTagRequest);
 
-        ServiceHolder.getService().getTagByRule(request).a(new ResultCallback(new ApiCallback<SplitTagResponse>() {
+        ServiceHolder.getService().getTagByRule(request).enqueue(new ResultCallback(new ApiCallback<SplitTagResponse>() {
             @Override
             protected void onSuccess(SplitTagResponse splitTagResponse) {
                 dismissProgressDialog();
@@ -635,18 +635,18 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
                         if (!match0) {
                             ToastUtils2.showInfo("标签 " + editText.getText().toString() + " 格式不正确，仍然添加？");
                             new MaterialDialog.Builder(this)
-                                    .a(R.string.hint)
-                                    .b(R.string.label_error_hint)
-                                    .c(R.string.abs_ok)
-                                    .d(R.string.cancel)
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                    .title(R.string.hint)
+                                    .content(R.string.label_error_hint)
+                                    .positiveText(R.string.abs_ok)
+                                    .negativeText(R.string.cancel)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             // Confirming a mismatched label still sends it to the
                                             // server check.
                                             checkSingleLabel(column, editText);
                                         }
-                                    }).b(new MaterialDialog.SingleButtonCallback() {
+                                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     editText.requestFocus();
@@ -658,7 +658,7 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
                                     }
                                     labelsReady = true;
                                 }
-                            }).c().show();
+                            }).build().show();
 
                         } else {
                             checkSingleLabel(column, editText);
@@ -711,7 +711,7 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
         CheckTagItoInParamDto dto1 = new CheckTagItoInParamDto();
         dto1.setTagDtos(dtos);
         request.setData(dto1);
-        ServiceHolder.getService().checkTagIto(request).a(new ResultCallback(new ApiCallback<Object>() {
+        ServiceHolder.getService().checkTagIto(request).enqueue(new ResultCallback(new ApiCallback<Object>() {
             @Override
             protected void onSuccess(Object object) {
                 ToastUtils2.showSuccess(getString(R.string.label) + editText.getText().toString() + getString(R.string.check_pass));
@@ -779,16 +779,16 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
                                 allMatch = false;
                                 ToastUtils2.showInfo("标签 " + editText.getText().toString() + " 格式不正确，仍然添加？");
                                 new MaterialDialog.Builder(this)
-                                        .a(R.string.hint)
-                                        .b(R.string.label_error_hint)
-                                        .c(R.string.abs_ok)
-                                        .d(R.string.cancel)
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                        .title(R.string.hint)
+                                        .content(R.string.label_error_hint)
+                                        .positiveText(R.string.abs_ok)
+                                        .negativeText(R.string.cancel)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                                 fillTagCodesFromList(column, editText);
                                             }
-                                        }).b(new MaterialDialog.SingleButtonCallback() {
+                                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         // Cancelling clears this column from every row, so the
@@ -819,7 +819,7 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
 
                                         }
                                     }
-                                }).c().show();
+                                }).build().show();
 
                             }
 
@@ -900,16 +900,16 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
                             if (!match0) {
                                 ToastUtils2.showInfo("标签 " + editText.getText().toString() + " 格式不正确，仍然添加？");
                                 new MaterialDialog.Builder(this)
-                                        .a(R.string.hint)
-                                        .b(R.string.label_error_hint)
-                                        .c(R.string.abs_ok)
-                                        .d(R.string.cancel)
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                        .title(R.string.hint)
+                                        .content(R.string.label_error_hint)
+                                        .positiveText(R.string.abs_ok)
+                                        .negativeText(R.string.cancel)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                                 fillTagCodesFromInput(column, editText);
                                             }
-                                        }).b(new MaterialDialog.SingleButtonCallback() {
+                                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         editText.requestFocus();
@@ -938,7 +938,7 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
 
                                         }
                                     }
-                                }).c().show();
+                                }).build().show();
                                 editText.requestFocus();
                             } else {
                                 fillTagCodesFromInput(column, editText);

@@ -57,7 +57,7 @@ public class DumpActivity extends BaseToolbarActivity {
 
     // Publishes the chosen dump type on the event bus, then opens the sheet scan screen.
     private void dispatchDumpType(String type) {
-        EventBus.a().d(type);
+        EventBus.getDefault().postSticky(type);
         jumpActivity(mContext, ScanDumpSheetActivity.class);
     }
 }

@@ -249,7 +249,7 @@ public class DumpJHWScanActivity extends BaseToolbarActivity implements Compound
 
         BaseRequest<JHWDumpScanRequset> request = new BaseRequest<>("AppScanOrderShopInfo");
         request.setData(dto);
-        ServiceHolder.getService().scanOrderShopInfo(request).a(new ResultCallback(
+        ServiceHolder.getService().scanOrderShopInfo(request).enqueue(new ResultCallback(
                 new ApiCallback<JHWDumpScanResponse>() {
                     @Override
                     protected void onSuccess(JHWDumpScanResponse data) {
@@ -323,7 +323,7 @@ public class DumpJHWScanActivity extends BaseToolbarActivity implements Compound
 
         BaseRequest<JHWDumpSubmitRequset> request = new BaseRequest<>("AppSubmitOrderWminnertrans");
         request.setData(dto);
-        ServiceHolder.getService().submitOrderWminnertrans(request).a(new ResultCallback(
+        ServiceHolder.getService().submitOrderWminnertrans(request).enqueue(new ResultCallback(
                 new ApiCallback<JHWDumpSubmitResponse>() {
                     @Override
                     protected void onSuccess(JHWDumpSubmitResponse data) {

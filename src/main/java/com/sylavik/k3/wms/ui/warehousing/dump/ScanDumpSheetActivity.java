@@ -142,7 +142,7 @@ public class ScanDumpSheetActivity extends BaseToolbarActivity implements View.O
         request.setPageSize(20);
         BaseRequest<LoadDumpSheetRequest> baseRequest = new BaseRequest<>("AppGetInnerTransTaskForApp");
         baseRequest.setData(request);
-        ServiceHolder.getService().getInnerTransTasks(baseRequest).a(new ResultCallback(new ApiCallback<LoadDumpSheetResponse>() {
+        ServiceHolder.getService().getInnerTransTasks(baseRequest).enqueue(new ResultCallback(new ApiCallback<LoadDumpSheetResponse>() {
             @Override
             protected void onSuccess(LoadDumpSheetResponse response) {
                 dismissProgressDialog();
@@ -201,7 +201,7 @@ public class ScanDumpSheetActivity extends BaseToolbarActivity implements View.O
                 "AppZkItoGetItoInfo" :
                 "AppZkItoGetItoInfoV2");
         baseRequest.setData(request);
-        ServiceHolder.getService().getItoInfo(baseRequest).a(new ResultCallback(new ApiCallback<GetItoInfoResponse>(this) {
+        ServiceHolder.getService().getItoInfo(baseRequest).enqueue(new ResultCallback(new ApiCallback<GetItoInfoResponse>(this) {
             @Override
             protected void onSuccess(final GetItoInfoResponse response) {
                 DumpSession.getInstance().setItoInfo(response);
@@ -287,7 +287,7 @@ public class ScanDumpSheetActivity extends BaseToolbarActivity implements View.O
                         JHWConfirmDumpRequset request = new JHWConfirmDumpRequset(itoId);
                         BaseRequest<JHWConfirmDumpRequset> baseRequest = new BaseRequest<>("AppStartOrderWminnertrans");
                         baseRequest.setData(request);
-                        ServiceHolder.getService().startOrderWminnertrans(baseRequest).a(new ResultCallback(new ApiCallback<JHWConfirmDumpResponse>() {
+                        ServiceHolder.getService().startOrderWminnertrans(baseRequest).enqueue(new ResultCallback(new ApiCallback<JHWConfirmDumpResponse>() {
                             @Override
                             protected void onSuccess(JHWConfirmDumpResponse response) {
                                 dismissProgressDialog();

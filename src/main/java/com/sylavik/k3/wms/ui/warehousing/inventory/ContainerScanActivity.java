@@ -142,7 +142,7 @@ public class ContainerScanActivity extends BaseToolbarActivity implements View.O
         // "AppWmSfiniStorage" names the server operation for this request.
         BaseRequest<WmSfInistorageInParamDto> request = new BaseRequest<>("AppWmSfiniStorage");
         request.setData(paramDto);
-        ServiceHolder.getService().submitInistorage(request).subscribe(new ResultCallback(new ApiCallback<WmSfInistorageOutParamDto>() {
+        ServiceHolder.getService().submitInistorage(request).enqueue(new ResultCallback(new ApiCallback<WmSfInistorageOutParamDto>() {
             @Override
             protected void onSuccess(WmSfInistorageOutParamDto dto) {
                 ContainerScanActivity.this.dismissProgressDialog();

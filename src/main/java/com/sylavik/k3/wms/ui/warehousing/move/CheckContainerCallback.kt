@@ -2,7 +2,7 @@ package com.sylavik.k3.wms.ui.warehousing.move
 
 import android.text.TextUtils
 import android.widget.TextView
-import com.sylavik.k3.wms.Res.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehousing.move.dto.CheckContainerResponse
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText

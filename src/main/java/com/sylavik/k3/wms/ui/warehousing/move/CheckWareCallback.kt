@@ -1,7 +1,7 @@
 package com.sylavik.k3.wms.ui.warehousing.move
 
 import android.text.TextUtils
-import com.sylavik.k3.wms.Res.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CheckWareResponse
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText

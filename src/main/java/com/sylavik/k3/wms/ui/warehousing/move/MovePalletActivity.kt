@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.Res.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.RetrofitEngine
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -81,8 +81,8 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
         request.moveType = "2"
         var baseRequest = BaseRequest<CheckContainerRequest>("AppZkTransGetContainerInfo")
         baseRequest.data = request
-        var observable = RetrofitEngine.get().checkContainer(baseRequest)
-        observable.subscribe(ResultCallback(CheckContainerCallback(this, containerId, this)))
+        var observable = RetrofitEngine.get().getContainerInfo(baseRequest)
+        observable.enqueue(ResultCallback(CheckContainerCallback(this, containerId, this)))
     }
 
     /**
@@ -131,7 +131,7 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
         var baseRequest = BaseRequest<CheckWareRequest>("AppCheckPlaceContainer")
         baseRequest.data = request
         var observable = RetrofitEngine.get().checkWare(baseRequest)
-        observable.subscribe(ResultCallback(CheckWareCallback(this, isPlace, this)))
+        observable.enqueue(ResultCallback(CheckWareCallback(this, isPlace, this)))
     }
 
     public override fun initData(savedInstanceState: Bundle?) {
@@ -191,7 +191,7 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
         var baseRequest = BaseRequest<MoveWareSubmitRequest>("AppZkMoveAllSubmit")
         baseRequest.data = request
         var observable = RetrofitEngine.get().moveWareSubmit(baseRequest)
-        observable.subscribe(ResultCallback(MoveWareSubmitCallback(this, this)))
+        observable.enqueue(ResultCallback(MoveWareSubmitCallback(this, this)))
     }
 
     override fun getLayoutId() = R.layout.activity_all_plate_move

@@ -2,7 +2,7 @@ package com.sylavik.k3.wms.ui.warehousing.move
 
 import android.os.Bundle
 import android.widget.Spinner
-import com.sylavik.k3.wms.Res.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.view.loadEnumSpinner
 import com.zalvorix.framework.baseui.BaseToolbarActivity

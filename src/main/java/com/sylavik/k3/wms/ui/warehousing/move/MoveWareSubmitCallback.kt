@@ -1,6 +1,6 @@
 package com.sylavik.k3.wms.ui.warehousing.move
 
-import com.sylavik.k3.wms.Res.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehousing.move.dto.MoveWareSubmitResponse
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText

@@ -119,7 +119,7 @@ public class BasicInfoActivity extends BaseToolbarActivity {
         BaseRequest<EnumRequest> baseRequest = new BaseRequest<>("AppEnumGetValues");
         baseRequest.setData(enumRequest);
         ServiceHolder.getService().getEnumValues(baseRequest)
-                .execute(new ResultCallback(new ApiCallback<EnumResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse response) {
                         dismissProgressDialog();
@@ -160,7 +160,7 @@ public class BasicInfoActivity extends BaseToolbarActivity {
         BaseRequest<GetItoOrderTypeInParamDto> baseRequest = new BaseRequest<>("AppGetItoOrderType");
         baseRequest.setData(param);
         ServiceHolder.getService().getItoOrderType(baseRequest)
-                .execute(new ResultCallback(new ApiCallback<GetItoOrderTypeOutParamDto>() {
+                .enqueue(new ResultCallback(new ApiCallback<GetItoOrderTypeOutParamDto>() {
                     @Override
                     protected void onSuccess(GetItoOrderTypeOutParamDto itoOrderParam) {
                         dismissProgressDialog();
@@ -194,7 +194,7 @@ public class BasicInfoActivity extends BaseToolbarActivity {
         BaseRequest<EnumRequest> baseRequest = new BaseRequest<>("AppEnumGetValues");
         baseRequest.setData(enumRequest);
         ServiceHolder.getService().getEnumValues(baseRequest)
-                .execute(new ResultCallback(new ApiCallback<EnumResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse response) {
                         dismissProgressDialog();

@@ -401,7 +401,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
     baseRequest.setData(request);
     ServiceHolder.getService()
         .createBatchPropertyId(baseRequest)
-        .subscribe(
+        .enqueue(
             new ResultCallback(
                 new ApiCallback<CreateBatchPropertyResponse>() {
                   @Override

@@ -220,7 +220,7 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
         baseRequest.setData(request);
 
         ServiceHolder.getService().createBatchPropertyId(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<CreateBatchPropertyResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<CreateBatchPropertyResponse>() {
                     @Override
                     protected void onSuccess(CreateBatchPropertyResponse response) {
                         dismissProgressDialog();
@@ -276,7 +276,7 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
         baseRequest.setData(splitTagRequest);
 
         ServiceHolder.getService().getTagByRule(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<SplitTagResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<SplitTagResponse>() {
                     @Override
                     protected void onSuccess(SplitTagResponse response) {
                         dismissProgressDialog();
@@ -330,7 +330,7 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
 
         final ArrayList<String> finalResponseLabels = responseLabels;
         ServiceHolder.getService().getTagStorageInfo(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<CheckScanBatchResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<CheckScanBatchResponse>() {
 
                     @Override
                     protected void onSuccess(CheckScanBatchResponse response) {

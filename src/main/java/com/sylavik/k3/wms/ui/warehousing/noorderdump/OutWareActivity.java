@@ -103,8 +103,8 @@ public class OutWareActivity extends BaseToolbarActivity {
         data.setMoveType("1");
         BaseRequest<NoOrderDumpGetDetailRequest> request = new BaseRequest<>("AppZkTransGetContainerInfo");
         request.setData(data);
-        ServiceHolder.getService().getContainerInfo(request)
-                .a(new ResultCallback(new ApiCallback<
+        ServiceHolder.getService().getNoOrderDumpDetail(request)
+                .enqueue(new ResultCallback(new ApiCallback<
                         NoOrderDumpGetDetailResponse>() {
                     @Override
                     protected void onSuccess(NoOrderDumpGetDetailResponse response) {
@@ -137,17 +137,17 @@ public class OutWareActivity extends BaseToolbarActivity {
             return;
         }
         new MaterialDialog.Builder(mContext)
-                .a(R.string.exit_hit)
-                .b(R.string.exit_clear_data_prompt)
-                .c(R.string.exit)
-                .d(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.exit_hit)
+                .content(R.string.exit_clear_data_prompt)
+                .positiveText(R.string.exit)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         store.setItemDtos((List) null);
                         store.setOrderHeader((NoOrderDumpOrderHeader) null);
                         finish();
                     }
-                }).d();
+                }).show();
     }
 }

@@ -43,7 +43,7 @@ public class StockDetailActivity extends BaseToolbarActivity {
                 WmStorageBatchPropertyDto wmStorageBatchPropertyDto = storageDtos.get(position);
                 intent.putExtra("materialId", wmStorageBatchPropertyDto.getMaterialId());
                 Gson gson = new Gson();
-                gson.a(wmStorageBatchPropertyDto);
+                gson.toJson(wmStorageBatchPropertyDto);
                 // The caller receives RESULT_OK with the material id and the clicked position, and
                 // this screen closes.
                 intent.putExtra("position", position);

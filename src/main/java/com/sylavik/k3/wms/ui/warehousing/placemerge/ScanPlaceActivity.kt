@@ -122,7 +122,7 @@ class ScanPlaceActivity : BaseToolbarActivity(), View.OnKeyListener {
         request.data = PlaceModel(place)
 
         ServiceHolder.getService().checkPlaceId(request)
-                .a(ResultCallback(PlaceQueryCallback(this, this, this)))
+                .enqueue(ResultCallback(PlaceQueryCallback(this, this, this)))
     }
 
     /**
@@ -135,25 +135,25 @@ class ScanPlaceActivity : BaseToolbarActivity(), View.OnKeyListener {
         request.data = PlaceModel(place)
 
         ServiceHolder.getService().placeMergeCheck(request)
-                .a(ResultCallback(CheckMergeCallback(this, this, this, place)))
+                .enqueue(ResultCallback(CheckMergeCallback(this, this, this, place)))
     }
 
     private fun showMergeConfirmDialog(place: String, merges: List<String>) {
         val dialog = MaterialDialog.Builder(mContext)
-                .a(R.string.merge_confirm)
+                .title(R.string.merge_confirm)
                 .customView(R.layout.dialog_merge_check, true)
-                .c(R.string.abs_ok)
-                .d(R.string.abs_cancel)
-                .a { _, _ ->
+                .positiveText(R.string.abs_ok)
+                .negativeText(R.string.abs_cancel)
+                .onPositive { _, _ ->
                     et_s_container.requestFocus()
                     // Only the positive button adds the place; cancelling leaves the list
                     // unchanged.
                     adapter.addData(place)
-                }.c()
+                }.build()
 
         val llm = LinearLayoutManager(this)
         llm.orientation = LinearLayoutManager.VERTICAL
-        val contentView = dialog.i()
+        val contentView = dialog.getCustomView()
         val rv = contentView!!.findViewById<RecyclerView>(R.id.rlv_merge_check)
         rv.layoutManager = llm
 
@@ -214,7 +214,7 @@ class ScanPlaceActivity : BaseToolbarActivity(), View.OnKeyListener {
         request.data = PlaceMergeRequest(sourceContainers, et_t_container.text.toString())
 
         ServiceHolder.getService().placeMerge(request)
-                .a(ResultCallback(PlaceMergeCallback(this, this, this)))
+                .enqueue(ResultCallback(PlaceMergeCallback(this, this, this)))
     }
 
     // Runs after a successful merge so the next merge starts empty, with focus on the source

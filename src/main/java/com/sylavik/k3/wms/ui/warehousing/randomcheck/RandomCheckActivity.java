@@ -126,7 +126,7 @@ public class RandomCheckActivity extends BaseToolbarActivity implements View.OnK
         showProgressDialog(R.string.in_progress);
         BaseRequest<IoReTaskCreDto> requestData = new BaseRequest<>("AppIoReCreateTask");
         requestData.setData(AppSession.getInstance().getReTaskCreDto());
-        ServiceHolder.getService().appIoReCreateTask(requestData).a(new ResultCallback(new ApiCallback<IoReCreateTaskOutDto>(this) {
+        ServiceHolder.getService().appIoReCreateTask(requestData).enqueue(new ResultCallback(new ApiCallback<IoReCreateTaskOutDto>(this) {
 
             @Override
             protected void onSuccess(IoReCreateTaskOutDto result) {
@@ -151,8 +151,8 @@ public class RandomCheckActivity extends BaseToolbarActivity implements View.OnK
      */
     private void showTaskIdDialog() {
         new MaterialDialog.Builder(this)
-                .a(R.string.task_id)
-                .e(2)
+                .title(R.string.task_id)
+                .inputType(2)
                 .input(getString(R.string.task_hint), "", new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -167,7 +167,7 @@ public class RandomCheckActivity extends BaseToolbarActivity implements View.OnK
                         }
                         checkCountAgainstStorage(qty);
                     }
-                }).d();
+                }).show();
     }
 
     private void setCount(BigDecimal qty) {
@@ -209,24 +209,24 @@ public class RandomCheckActivity extends BaseToolbarActivity implements View.OnK
      */
     private void showMismatchDialog(final BigDecimal qty) {
         new MaterialDialog.Builder(this)
-                .a("提示")
-                .b("盘点数量与系统数量不一致，是否确定？")
-                .d(R.string.no)
-                .c(R.string.yes)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .title("提示")
+                .content("盘点数量与系统数量不一致，是否确定？")
+                .negativeText(R.string.no)
+                .positiveText(R.string.yes)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         showTaskIdDialog();
                     }
                 })
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         etMaterielId.requestFocus();
                         setCountAndTags(qty, null);
                     }
                 })
-                .d();
+                .show();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class RandomCheckActivity extends BaseToolbarActivity implements View.OnK
         data.setCustId(custId);
         BaseRequest<ScanMaterialRequest> requestData = new BaseRequest<>("AppScanMaterial");
         requestData.setData(data);
-        ServiceHolder.getService().appScanMaterial(requestData).a(new ResultCallback(new ApiCallback<ScanMaterielResponse>(this) {
+        ServiceHolder.getService().appScanMaterial(requestData).enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>(this) {
             @Override
             protected void onSuccess(ScanMaterielResponse result) {
                 dismissProgressDialog();
@@ -374,11 +374,11 @@ public class RandomCheckActivity extends BaseToolbarActivity implements View.OnK
 
     private void showMismatchDialogWithTags(final BigDecimal qty, final List<IoItemTagDto> ioItemTags) {
         new MaterialDialog.Builder(this)
-                .a("提示")
-                .b("盘点数量与系统数量不一致，是否确定？")
-                .d(R.string.no)
-                .c(R.string.yes)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .title("提示")
+                .content("盘点数量与系统数量不一致，是否确定？")
+                .negativeText(R.string.no)
+                .positiveText(R.string.yes)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Reopening the plain quantity prompt leads to setCount, which leaves the
@@ -386,14 +386,14 @@ public class RandomCheckActivity extends BaseToolbarActivity implements View.OnK
                         showTaskIdDialog();
                     }
                 })
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         etMaterielId.requestFocus();
                         setCountAndTags(qty, ioItemTags);
                     }
                 })
-                .d();
+                .show();
     }
 
     /**

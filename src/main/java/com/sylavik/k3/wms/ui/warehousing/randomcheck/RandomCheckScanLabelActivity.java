@@ -152,7 +152,7 @@ public class RandomCheckScanLabelActivity extends BaseToolbarActivity {
             baseRequest.setData(dto);
 
             // Both callbacks dismiss the progress dialog. The scan is recorded only on success.
-            ServiceHolder.getService().checkTagIO(baseRequest).subscribe(new ResultCallback(new ApiCallback<StockTakeCheckTagResponse>() {
+            ServiceHolder.getService().checkTagIO(baseRequest).enqueue(new ResultCallback(new ApiCallback<StockTakeCheckTagResponse>() {
                 @Override
                 protected void onSuccess(StockTakeCheckTagResponse stockTakeCheckTagResponse) {
                     dismissProgressDialog();

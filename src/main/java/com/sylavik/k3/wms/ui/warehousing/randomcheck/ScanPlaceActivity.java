@@ -112,7 +112,7 @@ public class ScanPlaceActivity extends BaseToolbarActivity implements View.OnKey
         showProgressDialog(R.string.in_progress);
         BaseRequest<PlaceModel> baseRequest = new BaseRequest<>("AppGetPlaceContainer");
         baseRequest.setData(new PlaceModel(place));
-        ServiceHolder.getService().getPlaceContainer(baseRequest).subscribe(new ResultCallback(new ApiCallback<BaPlaceResponse>(this) {
+        ServiceHolder.getService().getPlaceContainer(baseRequest).enqueue(new ResultCallback(new ApiCallback<BaPlaceResponse>(this) {
 
             @Override
             protected void onSuccess(BaPlaceResponse type) {
@@ -156,7 +156,7 @@ public class ScanPlaceActivity extends BaseToolbarActivity implements View.OnKey
         request.setPageSize(100);
         request.setPage(1);
         baseRequest.setData(request);
-        ServiceHolder.getService().getHouseStockMater(baseRequest).subscribe(new ResultCallback(new ApiCallback<StorageResponse>(this) {
+        ServiceHolder.getService().getHouseStockMater(baseRequest).enqueue(new ResultCallback(new ApiCallback<StorageResponse>(this) {
 
             @Override
             protected void onSuccess(StorageResponse type) {

@@ -108,7 +108,7 @@ public class StorageActivity extends BaseToolbarActivity implements View.OnKeyLi
         request.setPageSize(pageSize);
         baseRequest.setData(request);
         ServiceHolder.getService().getHouseStockMater(baseRequest)
-                .a(new ResultCallback(new ApiCallback<StorageResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<StorageResponse>(this) {
                     @Override
                     protected void onSuccess(StorageResponse data) {
                         StorageActivity.this.dismissProgressDialog();

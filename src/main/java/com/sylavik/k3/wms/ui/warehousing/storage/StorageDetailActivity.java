@@ -81,7 +81,7 @@ public class StorageDetailActivity extends BaseToolbarActivity implements BaseQu
         BaseRequest<PlaceStorageDetailRequset> baseRequest = new BaseRequest<>("AppWmCkGetContainerStorage");
         baseRequest.setData(request);
         ServiceHolder.getService().getContainerStorage(baseRequest)
-                .a(new ResultCallback(new ApiCallback<StorageResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<StorageResponse>(this) {
                     @Override
                     protected void onSuccess(StorageResponse response) {
                         ArrayList<StorageResponseMode> list = response.getList();

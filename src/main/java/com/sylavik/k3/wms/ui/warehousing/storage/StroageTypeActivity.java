@@ -40,7 +40,7 @@ public class StroageTypeActivity extends BaseToolbarActivity {
         // The adapter gets the same list, so a fragment's position in it is its page index.
         PageDetailAdapter adapter = new PageDetailAdapter(getSupportFragmentManager(),fragments);
         viewPager.setAdapter(adapter);
-        tablayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tablayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // Swiping the pager updates the selected tab to match.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tablayout));
     }

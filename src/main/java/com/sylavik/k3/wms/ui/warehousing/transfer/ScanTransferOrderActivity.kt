@@ -61,7 +61,7 @@ class ScanTransferOrderActivity : BaseToolbarActivity() {
         val request = BaseRequest<GetItoInfoRequset>("AppZkItoGetItoInfo")
         request.setData(requset)
 
-        ServiceHolder.getService().getItoInfo(request).a(ResultCallback(object : ApiCallback<GetItoInfoResponse>(this@ScanTransferOrderActivity) {
+        ServiceHolder.getService().getItoInfo(request).enqueue(ResultCallback(object : ApiCallback<GetItoInfoResponse>(this@ScanTransferOrderActivity) {
             override fun onSuccess(response: GetItoInfoResponse) {
                 // Both values must be stored before the jump: TransferDetailActivity reads the
                 // info in initData and sends the order number as the ito id.

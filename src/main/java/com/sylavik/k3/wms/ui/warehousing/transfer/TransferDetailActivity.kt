@@ -80,7 +80,7 @@ class TransferDetailActivity : BaseToolbarActivity(), BaseQuickAdapter.OnItemCli
         onestep.setItoId(store.getOrderNo())
         val request = BaseRequest<SubmitItoOnestep>("AppZkItoOnestepForced")
         request.setData(onestep)
-        ServiceHolder.getService().submitItoOnestepForced(request).a(ResultCallback(object : ApiCallback<Void>(this@TransferDetailActivity) {
+        ServiceHolder.getService().submitItoOnestepForced(request).enqueue(ResultCallback(object : ApiCallback<Void>(this@TransferDetailActivity) {
             override fun onSuccess(v: Void) {
                 ToastUtils2.showSuccess(R.string.success)
                 this@TransferDetailActivity.finish()

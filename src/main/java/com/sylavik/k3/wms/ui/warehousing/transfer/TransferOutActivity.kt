@@ -172,8 +172,8 @@ class TransferOutActivity : BaseToolbarActivity(), View.OnKeyListener {
         request.data = requestDto
 
         ServiceHolder.getService()
-            .getPnInfo(request)
-            .a(ResultCallback(object : ApiCallback<ScanMaterielResponse>(this) {
+            .scanMaterielReceive(request)
+            .enqueue(ResultCallback(object : ApiCallback<ScanMaterielResponse>(this) {
                 override fun onSuccess(result: ScanMaterielResponse) {
                     // Closes the progress dialog before filling the screen with the result.
                     dismissProgressDialog()

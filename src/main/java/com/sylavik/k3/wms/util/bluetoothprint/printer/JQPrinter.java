@@ -9,16 +9,16 @@ public class JQPrinter {
     public enum PRINTER_TYPE{VMP02,VMP02_P,JLP351, JLP351_IC,ULT113x, ULT1131_IC};
     public enum ALIGN{LEFT, CENTER, RIGHT};
 
-    public PrinterStatus status= new PrinterStatus();
+    public PrinterStatus printerState = new PrinterStatus();
 
     private Port port =null;
     public CommandSet commands =null;
-    public JPL jplPrinter =null;
+    public JPL jpl =null;
 
     private PRINTER_TYPE printerType;
 
     private boolean initialized=false;
-    public boolean connected =false;
+    public boolean isOpen =false;
 
     private byte[] statusBuffer={0x00,0x00};
 
@@ -27,7 +27,7 @@ public class JQPrinter {
 
     /**
      * A null adapter or address leaves no port and initialized false, so open, reset and
-     * readStatus return false.
+     * getPrinterState return false.
      */
     public JQPrinter(BluetoothAdapter btAdapter, String btAddr) {
         if ((btAdapter == null) || (btAddr == null)) {
@@ -47,7 +47,7 @@ public class JQPrinter {
         // The type is stored even when already connected, but the command objects keep the type
         // from the first successful open.
         printerType =type;
-        if(connected ==true) {
+        if(isOpen ==true) {
             return true;
         }
 
@@ -56,20 +56,20 @@ public class JQPrinter {
 
         // Command objects exist only after the port opens, so they stay null until open succeeds.
         commands = new CommandSet(port,type);
-        jplPrinter =new JPL(port,type);
+        jpl =new JPL(port,type);
 
-        connected =true;
+        isOpen =true;
 
         return true;
     }
 
     public boolean close()
     {
-        if(connected ==false)
+        if(isOpen ==false)
             return false;
 
         // The flag is cleared before closing, so it reads false even if the port close fails.
-        connected =false;
+        isOpen =false;
 
         return port.close();
     }
@@ -97,23 +97,23 @@ public class JQPrinter {
         return commands.resetCommand.reset();
     }
 
-    public boolean readStatus(int timeout)
+    public boolean getPrinterState(int timeout)
     {
         if(initialized==false)
             return false;
 
         // Flags are cleared first, so a failed request leaves every flag false.
-        status.clear();
+        printerState.clear();
 
         if(commands.sendData(statusBuffer,timeout)==false)
             return false;
 
-        // Only the first reply byte is decoded; for example, 0x05 sets bit0 and bit2.
-        if ((statusBuffer[0] & 0x01) != 0) status.bit0 = true;
-        if ((statusBuffer[0] & 0x04) != 0) status.bit2 = true;
-        if ((statusBuffer[0] & 0x10) != 0) status.bit4 = true;
-        if ((statusBuffer[0] & 0x02) != 0) status.bit1 = true;
-        if ((statusBuffer[0] & 0x08) != 0) status.bit3 = true;
+        // Only the first reply byte is decoded; for example, 0x05 sets noPaper and batteryLow.
+        if ((statusBuffer[0] & 0x01) != 0) printerState.noPaper = true;
+        if ((statusBuffer[0] & 0x04) != 0) printerState.batteryLow = true;
+        if ((statusBuffer[0] & 0x10) != 0) printerState.coverOpen = true;
+        if ((statusBuffer[0] & 0x02) != 0) printerState.overHeat = true;
+        if ((statusBuffer[0] & 0x08) != 0) printerState.printing = true;
 
         return true;
     }

@@ -1,21 +1,22 @@
 package com.sylavik.k3.wms.util.bluetoothprint.printer;
 
 /**
- * Each flag mirrors the same-numbered bit of the first status reply byte.
+ * Flags decoded from the first status reply byte: noPaper 0x01, overHeat 0x02, batteryLow 0x04,
+ * printing 0x08, coverOpen 0x10.
  */
 public class PrinterStatus {
-   public boolean  bit0;
-   public boolean  bit1;
-   public boolean  bit2;
-   public boolean  bit3;
-   public boolean  bit4;
+   public boolean  noPaper;
+   public boolean  overHeat;
+   public boolean  batteryLow;
+   public boolean  printing;
+   public boolean  coverOpen;
 
    public void  clear()
    {
-       bit0 = false;
-       bit1 = false;
-       bit2 = false;
-       bit3 = false;
-       bit4 = false;
+       noPaper = false;
+       overHeat = false;
+       batteryLow = false;
+       printing = false;
+       coverOpen = false;
    }
 }

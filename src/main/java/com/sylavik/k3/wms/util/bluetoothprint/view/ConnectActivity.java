@@ -106,17 +106,17 @@ public class ConnectActivity extends BaseToolbarActivity {
         app.bluetoothAdapter = bluetoothAdapter;
 
         if (!bluetoothAdapter.isEnabled()) {
-            ToastUtils2.show("正在开启蓝牙");
+            ToastUtils2.showToast("正在开启蓝牙");
             if (!canEnableDirectly)
                 startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 0);
             else {
                 // enable() only starts turning the radio on; it may not be on yet when this
                 // returns.
                 bluetoothAdapter.enable();
-                ToastUtils2.show("本地蓝牙已打开");
+                ToastUtils2.showToast("本地蓝牙已打开");
             }
         } else {
-            ToastUtils2.show("本地蓝牙已打开");
+            ToastUtils2.showToast("本地蓝牙已打开");
         }
     }
 
@@ -149,9 +149,9 @@ public class ConnectActivity extends BaseToolbarActivity {
         // Request 0 is the system enable dialog; refusing it closes everything and exits the app.
         if (requestCode == 0) {
             if (resultCode == Activity.RESULT_OK)
-                ToastUtils2.show("蓝牙已打开");
+                ToastUtils2.showToast("蓝牙已打开");
             else if (resultCode == Activity.RESULT_CANCELED) {
-                ToastUtils2.show("不允许蓝牙开启");
+                ToastUtils2.showToast("不允许蓝牙开启");
                 closePrinterAndExit();
                 return;
             }
@@ -167,10 +167,10 @@ public class ConnectActivity extends BaseToolbarActivity {
                 if (printer != null) printer.close();
                 printer = new JQPrinter(bluetoothAdapter, btAddr);
                 if (!printer.open(JQPrinter.PRINTER_TYPE.ULT113x)) {
-                    ToastUtils2.show("打印机打开失败");
+                    ToastUtils2.showToast("打印机打开失败");
                     return;
-                } else if (!printer.prepare()) return;
-                // The printer is published on App only after both open and prepare succeed.
+                } else if (!printer.reset()) return;
+                // The printer is published on App only after both open and reset succeed.
                 app.jqPrinter = printer;
                 Log.e("JQ", "printer open ok");
                 printBtn.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class ConnectActivity extends BaseToolbarActivity {
                 // before printing.
                 if (printer.getPortState() != Port.PORT_STATE.PORT_OPEND) {
                     printBtn.setVisibility(View.GONE);
-                    ToastUtils2.show("Fail:" + printer.getPortState());
+                    ToastUtils2.showToast("Fail:" + printer.getPortState());
                     return;
                 }
                 App application = (App) getApplication();
@@ -238,7 +238,7 @@ public class ConnectActivity extends BaseToolbarActivity {
             String action = intent.getAction();
             if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
                 if (printer != null && printer.isOpen) printer.close();
-                ToastUtils2.show("蓝牙连接已经断开");
+                ToastUtils2.showToast("蓝牙连接已经断开");
             }
         }
     };

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pridevik.f;
+import com.pridevik.Logger;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.stockout.weighed.adapter.OnlyTvRvAdapter;
 import com.sylavik.k3.wms.util.AppToast;
@@ -75,7 +75,7 @@ public class AutoMeasureFragment extends LazyFragment {
             widthText.setText(String.format("宽: %.1fcm", selectedDevice.wideCm));
             heightText.setText(String.format("高: %.1fcm", selectedDevice.highCm));
             volumeText.setText(String.format("体积: %.3fm³", selectedDevice.volumeM3));
-            f.a("AutoMeasureFragment").d(selectedDevice.toString());
+            Logger.tag("AutoMeasureFragment").debug(selectedDevice.toString());
             // A zero volume never adds a row. Whether a repeated reading adds another row depends
             // on ScaleDevice.equals.
             if (selectedDevice.volumeM3 != 0) {
@@ -194,21 +194,21 @@ public class AutoMeasureFragment extends LazyFragment {
     }
 
     /**
-     * Positive button continues the request through callback.a(); negative cancels through
-     * callback.b().
+     * Positive button continues the request through callback.proceed(); negative cancels through
+     * callback.cancel().
      */
-    public void requestLocationPermission(final d.a.a_2 callback) {
+    public void requestLocationPermission(final permissions.dispatcher.PermissionRequest callback) {
         new AlertDialog.Builder(context)
                 .setMessage("ACCESS_FINE_LOCATION，下一步将继续请求权限")
                 .setPositiveButton("下一步", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.a();
+                        callback.proceed();
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                callback.b();
+                callback.cancel();
             }
         }).show();
     }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.pridevik.f;
+import com.pridevik.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavik.k3.wms.App;
 import com.sylavik.k3.wms.beteng.product.R;
@@ -323,7 +323,7 @@ public class CollectAlreadyFragment extends BaseLazyFragment implements View.OnK
         // A failed insert is only logged. The list is reloaded either way, so the user sees no
         // bill and no message.
         if(!DaoManager.getInstance().insertSubOrderBill(info)){
-            f.c("插入订单失败");
+            Logger.info("插入订单失败");
         }
 
         loadData();

@@ -32,7 +32,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.e_2;
+import com.baidu.location.LocationClient;
 import com.blankj.utilcode.util.CloneUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -201,7 +201,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     private int stationIdCache            = -1;
     private int selectedSendTypeId        = -1;
     private int discountSettingId         = -1;
-    private e_2             locationClient;
+    private LocationClient  locationClient;
     private ScrollView      scrollView;
     private InputRePackageInfo repackageInfo;
 
@@ -811,7 +811,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         stationSpinner.setItems(deliveryStations);
         stationSpinner.setSelectedIndex(0);
         billInfo.setDeliveryStationID(address.getDeliveryStationID());
-        com.c.a.f.c(address.getAreaName() + address.getStreetAddress());
+        com.pridevik.Logger.info(address.getAreaName() + address.getStreetAddress());
         detailAddressEdit.setText(address.getAreaName() + address.getStreetAddress());
         endStationView.setText(address.getAreaName());
     }
@@ -1232,7 +1232,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                     electronicAddressId = 0;
                     electronicNameView.setText("");
                 }
-                com.c.a.f.c("仓:" + billInfo.getElectronicBusinessType() + "-------" + electronicAddressId);
+                com.pridevik.Logger.info("仓:" + billInfo.getElectronicBusinessType() + "-------" + electronicAddressId);
             }
 
             @Override
@@ -1520,7 +1520,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                     inputRepackageView.setVisibility(View.GONE);
                 }
                 setupPayTypes(orderBean.PayTypeName, orderBean.PayTypeList);
-                com.c.a.f.c("onSuccess: 派送站点:" + orderBean.ReceiveCityID);
+                com.pridevik.Logger.info("onSuccess: 派送站点:" + orderBean.ReceiveCityID);
                 receiveCityId = orderBean.ReceiveCityID;
                 // Both lists are emptied before the order's stations are read, because
                 // setupStations only appends to defaultStationList.
@@ -1546,7 +1546,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                 // receiver phone, destination and address. createBill repeats the same test to
                 // decide whether to send the edited area and street.
                 int stationId = PrefsUtils.getInt2(activity, "STATION_ID");
-                com.c.a.f.c("onSuccess: " + stationId);
+                com.pridevik.Logger.info("onSuccess: " + stationId);
                 if (stationId == 5068 || stationId == 6889 || billInfo.getSendCustomerCode() == 202008140040L) {
                     //可编辑收货电话、目的站和地址
                     sendStorageLayout.setVisibility(View.VISIBLE);
@@ -1771,7 +1771,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                 if (priceBean == null) {
                     return;
                 }
-                com.c.a.f.c(tag, "onSuccess 价格l类型: " + priceBean.getPriceTypeID());
+                com.pridevik.Logger.info(tag, "onSuccess 价格l类型: " + priceBean.getPriceTypeID());
                 // Second-packaging cost is added on top of the quote: the frame cost for type 1,
                 // or the pallet cost in repackageCostView for type 2. The sum is numeric before it
                 // becomes text, e.g. 120.0 + 184 shows "304.0".
@@ -1945,7 +1945,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
             return false;
         }
 
-        com.c.a.f.c(tag, "checkSubmitData 二次包装类型: " + repackType);
+        com.pridevik.Logger.info(tag, "checkSubmitData 二次包装类型: " + repackType);
         if (repackType > 0) {
             if (repackType == 1 && packGoodsArray == null) {
                 ToastUtils2.showWarning("请先填写二次包装信息（木架）");
@@ -2315,7 +2315,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         }
         map.put("Location", location);
         putMarketParams(map);
-        com.c.a.f.c("参数：" + map);
+        com.pridevik.Logger.info("参数：" + map);
         client.postData("K3MakeBill", map, new SoapClient.ResponseCallback() {
             @Override
             public void onSuccess(final String response) {
@@ -2335,7 +2335,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                         client.postData("GetPickSpecialOperText", Long.valueOf(billInfo.getSendCustomerCode()), new SoapClient.ResponseCallback() {
                             @Override
                             public void onSuccess(String str) {
-                                com.c.a.f.c("制单 GetPickSpecialOperText: " + str);
+                                com.pridevik.Logger.info("制单 GetPickSpecialOperText: " + str);
                                 List<HintEntity> hintEntities = new Gson().fromJson(str, new TypeToken<List<HintEntity>>() {
                                 }.getType());
                                 if (hintEntities.size() > 0) {
@@ -2381,7 +2381,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
      */
     private void saveBillLocally() {
         billInfo.setIsCommited("1");
-        com.c.a.f.a((Object) ("揽件存储数据：" + GsonUtils.toJson(billInfo)));
+        com.pridevik.Logger.debug((Object) ("揽件存储数据：" + GsonUtils.toJson(billInfo)));
         DaoManager.getInstance().insertSubOrderBill(billInfo);
     }
 
@@ -2539,12 +2539,12 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
             if (Pattern.compile("[0-9]*").matcher(quName).matches()) {
                 billInfo.setReceiveAreaID(Integer.parseInt(quName));
             }
-            com.c.a.f.c("quID: " + quName);
+            com.pridevik.Logger.info("quID: " + quName);
             AreaModel.DataEntity s = (AreaModel.DataEntity) bundle.getSerializable("h"); //地址选择的全部
             if (s != null) {
                 billInfo.setReceiveAreaID(s.getID());
                 endStationView.setText(s.getFullName());
-                com.c.a.f.c("s.getID(): " + s.getID());
+                com.pridevik.Logger.info("s.getID(): " + s.getID());
             }
             // Stations and product types are reloaded for the new area, with product types using
             // the current pay type.
@@ -2586,13 +2586,13 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
 
     private void startLocation() {
         LocationClientOption option = new LocationClientOption();
-        option.a(LocationClientOption.LocationMode.Hight_Accuracy);
-        option.a("bd09ll");
-        option.a(1000);
-        option.a(true);
-        option.b(true);
-        locationClient.a(option);
-        locationClient.a();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(1000);
+        option.setOpenGps(true);
+        option.setIsNeedAddress(true);
+        locationClient.setLocOption(option);
+        locationClient.start();
     }
 
     /**

@@ -20,7 +20,7 @@ import com.sylavik.k3.wms.util.SelectionListener;
 import com.sylavik.k3.wms.util.SoapClient;
 import com.sylavik.k3.wms.util.event.UuidKeys;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalvorix.framework.eventbus.EventBusHelper;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class ProductNameTypeFragment extends LazyFragment {
         });
 
         addButton.setOnClickListener(view2 -> onAddClick(view2));
-        refreshLayout.a(layout -> onRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
     }
 
     private void onAddClick(View v) {
@@ -167,7 +167,7 @@ public class ProductNameTypeFragment extends LazyFragment {
     /**
      * The argument is unused, and every refresh reloads the whole list.
      */
-    private void onRefresh(j refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         loadProductNames();
     }
 
@@ -199,13 +199,13 @@ public class ProductNameTypeFragment extends LazyFragment {
         //客户编码不存在
         if (TextUtils.isEmpty(customerCode) || "0".equals(customerCode)) {
             AppToast.showShort("客户编码不存在， 品名类型无法使用");
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             return;
         }
 
         //为null时不继续执行
         if (goodsInfoActivity == null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -225,7 +225,7 @@ public class ProductNameTypeFragment extends LazyFragment {
                 if (goodsInfoActivity != null) {
                     goodsInfoActivity.dismissProgressDialog();
                 }
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
 
                 List<ProductNameModel> productNameList = GsonUtils.fromJson(result, GsonUtils.getListType(ProductNameModel.class));
 
@@ -246,7 +246,7 @@ public class ProductNameTypeFragment extends LazyFragment {
                 if (goodsInfoActivity != null) {
                     goodsInfoActivity.dismissProgressDialog();
                 }
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 // Falls back to a generic retry message when the error text is empty.
                 AppToast.showShort(TextUtils.isEmpty(errorMsg) ? getString(R.string.please_try_again_later) : errorMsg);
             }

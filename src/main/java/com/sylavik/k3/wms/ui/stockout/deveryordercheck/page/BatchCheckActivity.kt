@@ -68,7 +68,7 @@ class BatchCheckActivity : BaseToolbarActivity(), Refreshable {
         request.setData(packageLevelRequest)
 
         ServiceHolder.getService().getPackagesByCustMaterialId(request)
-                .subscribe(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+                .enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
                     override fun onSuccess(data: PackageLevelResponse) {
                         dismissProgressDialog()
                         handleResponse(data)

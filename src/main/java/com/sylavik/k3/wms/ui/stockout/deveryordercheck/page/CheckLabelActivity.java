@@ -243,7 +243,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         packageLevelBaseRequest.setData(packageLevelRequest);
 
         ServiceHolder.getService().getPackagesByCustMaterialId(packageLevelBaseRequest)
-                .a(new ResultCallback(new ApiCallback<PackageLevelResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<PackageLevelResponse>() {
                     @Override
                     protected void onSuccess(PackageLevelResponse data) {
                         dismissProgressDialog();
@@ -383,7 +383,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         BaseRequest<SplitTagRequest> splitTagRequest = new BaseRequest<>("AppRkGetTagByRule");
         splitTagRequest.setData(splitTag);
         ServiceHolder.getService().getTagByRule(splitTagRequest)
-                .a(new ResultCallback(new ApiCallback<SplitTagResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<SplitTagResponse>() {
                     @Override
                     protected void onSuccess(SplitTagResponse data) {
                         dismissProgressDialog();
@@ -470,17 +470,17 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
                 if (!TextUtils.isEmpty(tagConfig.getRegexExpression())) {
                     if (!Pattern.compile(tagConfig.getRegexExpression()).matcher(barCode).matches()) {
                         new MaterialDialog.Builder(this)
-                                .a(R.string.hint)
-                                .b(R.string.label_error_hint)
-                                .c(R.string.abs_ok)
-                                .d(R.string.cancel)
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .title(R.string.hint)
+                                .content(R.string.label_error_hint)
+                                .positiveText(R.string.abs_ok)
+                                .negativeText(R.string.cancel)
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog sweetAlertDialog, DialogAction action) {
                                         queryStoreTag(barCode);
                                     }
                                 })
-                                .b(new MaterialDialog.SingleButtonCallback() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog sweetAlertDialog, DialogAction action) {
                                         etLabel1.requestFocus();
@@ -488,7 +488,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
 
                                     }
                                 })
-                                .c().show();
+                                .build().show();
                     } else {
                         if (TextUtils.equals(tagStoreManage, "NOSTORE")) {
                             addScannedTag(barCode);
@@ -558,18 +558,18 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
                     // rest are added without a check.
                     if (!Pattern.compile(tagConfig.getRegexExpression()).matcher(barCodes.get(0)).matches()) {
                         new MaterialDialog.Builder(this)
-                                .a(R.string.hint)
-                                .b(R.string.label_error_hint)
-                                .c(R.string.abs_ok)
-                                .d(R.string.cancel)
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .title(R.string.hint)
+                                .content(R.string.label_error_hint)
+                                .positiveText(R.string.abs_ok)
+                                .negativeText(R.string.cancel)
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog sweetAlertDialog, DialogAction action) {
                                         addTagList(barCodes);
                                         sweetAlertDialog.dismiss();
                                     }
                                 })
-                                .b(new MaterialDialog.SingleButtonCallback() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog sweetAlertDialog, DialogAction action) {
                                         etLabel1.requestFocus();
@@ -578,7 +578,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
 
                                     }
                                 })
-                                .c().show();
+                                .build().show();
                     } else {
                         addTagList(barCodes);
 
@@ -765,7 +765,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         BaseRequest<GetStoreTagInParamDto> getStoreTag = new BaseRequest<>("AppGetStoreTag");
         getStoreTag.setData(requestModel);
         ServiceHolder.getService().getStoreTag(getStoreTag)
-                .a(new ResultCallback(new ApiCallback<GetStoreTagOutParamDto>() {
+                .enqueue(new ResultCallback(new ApiCallback<GetStoreTagOutParamDto>() {
                     @Override
                     protected void onSuccess(GetStoreTagOutParamDto data) {
                         Log.d("去服务端校验在库标签耗时：", String.valueOf((System.currentTimeMillis() - start)) + "毫秒");
@@ -861,7 +861,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
 
         //发送提交结果的请求
         ServiceHolder.getService().wmDoCheckScanTag(base)
-                .a(new ResultCallback(new ApiCallback<ScanPnResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<ScanPnResponse>() {
                     @Override
                     protected void onSuccess(ScanPnResponse data) {
                         dismissProgressDialog();
@@ -1079,7 +1079,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         baseRequest.setData(fullPlateCheckRequest);
 
         ServiceHolder.getService().wmDoCheckPalletCheckBox(baseRequest)
-                .a(new ResultCallback(new ApiCallback<FFullPlateCheckResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<FFullPlateCheckResponse>() {
                     @Override
                     protected void onSuccess(FFullPlateCheckResponse data) {
                         dismissProgressDialog();
@@ -1175,7 +1175,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         baseRequest.setData(fuplateLabelRequest);
 
         ServiceHolder.getService().wmDoCheckUpdateTagPool(baseRequest)
-                .a(new ResultCallback(new ApiCallback<FUplateLabelResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<FUplateLabelResponse>() {
                     @Override
                     protected void onSuccess(FUplateLabelResponse data) {
                         dismissProgressDialog();
@@ -1219,7 +1219,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         baseRequest.setData(ifNeedTransOrderRequest);
 
         ServiceHolder.getService().startInputBoxMail(baseRequest)
-                .a(new ResultCallback(new ApiCallback<IfNeedTransOrderResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<IfNeedTransOrderResponse>() {
                     @Override
                     protected void onSuccess(IfNeedTransOrderResponse data) {
                         dismissProgressDialog();
@@ -1422,7 +1422,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         baseRequest.setData(autoFinishRequest);
 
         ServiceHolder.getService().wmDoCheckAutoFinish(baseRequest)
-                .a(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
+                .enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void data) {
                         dismissProgressDialog();

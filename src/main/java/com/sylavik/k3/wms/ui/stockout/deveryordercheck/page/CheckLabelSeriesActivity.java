@@ -487,7 +487,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         BaseRequest<WmDoCheckScanTagInParamDto> request = new BaseRequest<>("AppCkWmDoCheckScanTag");
         request.setData(dto);
         ServiceHolder.getService().doCheckScanTag(request)
-                .subscribe(new ResultCallback<>(new ApiCallback<ScanPnResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<ScanPnResponse>() {
                     @Override
                     protected void onSuccess(ScanPnResponse data) {
                         dismissProgressDialog();
@@ -643,7 +643,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         BaseRequest<FFullPlateCheckRequest> params = new BaseRequest<>("AppCkWmDoCheckPalletCheckBox");
         params.setData(request);
         ServiceHolder.getService().doCheckPalletCheckBox(params)
-                .subscribe(new ResultCallback<>(new ApiCallback<FFullPlateCheckResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<FFullPlateCheckResponse>() {
                     @Override
                     protected void onSuccess(FFullPlateCheckResponse data) {
                         dismissProgressDialog();
@@ -728,7 +728,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         BaseRequest<FUplateLabelRequest> params = new BaseRequest<>("AppCkWmDoCheckUpdateTagPool");
         params.setData(request);
         ServiceHolder.getService().doCheckUpdateTagPool(params)
-                .subscribe(new ResultCallback<>(new ApiCallback<FUplateLabelResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<FUplateLabelResponse>() {
                     @Override
                     protected void onSuccess(FUplateLabelResponse data) {
                         dismissProgressDialog();
@@ -758,7 +758,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         BaseRequest<IfNeedTransOrderRequest> params = new BaseRequest<>("StartInputBoxMail");
         params.setData(request);
         ServiceHolder.getService().startInputBoxMail(params)
-                .subscribe(new ResultCallback<>(new ApiCallback<IfNeedTransOrderResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<IfNeedTransOrderResponse>() {
                     @Override
                     protected void onSuccess(IfNeedTransOrderResponse data) {
                         dismissProgressDialog();
@@ -855,7 +855,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         BaseRequest<AfterAllFinishRequest> params = new BaseRequest<>("AppCkWmDoCheckAutoFinish");
         params.setData(requestFinish);
         ServiceHolder.getService().doCheckAutoFinish(params)
-                .subscribe(new ResultCallback<>(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void data) {
                         dismissProgressDialog();

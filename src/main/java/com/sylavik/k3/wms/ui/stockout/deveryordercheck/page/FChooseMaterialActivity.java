@@ -120,7 +120,7 @@ public class FChooseMaterialActivity extends BaseToolbarActivity {
         request.setData(dto);
 
         ServiceHolder.getService().getBatchPropertyInfo(request)
-                .subscribe(new ResultCallback<>(new ApiCallback<BatchPropertyInfoOutParamDto>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<BatchPropertyInfoOutParamDto>() {
                     @Override
                     protected void onSuccess(BatchPropertyInfoOutParamDto dto) {
                         dismissProgressDialog();
@@ -167,7 +167,7 @@ public class FChooseMaterialActivity extends BaseToolbarActivity {
             request.setData(requestParam);
 
             ServiceHolder.getService().getBatchReviewTagRecord(request)
-                    .subscribe(new ResultCallback<>(new ApiCallback<BatchReviewWatchLabelResponse>() {
+                    .enqueue(new ResultCallback<>(new ApiCallback<BatchReviewWatchLabelResponse>() {
                         @Override
                         protected void onSuccess(BatchReviewWatchLabelResponse batchReviewWatchLabelResponse) {
                             dismissProgressDialog();

@@ -551,7 +551,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         BaseRequest<SplitTagRequest> request = new BaseRequest<>("AppRkGetTagByRule");
         request.setData(dto);
         ServiceHolder.getService().getTagByRule(request)
-                .subscribe(new ResultCallback(new ApiCallback<SplitTagResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<SplitTagResponse>() {
                     @Override
                     protected void onSuccess(SplitTagResponse splitTagResponse) {
                         // The progress dialog is dismissed in both callbacks.
@@ -683,11 +683,11 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                                     if (!matcher.matches()) {
 
                                         new MaterialDialog.Builder(this)
-                                                .a(R.string.hint)
-                                                .b(R.string.label_error_hint)
-                                                .c(R.string.abs_ok)
-                                                .d(R.string.cancel)
-                                                .a(new MaterialDialog.SingleButtonCallback() {
+                                                .title(R.string.hint)
+                                                .content(R.string.label_error_hint)
+                                                .positiveText(R.string.abs_ok)
+                                                .negativeText(R.string.cancel)
+                                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                                         // Confirming stores the whole list for this column,
@@ -695,7 +695,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                                                         storeTagValues(columnNum, tagValues);
                                                     }
                                                 })
-                                                .b(new MaterialDialog.SingleButtonCallback() {
+                                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                                         // Cancelling empties this column in every row, so
@@ -726,7 +726,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
 
                                                     }
                                                 })
-                                                .c()
+                                                .build()
                                                 .show();
                                         editText.requestFocus();
                                         continue;
@@ -785,11 +785,11 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                             Matcher matcher = inPattern.matcher(tagValues.get(0));
                             if (!matcher.matches()) {
                                 new MaterialDialog.Builder(this)
-                                        .a(R.string.hint)
-                                        .b(R.string.label_error_hint)
-                                        .c(R.string.abs_ok)
-                                        .d(R.string.cancel)
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                        .title(R.string.hint)
+                                        .content(R.string.label_error_hint)
+                                        .positiveText(R.string.abs_ok)
+                                        .negativeText(R.string.cancel)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                                 // Confirming always goes to the store lookup, even
@@ -797,7 +797,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                                                 queryStoreTag(tagValues.get(0), columnNum, editText);
                                             }
                                         })
-                                        .b(new MaterialDialog.SingleButtonCallback() {
+                                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                                 editText.requestFocus();
@@ -807,7 +807,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                                                 tagCodesByColumn.remove(columnNum);
                                             }
                                         })
-                                        .c()
+                                        .build()
                                         .show();
                                 editText.requestFocus();
                             } else {
@@ -925,7 +925,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         BaseRequest<GetStoreTagInParamDto> request = new BaseRequest<>("AppGetStoreTag");
         request.setData(dto);
         ServiceHolder.getService().getStoreTag(request)
-                .subscribe(new ResultCallback(new ApiCallback<GetStoreTagOutParamDto>() {
+                .enqueue(new ResultCallback(new ApiCallback<GetStoreTagOutParamDto>() {
                     @Override
                     protected void onSuccess(final GetStoreTagOutParamDto getStoreTagOutParamDto) {
                         endTime = System.currentTimeMillis();
@@ -1271,7 +1271,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         BaseRequest<WmDoCheckScanTagInParamDto> request = new BaseRequest<>("AppCkWmDoCheckScanTag");
         request.setData(requestParam);
         ServiceHolder.getService().checkScanTag(request)
-                .subscribe(new ResultCallback(new ApiCallback<ScanPnResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<ScanPnResponse>() {
                     @Override
                     protected void onSuccess(ScanPnResponse response) {
                         dismissProgressDialog();
@@ -1394,7 +1394,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         BaseRequest<FFullPlateCheckRequest> request = new BaseRequest<>("AppCkWmDoCheckPalletCheckBox");
         request.setData(requestParam);
         ServiceHolder.getService().palletCheckBox(request)
-                .subscribe(new ResultCallback(new ApiCallback<FFullPlateCheckResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<FFullPlateCheckResponse>() {
                     @Override
                     protected void onSuccess(final FFullPlateCheckResponse fFullPlateCheckResponse) {
                         dismissProgressDialog();
@@ -1490,7 +1490,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         request.setData(requestParam);
 
         ServiceHolder.getService().updateTagPool(request)
-                .subscribe(new ResultCallback(new ApiCallback<FUplateLabelResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<FUplateLabelResponse>() {
                     @Override
                     protected void onSuccess(FUplateLabelResponse response) {
                         dismissProgressDialog();
@@ -1535,7 +1535,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         BaseRequest<IfNeedTransOrderRequest> request = new BaseRequest<>("StartInputBoxMail");
         request.setData(requestParam);
         ServiceHolder.getService().startInputBoxMail(request)
-                .subscribe(new ResultCallback(new ApiCallback<IfNeedTransOrderResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<IfNeedTransOrderResponse>() {
                     @Override
                     protected void onSuccess(IfNeedTransOrderResponse response) {
                         dismissProgressDialog();
@@ -1755,7 +1755,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         BaseRequest<AfterAllFinishRequest> request = new BaseRequest<>("AppCkWmDoCheckAutoFinish");
         request.setData(requestParam);
         ServiceHolder.getService().autoFinish(request)
-                .subscribe(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
+                .enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void aVoid) {
 

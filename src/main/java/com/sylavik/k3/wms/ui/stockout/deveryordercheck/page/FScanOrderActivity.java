@@ -169,7 +169,7 @@ public class FScanOrderActivity extends BaseToolbarActivity
         request.setData(confirmMergeOrderRequest);
 
 
-        ServiceHolder.getService().confirmDoCheck(request).a(new ResultCallback(new ApiCallback<ConfirmMergeOrderResponse>() {
+        ServiceHolder.getService().confirmDoCheck(request).enqueue(new ResultCallback(new ApiCallback<ConfirmMergeOrderResponse>() {
             @Override
             protected void onSuccess(ConfirmMergeOrderResponse confirmMergeOrderResponse) {
                 dismissProgressDialog();
@@ -276,7 +276,7 @@ public class FScanOrderActivity extends BaseToolbarActivity
         request.setData(createBoxIdRequest);
 
 
-        ServiceHolder.getService().generateBoxId(request).a(new ResultCallback(new ApiCallback<CreateBoxIdResponse>() {
+        ServiceHolder.getService().generateBoxId(request).enqueue(new ResultCallback(new ApiCallback<CreateBoxIdResponse>() {
             @Override
             protected void onSuccess(CreateBoxIdResponse createBoxIdResponse) {
                 dismissProgressDialog();
@@ -315,7 +315,7 @@ public class FScanOrderActivity extends BaseToolbarActivity
         request.setData(scanBoxNumRequest);
 
 
-        ServiceHolder.getService().boxScanCheck(request).a(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
+        ServiceHolder.getService().boxScanCheck(request).enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
             @Override
             protected void onSuccess(com.sylavik.k3.wms.base.Void res) {
                 dismissProgressDialog();
@@ -367,7 +367,7 @@ public class FScanOrderActivity extends BaseToolbarActivity
         BaseRequest<AskMergeOrderDataRequest> request = new BaseRequest<>("AppCkCheckQueryMergetags");
         request.setData(askMergeOrderDataRequest);
 
-        ServiceHolder.getService().queryMergetags(request).a(new ResultCallback(new ApiCallback<AskMergeOrderDataResponse>() {
+        ServiceHolder.getService().queryMergetags(request).enqueue(new ResultCallback(new ApiCallback<AskMergeOrderDataResponse>() {
             @Override
             protected void onSuccess(AskMergeOrderDataResponse askMergeOrderDataResponse) {
                 // Replaced on every page, so after a load more it holds only the newest page's

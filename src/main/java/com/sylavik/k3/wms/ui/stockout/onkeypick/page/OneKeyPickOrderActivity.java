@@ -99,7 +99,7 @@ public class OneKeyPickOrderActivity extends BaseToolbarActivity implements View
         baseRequest.setData(enumRequest);
         ServiceHolder.getInstance()
                 .getEnumValues(baseRequest)
-                .subscribe(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
+                .enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse response) {
                         enumResponse = response;
@@ -163,9 +163,9 @@ public class OneKeyPickOrderActivity extends BaseToolbarActivity implements View
                 // openings.
                 if (areaDialog == null) {
                     areaDialog = new MaterialDialog.Builder(this)
-                            .a(getResources().getString(R.string.choose_area))
-                            .c(R.string.sure)
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .title(getResources().getString(R.string.choose_area))
+                            .positiveText(R.string.sure)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     // These indices refer to both areaNames and getEnumDtoList,
@@ -207,7 +207,7 @@ public class OneKeyPickOrderActivity extends BaseToolbarActivity implements View
                                     return true;
                                 }
                             })
-                            .c();
+                            .build();
 
                     String[] s = areaNameStr.split(",");
                     List<Integer> aaa = new ArrayList<>();
@@ -285,7 +285,7 @@ public class OneKeyPickOrderActivity extends BaseToolbarActivity implements View
         request.setData(requestData);
         ServiceHolder.getInstance()
                 .queryPickTasks(request)
-                .subscribe(new ResultCallback<>(new ApiCallback<GetPickTaskNumResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<GetPickTaskNumResponse>() {
                     @Override
                     protected void onSuccess(GetPickTaskNumResponse data) {
                         OneKeyPickOrderActivity.this.dismissProgressDialog();

@@ -93,7 +93,7 @@ public class OneKeyPickSubmitActivity extends BaseToolbarActivity {
         getPickTaskRequsetBaseRequest.setData(getPickTaskRequset);
         ServiceHolder.getInstance()
                 .getPickTaskInfo(getPickTaskRequsetBaseRequest)
-                .subscribe(new ResultCallback<>(new ApiCallback<GetPickTaskResponse>(this) {
+                .enqueue(new ResultCallback<>(new ApiCallback<GetPickTaskResponse>(this) {
                     @Override
                     protected void onSuccess(GetPickTaskResponse response) {
                         // Customer ids are stored in the shared PickTaskState singleton, not on
@@ -139,7 +139,7 @@ public class OneKeyPickSubmitActivity extends BaseToolbarActivity {
         request.setData(oneKeyPickFinishRequest);
         ServiceHolder.getInstance()
                 .completePick(request)
-                .subscribe(new ResultCallback<>(new ApiCallback<OneKeyPickFinishResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<OneKeyPickFinishResponse>() {
                     @Override
                     protected void onSuccess(OneKeyPickFinishResponse data) {
                         dismissProgressDialog();

@@ -201,7 +201,7 @@ public class PickAllotConfirmPlaceActivity extends BaseToolbarActivity implement
         BaseRequest<GetPickTaskRequset> baseEntity = new BaseRequest<>("AppCkPickGetContainerInfo");
         baseEntity.setData(data);
         ServiceHolder.getService()
-                .getContainerInfo(baseEntity)
+                .getPickContainerInfo(baseEntity)
                 .enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
 
             @Override

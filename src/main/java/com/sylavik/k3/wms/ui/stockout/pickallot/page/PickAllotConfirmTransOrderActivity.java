@@ -66,7 +66,7 @@ public class PickAllotConfirmTransOrderActivity extends BaseToolbarActivity {
     request.setTaskId(taskId);
     BaseRequest<PickAllotTransOrderRequest> baseRequest = new BaseRequest<>("AppCkPickQueryPickAllot");
     baseRequest.setData(request);
-    ServiceHolder.getService().queryPickAllot(baseRequest).a(new ResultCallback(new ApiCallback<PickAllotTransOrderResponse>() {
+    ServiceHolder.getService().queryPickAllot(baseRequest).enqueue(new ResultCallback(new ApiCallback<PickAllotTransOrderResponse>() {
       @Override
       protected void onSuccess(PickAllotTransOrderResponse response) {
         dismissProgressDialog();

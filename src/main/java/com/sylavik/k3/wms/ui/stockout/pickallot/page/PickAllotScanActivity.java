@@ -242,7 +242,7 @@ public class PickAllotScanActivity extends BaseToolbarActivity implements View.O
         BaseRequest<ScanMaterialRequest> baseRequest = new BaseRequest<>("AppScanMaterial");
         baseRequest.setData(scanMaterialRequest);
         ServiceHolder.getService().scanMaterial(baseRequest)
-                .a(new ResultCallback(new ApiCallback<ScanMaterielResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>(this) {
                     @Override
                     protected void onSuccess(ScanMaterielResponse scanMaterielResponse) {
                         List<MaterialDto> materials=scanMaterielResponse.getMaterialDtos();
@@ -363,7 +363,7 @@ public class PickAllotScanActivity extends BaseToolbarActivity implements View.O
         BaseRequest<PickAllotScanLabelRequest> baseRequest = new BaseRequest<>("AppCkPickCheckTag");
         baseRequest.setData(pickAllotScanLabelRequest);
         ServiceHolder.getService().checkPickTag(baseRequest)
-                .a(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
+                .enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void aVoid) {
                         dismissProgressDialog();
@@ -491,7 +491,7 @@ public class PickAllotScanActivity extends BaseToolbarActivity implements View.O
         BaseRequest<PickAllotMaterialFinishSubmitRequest> baseRequest = new BaseRequest<>("AppCkPickSubmitByMaterial");
         baseRequest.setData(request);
         ServiceHolder.getService().submitPickByMaterial(baseRequest)
-                .a(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
+                .enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void aVoid) {
                         dismissProgressDialog();
@@ -544,7 +544,7 @@ public class PickAllotScanActivity extends BaseToolbarActivity implements View.O
         BaseRequest<EnumRequest> baseRequest = new BaseRequest<>("AppEnumGetValues");
         baseRequest.setData(request);
         ServiceHolder.getService().getEnumValues(baseRequest)
-                .a(new ResultCallback(new ApiCallback<EnumResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<EnumResponse>() {
                     @Override
                     protected void onSuccess(EnumResponse enumResponse) {
                         dismissProgressDialog();
@@ -613,7 +613,7 @@ public class PickAllotScanActivity extends BaseToolbarActivity implements View.O
         BaseRequest<MaterialException> exceptionRequest = new BaseRequest<>("AppCkPickSetMaterialException");
         exceptionRequest.setData(materialException);
         ServiceHolder.getService().setMaterialException(exceptionRequest)
-                .a(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
+                .enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void aVoid) {
                         dismissProgressDialog();
@@ -751,7 +751,7 @@ public class PickAllotScanActivity extends BaseToolbarActivity implements View.O
         BaseRequest<PickAllotQueryNextTaskRequest> baseRequest = new BaseRequest<>("AppCkPickGetNextTaskItem");
         baseRequest.setData(request);
         ServiceHolder.getService().getPickNextTaskItem(baseRequest)
-                .a(new ResultCallback(new ApiCallback<GetPickTaskResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>() {
                     @Override
                     protected void onSuccess(GetPickTaskResponse getPickTaskResponse) {
                         dismissProgressDialog();

@@ -92,7 +92,7 @@ public class PickAllotTaskActivity extends BaseToolbarActivity implements View.O
         request.setExt(DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique().getHouseId());
         BaseRequest<EnumRequest> baseRequest = new BaseRequest<>("AppEnumGetValues");
         baseRequest.setData(request);
-        ServiceHolder.getService().getEnumValues(baseRequest).a(new ResultCallback(new ApiCallback<EnumResponse>(this) {
+        ServiceHolder.getService().getEnumValues(baseRequest).enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
             @Override
             protected void onSuccess(EnumResponse response) {
                 enumResponse = response;
@@ -154,8 +154,8 @@ public class PickAllotTaskActivity extends BaseToolbarActivity implements View.O
                 // The dialog is built once and reused, and keeps its own selection between
                 // openings.
                 if (areaDialog == null) {
-                    areaDialog = new MaterialDialog.Builder(this).a(getResources().getString(R.string.choose_area))
-                            .c(R.string.sure).a(new MaterialDialog.SingleButtonCallback() {
+                    areaDialog = new MaterialDialog.Builder(this).title(getResources().getString(R.string.choose_area))
+                            .positiveText(R.string.sure).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Only confirming rebuilds areaIds and queries again, using whatever
@@ -195,7 +195,7 @@ public class PickAllotTaskActivity extends BaseToolbarActivity implements View.O
                             // Returning true accepts the new selection.
                             return true;
                         }
-                    }).c();
+                    }).build();
                     // Runs only while the dialog is being built. At that point areaText holds
                     // every area name, so all items start ticked.
                     String[] split = areaText.split(",");
@@ -265,7 +265,7 @@ public class PickAllotTaskActivity extends BaseToolbarActivity implements View.O
         request.setPickType("1");
         BaseRequest<GetPickTaskNumRequest> baseRequest = new BaseRequest<>("AppCkPickQueryTasks");
         baseRequest.setData(request);
-        ServiceHolder.getService().queryPickTasks(baseRequest).a(new ResultCallback(new ApiCallback<GetPickTaskNumResponse>() {
+        ServiceHolder.getService().queryPickTasks(baseRequest).enqueue(new ResultCallback(new ApiCallback<GetPickTaskNumResponse>() {
             @Override
             protected void onSuccess(GetPickTaskNumResponse response) {
                 dismissProgressDialog();

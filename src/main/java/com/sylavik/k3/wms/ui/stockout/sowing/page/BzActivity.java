@@ -169,7 +169,7 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
         bzScanPlateRequest.setContainerId(containerId);
         BaseRequest<BzScanPlateRequest> baseRequest = new BaseRequest<>("AppCkPickGetTaskInfoByContainer");
         baseRequest.setData(bzScanPlateRequest);
-        ServiceHolder.getService().getTaskInfoByContainer(baseRequest).subscribe(new ResultCallback(
+        ServiceHolder.getService().getTaskInfoByContainer(baseRequest).enqueue(new ResultCallback(
                 new ApiCallback<BzScanPlateResponse>() {
                     @Override
                     protected void onSuccess(BzScanPlateResponse bzScanPlateResponse) {
@@ -358,7 +358,7 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
 
         BaseRequest<BzSubmitRequest> baseRequest = new BaseRequest<>("AppCkPickSubmitList");
         baseRequest.setData(bzSubmitRequest);
-        ServiceHolder.getService().submitPickList(baseRequest).subscribe(new ResultCallback(
+        ServiceHolder.getService().submitPickList(baseRequest).enqueue(new ResultCallback(
                 new ApiCallback<com.sylavik.k3.wms.base.Void>() {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void response) {

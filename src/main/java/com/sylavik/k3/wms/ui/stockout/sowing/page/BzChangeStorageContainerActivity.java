@@ -87,7 +87,7 @@ public class BzChangeStorageContainerActivity extends BaseToolbarActivity  imple
         bzContainerInfoRequest.setContainerId(containerId);
         BaseRequest<BzContainerInfoRequest> baseRequest = new BaseRequest<>("AppZkMoveGetContainerInfo");
         baseRequest.setData(bzContainerInfoRequest);
-        ServiceHolder.getService().getContainerInfo(baseRequest).subscribe(new ResultCallback(
+        ServiceHolder.getService().getBzContainerInfo(baseRequest).enqueue(new ResultCallback(
                 new ApiCallback<BzContainerInfoResponse>() {
                     @Override
                     protected void onSuccess(BzContainerInfoResponse bzContainerInfoResponse) {
@@ -153,7 +153,7 @@ public class BzChangeStorageContainerActivity extends BaseToolbarActivity  imple
 
         BaseRequest<BzCheckContainerRequest> baseRequest = new BaseRequest<>("AppCheckPlaceContainer");
         baseRequest.setData(bzCheckContainerRequest);
-        ServiceHolder.getService().checkPlaceContainer(baseRequest).subscribe(new ResultCallback(
+        ServiceHolder.getService().checkBzContainer(baseRequest).enqueue(new ResultCallback(
                 new ApiCallback<BzCheckContainerResponse>() {
                     @Override
                     protected void onSuccess(BzCheckContainerResponse bzCheckContainerResponse) {
@@ -215,7 +215,7 @@ public class BzChangeStorageContainerActivity extends BaseToolbarActivity  imple
 
         BaseRequest<BzChangeContainerSubmitRequest> baseRequest = new BaseRequest<>("AppZkMoveAllSubmit");
         baseRequest.setData(bzChangeContainerSubmitRequest);
-        ServiceHolder.getService().moveAllSubmit(baseRequest).subscribe(new ResultCallback(
+        ServiceHolder.getService().submitBzChangeContainer(baseRequest).enqueue(new ResultCallback(
                 new ApiCallback<BzChangeContainerSubmitResponse>() {
                     @Override
                     protected void onSuccess(BzChangeContainerSubmitResponse voidx) {

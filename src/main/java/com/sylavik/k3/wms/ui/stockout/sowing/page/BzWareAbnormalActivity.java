@@ -101,7 +101,7 @@ public class BzWareAbnormalActivity extends BaseToolbarActivity {
         enumRequest.setEnumType(abnormalTypeKey);
         BaseRequest<EnumRequest> baseRequest = new BaseRequest<>("AppEnumGetValues");
         baseRequest.setData(enumRequest);
-        ServiceHolder.getService().getEnumValues(baseRequest).subscribe(new ResultCallback<>(new ApiCallback<EnumResponse>(BzWareAbnormalActivity.this) {
+        ServiceHolder.getService().getEnumValues(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>(BzWareAbnormalActivity.this) {
             @Override
             protected void onSuccess(EnumResponse data) {
                 // Kept so submitAbnormal can map the chosen display name back to its id.
@@ -178,7 +178,7 @@ public class BzWareAbnormalActivity extends BaseToolbarActivity {
         BaseRequest<BzSubmitAbnormalRequest> submitAbnormalRequestBaseRequest = new BaseRequest<>("AppCkPickSetMaterialListException");
         submitAbnormalRequestBaseRequest.setData(submitAbnormalRequest);
         // The progress dialog opened at the top is closed on both the success and error paths.
-        ServiceHolder.getService().setMaterialListException(submitAbnormalRequestBaseRequest).subscribe(new ResultCallback<>(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
+        ServiceHolder.getService().setMaterialListException(submitAbnormalRequestBaseRequest).enqueue(new ResultCallback<>(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
             @Override
             protected void onSuccess(com.sylavik.k3.wms.base.Void data) {
                 dismissProgressDialog();

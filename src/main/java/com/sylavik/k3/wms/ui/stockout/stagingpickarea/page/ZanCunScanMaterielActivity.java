@@ -129,7 +129,7 @@ public class ZanCunScanMaterielActivity extends BaseToolbarActivity implements V
         baseRequest.setData(request);
         // This request is asynchronous, so bzInfoResponse stays null until it succeeds. Both onKey
         // and the submit click dereference it.
-        ServiceHolder.getService().getTaskInfoByTaskplaceId(baseRequest).subscribe(new ResultCallback(new ApiCallback<BzInfoResponse>() {
+        ServiceHolder.getService().getTaskInfoByTaskplaceId(baseRequest).enqueue(new ResultCallback(new ApiCallback<BzInfoResponse>() {
             @Override
             protected void onSuccess(BzInfoResponse result) {
                 bzInfoResponse = result;
@@ -176,7 +176,7 @@ public class ZanCunScanMaterielActivity extends BaseToolbarActivity implements V
         request.setTaskItemInfo(pickItemList);
         BaseRequest<ZanCunSubmitRequest> baseRequest = new BaseRequest<>("AppCkPickSubmit");
         baseRequest.setData(request);
-        ServiceHolder.getService().pickSubmit(baseRequest).subscribe(new ResultCallback(new ApiCallback<ZanCunSubmitResponse>() {
+        ServiceHolder.getService().pickSubmit(baseRequest).enqueue(new ResultCallback(new ApiCallback<ZanCunSubmitResponse>() {
             @Override
             protected void onSuccess(ZanCunSubmitResponse result) {
                 ToastUtils2.showInfo(getResources().getString(R.string.submit_success));

@@ -111,7 +111,7 @@ public class ZanCunScanPickNumActivity extends BaseToolbarActivity implements Vi
                     // AppCkPickGetTaskInfo is the service name carried in the request wrapper.
                     BaseRequest<ScanPickNumRequest> baseRequest = new BaseRequest<ScanPickNumRequest>("AppCkPickGetTaskInfo");
                     baseRequest.setData(request);
-                    ServiceHolder.getService().getPickTaskInfo(baseRequest).subscribe(new ResultCallback(new ApiCallback<ScanPickNumResponse>() {
+                    ServiceHolder.getService().scanPickNum(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanPickNumResponse>() {
                         @Override
                         protected void onSuccess(ScanPickNumResponse response) {
                             // Both are set together and only on success, so they always come from

@@ -150,7 +150,7 @@ public class ZanCunScanPlateActivity extends BaseToolbarActivity implements View
                     request.setOperatorId(pickResponse.getOperatorId());
                     BaseRequest<ScanTaskRowRequest> baseRequest = new BaseRequest<ScanTaskRowRequest>("AppCkPickGetContainerInfo");
                     baseRequest.setData(request);
-                    ServiceHolder.getService().getPickContainerInfo(baseRequest).subscribe(new ResultCallback(new ApiCallback<ScanTaskRowResponse>() {
+                    ServiceHolder.getService().scanTaskRow(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanTaskRowResponse>() {
                         @Override
                         protected void onSuccess(ScanTaskRowResponse response) {
                             // These are set together and only on success, so rowResponse and

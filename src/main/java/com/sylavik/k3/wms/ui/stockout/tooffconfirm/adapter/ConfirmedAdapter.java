@@ -39,16 +39,16 @@ public class ConfirmedAdapter extends BaseItemDraggableAdapter<ScannedPallents, 
     }
 
     private void showDeleteErrorDialog(String containerId) {
-        new MaterialDialog.Builder(mContext).a(R.string.delete_error)
-                .content(R.string.confirm_content_tip, containerId).c(R.string.confirm_tip)
-                .a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(mContext).title(R.string.delete_error)
+                .content(R.string.confirm_content_tip, containerId).positiveText(R.string.confirm_tip)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The swipe animation has already moved the row off screen. Rebinding the
                         // whole list brings the kept row back.
                         notifyDataSetChanged();
                     }
-                }).a(false).c().show();
+                }).cancelable(false).build().show();
 
     }
 }

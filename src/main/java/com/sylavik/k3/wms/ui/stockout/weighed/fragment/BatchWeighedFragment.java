@@ -75,7 +75,7 @@ public class BatchWeighedFragment extends BaseFragment implements View.OnKeyList
         BaseRequest<WeighedBatchGetPageDataRequest> request = new BaseRequest<>("AppCKWeightGetPickOrderList");
         request.setData(data);
         ServiceHolder.getService().getWeighedPickOrderList(request)
-                .a(new ResultCallback(new ApiCallback<WeighedBatchGetPageDataResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<WeighedBatchGetPageDataResponse>() {
                     @Override
                     protected void onSuccess(WeighedBatchGetPageDataResponse result) {
                         dismissProgressDialog();
@@ -132,7 +132,7 @@ public class BatchWeighedFragment extends BaseFragment implements View.OnKeyList
         BaseRequest<WeighedGetPickOrderDataRequest> request = new BaseRequest<>("AppCKWeightGetPickOrderInfo");
         request.setData(data);
         ServiceHolder.getService().getWeighedPickOrderInfo(request)
-                .a(new ResultCallback(new ApiCallback<WeighedGetPickOrderDataResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<WeighedGetPickOrderDataResponse>() {
                     @Override
                     protected void onSuccess(WeighedGetPickOrderDataResponse result) {
                         dismissProgressDialog();

@@ -75,7 +75,7 @@ public class SingleWeighedFragment extends BaseFragment implements View.OnKeyLis
         BaseRequest<WeighedSingleGetPageDataRequest> request = new BaseRequest<>("AppCKWeightGetBoxList");
         request.setData(data);
         ServiceHolder.getService().getWeighedBoxList(request)
-                .a(new ResultCallback(new ApiCallback<WeighedSingleGetPageDataResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<WeighedSingleGetPageDataResponse>() {
                     @Override
                     protected void onSuccess(WeighedSingleGetPageDataResponse weighedSingleGetPageDataResponse) {
                         dismissProgressDialog();
@@ -111,7 +111,7 @@ public class SingleWeighedFragment extends BaseFragment implements View.OnKeyLis
         BaseRequest<WeighedGetOrderDataRequest> request = new BaseRequest<>("AppCKWeightGetBoxInfo");
         request.setData(data);
         ServiceHolder.getService().getWeighedBoxInfo(request)
-                .a(new ResultCallback(new ApiCallback<WeighedGetOrderDataResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<WeighedGetOrderDataResponse>() {
                     @Override
                     protected void onSuccess(WeighedGetOrderDataResponse result) {
                         dismissProgressDialog();

@@ -155,7 +155,7 @@ public class AddInWareOrderActivity extends BaseToolbarActivity implements Order
         request.setCustId(registerRequest.getCustId());
         BaseRequest<AddInWareOrderRequest> baseRequest = new BaseRequest<>("AppRkRegGetPoId");
         baseRequest.setData(request);
-        ServiceHolder.getService().queryInWareOrder(baseRequest).subscribe(new ResultCallback(new ApiCallback<AddInWareOrderResponse>() {
+        ServiceHolder.getService().queryInWareOrder(baseRequest).enqueue(new ResultCallback(new ApiCallback<AddInWareOrderResponse>() {
             @Override
             protected void onSuccess(AddInWareOrderResponse t) {
                 dismissProgressDialog();

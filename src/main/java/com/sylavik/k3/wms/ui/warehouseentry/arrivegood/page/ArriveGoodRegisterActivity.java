@@ -114,7 +114,7 @@ public class ArriveGoodRegisterActivity extends BaseToolbarActivity {
         // plus the two fields set on click.
         BaseRequest<ArriveGoodRegisterRequest> request1 = new BaseRequest<>("AppRkRegSubmit");
         request1.setData(this.request);
-        ServiceHolder.getService().submitArriveGoodRegister(request1).subscribe((new ResultCallback(new ApiCallback<ArriveGoodRegisterResponse>() {
+        ServiceHolder.getService().submitArriveGoodRegister(request1).enqueue((new ResultCallback(new ApiCallback<ArriveGoodRegisterResponse>() {
             @Override
             protected void onSuccess(ArriveGoodRegisterResponse data) {
                 dismissProgressDialog();

@@ -62,7 +62,7 @@ class BatchMotifyActivity : BaseToolbarActivity(), Refreshable {
         request.materialId = item.materialId
         val baseRequest = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
         baseRequest.data = request
-        ServiceHolder.getService().getPackagesByCustMaterialId(baseRequest).a(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+        ServiceHolder.getService().getPackagesByCustMaterialId(baseRequest).enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
             override fun showError(error: ApiError) {
                 super.showError(error)
                 dismissProgressDialog()

@@ -138,7 +138,7 @@ public class BatchReceiveAllotWareActivity extends BaseToolbarActivity implement
         BaseRequest<AllotWareRequest2> base = new BaseRequest<>("AppRkAssignPlace");
         base.setData(request);
         ServiceHolder.getService().assignPlace(base)
-                .a(new ResultCallback<>(new ApiCallback<AllotWareResponse>(this) {
+                .enqueue(new ResultCallback<>(new ApiCallback<AllotWareResponse>(this) {
                     @Override
                     protected void onSuccess(AllotWareResponse result) {
                         dismissProgressDialog();
@@ -243,7 +243,7 @@ public class BatchReceiveAllotWareActivity extends BaseToolbarActivity implement
         BaseRequest<CheckWareRequest> base = new BaseRequest<>("AppCheckPlaceContainer");
         base.setData(request);
         ServiceHolder.getService().checkPlaceContainer(base)
-                .a(new ResultCallback<>(new ApiCallback<CheckWareResponse>(this) {
+                .enqueue(new ResultCallback<>(new ApiCallback<CheckWareResponse>(this) {
                     @Override
                     protected void onSuccess(CheckWareResponse result) {
                         dismissProgressDialog();
@@ -533,7 +533,7 @@ public class BatchReceiveAllotWareActivity extends BaseToolbarActivity implement
             // quantities written earlier on this page.
             base.setData(ReceiveSession.getInstance().getSubmitParam());
             ServiceHolder.getService().submitPutAway(base)
-                    .a(new ResultCallback<>(new ApiCallback<SubmitOutParamDto>() {
+                    .enqueue(new ResultCallback<>(new ApiCallback<SubmitOutParamDto>() {
                         @Override
                         protected void onSuccess(SubmitOutParamDto result) {
                             dismissProgressDialog();

@@ -160,7 +160,7 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
             BaseRequest<ScanContainerRequest> request = new BaseRequest<>("AppRkPutCheckContainer");
             request.setData(scanContainerRequest);
             ServiceHolder.getService().checkContainer(request)
-                    .a(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+                    .enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
                         @Override
                         protected void onSuccess(ScanContainerResponse scanContainerResponse) {
                             dismissProgressDialog();
@@ -204,7 +204,7 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
 
         BaseRequest<EnumRequest> request = new BaseRequest<>("AppEnumGetValues");
         request.setData(enumRequest);
-        ServiceHolder.getService().getEnumValues(request).a(new ResultCallback(new ApiCallback<EnumResponse>() {
+        ServiceHolder.getService().getEnumValues(request).enqueue(new ResultCallback(new ApiCallback<EnumResponse>() {
 
             @Override
             protected void onSuccess(EnumResponse enumResponse) {
@@ -233,7 +233,7 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
 
         BaseRequest<EnumRequest> request = new BaseRequest<>("AppEnumGetValues");
         request.setData(enumRequest);
-        ServiceHolder.getService().getEnumValues(request).a(new ResultCallback(new ApiCallback<EnumResponse>() {
+        ServiceHolder.getService().getEnumValues(request).enqueue(new ResultCallback(new ApiCallback<EnumResponse>() {
 
             @Override
             protected void onSuccess(EnumResponse enumResponse) {
@@ -253,14 +253,14 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
 
         containerDialog = new MaterialDialog.Builder(mContext)
                 .customView(R.layout.view_create_container, false)
-                .a(R.string.crete_new_container)
-                .c(R.string.build)
-                .d(R.string.cancel)
-                .a(this).c();
+                .title(R.string.crete_new_container)
+                .positiveText(R.string.build)
+                .negativeText(R.string.cancel)
+                .onPositive(this).build();
 
         // The spinners live in the dialog's custom layout. onClick reads them back by the same
         // ids.
-        View view = containerDialog.i();
+        View view = containerDialog.getCustomView();
         Spinner containerTypeSp = view.findViewById(R.id.container_type_sp);
         Spinner containerSortSp = view.findViewById(R.id.container_sort_sp);
         bindSpinner(sortEnums, containerSortSp);
@@ -282,7 +282,7 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        View view = dialog.i();
+        View view = dialog.getCustomView();
         Spinner containerTypeSp = view.findViewById(R.id.container_type_sp);
         Spinner containerSortSp = view.findViewById(R.id.container_sort_sp);
         EnumDto containerTypeDto = (EnumDto) containerTypeSp.getSelectedItem();
@@ -305,7 +305,7 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
         CreateContainerRequest createRequest = new CreateContainerRequest(containerEt.getText().toString(), containerTypeId, containerSortId);
         BaseRequest<CreateContainerRequest> request = new BaseRequest<>("AppBaAddContainer");
         request.setData(createRequest);
-        ServiceHolder.getService().addContainer(request).a(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+        ServiceHolder.getService().addContainer(request).enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
             @Override
             protected void onSuccess(ScanContainerResponse createContainerResponse) {
                 dismissProgressDialog();
@@ -371,7 +371,7 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
 
             BaseRequest<GenContainerCodeRequest> request = new BaseRequest<>("AppRkGenContainerCode");
             request.setData(genContainerCodeRequest);
-            ServiceHolder.getService().genContainerCode(request).a(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+            ServiceHolder.getService().genContainerCode(request).enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                 @Override
                 protected void onSuccess(GenContainerCodeResponse genContainerCodeResponse) {
                     dismissProgressDialog();
@@ -404,16 +404,16 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
     private void confirmExit() {
 
         new MaterialDialog.Builder(mContext)
-                .a(R.string.exit_hit)
-                .b(R.string.eixt_hint_msg)
-                .c(R.string.exit)
-                .d(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.exit_hit)
+                .content(R.string.eixt_hint_msg)
+                .positiveText(R.string.exit)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         finish();
                     }
-                }).d();
+                }).show();
     }
 
     /**
@@ -457,7 +457,7 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
 
             BaseRequest<GenContainerCodeRequest> request = new BaseRequest<>("AppRkGenContainerCode");
             request.setData(genContainerCodeRequest);
-            ServiceHolder.getService().genContainerCode(request).a(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+            ServiceHolder.getService().genContainerCode(request).enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                 @Override
                 protected void onSuccess(GenContainerCodeResponse genContainerCodeResponse) {
                     dismissProgressDialog();

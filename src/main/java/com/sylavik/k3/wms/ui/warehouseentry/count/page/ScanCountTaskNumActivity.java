@@ -97,7 +97,7 @@ public class ScanCountTaskNumActivity extends BaseToolbarActivity implements Bas
         BaseRequest<GetCountOrderRequest> req = new BaseRequest<>("GetHouseCheckId");
         req.setData(request);
         ServiceHolder.getService().getHouseCheckIds(req)
-                .subscribe(new ResultCallback(new ApiCallback<GetCountOrderResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<GetCountOrderResponse>() {
                     @Override
                     protected void onSuccess(GetCountOrderResponse result) {
                         dismissProgressDialog();
@@ -147,7 +147,7 @@ public class ScanCountTaskNumActivity extends BaseToolbarActivity implements Bas
         BaseRequest<ScanCountOrderRequest> req = new BaseRequest<>("AppRkCheckGetCheckId");
         req.setData(request);
         ServiceHolder.getService().getCheckOrder(req)
-                .subscribe(new ResultCallback(new ApiCallback<ScanCountOrderResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<ScanCountOrderResponse>() {
                     @Override
                     protected void onSuccess(ScanCountOrderResponse result) {
                         dismissProgressDialog();

@@ -215,7 +215,7 @@ public class ScanPinXiangCodeActivity extends BaseToolbarActivity implements Vie
         BaseRequest<CheckPxCodeRequest> request = new BaseRequest<>("AppPnCheckPinxiang");
         request.setData(checkPxCodeRequest);
 
-        ServiceHolder.getService().checkPinxiangCode(request).subscribe(new ResultCallback(new ApiCallback<CheckPxCodeResponse>() {
+        ServiceHolder.getService().checkPinxiangCode(request).enqueue(new ResultCallback(new ApiCallback<CheckPxCodeResponse>() {
             @Override
             protected void onSuccess(CheckPxCodeResponse response) {
                 // The progress dialog is dismissed on both the success path and the error path.

@@ -121,7 +121,7 @@ public class ScanPxMaterielPnActivity extends BaseToolbarActivity implements Vie
         baseRequest.setData(enumRequest);
         // The spinner only shows enum names; queryMaterielByPn maps the selected name back to its
         // id.
-        ServiceHolder.getService().getEnumValues(baseRequest).subscribe(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
+        ServiceHolder.getService().getEnumValues(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
             @Override
             protected void onSuccess(EnumResponse response) {
                 enumResponse=response;
@@ -226,7 +226,7 @@ public class ScanPxMaterielPnActivity extends BaseToolbarActivity implements Vie
         showProgressDialog(getResources().getString(R.string.in_progress));
         BaseRequest<PinXiangSubmitDto> baseRequest=new BaseRequest<>("AppPnSubmitPinxiang");
         baseRequest.setData(submitDto);
-        ServiceHolder.getService().submitPinxiang(baseRequest).subscribe(new ResultCallback<>(new ApiCallback() {
+        ServiceHolder.getService().submitPinxiang(baseRequest).enqueue(new ResultCallback<>(new ApiCallback() {
             @Override
             protected void onSuccess(Object response) {
                 dismissProgressDialog();
@@ -294,7 +294,7 @@ public class ScanPxMaterielPnActivity extends BaseToolbarActivity implements Vie
         scanPnRequest.setScanType(selectedScanTypeId);
         BaseRequest<PxScanPnRequest> baseRequest = new BaseRequest<>("AppPnGetInfo");
         baseRequest.setData(scanPnRequest);
-        ServiceHolder.getService().getPnInfo(baseRequest).subscribe(new ResultCallback<>(new ApiCallback<PxScanPnResponse>() {
+        ServiceHolder.getService().scanPxPn(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<PxScanPnResponse>() {
             @Override
             protected void onSuccess(PxScanPnResponse response) {
                 dismissProgressDialog();

@@ -118,7 +118,7 @@ public class MaterialReceiveBatchPropertyAdapter extends BaseMultiItemQuickAdapt
 
                     @Override
                     public void onNothingSelected(AdapterView<?> parent) {
-                        ToastUtils2.e("onNothingSelected");
+                        ToastUtils2.showError("onNothingSelected");
                     }
                 });
 

@@ -249,7 +249,7 @@ public class AlreadyReceiveFragment extends BaseLoadFragment implements
             genContainerCodeRequestBaseRequest.setData(genContainerCodeRequest);
             ServiceHolder.getService()
                     .genContainerCode(genContainerCodeRequestBaseRequest)
-                    .subscribe(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(AlreadyReceiveFragment.this) {
+                    .enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(AlreadyReceiveFragment.this) {
                         @Override
                         protected void onSuccess(GenContainerCodeResponse genContainerCodeResponse) {
                             dismissProgressDialog();
@@ -280,7 +280,7 @@ public class AlreadyReceiveFragment extends BaseLoadFragment implements
         scanContainerRequestBaseRequest.setData(scanContainerRequest);
         ServiceHolder.getService()
                 .checkContainer(scanContainerRequestBaseRequest)
-                .subscribe(new ResultCallback(new ApiCallback<ScanContainerResponse>(AlreadyReceiveFragment.this) {
+                .enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(AlreadyReceiveFragment.this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse scanContainerResponse) {
                         dismissProgressDialog();

@@ -85,7 +85,7 @@ public class ReadyReceiveFragment extends BaseFragment implements BaseQuickAdapt
             request.setData(batchPropertyInfoInParamDto);
             ServiceHolder.getService()
                     .batchPropertyInfo(request)
-                    .subscribe(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
+                    .enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
                         @Override
                         protected void onSuccess(BatchPropertyInfoOutParamDto batchPropertyInfoOutParamDto) {
                             dismissProgressDialog();

@@ -138,7 +138,7 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
         request.setEnumType(enumType);
         BaseRequest<EnumRequest> baseRequest = new BaseRequest<>("AppEnumGetValues");
         baseRequest.setData(request);
-        ServiceHolder.getService().getEnumValues(baseRequest).a(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
+        ServiceHolder.getService().getEnumValues(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
             @Override
             protected void onSuccess(EnumResponse data) {
                 enumResponse = data;
@@ -227,7 +227,7 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
         plateRequest.setContainerId(containerId);
         BaseRequest<CheckPlateRequest> baseRequest = new BaseRequest<>("AppLtrkCheckContainer");
         baseRequest.setData(plateRequest);
-        ServiceHolder.getService().checkContainer(baseRequest).a(new ResultCallback<>(new ApiCallback<CheckPlateResponse>() {
+        ServiceHolder.getService().checkPlate(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<CheckPlateResponse>() {
             @Override
             protected void onSuccess(CheckPlateResponse data) {
                 dismissProgressDialog();
@@ -257,7 +257,7 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
         pnRequest.setScanType(scanType);
         BaseRequest<OrderCheckPnRequest> baseRequest = new BaseRequest<>("AppPnGetInfo");
         baseRequest.setData(pnRequest);
-        ServiceHolder.getService().getPnInfo(baseRequest).a(new ResultCallback<>(new ApiCallback<OrderCheckPnResponse>() {
+        ServiceHolder.getService().checkOrderPn(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<OrderCheckPnResponse>() {
             @Override
             protected void onSuccess(OrderCheckPnResponse data) {
                 dismissProgressDialog();

@@ -229,7 +229,7 @@ public class OrderReceiveScanStationActivity extends BaseToolbarActivity impleme
     BaseRequest<AskRoadwayRequest> baseRequest = new BaseRequest<>("AppBaGetRoadway");
     baseRequest.setData(request);
     ServiceHolder.getService().askRoadway(baseRequest)
-        .subscribe(new ResultCallback(new ApiCallback<AskRoadwayResponse>() {
+        .enqueue(new ResultCallback(new ApiCallback<AskRoadwayResponse>() {
           @Override
           protected void onSuccess(AskRoadwayResponse result) {
             dismissProgressDialog();
@@ -262,7 +262,7 @@ public class OrderReceiveScanStationActivity extends BaseToolbarActivity impleme
         new BaseRequest<>("AppLtrkMoreOrderSubmit");
     baseRequest.setData(submitRequest);
     ServiceHolder.getService().submitLtkOrder(baseRequest)
-        .subscribe(new ResultCallback(
+        .enqueue(new ResultCallback(
             new ApiCallback<LTKOrderSubmitResponse>() {
 
               @Override

@@ -104,7 +104,7 @@ public class ScanOrderActivity extends BaseToolbarActivity implements View.OnKey
         BaseRequest<EnumRequest> request = new BaseRequest<>("AppEnumGetValues");
         request.setData(enumRequest);
         ServiceHolder.getService().getEnumValues(request)
-                .subscribe(new ResultCallback(new ApiCallback<EnumResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse response) {
                         // Kept so the scan-number branch of onKey can map the selected spinner
@@ -228,7 +228,7 @@ public class ScanOrderActivity extends BaseToolbarActivity implements View.OnKey
         BaseRequest<ScanInWareOrderRequest> request = new BaseRequest<>("AppRkPutGetPoInfo");
         request.setData(inwareOrderRequest);
         ServiceHolder.getService().getPoInfo(request)
-                .subscribe(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>() {
                     @Override
                     protected void onSuccess(ScanInWareOrderResponse response) {
                         dismissProgressDialog();
@@ -273,7 +273,7 @@ public class ScanOrderActivity extends BaseToolbarActivity implements View.OnKey
         BaseRequest<ScanInWareOrderRequest> request = new BaseRequest<>("AppRkPutGetPoInfo");
         request.setData(inwareOrderRequest);
         ServiceHolder.getService().getPoInfo(request)
-                .subscribe(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>() {
                     @Override
                     protected void onSuccess(ScanInWareOrderResponse response) {
                         dismissProgressDialog();
@@ -316,7 +316,7 @@ public class ScanOrderActivity extends BaseToolbarActivity implements View.OnKey
         BaseRequest<ScanInWareOrderRequest> request = new BaseRequest<>("AppRkPutGetPoInfo");
         request.setData(inwareOrderRequest);
         ServiceHolder.getService().getPoInfo(request)
-                .subscribe(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>() {
                     @Override
                     protected void onSuccess(ScanInWareOrderResponse response) {
                         dismissProgressDialog();

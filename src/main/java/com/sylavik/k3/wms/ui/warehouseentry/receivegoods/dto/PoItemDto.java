@@ -1,6 +1,6 @@
 package com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -74,7 +74,7 @@ public class PoItemDto  implements Serializable {
     private List<BaStorageBatchPropertyDetailDto> propertyDtos;
 
     //是否需要质检 1:true;0:false
-    @c_2(a = "rkQc")
+    @SerializedName("rkQc")
     private Boolean isRkQc;
     //是否保质期管理
     private boolean shelflifeManager;

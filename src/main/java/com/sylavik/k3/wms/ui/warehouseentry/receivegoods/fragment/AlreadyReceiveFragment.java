@@ -208,7 +208,7 @@ public class AlreadyReceiveFragment extends BaseLoadFragment
 
     private void showContainerIdDialog(final ContainerDto containerDto, final int lastArea) {
         new MaterialDialog.Builder(getActivity())
-                .a("\u8bf7\u8f93\u5165\u5bb9\u5668\u53f7")
+                .title("\u8bf7\u8f93\u5165\u5bb9\u5668\u53f7")
                 .input(getString(R.string.container_id_hint), "", new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -221,16 +221,16 @@ public class AlreadyReceiveFragment extends BaseLoadFragment
                         dialog.dismiss();
                     }
                 })
-                .d(R.string.gen_container_id)
-                .c(R.string.copy)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.gen_container_id)
+                .positiveText(R.string.copy)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         generateContainerId(dialog, containerDto, lastArea);
                     }
                 })
-                .b(false)
-                .d();
+                .autoDismiss(false)
+                .show();
     }
 
     /**
@@ -247,14 +247,14 @@ public class AlreadyReceiveFragment extends BaseLoadFragment
             request.setData(paramRequest);
             ServiceHolder.getService()
                     .genContainerCode(request)
-                    .a(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
+                    .enqueue(new ResultCallback(new ApiCallback<GenContainerCodeResponse>(this) {
                         @Override
                         protected void onSuccess(GenContainerCodeResponse data) {
                             dismissProgressDialog();
                             String containerId = data.getContainerId();
                             // The generated id is written into the dialog's field and verified
                             // right away, with no further confirmation by the user.
-                            dialog.h().setText(containerId);
+                            dialog.getInputEditText().setText(containerId);
                             verifyContainer(containerDto, containerId, lastArea);
                         }
 
@@ -281,7 +281,7 @@ public class AlreadyReceiveFragment extends BaseLoadFragment
         request.setData(paramRequest);
         ServiceHolder.getService()
                 .checkContainer(request)
-                .a(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+                .enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse data) {
                         dismissProgressDialog();
@@ -303,7 +303,7 @@ public class AlreadyReceiveFragment extends BaseLoadFragment
     private void addContainer(ContainerDto containerDto, String containerId, int lastArea) {
         Gson gson = new Gson();
         //深复制
-        ContainerDto newContainer = gson.a(gson.a(containerDto), ContainerDto.class);
+        ContainerDto newContainer = gson.fromJson(gson.toJson(containerDto), ContainerDto.class);
         // The new area is one past the area of the adapter's current last container. For example,
         // last area "4" gives the new container "5", and each of its lines gets 5 because of the
         // pre-increment.

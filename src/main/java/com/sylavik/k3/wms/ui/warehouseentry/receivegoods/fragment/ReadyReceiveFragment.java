@@ -77,7 +77,7 @@ public class ReadyReceiveFragment extends BaseFragment implements BaseQuickAdapt
             request.setData(batchPropertyInfoInParamDto);
             ServiceHolder.getService()
                     .getBatchPropertyInfo(request)
-                    .a(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
+                    .enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
                         @Override
                         protected void onSuccess(BatchPropertyInfoOutParamDto result) {
                             dismissProgressDialog();

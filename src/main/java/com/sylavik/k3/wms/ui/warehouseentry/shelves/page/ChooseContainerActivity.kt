@@ -22,7 +22,7 @@ import com.zalvorix.framework.net.ApiCallback
 import com.zalvorix.framework.net.ApiError
 import com.zalvorix.framework.net.ResultCallback
 import com.zalvorix.framework.util.ToastUtils2
-import e.b_2
+import retrofit2.Call
 import kotlinx.android.synthetic.main.activity_shelve_choose_container.*
 
 class ChooseContainerActivity : BaseToolbarActivity(), ContainerAdapter.PositionClickListener {
@@ -195,8 +195,8 @@ class ChooseContainerActivity : BaseToolbarActivity(), ContainerAdapter.Position
         dataBean.putawayId=putawayId
         val data = BaseRequest<ScanSjNumRequest>("AppRkPutCheck")
         data.data=dataBean
-        val observable: b_2<ApiResponse<CheckPutawayIdOutParam>> = ServiceHolder.getInstance().scanSjNum(data)
-        observable.a(ResultCallback(object :
+        val observable: Call<ApiResponse<CheckPutawayIdOutParam>> = ServiceHolder.getInstance().scanSjNum(data)
+        observable.enqueue(ResultCallback(object :
                 ApiCallback<CheckPutawayIdOutParam>(this) {
             override fun onSuccess(outParam: CheckPutawayIdOutParam?) {
                 dismissProgressDialog()

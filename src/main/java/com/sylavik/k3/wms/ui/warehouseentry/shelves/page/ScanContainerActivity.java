@@ -253,7 +253,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
         request.setContainerId(containerId);
         BaseRequest<ScanSjContainerRequest> baseRequest = new BaseRequest<ScanSjContainerRequest>("AppRkPutGetContainerByNoorder");
         baseRequest.setData(request);
-        ServiceHolder.getService().getContainerByNoOrder(baseRequest).a(new ResultCallback(new ApiCallback<NoPutawayContainer2>() {
+        ServiceHolder.getService().getContainerByNoOrder(baseRequest).enqueue(new ResultCallback(new ApiCallback<NoPutawayContainer2>() {
             @Override
             protected void onSuccess(NoPutawayContainer2 data) {
                 etContainerId.requestFocus();
@@ -313,7 +313,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
         }
         BaseRequest<ConfirmPutawayRequest> baseRequest = new BaseRequest<ConfirmPutawayRequest>("AppRkConfirmPutawayByContainer");
         baseRequest.setData(request);
-        ServiceHolder.getService().confirmPutawayByContainer(baseRequest).a(new ResultCallback(new ApiCallback<SjConfirmResponse>(this) {
+        ServiceHolder.getService().confirmPutaway(baseRequest).enqueue(new ResultCallback(new ApiCallback<SjConfirmResponse>(this) {
             @Override
             protected void onSuccess(SjConfirmResponse data) {
                 ToastUtils2.showSuccess(R.string.success);

@@ -122,7 +122,7 @@ class ShelveConfirm2Activity : BaseToolbarActivity() {
             request.containerId = changeStr
         }
         //#判断该货位、容器是否可存放
-        ApiServiceHolder.getService().checkWare(BaseRequest("AppCheckPlaceContainer", request)).subscribe(
+        ApiServiceHolder.getService().checkWare(BaseRequest("AppCheckPlaceContainer", request)).enqueue(
             ResultCallback(object : ApiCallback<CheckWareResponse>(this) {
                 override fun onSuccess(response: CheckWareResponse?) {
                     dismissProgressDialog()
@@ -186,7 +186,7 @@ class ShelveConfirm2Activity : BaseToolbarActivity() {
         val request = BaseRequest<ShelvesSubmitRequest>("AppRkConfirmPutawayByContainer")
         request.data = submitRequest
         ServiceHolder.getService().confirmPutawayByContainer(request)
-            .subscribe(ResultCallback(object : ApiCallback<CheckPutawayIdOutParam>() {
+            .enqueue(ResultCallback(object : ApiCallback<CheckPutawayIdOutParam>() {
                 override fun onSuccess(response: CheckPutawayIdOutParam) {
                     dismissProgressDialog()
                     val containerList = response.putawayDetailGroupByContainerIdDtos

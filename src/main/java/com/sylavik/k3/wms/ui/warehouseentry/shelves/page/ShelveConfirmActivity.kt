@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.R.id as ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.api.apiService
 import com.sylavik.k3.wms.base.BaseRequest
@@ -149,7 +149,7 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
             checkWareRequest.containerId = id
         }
         apiService.checkWare(BaseRequest("AppCheckPlaceContainer", checkWareRequest))
-                .subscribe(ResultCallback(CheckWareCallback(isPlace)))
+                .enqueue(ResultCallback(CheckWareCallback(isPlace)))
 
     }
 
@@ -228,7 +228,7 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
         request.data = shelvesSubmitRequest
 
         ServiceHolder.service.confirmPutawayByContainer(request)
-                .subscribe(ResultCallback(object : ApiCallback<CheckPutawayIdOutParam>() {
+                .enqueue(ResultCallback(object : ApiCallback<CheckPutawayIdOutParam>() {
                     override fun onSuccess(res: CheckPutawayIdOutParam) {
                         dismissProgressDialog()
                         val containers = res.putawayDetailGroupByContainerIdDtos

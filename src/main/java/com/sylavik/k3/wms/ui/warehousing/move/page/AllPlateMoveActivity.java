@@ -191,7 +191,7 @@ public class AllPlateMoveActivity extends BaseToolbarActivity  implements View.O
                 .moveAllSubmit(request)
 
 
-                .a(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>() {
                     @Override
                     protected void onSuccess(MoveWareSubmitResponse response) {
                         dismissProgressDialog();
@@ -238,7 +238,7 @@ public class AllPlateMoveActivity extends BaseToolbarActivity  implements View.O
                 .moveAllSubmit(request)
 
 
-                .a(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>() {
                     @Override
                     protected void onSuccess(MoveWareSubmitResponse response) {
                         dismissProgressDialog();
@@ -307,7 +307,7 @@ public class AllPlateMoveActivity extends BaseToolbarActivity  implements View.O
         request1.setData(request);
         ServiceHolder.getService()
               .getContainerInfo(request1)
-                .a(new ResultCallback(new ApiCallback<CheckContainerResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<CheckContainerResponse>() {
                     @Override
                     protected void onSuccess(CheckContainerResponse response) {
                         dismissProgressDialog();

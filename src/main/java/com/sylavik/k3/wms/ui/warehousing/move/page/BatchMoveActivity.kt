@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.R.id as ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -74,7 +74,7 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
         requestParam.setData(request)
         val subscribe = ServiceHolder.getService()
                 .getPackagesByCustMaterialId(requestParam);
-        subscribe.a(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+        subscribe.enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
             override fun onSuccess(response: PackageLevelResponse) {
                 // The progress dialog is closed on both the success and the error path.
                 dismissProgressDialog()

@@ -9,7 +9,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import com.pridevik.f
+import com.pridevik.Logger
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.model.ProdudctType
 import com.sylavik.k3.wms.ui.warehousing.move.adapter.ChooseMaterielAdapter
@@ -117,23 +117,23 @@ class ChooseMaterielActivity : BaseToolbarActivity() {
         // A blank or whitespace-only keyword restores every row instead of matching nothing.
         if (!TextUtils.isEmpty(trimmedKeyword)) {
             allList.forEach {
-                f.a("物料搜索类型：${materialSpinner.selectedIndex}")
+                Logger.debug("物料搜索类型：${materialSpinner.selectedIndex}")
                 // The index follows the order the search types were added to the spinner (0 name,
                 // 1 code, 2 external number). Matching is case-sensitive substring matching.
                 when (materialSpinner.selectedIndex) {
                     0 -> {   //物料名称
-                        f.a("物料名称")
+                        Logger.debug("物料名称")
                         if (it.materialName.contains(trimmedKeyword)){
                             filteredList.add(it)
                         }
                     }
                     1 -> {   //物料编码
-                        f.a("物料编码")
+                        Logger.debug("物料编码")
                         if (it.materialId.contains(trimmedKeyword))
                         filteredList.add(it)
                     }
                     2 -> { //外部物料号
-                        f.a("外部物料号")
+                        Logger.debug("外部物料号")
                         if (it.extMaterialId.contains(trimmedKeyword)) {
                             filteredList.add(it)
                         }

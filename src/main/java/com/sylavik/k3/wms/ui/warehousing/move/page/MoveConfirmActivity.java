@@ -565,7 +565,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
 
     BaseRequest baseRequest = new BaseRequest("AppZkMoveSubmit");
     baseRequest.setData(request);
-    ServiceHolder.getService().moveSubmit(baseRequest).a(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>(){
+    ServiceHolder.getService().moveSubmit(baseRequest).enqueue(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>(){
       @Override
       protected void onSuccess(MoveWareSubmitResponse moveSubmitResponse) {
         dismissProgressDialog();
@@ -710,7 +710,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     BaseRequest baseRequest = new BaseRequest("AppZkPalcesSearchMaterial");
     baseRequest.setData(request);
     showProgressDialog(getResources().getString(R.string.in_progress));
-    ServiceHolder.getService().searchPlacesByMaterial(baseRequest).a(new ResultCallback(new ApiCallback<GetSourceResponse>(){
+    ServiceHolder.getService().searchPlacesByMaterial(baseRequest).enqueue(new ResultCallback(new ApiCallback<GetSourceResponse>(){
       @Override
       protected void onSuccess(GetSourceResponse sourceSearchMaterResponse) {
         dismissProgressDialog();
@@ -787,7 +787,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     }
     BaseRequest baseRequest = new BaseRequest("AppZkMoveV2Submit");
     baseRequest.setData(request);
-    ServiceHolder.getService().moveSubmit(baseRequest).a(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>(){
+    ServiceHolder.getService().moveSubmit(baseRequest).enqueue(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>(){
       @Override
       protected void onSuccess(MoveWareSubmitResponse moveSubmitResponse) {
         dismissProgressDialog();
@@ -817,7 +817,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     showProgressDialog(R.string.in_progress);
     BaseRequest baseRequest = new BaseRequest("AppBaGetPlace");
     baseRequest.setData(new PlaceModel(code));
-    ServiceHolder.getService().getPlace(baseRequest).a(new ResultCallback(new ApiCallback<BaPlaceResponse>(this){
+    ServiceHolder.getService().getPlace(baseRequest).enqueue(new ResultCallback(new ApiCallback<BaPlaceResponse>(this){
       @Override
       protected void onSuccess(BaPlaceResponse baseResponse) {
         dismissProgressDialog();
@@ -875,7 +875,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     showProgressDialog(getResources().getString(R.string.in_progress));
     BaseRequest baseRequest = new BaseRequest("AppGetPalletMaterImpl");
     baseRequest.setData(new ScanPalletPackIdInParamDto(custId, code, null, null, 2));
-    ServiceHolder.getService().getPalletMaterial(baseRequest).a(new ResultCallback(new ApiCallback<ScanPalletPackIdOutParamDto>(this){
+    ServiceHolder.getService().getPalletMaterial(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanPalletPackIdOutParamDto>(this){
       @Override
       protected void onSuccess(final ScanPalletPackIdOutParamDto scanPalletPackIdOutParamDto) {
         dismissProgressDialog();
@@ -1053,7 +1053,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     request.setPlaceId(sourceWareTv.getText().toString());
     BaseRequest baseRequest = new BaseRequest("AppScanMaterial");
     baseRequest.setData(request);
-    ServiceHolder.getService().scanMaterial(baseRequest).a(new ResultCallback(new ApiCallback<ScanMaterielResponse>(){
+    ServiceHolder.getService().scanMaterial(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>(){
       @Override
       protected void onSuccess(ScanMaterielResponse scanMaterielResponse) {
         dismissProgressDialog();
@@ -1151,7 +1151,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     containerRequest.setMoveType("1");
     BaseRequest baseRequest = new BaseRequest("AppZkTransGetContainerInfo");
     baseRequest.setData(containerRequest);
-    ServiceHolder.getService().getContainerInfo(baseRequest).a(new ResultCallback(new ApiCallback<CheckContainerResponse>(){
+    ServiceHolder.getService().getContainerInfo(baseRequest).enqueue(new ResultCallback(new ApiCallback<CheckContainerResponse>(){
       @Override
       protected void onSuccess(final CheckContainerResponse checkContainer) {
         dismissProgressDialog();
@@ -1592,7 +1592,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     request.setContainerId(containerId);
     BaseRequest baseRequest = new BaseRequest("AppCheckPlaceContainer");
     baseRequest.setData(request);
-    ServiceHolder.getService().checkPlaceContainer(baseRequest).a(new ResultCallback(new ApiCallback<CheckWareResponse>(){
+    ServiceHolder.getService().checkPlaceContainer(baseRequest).enqueue(new ResultCallback(new ApiCallback<CheckWareResponse>(){
       @Override
       protected void onSuccess(CheckWareResponse checkGoal) {
         dismissProgressDialog();
@@ -1658,7 +1658,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     request.setContainerId(containerId);
     BaseRequest baseRequest = new BaseRequest("AppCheckPlaceContainer");
     baseRequest.setData(request);
-    ServiceHolder.getService().checkPlaceContainer(baseRequest).a(new ResultCallback(new ApiCallback<CheckWareResponse>(){
+    ServiceHolder.getService().checkPlaceContainer(baseRequest).enqueue(new ResultCallback(new ApiCallback<CheckWareResponse>(){
       @Override
       protected void onSuccess(CheckWareResponse checkGoal) {
         dismissProgressDialog();

@@ -164,7 +164,7 @@ public class MoveScanLabelActivity extends BaseToolbarActivity {
         baseRequest.setData(request);
 
         ServiceHolder.getService().getTagByRule(baseRequest)
-                .a(new ResultCallback(new ApiCallback<SplitTagResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<SplitTagResponse>() {
                     @Override
                     protected void onSuccess(SplitTagResponse splitTagsResponse) {
                         dismissProgressDialog();
@@ -215,7 +215,7 @@ public class MoveScanLabelActivity extends BaseToolbarActivity {
         batchRequest.setTagCodes(tagValues);
         BaseRequest<CheckScanBatchRequest> request = new BaseRequest<>("GetTagStorageInfo");
         request.setData(batchRequest);
-        ServiceHolder.getService().getTagStorageInfo(request).a(new ResultCallback(new ApiCallback<CheckScanBatchResponse>() {
+        ServiceHolder.getService().getTagStorageInfo(request).enqueue(new ResultCallback(new ApiCallback<CheckScanBatchResponse>() {
             @Override
             protected void onSuccess(CheckScanBatchResponse checkScanBatchResponse) {
                 dismissProgressDialog();

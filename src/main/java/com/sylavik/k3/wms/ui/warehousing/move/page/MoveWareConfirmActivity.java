@@ -345,7 +345,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
         BaseRequest<MoveWareSubmitRequest1> baseRequest = new BaseRequest<>("AppZkMoveSubmit");
         baseRequest.setData(request);
         ServiceHolder.getService().zkMoveSubmit(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<MoveWareSubmitResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<MoveWareSubmitResponse>() {
                     @Override
                     protected void onSuccess(MoveWareSubmitResponse response) {
                         dismissProgressDialog();
@@ -467,7 +467,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
                 null,
                 2
         ));
-        ServiceHolder.getService().getPalletMater(request).a(new ResultCallback<>(new ApiCallback<ScanPalletPackIdOutParamDto>(this) {
+        ServiceHolder.getService().getPalletMater(request).enqueue(new ResultCallback<>(new ApiCallback<ScanPalletPackIdOutParamDto>(this) {
             @Override
             protected void onSuccess(ScanPalletPackIdOutParamDto response) {
                 dismissProgressDialog();
@@ -638,7 +638,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
         baseRequest.setData(scanMaterialRequest);
 
         ServiceHolder.getService().scanMaterial(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<ScanMaterielResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<ScanMaterielResponse>() {
                     @Override
                     protected void onSuccess(ScanMaterielResponse response) {
                         dismissProgressDialog();
@@ -747,7 +747,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
         BaseRequest<MoveScanLabelRequest> baseRequest = new BaseRequest<>("AppCheckTagMove");
         baseRequest.setData(request);
         ServiceHolder.getService().checkTagMove(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<MoveScanLabelResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<MoveScanLabelResponse>() {
                     @Override
                     protected void onSuccess(MoveScanLabelResponse response) {
                         dismissProgressDialog();
@@ -891,7 +891,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
         baseRequest.setData(containerRequest);
 
         ServiceHolder.getService().zkTransGetContainerInfo(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<CheckContainerResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<CheckContainerResponse>() {
                     @Override
                     protected void onSuccess(CheckContainerResponse response) {
                         dismissProgressDialog();
@@ -1243,7 +1243,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
         baseRequest.setData(request);
 
         ServiceHolder.getService().checkPlaceContainer(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<CheckWareResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<CheckWareResponse>() {
                     @Override
                     protected void onSuccess(CheckWareResponse response) {
                         dismissProgressDialog();
@@ -1306,7 +1306,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
         baseRequest.setData(request);
 
         ServiceHolder.getService().checkPlaceContainer(baseRequest)
-                .a(new ResultCallback<>(new ApiCallback<CheckWareResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<CheckWareResponse>() {
                     @Override
                     protected void onSuccess(CheckWareResponse response) {
                         dismissProgressDialog();

@@ -76,7 +76,7 @@ public class NoOrderDumpPresenter {
         entity.setData(request);
         ServiceHolder.getService()
                 .scanMaterial(entity)
-                .a(new ResultCallback(new ApiCallback<ScanMaterielResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>() {
                     @Override
                     protected void onSuccess(ScanMaterielResponse data) {
 
@@ -187,7 +187,7 @@ public class NoOrderDumpPresenter {
         entity.setData(param);
         ServiceHolder.getService()
                 .getBatchPropertyInfo(entity)
-                .a(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
+                .enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
 
                     @Override
                     protected void onSuccess(BatchPropertyInfoOutParamDto data) {

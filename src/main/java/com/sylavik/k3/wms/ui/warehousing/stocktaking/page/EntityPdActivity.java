@@ -255,7 +255,7 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
         enumRequest.setEnumType(enumType);
         BaseRequest<EnumRequest> baseRequest = new BaseRequest<>("AppEnumGetValues");
         baseRequest.setData(enumRequest);
-        ServiceHolder.getService().getEnumValues(baseRequest).a(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
+        ServiceHolder.getService().getEnumValues(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
             @Override
             protected void onSuccess(EnumResponse data) {
                 enumResponse = data;
@@ -351,7 +351,7 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
         containerTaskRequest.setIoSubtaskPlaceId(currentPlace.getId());
         BaseRequest<ContainerTaskRequest> baseRequest = new BaseRequest<>("AppZkIoGetContainerInfo");
         baseRequest.setData(containerTaskRequest);
-        ServiceHolder.getService().getZkIoContainerInfo(baseRequest).a(new ResultCallback<>(new ApiCallback<ContainerTaskResponse>() {
+        ServiceHolder.getService().getZkIoContainerInfo(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<ContainerTaskResponse>() {
             @Override
             protected void onSuccess(ContainerTaskResponse data) {
                 // Set only on success, so a failed lookup leaves any earlier confirmation and
@@ -396,7 +396,7 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
         request.setScanType(scanTypeCode);
         BaseRequest<PdScanPnRequest> baseRequest = new BaseRequest<>("AppPnGetInfo");
         baseRequest.setData(request);
-        ServiceHolder.getService().getPnInfo(baseRequest).a(new ResultCallback<>(new ApiCallback<PdScanPnResponse>() {
+        ServiceHolder.getService().getPnInfo(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<PdScanPnResponse>() {
             @Override
             protected void onSuccess(PdScanPnResponse data) {
                 dismissProgressDialog();
@@ -1227,7 +1227,7 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
         submitRequest.setIotaskid(currentPlace.getIotaskid());
         BaseRequest<PdSubmitRequest> baseRequest = new BaseRequest<>("AppZkIoSubmit");
         baseRequest.setData(submitRequest);
-        ServiceHolder.getService().submitZkIo(baseRequest).a(new ResultCallback<>(new ApiCallback<CheckPdNumResponse>() {
+        ServiceHolder.getService().submitZkIo(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<CheckPdNumResponse>() {
             @Override
             protected void onSuccess(CheckPdNumResponse data) {
                 dismissProgressDialog();

@@ -1,7 +1,7 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
 import android.widget.TextView
-import com.sylavik.k3.wms.ViewIds
+import com.sylavik.k3.wms.beteng.product.R as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
 import com.zalvorix.framework.util.ToastUtils2

@@ -1,7 +1,7 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
 import android.widget.Spinner
-import com.sylavik.k3.wms.ViewIds
+import com.sylavik.k3.wms.beteng.product.R as ViewIds
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumResponse
 import com.sylavik.k3.wms.view.setSpinnerData
 import com.zalvorix.framework.interfaces.LoadingView

@@ -120,7 +120,7 @@ public class ScanPdNumActivity extends BaseToolbarActivity implements View.OnKey
     BaseRequest<CheckPdNumRequest> baseRequest = new BaseRequest<>("AppZkIoCheckTaskid");
     baseRequest.setData(request);
     ServiceHolder.getService().checkIoTaskId(baseRequest)
-      .a(new ResultCallback(new ApiCallback<CheckPdNumResponse>() {
+      .enqueue(new ResultCallback(new ApiCallback<CheckPdNumResponse>() {
 
         @Override
         protected void onSuccess(CheckPdNumResponse response) {

@@ -2,7 +2,7 @@ package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
 import android.widget.RadioButton
 import android.widget.Spinner
-import com.sylavik.k3.wms.ViewIds
+import com.sylavik.k3.wms.beteng.product.R as ViewIds
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.GetStockResponse
 import com.sylavik.k3.wms.view.setSpinnerData
 import com.zalvorix.framework.interfaces.LoadingView

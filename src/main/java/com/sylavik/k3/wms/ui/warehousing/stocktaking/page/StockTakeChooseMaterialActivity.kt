@@ -104,7 +104,7 @@ class StockTakeChooseMaterialActivity: BaseToolbarActivity(), BaseQuickAdapter.O
         }
         ServiceHolder.getService()
                 .getEnumValues(baseReq)
-                .a(ResultCallback(object : ApiCallback<EnumResponse>() {
+                .enqueue(ResultCallback(object : ApiCallback<EnumResponse>() {
                     override fun onSuccess(response: EnumResponse?) {
                         dismissProgressDialog()
                         // A null response or an empty list leaves the enums unchanged and skips
@@ -140,7 +140,7 @@ class StockTakeChooseMaterialActivity: BaseToolbarActivity(), BaseQuickAdapter.O
         }
         ServiceHolder.getService()
                 .getEnumValues(baseReq)
-                .a(ResultCallback(object : ApiCallback<EnumResponse>() {
+                .enqueue(ResultCallback(object : ApiCallback<EnumResponse>() {
                     override fun onSuccess(response: EnumResponse?) {
                         dismissProgressDialog()
                         if (null == response) return

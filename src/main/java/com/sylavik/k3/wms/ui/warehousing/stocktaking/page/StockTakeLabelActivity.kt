@@ -102,15 +102,15 @@ class StockTakeLabelActivity : BaseToolbarActivity() {
 
         tv_clear_all.setOnClickListener {
             MaterialDialog.Builder(this)
-                .a(R.string.prompt)
-                .b("是否清空所有标签？")
-                .c(R.string.sure)
-                .d(R.string.cancel)
-                .a { dialog, which ->
+                .title(R.string.prompt)
+                .content("是否清空所有标签？")
+                .positiveText(R.string.sure)
+                .negativeText(R.string.cancel)
+                .onPositive { dialog, which ->
                     scannedItems.clear()
                     adapter!!.notifyDataSetChanged()
                     tv_already_receive.text = scannedItems.size.toString()
-                }.d()
+                }.show()
         }
     }
 
@@ -130,14 +130,14 @@ class StockTakeLabelActivity : BaseToolbarActivity() {
                 return@setOnClickListener
             }
             MaterialDialog.Builder(this)
-                .a(R.string.prompt)
-                .b("是否确定保存？")
-                .c(R.string.sure)
-                .d(R.string.cancel)
-                .a { dialog, which ->
+                .title(R.string.prompt)
+                .content("是否确定保存？")
+                .positiveText(R.string.sure)
+                .negativeText(R.string.cancel)
+                .onPositive { dialog, which ->
                     val tagCodes = scannedItems.map { it.tagCode }
                     uploadTags(tagCodes)
-                }.d()
+                }.show()
         }
 
         if (intent == null) return
@@ -164,7 +164,7 @@ class StockTakeLabelActivity : BaseToolbarActivity() {
         }
         ServiceHolder.getService()
             .inventoryTag(req)
-            .a(ResultCallback(object : ApiCallback<InventoryTagResponse>() {
+            .enqueue(ResultCallback(object : ApiCallback<InventoryTagResponse>() {
                 override fun showError(error: ApiError) {
                     super.showError(error)
                     dismissProgressDialog()
@@ -414,12 +414,12 @@ class StockTakeLabelActivity : BaseToolbarActivity() {
      */
     override fun onBackPressed() {
         MaterialDialog.Builder(this)
-            .a(R.string.prompt)
-            .b("是否取消盘点标签？")
-            .c(R.string.sure)
-            .d(R.string.cancel)
-            .a { dialog, which ->
+            .title(R.string.prompt)
+            .content("是否取消盘点标签？")
+            .positiveText(R.string.sure)
+            .negativeText(R.string.cancel)
+            .onPositive { dialog, which ->
                 finish()
-            }.d()
+            }.show()
     }
 }

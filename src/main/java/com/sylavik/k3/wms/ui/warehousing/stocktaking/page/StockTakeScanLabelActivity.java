@@ -154,7 +154,7 @@ public class StockTakeScanLabelActivity extends BaseToolbarActivity {
 
             BaseRequest<StockTakeCheckTagRequest> baseRequest = new BaseRequest<>("AppCheckTagIO");
             baseRequest.setData(m);
-            ServiceHolder.getService().checkTag(baseRequest).a(new ResultCallback(new ApiCallback<StockTakeCheckTagResponse>() {
+            ServiceHolder.getService().checkTagIO(baseRequest).enqueue(new ResultCallback(new ApiCallback<StockTakeCheckTagResponse>() {
                 @Override
                 protected void onSuccess(StockTakeCheckTagResponse result) {
                     dismissProgressDialog();

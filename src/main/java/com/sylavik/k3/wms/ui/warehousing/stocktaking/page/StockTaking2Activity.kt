@@ -93,16 +93,16 @@ class StockTaking2Activity : BaseToolbarActivity() {
                     return
                 }
                 MaterialDialog.Builder(this@StockTaking2Activity)
-                    .a(R.string.prompt)
-                    .b(if (isAllItemsScanned()) R.string.if_confirm_submit else R.string.container_not_finish)
-                    .c(R.string.sure)
-                    .d(R.string.cancel)
-                    .a(object : MaterialDialog.SingleButtonCallback {
+                    .title(R.string.prompt)
+                    .content(if (isAllItemsScanned()) R.string.if_confirm_submit else R.string.container_not_finish)
+                    .positiveText(R.string.sure)
+                    .negativeText(R.string.cancel)
+                    .onPositive(object : MaterialDialog.SingleButtonCallback {
                         override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                             submitStockTaking()
                         }
                     })
-                    .c().show()
+                    .build().show()
 
 
             }
@@ -160,7 +160,7 @@ class StockTaking2Activity : BaseToolbarActivity() {
         val request1 = BaseRequest<ContainerTaskRequest>("AppZkIoGetContainerInfo")
         request1.setData(request)
         val containerTask = ServiceHolder.service.containerTask(request1)
-        containerTask.subscribe(ResultCallback(object : ApiCallback<ContainerTaskResponse>(this) {
+        containerTask.enqueue(ResultCallback(object : ApiCallback<ContainerTaskResponse>(this) {
             override fun onSuccess(reposeBody: ContainerTaskResponse) {
                 dismissProgressDialog()
                 // type is the open-container flag. It is set only after the container request
@@ -207,7 +207,7 @@ class StockTaking2Activity : BaseToolbarActivity() {
         pdSubmitRequest.iotaskid = currentWmIoSubtaskPlace.iotaskid
         pdSubmitRequest.wmIoSubtaskItems = list
         val pdSubmit = apiService.pdSubmit(BaseRequest<PdSubmitRequest>("AppZkIoSubmit", pdSubmitRequest))
-        pdSubmit.subscribe(ResultCallback(object : ApiCallback<CheckPdNumResponse>(this) {
+        pdSubmit.enqueue(ResultCallback(object : ApiCallback<CheckPdNumResponse>(this) {
             override fun onSuccess(reposeBody: CheckPdNumResponse) {
                 dismissProgressDialog()
                 ToastUtils2.showSuccess(resources.getString(R.string.submit_success))

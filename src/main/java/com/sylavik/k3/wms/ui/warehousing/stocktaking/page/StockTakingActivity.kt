@@ -23,7 +23,7 @@ import android.widget.TextView
 
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.sylavik.k3.wms.ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.RetrofitEngine
 import com.sylavik.k3.wms.api.apiService
 import com.sylavik.k3.wms.base.BaseRequest
@@ -441,16 +441,16 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                     return
                 }
                 MaterialDialog.Builder(this)
-                        .a(R.string.prompt)
-                        .b(if (ifStockTakingAll()) R.string.if_confirm_submit else R.string.container_not_finish)
-                        .c(R.string.sure)
-                        .d(R.string.cancel)
-                        .a(object : MaterialDialog.SingleButtonCallback {
+                        .title(R.string.prompt)
+                        .content(if (ifStockTakingAll()) R.string.if_confirm_submit else R.string.container_not_finish)
+                        .positiveText(R.string.sure)
+                        .negativeText(R.string.cancel)
+                        .onPositive(object : MaterialDialog.SingleButtonCallback {
                             override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                 submit()
                             }
                         })
-                        .c()
+                        .build()
                         .show()
             }
             R.id.btn_save -> {
@@ -508,7 +508,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         pdSubmitRequest.iosubtaskid = currentWmIoSubtaskPlace.iosubtaskid
         pdSubmitRequest.iotaskid = currentWmIoSubtaskPlace.iotaskid
         pdSubmitRequest.wmIoSubtaskItems = submitList
-        apiService.pdSubmit(BaseRequest("AppZkIoSubmit", pdSubmitRequest)).subscribe(ResultCallback(SubmitCallback(this, this, this, this)))
+        apiService.pdSubmit(BaseRequest("AppZkIoSubmit", pdSubmitRequest)).enqueue(ResultCallback(SubmitCallback(this, this, this, this)))
     }
 
     /**
@@ -653,7 +653,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             stockTakeNeedScanTagRequest.materialId = materialDto!!.materialId
             val needScanTagRequest = BaseRequest<StockTakeNeedScanTagRequest>("AppGetTagMater")
             needScanTagRequest.data = stockTakeNeedScanTagRequest
-            RetrofitEngine.get().stockTakeNeedScanTag(needScanTagRequest).subscribe(ResultCallback(object : ApiCallback<StockTakeNeedScanTagResponse>() {
+            RetrofitEngine.get().stockTakeNeedScanTag(needScanTagRequest).enqueue(ResultCallback(object : ApiCallback<StockTakeNeedScanTagResponse>() {
                 override fun onSuccess(data: StockTakeNeedScanTagResponse) {
                     dismissProgressDialog()
                     // No tag configuration for this material means it is counted like an untagged
@@ -781,7 +781,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         showProgressDialog(R.string.in_progress)
         val baseRequest = BaseRequest<CreateBatchPropertyRequest>("AppCreateBatchPropertyId")
         baseRequest.data = request
-        RetrofitEngine.get().createBatchProperty(baseRequest).subscribe(ResultCallback(object : ApiCallback<CreateBatchPropertyResponse>(this) {
+        RetrofitEngine.get().createBatchProperty(baseRequest).enqueue(ResultCallback(object : ApiCallback<CreateBatchPropertyResponse>(this) {
             override fun onSuccess(data: CreateBatchPropertyResponse?) {
                 dismissProgressDialog()
                 var alreadyHas = false
@@ -913,7 +913,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         stockRequest.custId = materialDto!!.custId
         val request = BaseRequest<GetStockRequest>("AppBaGetCustStock")
         request.data = stockRequest
-        RetrofitEngine.get().stockTakingGetStock(request).subscribe(ResultCallback(StockDataCallback(this, this, this)))
+        RetrofitEngine.get().stockTakingGetStock(request).enqueue(ResultCallback(StockDataCallback(this, this, this)))
     }
 
     private fun getQualityProperty() {
@@ -924,7 +924,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         enumRequest.enumType = "materialQuality"
         val request = BaseRequest<EnumRequest>("AppEnumGetValues")
         request.data = enumRequest
-        RetrofitEngine.get().getEnumData(request).subscribe(ResultCallback(QualityCallback(this, this, this, this)))
+        RetrofitEngine.get().getEnumData(request).enqueue(ResultCallback(QualityCallback(this, this, this, this)))
     }
 
     /**
@@ -971,7 +971,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         containerTaskRequest.ioSubtaskPlaceId = currentWmIoSubtaskPlace.id
         val request = BaseRequest<ContainerTaskRequest>("AppZkIoGetContainerInfo")
         request.data = containerTaskRequest
-        RetrofitEngine.get().getContainerTask(request).subscribe(ResultCallback(ContainerTaskCallback(this, this, this, this)))
+        RetrofitEngine.get().getContainerTask(request).enqueue(ResultCallback(ContainerTaskCallback(this, this, this, this)))
     }
 
     /**
@@ -990,7 +990,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         pdScanPnRequest.custIds = checkPdNumResponse.custIds
         val request = BaseRequest<PdScanPnRequest>("AppGetMaterByPnExtmaterMater")
         request.data = pdScanPnRequest
-        RetrofitEngine.get().pdScanPn(request).subscribe(ResultCallback(ScanMaterialCallback(this, this, this, this)))
+        RetrofitEngine.get().pdScanPn(request).enqueue(ResultCallback(ScanMaterialCallback(this, this, this, this)))
     }
 
     /**
@@ -1087,7 +1087,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         packageLevelRequest.materialId = materialId
         val request = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
         request.data = packageLevelRequest
-        RetrofitEngine.get().getPackageLevel(request).subscribe(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+        RetrofitEngine.get().getPackageLevel(request).enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
             override fun onSuccess(data: PackageLevelResponse) {
                 dismissProgressDialog()
                 dealPackageLevel(data)
@@ -1462,7 +1462,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         }
         val request = BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo")
         request.setData(batchPropertyInfoInParamDto)
-        RetrofitEngine.get().getBatchPropertyInfo(request).subscribe(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>(this) {
+        RetrofitEngine.get().getBatchPropertyInfo(request).enqueue(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>(this) {
             override fun onSuccess(data: BatchPropertyInfoOutParamDto) {
                 dismissProgressDialog()
                 if (data.batchPropertyDtos == null || data.batchPropertyDtos.isEmpty()) {
@@ -1577,7 +1577,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         request.ioSubtaskPlaceId = currentWmIoSubtaskPlace.id
         val baseRequest = BaseRequest<StockTakeModifyStateRequest>("AppEditIoSubPlaceStatus")
         baseRequest.data = request
-        RetrofitEngine.get().stockTakeModifyState(baseRequest).subscribe(ResultCallback(object : ApiCallback<StockTakeModifyStateResponse>(this) {
+        RetrofitEngine.get().stockTakeModifyState(baseRequest).enqueue(ResultCallback(object : ApiCallback<StockTakeModifyStateResponse>(this) {
             override fun onSuccess(data: StockTakeModifyStateResponse?) {
                 dismissProgressDialog()
                 finish()

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
-import com.sylavik.k3.wms.R.id as ViewIds
+import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ApiServiceHolder
 import com.sylavik.k3.wms.api.ApiServiceHolder.CallbackObserver
 import com.sylavik.k3.wms.api.ServiceHolder
@@ -73,7 +73,7 @@ class StockTakingScanNumActivity : BaseToolbarActivity() {
         request.limit = 20
         val baseRequest = BaseRequest<StockTakingNumRequest>("AppGetIoTaskForApp")
         baseRequest.data = request
-        ServiceHolder.service.getStockTakingTasks(baseRequest).a(ResultCallback(object : ApiCallback<StockTakingNumResponse>() {
+        ServiceHolder.service.getStockTakingTasks(baseRequest).enqueue(ResultCallback(object : ApiCallback<StockTakingNumResponse>() {
             override fun onSuccess(tagResponse: StockTakingNumResponse) {
                 dismissProgressDialog()
                 // A null or empty page leaves the list and the paging flags unchanged.
@@ -121,7 +121,7 @@ class StockTakingScanNumActivity : BaseToolbarActivity() {
         val baseRequest = BaseRequest<CheckPdNumRequest>("AppGeneralInventory")
         baseRequest.data = request
         ApiServiceHolder.service.checkPdNumNew(baseRequest)
-                .a(ResultCallback(CallbackObserver(onCheckSuccess, onCheckFail, this, this)))
+                .enqueue(ResultCallback(CallbackObserver(onCheckSuccess, onCheckFail, this, this)))
     }
 
     /**

@@ -124,7 +124,7 @@ public class MaterialFragment extends BaseLoadFragment implements View.OnKeyList
         BaseRequest<MaterialQueryRequest> wmBaseRequest = new BaseRequest<>("AppGetMaterByPnExtmaterMaterAuto");
         wmBaseRequest.setData(request);
         ServiceHolder.getService().getMaterialByPn(wmBaseRequest)
-                .subscribe(new ResultCallback<>(new ApiCallback<MaterialQueryResponse>() {
+                .enqueue(new ResultCallback<>(new ApiCallback<MaterialQueryResponse>() {
                     @Override
                     protected void onSuccess(MaterialQueryResponse materialQueryResponse) {
                         dismissProgressDialog();
@@ -200,7 +200,7 @@ public class MaterialFragment extends BaseLoadFragment implements View.OnKeyList
         BaseRequest<PlaceStorageRequset> r = new BaseRequest<>("AppWmCkGetPlaceStorage");
         r.setData(request);
         ServiceHolder.getService().getPlaceStorage(r)
-                .subscribe(new ResultCallback<>(new ApiCallback<PlaceStorageResponse>(this) {
+                .enqueue(new ResultCallback<>(new ApiCallback<PlaceStorageResponse>(this) {
                     @Override
                     protected void onSuccess(PlaceStorageResponse result) {
                         dismissProgressDialog();

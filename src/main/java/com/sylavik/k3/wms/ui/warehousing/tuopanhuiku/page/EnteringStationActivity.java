@@ -168,7 +168,7 @@ public class EnteringStationActivity extends BaseToolbarActivity implements View
         BaseRequest<AskRoadwayRequest> request = new BaseRequest("AppBaGetRoadway");
         request.setData(roadwayRequest);
         ServiceHolder.getService().askRoadway(request)
-                .subscribe(new ResultCallback(new ApiCallback<AskRoadwayResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<AskRoadwayResponse>() {
                     @Override
                     protected void onSuccess(AskRoadwayResponse response) {
                         dismissProgressDialog();
@@ -202,7 +202,7 @@ public class EnteringStationActivity extends BaseToolbarActivity implements View
         BaseRequest<TphkSubmitRequest> request = new BaseRequest("AppZkMoveLitiBackSubmit");
         request.setData(submitRequest);
         ServiceHolder.getService().tphkSubmit(request)
-                .subscribe(new ResultCallback(new ApiCallback<TphkSubmitResponse>() {
+                .enqueue(new ResultCallback(new ApiCallback<TphkSubmitResponse>() {
                     @Override
                     protected void onSuccess(TphkSubmitResponse data) {
                         dismissProgressDialog();

@@ -138,7 +138,7 @@ public class ScanPlateActivity extends BaseToolbarActivity implements View.OnKey
         BaseRequest<CheckMoveInContainerRequest> request =
                 new BaseRequest("AppLitiBackCheckInContainer");
         request.setData(request1);
-        ServiceHolder.getService().checkMoveInContainer(request).subscribe(
+        ServiceHolder.getService().checkMoveInContainer(request).enqueue(
                 new ResultCallback(new ApiCallback<CheckMoveInContainerResponse>() {
                     @Override
                     protected void onSuccess(CheckMoveInContainerResponse data) {
@@ -173,7 +173,7 @@ public class ScanPlateActivity extends BaseToolbarActivity implements View.OnKey
         BaseRequest<CheckMoveOutContainerRequest> request =
                 new BaseRequest("AppLitiBackCheckOutContainer");
         request.setData(request1);
-        ServiceHolder.getService().checkMoveOutContainer(request).subscribe(
+        ServiceHolder.getService().checkMoveOutContainer(request).enqueue(
                 new ResultCallback(new ApiCallback<CheckMoveOutContainerResponse>() {
                     @Override
                     protected void onSuccess(CheckMoveOutContainerResponse data) {

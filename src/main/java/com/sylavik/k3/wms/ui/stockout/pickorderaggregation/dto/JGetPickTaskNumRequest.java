@@ -1,0 +1,9 @@
+package com.sylavik.k3.wms.ui.stockout.pickorderaggregation.dto;
+
+import java.io.Serializable;
+
+/**
+ * 拣货单汇集：取任务号
+ */
+public class JGetPickTaskNumRequest implements Serializable {
+}

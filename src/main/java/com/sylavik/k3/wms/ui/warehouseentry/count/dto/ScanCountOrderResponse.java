@@ -1,0 +1,9 @@
+package com.sylavik.k3.wms.ui.warehouseentry.count.dto;
+
+import java.io.Serializable;
+
+/**
+ * 清点单扫描结果，整个对象转交清点扫箱页
+ */
+public class ScanCountOrderResponse implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto;
+
+import java.io.Serializable;
+
+/**
+ * 入库批量标签校验结果
+ */
+public class RkBatchTagCheckResponse implements Serializable {
+}
