@@ -1,6 +1,7 @@
 /*
  * Stand-in for the PDA vendor jar's serial-number helper (kept under the jar's own obfuscated name
- * com.d.a.a_2, as no other name is known): a() gives the device's hardware serial number.
+ * com.d.a.a_2, as no other name is known): a() gives the device's hardware serial number, or ""
+ * when the device does not tell it.
  */
 package com.d.a;
 
@@ -19,6 +20,6 @@ public class a_2 {
         if (serial == null || Build.UNKNOWN.equals(serial)) {
             serial = Build.SERIAL;
         }
-        return serial;
+        return serial == null || Build.UNKNOWN.equals(serial) ? "" : serial;
     }
 }

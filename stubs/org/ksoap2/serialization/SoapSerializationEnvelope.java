@@ -32,11 +32,11 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         if (bodyOut instanceof SoapObject) {
             SoapObject body = (SoapObject) bodyOut;
             if (dotNet) {
-                xml.append('<').append(body.getName()).append(" xmlns=\"").append(escape(body.getNamespace())).append("\">");
+                xml.append('<').append(body.getName()).append(" xmlns=\"").append(escape(body.getNamespace(), true)).append("\">");
                 writeProperties(xml, body);
                 xml.append("</").append(body.getName()).append('>');
             } else {
-                xml.append("<n0:").append(body.getName()).append(" xmlns:n0=\"").append(escape(body.getNamespace())).append("\">");
+                xml.append("<n0:").append(body.getName()).append(" xmlns:n0=\"").append(escape(body.getNamespace(), true)).append("\">");
                 writeProperties(xml, body);
                 xml.append("</n0:").append(body.getName()).append('>');
             }
@@ -57,12 +57,12 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
                 writeProperties(xml, (SoapObject) value);
                 xml.append("</").append(name).append('>');
             } else {
-                xml.append('<').append(name).append('>').append(escape(value.toString())).append("</").append(name).append('>');
+                xml.append('<').append(name).append('>').append(escape(value.toString(), false)).append("</").append(name).append('>');
             }
         }
     }
 
-    private static String escape(String text) {
+    private static String escape(String text, boolean attribute) {
         StringBuilder out = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
@@ -70,7 +70,9 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
                 case '&': out.append("&amp;"); break;
                 case '<': out.append("&lt;"); break;
                 case '>': out.append("&gt;"); break;
-                case '"': out.append("&quot;"); break;
+                case '"':
+                    out.append(attribute ? "&quot;" : "\"");
+                    break;
                 default: out.append(c);
             }
         }

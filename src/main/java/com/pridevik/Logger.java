@@ -42,17 +42,17 @@ public final class Logger
 
     public static void warn(final String msg, final Object... params)
     {
-        implementation.info(msg, params);
+        implementation.warn(msg, params);
     }
 
     public static void info(final String msg, final Object... params)
     {
-        implementation.verbose(msg, params);
+        implementation.info(msg, params);
     }
 
     public static void verbose(final String msg, final Object... params)
     {
-        implementation.warn(msg, params);
+        implementation.verbose(msg, params);
     }
 
 }

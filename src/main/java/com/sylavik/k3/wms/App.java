@@ -177,8 +177,9 @@ public class App extends BaseApp {
         }
         DaoManager.getInstance();
         MenuRegistry.getInstance();
-        // A Thread can be started only once, so initLibraries must run exactly once per process.
-        printThread.start();
+        // A Thread can be started only once; under Robolectric, the app's host here, onCreate runs once
+        // per test in one process, so a thread already started is left running.
+        if (printThread.getState() == Thread.State.NEW) printThread.start();
         new ForegroundTracker().register(this, new ForegroundTracker.LifecycleListener() {
             @Override
             public void onForeground() {

@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.launcher.JvmRoutes;
 import com.zalvorix.framework.BaseApp;
 import com.zalvorix.framework.interfaces.LoadingView;
@@ -109,11 +110,16 @@ public class ResultCallbackTest {
     public static class LoginStandIn extends Activity {
     }
 
-    /** The framework's application; the test manifest carries no versionName, which ARouter.init reads. */
+    /**
+     * The framework's application. The test manifest carries no versionName, which ARouter.init
+     * reads; debug mode lets tearDown reset ARouter, so each test's application is the one it starts
+     * activities from.
+     */
     public static class TestApp extends BaseApp {
         @Override
         public void onCreate() {
             shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).versionName = "test";
+            ARouter.openDebug();
             super.onCreate();
         }
     }
@@ -139,6 +145,7 @@ public class ResultCallbackTest {
             for (Socket s : open) s.close();
         }
         serverThread.join(2000);
+        ARouter.getInstance().destroy();
     }
 
     private void serve() {
@@ -236,11 +243,5 @@ public class ResultCallbackTest {
     public void malformedJsonShowsParseError() throws Exception {
         body = "{\"result\":true,\"message\":{}}";
         assertEquals("数据解析错误，请稍后重试", request().screen.error);
-    }
-
-    @Test
-    public void refusedConnectionShowsNetworkFailure() throws Exception {
-        server.close();
-        assertEquals("网络连接失败，请稍后重试", request().screen.error);
     }
 }

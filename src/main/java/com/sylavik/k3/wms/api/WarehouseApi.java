@@ -1818,22 +1818,10 @@ public interface WarehouseApi {
     Call<ApiResponse<PackageLevelResponse>> getPackagesByCustMaterialId(@Body BaseRequest<PackageLevelRequest> request);
 
     /**
-     * 收货 - 扫描容器码
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<ScanContainerResponse>> checkContainer(@Body BaseRequest<ScanContainerRequest> request);
-
-    /**
      * 拆分标签
      */
     @POST(value = WMS_APP)
     Call<ApiResponse<SplitTagResponse>> getTagByRule(@Body BaseRequest<SplitTagRequest> request);
-
-    /**
-     * 获取枚举
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<EnumResponse>> getEnumData(@Body BaseRequest<EnumRequest> request);
 
     /**
      * 收货 - 扫描容器码
@@ -1852,24 +1840,6 @@ public interface WarehouseApi {
      */
     @POST(value = WMS_APP)
     Call<ApiResponse<ScanMaterielResponse>> appScanMaterial(@Body BaseRequest<ScanMaterialRequest> request);
-
-    /**
-     * 获取枚举
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<EnumResponse>> getEnums(@Body BaseRequest<EnumRequest> request);
-
-    /**
-     * 获取退货任务明细
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<RollbackTaskDetailResponse>> rollBackDetail(@Body BaseRequest<RollbackTaskDetailRequest> request);
-
-    /**
-     * 扫描物料
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<ScanMaterielResponse>> AppScanMaterial(@Body BaseRequest<ScanMaterialRequest> request);
 
     /**
      * 回库确认
@@ -1896,28 +1866,10 @@ public interface WarehouseApi {
     Call<ApiResponse<CheckPdNumResponse>> submitZkIo(@Body BaseRequest<PdSubmitRequest> request);
 
     /**
-     * 查询人工盘点任务
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<ContainerTaskResponse>> containerTask(@Body BaseRequest<ContainerTaskRequest> request);
-
-    /**
-     * 库区类型
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<BaPlaceResponse>> checkPlaceId(@Body BaseRequest<PlaceModel> request);
-
-    /**
      * 入库获取属性
      */
     @POST(value = WMS_APP)
     Call<ApiResponse<BatchPropertyInfoOutParamDto>> queryBatchPropertyInfo(@Body BaseRequest<BatchPropertyInfoInParamDto> request);
-
-    /**
-     * 移位提交
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<MoveWareSubmitResponse>> moveWareSubmit(@Body BaseRequest<MoveWareSubmitRequest> request);
 
     /**
      * 移位提交
@@ -1942,12 +1894,6 @@ public interface WarehouseApi {
      */
     @POST(value = WMS_APP)
     Call<ApiResponse<BaPlaceResponse>> getPlaceContainer(@Body BaseRequest<PlaceModel> request);
-
-    /**
-     * iot创建任务
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<IoReCreateTaskOutDto>> ioReCreateTask(@Body BaseRequest<IoReTaskCreDto> request);
 
     /**
      * 装车一键完成
@@ -1980,42 +1926,6 @@ public interface WarehouseApi {
     Call<ApiResponse<BatchReviewInfo2>> batchCheckGetPickOrderInfo(@Body BaseRequest<BatchReviewRequest> request);
 
     /**
-     * 根据pn 或者型号查询包装
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<PackageLevelResponse>> postRequest(@Body BaseRequest<PackageLevelRequest> request);
-
-    /**
-     * 完成或监视
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<BatchReviewWatchLabelResponse>> getBatchReviewTagRecord(@Body BaseRequest<BatchReviewWatchLabelRequest> request);
-
-    /**
-     * 复核扫描标签
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<ScanPnResponse>> checkScanTag(@Body BaseRequest<WmDoCheckScanTagInParamDto> request);
-
-    /**
-     * 满托校验
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<FFullPlateCheckResponse>> palletCheckBox(@Body BaseRequest<FFullPlateCheckRequest> request);
-
-    /**
-     * 上传托盘标签
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<FUplateLabelResponse>> updateTagPool(@Body BaseRequest<FUplateLabelRequest> request);
-
-    /**
-     * 结束出库复核
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<Void>> autoFinish(@Body BaseRequest<AfterAllFinishRequest> request);
-
-    /**
      * 复核扫描标签
      */
     @POST(value = WMS_APP)
@@ -2040,18 +1950,6 @@ public interface WarehouseApi {
     Call<ApiResponse<Void>> wmDoCheckAutoFinish(@Body BaseRequest<AfterAllFinishRequest> request);
 
     /**
-     * 到货登记 - 获取工厂
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<ArriveGoodFactoryResponse>> queryFactory(@Body BaseRequest<ArriveGoodFactoryRequest> request);
-
-    /**
-     * 收货提交
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<SubmitOutParamDto>> submitPutaway(@Body BaseRequest<SubmitInParamDto> request);
-
-    /**
      * 获取库存信息
      */
     @POST(value = WMS_APP)
@@ -2062,28 +1960,4 @@ public interface WarehouseApi {
      */
     @POST(value = WMS_APP)
     Call<ApiResponse<NoPutawayContainer2>> getContainerByNoOrder(@Body BaseRequest<ScanSjContainerRequest> request);
-
-    /**
-     * 收货提交
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<SubmitOutParamDto>> putAwaySubmit(@Body BaseRequest<SubmitInParamDto> request);
-
-    /**
-     * 收货提交
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<SubmitOutParamDto>> putSubmit(@Body BaseRequest<SubmitInParamDto> request);
-
-    /**
-     * 入库获取属性
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<BatchPropertyInfoOutParamDto>> batchPropertyInfo(@Body BaseRequest<BatchPropertyInfoInParamDto> request);
-
-    /**
-     * 入库获取属性
-     */
-    @POST(value = WMS_APP)
-    Call<ApiResponse<BatchPropertyInfoOutParamDto>> batchProperty(@Body BaseRequest<BatchPropertyInfoInParamDto> request);
 }

@@ -1,11 +1,12 @@
 package com.sylavik.k3.wms.model;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * 出库单明细
  */
-public class BatchReviewOutItemDto {
+public class BatchReviewOutItemDto implements Serializable {
 
     /** 物料编码 */
     private String materialId;

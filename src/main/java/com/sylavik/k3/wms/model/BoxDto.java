@@ -1,11 +1,12 @@
 package com.sylavik.k3.wms.model;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * 箱内物料
  */
-public class BoxDto {
+public class BoxDto implements Serializable {
 
     /** 物料编码 */
     private String materialId;

@@ -5,28 +5,20 @@ package com.sylavik.k3.wms.model;
  */
 public class CreateContainerRequest {
 
-    /** 仓库 */
-    private String houseId;
     /** 容器号 */
     private String containerId;
     /** 容器类型 */
     private String containerType;
+    /** 容器分类 */
+    private String containerSort;
 
     public CreateContainerRequest() {
     }
 
-    public CreateContainerRequest(String houseId, String containerId, String containerType) {
-        this.houseId = houseId;
+    public CreateContainerRequest(String containerId, String containerType, String containerSort) {
         this.containerId = containerId;
         this.containerType = containerType;
-    }
-
-    public String getHouseId() {
-        return houseId;
-    }
-
-    public void setHouseId(String houseId) {
-        this.houseId = houseId;
+        this.containerSort = containerSort;
     }
 
     public String getContainerId() {
@@ -43,5 +35,13 @@ public class CreateContainerRequest {
 
     public void setContainerType(String containerType) {
         this.containerType = containerType;
+    }
+
+    public String getContainerSort() {
+        return containerSort;
+    }
+
+    public void setContainerSort(String containerSort) {
+        this.containerSort = containerSort;
     }
 }

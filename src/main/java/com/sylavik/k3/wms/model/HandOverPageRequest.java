@@ -10,6 +10,15 @@ public class HandOverPageRequest {
     /** 每页条数 */
     private int pageSize;
 
+    public HandOverPageRequest() {
+        this.pageSize = 20;
+    }
+
+    public HandOverPageRequest(int pageIndex) {
+        this.pageIndex = pageIndex;
+        this.pageSize = 20;
+    }
+
     public int getPageIndex() {
         return pageIndex;
     }
@@ -24,14 +33,5 @@ public class HandOverPageRequest {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-    }
-
-    public HandOverPageRequest() {
-        this.pageSize = 20;
-    }
-
-    public HandOverPageRequest(int pageIndex) {
-        this.pageIndex = pageIndex;
-        this.pageSize = 20;
     }
 }

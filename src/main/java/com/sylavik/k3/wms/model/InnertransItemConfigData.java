@@ -6,12 +6,13 @@ import com.sylavik.k3.wms.dbentity.GreenTagConfigDtoDao;
 
 import org.greenrobot.greendao.DaoException;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 移动单明细的标签配置（进出标志为主键），标签属性为 GreenTagConfigDto
  */
-public class InnertransItemConfigData {
+public class InnertransItemConfigData implements Serializable {
     /** 调配单明细 ID */
     private Long itoItemId;
     /** 业务申请单号 */

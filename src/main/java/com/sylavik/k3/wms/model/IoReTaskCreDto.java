@@ -1,5 +1,6 @@
 package com.sylavik.k3.wms.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,26 +8,17 @@ import java.util.List;
  */
 public class IoReTaskCreDto {
 
-    /** 库位 */
-    private String placeId;
-    /** 货主 */
+    /** 货主编码 */
     private String custId;
+    /** 货主名称 */
+    private String custName;
+    /** 扫描的明细 */
     private List<IoTaskCreItem> list;
 
-    public IoReTaskCreDto() {
-    }
-
-    public IoReTaskCreDto(String placeId, String custId) {
-        this.placeId = placeId;
+    public IoReTaskCreDto(String custId, String custName) {
         this.custId = custId;
-    }
-
-    public String getPlaceId() {
-        return placeId;
-    }
-
-    public void setPlaceId(String placeId) {
-        this.placeId = placeId;
+        this.custName = custName;
+        this.list = new ArrayList<>();
     }
 
     public String getCustId() {
@@ -35,6 +27,14 @@ public class IoReTaskCreDto {
 
     public void setCustId(String custId) {
         this.custId = custId;
+    }
+
+    public String getCustName() {
+        return custName;
+    }
+
+    public void setCustName(String custName) {
+        this.custName = custName;
     }
 
     public List<IoTaskCreItem> getList() {

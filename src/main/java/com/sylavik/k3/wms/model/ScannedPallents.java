@@ -1,9 +1,11 @@
 package com.sylavik.k3.wms.model;
 
+import java.io.Serializable;
+
 /**
  * 下架确认扫描的托盘
  */
-public class ScannedPallents {
+public class ScannedPallents implements Serializable {
 
     /** 容器号 */
     private String containerId;

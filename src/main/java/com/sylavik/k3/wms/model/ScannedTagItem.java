@@ -5,27 +5,19 @@ package com.sylavik.k3.wms.model;
  */
 public class ScannedTagItem {
 
-    /** 标签条码 */
-    private String tagCode;
     /** 标签名称 */
     private String tagName;
     /** 标签描述 */
     private String tagDesc;
+    /** 标签条码 */
+    private String tagCode;
 
     public ScannedTagItem() {
     }
 
-    public ScannedTagItem(String tagCode, String tagName, String tagDesc) {
-        this.tagCode = tagCode;
+    public ScannedTagItem(String tagName, String tagDesc, String tagCode) {
         this.tagName = tagName;
         this.tagDesc = tagDesc;
-    }
-
-    public String getTagCode() {
-        return tagCode;
-    }
-
-    public void setTagCode(String tagCode) {
         this.tagCode = tagCode;
     }
 
@@ -43,5 +35,13 @@ public class ScannedTagItem {
 
     public void setTagDesc(String tagDesc) {
         this.tagDesc = tagDesc;
+    }
+
+    public String getTagCode() {
+        return tagCode;
+    }
+
+    public void setTagCode(String tagCode) {
+        this.tagCode = tagCode;
     }
 }

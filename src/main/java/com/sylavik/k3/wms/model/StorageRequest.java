@@ -5,24 +5,24 @@ package com.sylavik.k3.wms.model;
  */
 public class StorageRequest {
 
-    /** 库位 */
-    private String placeId;
+    /** 容器号 */
+    private String containerId;
     private int page;
     private int pageSize;
 
     public StorageRequest() {
     }
 
-    public StorageRequest(String placeId) {
-        this.placeId = placeId;
+    public StorageRequest(String containerId) {
+        this.containerId = containerId;
     }
 
-    public String getPlaceId() {
-        return placeId;
+    public String getContainerId() {
+        return containerId;
     }
 
-    public void setPlaceId(String placeId) {
-        this.placeId = placeId;
+    public void setContainerId(String containerId) {
+        this.containerId = containerId;
     }
 
     public int getPage() {

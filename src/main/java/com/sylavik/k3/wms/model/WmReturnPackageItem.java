@@ -98,4 +98,8 @@ public class WmReturnPackageItem implements Serializable {
     public void setMailNo(String mailNo) {
         this.mailNo = mailNo;
     }
+
+    public boolean getEligible() {
+        return eligible;
+    }
 }

@@ -181,7 +181,7 @@ fun setupEnumAutoCompleteByHouse(
 fun BaseToolbarActivity.loadEnumSpinner(spinner: Spinner, enumType: String, ext: String? = null) {
     // ext is optional. The by-house lookup passes a house id through it.
     val enumBody = BaseRequest("AppEnumGetValues", EnumRequest(enumType, ext))
-    apiService.getEnumData(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumResponse>(this as LoadingView) {
+    apiService.getEnumValues(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumResponse>(this as LoadingView) {
         override fun onSuccess(data: EnumResponse?) {
             dismissProgressDialog()
             // On no data, only a toast is shown. The spinner and the singletons keep whatever they

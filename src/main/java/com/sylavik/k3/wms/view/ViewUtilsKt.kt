@@ -120,7 +120,7 @@ fun BaseToolbarActivity.queryBatchProperty(custId: String, materialId: String, w
     val request = BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo").apply {
         this.data = BatchPropertyInfoInParamDto(custId, materialId, wmBatchPropertyId)
     }
-    ApiServiceHolder.service.batchProperty(request).enqueue(
+    ApiServiceHolder.service.queryBatchPropertyInfo(request).enqueue(
         ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>(this) {
             override fun onSuccess(batchPropertyInfoOutParamDto: BatchPropertyInfoOutParamDto) {
                 dismissProgressDialog()
@@ -156,7 +156,7 @@ fun BaseToolbarActivity.loadEnumSpinner(spinner: Spinner, error: () -> Unit = {}
     val request = BaseRequest<EnumRequest>("AppEnumGetValues").apply {
         this.data = enumRequest
     }
-    ApiServiceHolder.service.getEnumData(request)
+    ApiServiceHolder.service.getEnumValues(request)
         .enqueue(ResultCallback(object : ApiCallback<EnumResponse>(this) {
             override fun onSuccess(enumResponse: EnumResponse) {
                 if (enumResponse == null || enumResponse.enumDtoList == null || enumResponse.enumDtoList.size == 0) {

@@ -473,7 +473,7 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
                 doItem.getMaterialId(), String.valueOf(doItem.getWmBatchPropertyId()));
         final BaseRequest<BatchPropertyInfoInParamDto> request = new BaseRequest<>("AppBatchPropertyInfo");
         request.setData(paramDto);
-        ServiceHolder.getService().getBatchPropertyInfo(request).enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
+        ServiceHolder.getService().queryBatchPropertyInfo(request).enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
             @Override
             protected void onSuccess(BatchPropertyInfoOutParamDto data) {
                 dismissProgressDialog();

@@ -97,7 +97,7 @@ class ConfirmItemActivity : BaseToolbarActivity() {
                 request.custId = custId
                 request.scanValue = content
                 showProgressDialog(R.string.in_progress)
-                ApiServiceHolder.service.scanMaterial(BaseRequest<ScanMaterialRequest>("AppScanMaterial", request))
+                ApiServiceHolder.service.appScanMaterial(BaseRequest<ScanMaterialRequest>("AppScanMaterial", request))
                     .enqueue(ResultCallback(object : ApiCallback<ScanMaterielResponse>(this) {
                         override fun onSuccess(model: ScanMaterielResponse) {
                             dismissProgressDialog()
@@ -280,7 +280,7 @@ class ConfirmItemActivity : BaseToolbarActivity() {
             req.doIdList = list
             req.packNo = et_package_material.text.toString()
             req.pickOrderId = batchInfo.pickOrderId
-            ApiServiceHolder.service.confirmBatchReview(BaseRequest<BatchReviewRequest2>("AppCkBatchCheckConfirmOk", req))
+            ApiServiceHolder.service.confirmBatchCheck(BaseRequest<BatchReviewRequest2>("AppCkBatchCheckConfirmOk", req))
                 .enqueue(ResultCallback(object : ApiCallback<Void>(this) {
                     override fun onSuccess(data: Void) {
                         dismissProgressDialog()

@@ -197,7 +197,7 @@ public class ConfirmTransOrderActivity extends BaseToolbarActivity {
         BaseRequest<BatchCheckGetOrderDetailRequest> request = new BaseRequest<>("AppCkBatchReviewGetMergetagInfo");
         request.setData(batchCheckGetOrderDetailRequest);
 
-        ServiceHolder.getService().getMergetagInfo(request).enqueue(new ResultCallback(new ApiCallback<BatchCheckGetOrderDetailResponse>() {
+        ServiceHolder.getService().batchReviewGetMergetagInfo(request).enqueue(new ResultCallback(new ApiCallback<BatchCheckGetOrderDetailResponse>() {
             @Override
             protected void onSuccess(BatchCheckGetOrderDetailResponse result) {
                 dismissProgressDialog();
@@ -226,7 +226,7 @@ public class ConfirmTransOrderActivity extends BaseToolbarActivity {
         BatchReviewRequest data = new BatchReviewRequest();
         data.setPickOrderId(orderId);
         request.setData(data);
-        ServiceHolder.getService().getPickOrderInfo(request).enqueue(new ResultCallback(new ApiCallback<BatchReviewInfo2>(this) {
+        ServiceHolder.getService().batchCheckGetPickOrderInfo(request).enqueue(new ResultCallback(new ApiCallback<BatchReviewInfo2>(this) {
             @Override
             protected void onSuccess(BatchReviewInfo2 value) {
                 dismissProgressDialog();

@@ -93,7 +93,7 @@ class CreateHandOverActivity : BaseToolbarActivity() {
 
     private fun loadCarrierData() {
         showProgressDialog(R.string.in_progress)
-        apiService.getEnumData(BaseRequest("AppEnumGetValues", EnumRequest("BaCarrier", UserUtils.getUser().houseId)))
+        apiService.getEnumValues(BaseRequest("AppEnumGetValues", EnumRequest("BaCarrier", UserUtils.getUser().houseId)))
                 .enqueue(ResultCallback(object : ApiCallback<EnumResponse>(this) {
                     override fun onSuccess(data: EnumResponse?) {
                         dismissProgressDialog()

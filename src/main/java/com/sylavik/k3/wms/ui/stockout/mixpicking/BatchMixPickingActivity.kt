@@ -69,7 +69,7 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
 
         val request = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
         request.data = pkgReq
-        ServiceHolder.service.postRequest(request)
+        ServiceHolder.service.getPackagesByCustMaterialId(request)
                 .enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
                     override fun onSuccess(packageLevelResponse: PackageLevelResponse) {
                         // The progress dialog is dismissed on success and on error, so it does not

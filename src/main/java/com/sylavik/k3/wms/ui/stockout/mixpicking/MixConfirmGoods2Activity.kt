@@ -246,7 +246,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
         showProgressDialog(R.string.requqest_batch_property)
         val request = BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo")
         request.data = BatchPropertyInfoInParamDto(custId, materialId, batchPropertyId)
-        ApiServiceHolder.getService().getBatchPropertyInfo(request).enqueue(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>() {
+        ApiServiceHolder.getService().queryBatchPropertyInfo(request).enqueue(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>() {
             override fun onSuccess(batchPropertyInfo: BatchPropertyInfoOutParamDto?) {
                 dismissProgressDialog()
                 // The adapter is created once and refilled with setNewData on later selections.

@@ -191,7 +191,7 @@ public class MixConfirmPlaceActivity extends BaseToolbarActivity implements View
         requset.setOperatorId(operatorId);
         BaseRequest<GetPickTaskRequset> request = new BaseRequest<>("AppCkPickGetContainerInfo");
         request.setData(requset);
-        ServiceHolder.getService().getPickContainerInfo(request)
+        ServiceHolder.getService().pickCheckGetContainerInfo(request)
                 .enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
                     @Override
                     protected void onSuccess(GetPickTaskResponse t) {

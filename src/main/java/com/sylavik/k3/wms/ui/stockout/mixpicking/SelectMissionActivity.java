@@ -140,7 +140,7 @@ public class SelectMissionActivity extends BaseToolbarActivity implements OnBind
         params.setOperatorId(operatorId);
         BaseRequest<GetPickTaskRequset> baseRequest = new BaseRequest<>("AppCkPickGetContainerInfo");
         baseRequest.setData(params);
-        ServiceHolder.getService().getPickContainerInfo(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<GetPickTaskResponse>(this) {
+        ServiceHolder.getService().pickCheckGetContainerInfo(baseRequest).enqueue(new ResultCallback<>(new ApiCallback<GetPickTaskResponse>(this) {
             @Override
             protected void onSuccess(GetPickTaskResponse getPickTaskResponse) {
 

@@ -246,7 +246,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
         val reqParam = BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo")
         reqParam.data = BatchPropertyInfoInParamDto(custId, skuCode, batchPropertyId)
 
-        ApiServiceHolder.service.getBatchPropertyInfo(reqParam)
+        ApiServiceHolder.service.queryBatchPropertyInfo(reqParam)
                 .enqueue(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>() {
                     override fun onSuccess(reply: BatchPropertyInfoOutParamDto?) {
                         dismissProgressDialog()

@@ -266,7 +266,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         val request = BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo")
         request.data = BatchPropertyInfoInParamDto(custId, materialId, batchPropertyId)
 
-        ApiServiceHolder.getService().getBatchPropertyInfo(request)
+        ApiServiceHolder.getService().queryBatchPropertyInfo(request)
             .enqueue(
                 ResultCallback(
                     object : ApiCallback<BatchPropertyInfoOutParamDto>() {

@@ -187,7 +187,7 @@ public class ConfirmPlaceActivity extends BaseToolbarActivity implements View.On
         BaseRequest<GetPickTaskRequset> request = new BaseRequest<>(
                 "AppCkPickGetContainerInfo");
         request.setData(requset);
-        ServiceHolder.getService().getPickContainerInfo
+        ServiceHolder.getService().pickCheckGetContainerInfo
                 (request).enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
 
             @Override

@@ -984,7 +984,7 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
         BatchPropertyInfoInParamDto batchPropertyParams = new BatchPropertyInfoInParamDto(modified.getCustId(), modified.getMaterialId(), modified.getWmBatchPropertyId().toString());
         BaseRequest<BatchPropertyInfoInParamDto> batchPropertyRequset = new BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo");
         batchPropertyRequset.setData(batchPropertyParams);
-        ServiceHolder.getService().getBatchPropertyInfo(batchPropertyRequset)
+        ServiceHolder.getService().queryBatchPropertyInfo(batchPropertyRequset)
                 .enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>(this) {
                     @Override
                     protected void onSuccess(BatchPropertyInfoOutParamDto data) {

@@ -567,7 +567,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         }
         request.setData(ReceiveState.getInstance().getSubmitParam());
         ServiceHolder.getService()
-                .putSubmit(request)
+                .submitPutAway(request)
                 .enqueue(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
                     @Override
                     protected void onSuccess(SubmitOutParamDto dto) {
@@ -739,7 +739,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         BaseRequest<ScanContainerRequest> baseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         baseRequest.setData(request);
         ServiceHolder.getService()
-                .checkContainer(baseRequest)
+                .putCheckContainer(baseRequest)
                 .enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse response) {

@@ -181,7 +181,7 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
         request.containerId = containerId
         val baseRequest = BaseRequest<ScanContainerRequest>("AppRkPutCheckContainer")
         baseRequest.setData(request)
-        val observable = ServiceHolder.service.checkContainer(baseRequest)
+        val observable = ServiceHolder.service.putCheckContainer(baseRequest)
         observable.enqueue(ResultCallback(object : ApiCallback<ScanContainerResponse>(this) {
             override fun onSuccess(result: ScanContainerResponse) {
                 dismissProgressDialog()

@@ -117,7 +117,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements AlreadyR
         request.setData(ReceiveState.getInstance().getSubmitParam());
 
 
-        ServiceHolder.getService().putAwaySubmit(request).enqueue(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
+        ServiceHolder.getService().submitPutAway(request).enqueue(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
             @Override
             protected void onSuccess(SubmitOutParamDto data) {
                 // The progress dialog is dismissed on both the success and the error path.

@@ -135,7 +135,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
 
         ApiServiceHolder
             .getService()
-            .splitTag(BaseRequest("AppRkGetTagByRule", splitTagRequest))
+            .getTagByRule(BaseRequest("AppRkGetTagByRule", splitTagRequest))
             .enqueue(
                 ResultCallback(
                     object : ApiCallback<SplitTagResponse>(this) {

@@ -135,7 +135,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         request.setContainerId(containerId);
         BaseRequest<ScanContainerRequest> baseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         baseRequest.setData(request);
-        ServiceHolder.getService().scanContainer(baseRequest)
+        ServiceHolder.getService().putCheckContainer(baseRequest)
                 .enqueue(new ResultCallback<>(new ApiCallback<ScanContainerResponse>(this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse response) {

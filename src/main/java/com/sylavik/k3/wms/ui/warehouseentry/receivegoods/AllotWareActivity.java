@@ -579,7 +579,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         // The whole session submit parameter is sent, with every container in it.
         submitRequest.setData(AppSession.getInstance().getSubmitParam());
 
-        ServiceHolder.getService().submitPutaway(submitRequest).enqueue(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
+        ServiceHolder.getService().submitPutAway(submitRequest).enqueue(new ResultCallback(new ApiCallback<SubmitOutParamDto>() {
             @Override
             protected void onSuccess(SubmitOutParamDto result) {
                 dismissProgressDialog();
@@ -760,7 +760,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         requestData.setContainerId(containerId);
         BaseRequest<ScanContainerRequest> baseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         baseRequest.setData(requestData);
-        ServiceHolder.getService().checkContainer(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+        ServiceHolder.getService().putCheckContainer(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
             @Override
             protected void onSuccess(ScanContainerResponse result) {
                 dismissProgressDialog();
@@ -845,7 +845,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         requestData.setContainerId(containerId);
         BaseRequest<ScanContainerRequest> baseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         baseRequest.setData(requestData);
-        ServiceHolder.getService().checkContainer(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+        ServiceHolder.getService().putCheckContainer(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
             @Override
             protected void onSuccess(ScanContainerResponse result) {
                 dismissProgressDialog();

@@ -321,7 +321,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
         requestDto.setContainerId(input);
         BaseRequest<ScanContainerRequest> baseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         baseRequest.setData(requestDto);
-        ServiceHolder.getService().checkContainer(baseRequest)
+        ServiceHolder.getService().putCheckContainer(baseRequest)
                 .enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse data) {

@@ -149,7 +149,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
         }
 
         ApiServiceHolder.getService()
-                .splitTag(BaseRequest("AppRkGetTagByRule", request))
+                .getTagByRule(BaseRequest("AppRkGetTagByRule", request))
                 .enqueue(ResultCallback(object : ApiCallback<SplitTagResponse>(this) {
                     override fun onSuccess(t: SplitTagResponse?) {
                         dismissProgressDialog()

@@ -574,7 +574,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
         data.setContainerId(scanCode);
         BaseRequest<ScanContainerRequest> request = new BaseRequest<>("AppRkPutCheckContainer");
         request.setData(data);
-        ServiceHolder.getService().checkContainer(request).enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
+        ServiceHolder.getService().putCheckContainer(request).enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
             @Override
             protected void onSuccess(ScanContainerResponse result) {
                 dismissProgressDialog();

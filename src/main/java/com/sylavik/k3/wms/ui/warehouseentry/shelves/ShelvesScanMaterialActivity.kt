@@ -116,7 +116,7 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
         request.scanValue = code
         val api = BaseRequest<ScanMaterialRequest>("AppScanMaterial")
         api.data = request
-        ServiceHolder.getInstance().scanMaterial(api).enqueue(ResultCallback(object :
+        ServiceHolder.getInstance().appScanMaterial(api).enqueue(ResultCallback(object :
             ApiCallback<ScanMaterielResponse>() {
             override fun onSuccess(scanResult: ScanMaterielResponse) {
                 dismissProgressDialog()

@@ -50,7 +50,7 @@ class ContainerShelves2Activity : BaseToolbarActivity() {
         val request = BaseRequest<ScanSjContainerRequest>("AppRkPutGetContainerByNoorder")
         request.setData(data)
         // The callback closes the dialog opened above on both success and error.
-        ServiceHolder.getService().scanSjContainer(request).enqueue(ResultCallback(ContainerScanCallback(this, this)))
+        ServiceHolder.getService().getContainerByNoOrder(request).enqueue(ResultCallback(ContainerScanCallback(this, this)))
 
     }
 

@@ -61,7 +61,7 @@ class ContainerShelvesActivity : BaseToolbarActivity() {
         request.setData(data)
         // The queried id is handed to the callback, so the confirm page gets the id that was
         // looked up, not whatever the box holds when the reply arrives.
-        ServiceHolder.getService().scanSjContainer(request).enqueue(ResultCallback(ContainerQueryCallback(this, this, containerId)))
+        ServiceHolder.getService().getContainerByNoOrder(request).enqueue(ResultCallback(ContainerQueryCallback(this, this, containerId)))
 
     }
 

@@ -109,7 +109,7 @@ class ContainerShelvesScanContainerActivity : BaseToolbarActivity(), BaseQuickAd
         data.containerId = s
         var request = BaseRequest<ScanSjContainerRequest>("AppRkPutGetContainerByNoorder")
         request.setData(data)
-        RetrofitEngine.get().scanSjContainer(request).enqueue(ResultCallback(object : ApiCallback<NoPutawayContainer2>(this) {
+        RetrofitEngine.get().getContainerByNoOrder(request).enqueue(ResultCallback(object : ApiCallback<NoPutawayContainer2>(this) {
             override fun onSuccess(result: NoPutawayContainer2?) {
                 dismissProgressDialog()
                 var session = ShelvesSingleton.getInstance()

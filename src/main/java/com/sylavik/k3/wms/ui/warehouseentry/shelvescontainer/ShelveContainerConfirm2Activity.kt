@@ -103,7 +103,7 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
         }
         // Passes place as focusWareOnError, so only a failed place check returns focus to the ware
         // field.
-        apiService.checkWare(BaseRequest("AppCheckPlaceContainer", request)).enqueue(ResultCallback(CheckWareCallback(this, this, this, place)))
+        apiService.checkPlaceContainer(BaseRequest("AppCheckPlaceContainer", request)).enqueue(ResultCallback(CheckWareCallback(this, this, this, place)))
     }
 
     class CheckWareCallback(

@@ -129,7 +129,7 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
         data.scanValue = materialNo
         val request = BaseRequest<ScanMaterialRequest>("AppScanMaterial")
         request.data = data
-        ServiceHolder.getService().scanMaterial(request)
+        ServiceHolder.getService().appScanMaterial(request)
                 .enqueue(ResultCallback(object : ApiCallback<ScanMaterielResponse>() {
                     override fun onSuccess(response: ScanMaterielResponse) {
                         dismissProgressDialog()

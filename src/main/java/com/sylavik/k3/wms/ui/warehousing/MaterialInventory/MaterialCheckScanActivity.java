@@ -27,7 +27,7 @@ import com.sylavik.k3.wms.base.BaseRequest;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.model.MaterialCheckScanSubmitRequest;
 import com.sylavik.k3.wms.model.MaterialCheckScanSubmitResponse;
-import com.sylavik.k3.wms.ui.warehousing.MaterialInventory.bean.MaterialScanItem;
+import com.sylavik.k3.wms.ui.warehousing.MaterialInventory.model.MaterialScanItem;
 import com.sylavik.k3.wms.ui.warehousing.MaterialInventory.adapter.MaterialCheckScanSNAdapter;
 import com.sylavik.k3.wms.util.DbDataUtils;
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText;

@@ -73,7 +73,7 @@ class PickedDetailActivity : BaseToolbarActivity() {
         // The progress dialog is closed in both onSuccess and showError, so a failed load does not
         // leave it open.
         showProgressDialog(R.string.in_progress)
-        apiService.rollBackDetail(
+        apiService.AppZkGetRollbackTaskDetail(
             BaseRequest("AppZkGetRollbackTaskItemList", rollbackTaskDetailRequest)).enqueue(ResultCallback(RollbackDetailCallback( this, this, this)))
     }
 
@@ -93,7 +93,7 @@ class PickedDetailActivity : BaseToolbarActivity() {
         }
 
         showProgressDialog(R.string.in_progress)
-        apiService.rollBackSubmit(BaseRequest("AppZkFinishPoRollbackTask", CheckBackWardsRequest(taskId))).enqueue(ResultCallback(SubmitCallback(this, this, this)))
+        apiService.AppZkFinishPoRollbackTask(BaseRequest("AppZkFinishPoRollbackTask", CheckBackWardsRequest(taskId))).enqueue(ResultCallback(SubmitCallback(this, this, this)))
     }
 
     class RollbackDetailCallback(owner: LoadingView, loadingView: LoadingView, private val activity: PickedDetailActivity): ApiCallback<RollbackTaskDetailResponse>(loadingView) {

@@ -101,7 +101,7 @@ class PickingActivity : BaseToolbarActivity() {
             custId = currentItem().getsCustId()
             scanValue = materialId
         }
-        ApiServiceHolder.service.AppScanMaterial(BaseRequest("AppScanMaterial", request))
+        ApiServiceHolder.service.appScanMaterial(BaseRequest("AppScanMaterial", request))
                 .enqueue(ResultCallback(ScanMaterialCallback(this, this)))
     }
 

@@ -633,7 +633,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
         ScanPalletPackIdInParamDto inputdto = new ScanPalletPackIdInParamDto(SpHelper.getDefault().getString("SCUSTID"),packageNo, innertransItem.getItoId(), innertransItem.getItem(), 1);
         baseRequest.setData(inputdto);
         ServiceHolder.getService()
-                .getPalletMater(baseRequest)
+                .getPalletMaterial(baseRequest)
                 .enqueue(new ResultCallback(new ApiCallback<ScanPalletPackIdOutParamDto>(this) {
                     @Override
                     protected void showError(ApiError error) {
@@ -930,7 +930,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
         final BaseRequest<ScanMaterialRequest> materielRequest = new BaseRequest<>("AppScanMaterial");
         materielRequest.setData(scanMaterielRequest);
         ServiceHolder.getService()
-                .scanMaterial(materielRequest)
+                .appScanMaterial(materielRequest)
                 .enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>(this) {
 
                     @Override

@@ -81,7 +81,7 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
         request.moveType = "2"
         var baseRequest = BaseRequest<CheckContainerRequest>("AppZkTransGetContainerInfo")
         baseRequest.data = request
-        var observable = RetrofitEngine.get().getContainerInfo(baseRequest)
+        var observable = RetrofitEngine.get().zkTransGetContainerInfo(baseRequest)
         observable.enqueue(ResultCallback(CheckContainerCallback(this, containerId, this)))
     }
 
@@ -130,7 +130,7 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
 
         var baseRequest = BaseRequest<CheckWareRequest>("AppCheckPlaceContainer")
         baseRequest.data = request
-        var observable = RetrofitEngine.get().checkWare(baseRequest)
+        var observable = RetrofitEngine.get().checkPlaceContainer(baseRequest)
         observable.enqueue(ResultCallback(CheckWareCallback(this, isPlace, this)))
     }
 
@@ -190,7 +190,7 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
         request.settContainerId(findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container).text.toString())
         var baseRequest = BaseRequest<MoveWareSubmitRequest>("AppZkMoveAllSubmit")
         baseRequest.data = request
-        var observable = RetrofitEngine.get().moveWareSubmit(baseRequest)
+        var observable = RetrofitEngine.get().moveAllSubmit(baseRequest)
         observable.enqueue(ResultCallback(MoveWareSubmitCallback(this, this)))
     }
 

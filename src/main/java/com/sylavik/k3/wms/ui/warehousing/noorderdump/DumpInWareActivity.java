@@ -130,7 +130,7 @@ public class DumpInWareActivity extends BaseToolbarActivity {
       checkWareRequest.setPlaceId(etInPlace.getText().toString());
       BaseRequest<CheckWareRequest> baseRequest = new BaseRequest<>("AppCheckPlaceContainer");
       baseRequest.setData(checkWareRequest);
-      ServiceHolder.getService().checkWare(baseRequest).enqueue(new ResultCallback(new ApiCallback<CheckWareResponse>() {
+      ServiceHolder.getService().checkPlaceContainer(baseRequest).enqueue(new ResultCallback(new ApiCallback<CheckWareResponse>() {
 
          @Override
          protected void onSuccess(CheckWareResponse data) {

@@ -133,11 +133,11 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
           @Override
           public void onClick(View v) {
             if (TextUtils.isEmpty(etDumpNum.getText().toString())) {
-              ToastUtils2.show(R.string.please_input);
+              ToastUtils2.showToast(R.string.please_input);
               return;
             }
             if (dumpItems.isEmpty()) {
-              ToastUtils2.show(R.string.cant_modify_num);
+              ToastUtils2.showToast(R.string.cant_modify_num);
               return;
             }
             updateQty();
@@ -148,7 +148,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
           @Override
           public void onClick(View v) {
             if (dumpItems.isEmpty()) {
-              ToastUtils2.show(R.string.no_dump_detail);
+              ToastUtils2.showToast(R.string.no_dump_detail);
               return;
             }
             // The detail screen reads its rows from the store, not from intent extras.
@@ -180,7 +180,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
           @Override
           public void onClick(View v) {
             if (dumpItems.isEmpty()) {
-              ToastUtils2.show(R.string.please_scan);
+              ToastUtils2.showToast(R.string.please_scan);
               return;
             }
             NoOrderDumpStore store = NoOrderDumpStore.getInstance();
@@ -269,7 +269,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
           onKeyDownselectAll(etOutDumpMaterial);
           String materialCode = etOutDumpMaterial.getText().toString();
           if (TextUtils.isEmpty(materialCode)) {
-            ToastUtils2.show(R.string.please_input);
+            ToastUtils2.showToast(R.string.please_input);
             return true;
           }
           // The previous storage selection is cleared before a new material code is loaded.
@@ -303,12 +303,12 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
     // A quantity above the record's available qty (aqty) is rejected, and the row keeps its old
     // quantity.
     if (qty.compareTo(currentProperty.getAqty()) > 0) {
-      ToastUtils2.show(R.string.num_over);
+      ToastUtils2.showToast(R.string.num_over);
       return;
     }
 
     theRow.setQty(qty);
-    ToastUtils2.show(R.string.success);
+    ToastUtils2.showToast(R.string.success);
   }
 
   @Override
@@ -353,7 +353,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
         }
       }
     } catch (Exception e) {
-      ToastUtils2.show(R.string.sys_error);
+      ToastUtils2.showToast(R.string.sys_error);
     }
   }
 
@@ -376,7 +376,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
     for (BaStorageBatchPropertyDetailDto dto : data) {
       if (dto.getPrimary()) {
         if (TextUtils.isEmpty(dto.getDefaultValue())) {
-          ToastUtils2.showMessage(R.string.cant_null);
+          ToastUtils2.showToast(R.string.cant_null);
           return;
         }
       }
@@ -417,7 +417,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
                   protected void showError(ApiError error) {
                     super.showError(error);
                     dismissProgressDialog();
-                    ToastUtils2.show(error.getMessage());
+                    ToastUtils2.showToast(error.getMessage());
                   }
                 }));
   }
@@ -479,7 +479,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
       }
     }
     if (currentItemQty.compareTo(total) < 0) {
-      ToastUtils2.show(R.string.num_over);
+      ToastUtils2.showToast(R.string.num_over);
     }
 
     for (InnertransItemDto dto : dumpItems) {
@@ -717,7 +717,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
   @Override
   public void onFail(ApiError apiError) {
     dismissProgressDialog();
-    ToastUtils2.show(apiError.getMessage());
+    ToastUtils2.showToast(apiError.getMessage());
   }
 
   @Override

@@ -121,7 +121,7 @@ class ScanPlaceActivity : BaseToolbarActivity(), View.OnKeyListener {
         val request = BaseRequest<PlaceModel>("AppBaGetPlace")
         request.data = PlaceModel(place)
 
-        ServiceHolder.getService().checkPlaceId(request)
+        ServiceHolder.getService().getPlace(request)
                 .enqueue(ResultCallback(PlaceQueryCallback(this, this, this)))
     }
 

@@ -58,7 +58,7 @@ public class ScanDetailActivity extends BaseToolbarActivity {
         showProgressDialog(R.string.in_progress);
         BaseRequest<IoReTaskCreDto> baseRequest = new BaseRequest<>("AppIoReCreateTask");
         baseRequest.setData(AppSession.getInstance().getReTaskCreDto());
-        ServiceHolder.getService().ioReCreateTask(baseRequest).enqueue(new ResultCallback(new ApiCallback<IoReCreateTaskOutDto>(this) {
+        ServiceHolder.getService().appIoReCreateTask(baseRequest).enqueue(new ResultCallback(new ApiCallback<IoReCreateTaskOutDto>(this) {
 
             @Override
             protected void onSuccess(IoReCreateTaskOutDto type) {

@@ -80,7 +80,7 @@ public class StorageDetailActivity extends BaseToolbarActivity implements BaseQu
         request.setPage(page);
         BaseRequest<PlaceStorageDetailRequset> baseRequest = new BaseRequest<>("AppWmCkGetContainerStorage");
         baseRequest.setData(request);
-        ServiceHolder.getService().getContainerStorage(baseRequest)
+        ServiceHolder.getService().getPlaceStorageDetail(baseRequest)
                 .enqueue(new ResultCallback(new ApiCallback<StorageResponse>(this) {
                     @Override
                     protected void onSuccess(StorageResponse response) {

@@ -83,7 +83,7 @@ public class ConfirmDeliverAreaActivity extends BaseToolbarActivity implements V
         BaseRequest<EnumRequest> request = new BaseRequest<>("AppEnumGetValues");
         request.setData(enumRequest);
 
-        ServiceHolder.getService().getEnums(request).enqueue(new ResultCallback<>(
+        ServiceHolder.getService().getEnumValues(request).enqueue(new ResultCallback<>(
                 new ApiCallback<EnumResponse>() {
                     @Override
                     protected void onSuccess(EnumResponse response) {
@@ -118,7 +118,7 @@ public class ConfirmDeliverAreaActivity extends BaseToolbarActivity implements V
         BaseRequest<EnumRequest> enumRequestBaseRequest = new BaseRequest<>("AppEnumGetValues");
         enumRequestBaseRequest.setData(request);
 
-        ServiceHolder.getService().getEnums(enumRequestBaseRequest).enqueue(
+        ServiceHolder.getService().getEnumValues(enumRequestBaseRequest).enqueue(
                 new ResultCallback<>(new ApiCallback<EnumResponse>(this) {
                     @Override
                     protected void onSuccess(EnumResponse response) {

@@ -486,7 +486,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         dto.setTags(tags);
         BaseRequest<WmDoCheckScanTagInParamDto> request = new BaseRequest<>("AppCkWmDoCheckScanTag");
         request.setData(dto);
-        ServiceHolder.getService().doCheckScanTag(request)
+        ServiceHolder.getService().wmDoCheckScanTag(request)
                 .enqueue(new ResultCallback<>(new ApiCallback<ScanPnResponse>() {
                     @Override
                     protected void onSuccess(ScanPnResponse data) {
@@ -642,7 +642,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         request.setBoxId(boxId);
         BaseRequest<FFullPlateCheckRequest> params = new BaseRequest<>("AppCkWmDoCheckPalletCheckBox");
         params.setData(request);
-        ServiceHolder.getService().doCheckPalletCheckBox(params)
+        ServiceHolder.getService().wmDoCheckPalletCheckBox(params)
                 .enqueue(new ResultCallback<>(new ApiCallback<FFullPlateCheckResponse>() {
                     @Override
                     protected void onSuccess(FFullPlateCheckResponse data) {
@@ -727,7 +727,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         request.setReviewTaskId(checkTaskId);
         BaseRequest<FUplateLabelRequest> params = new BaseRequest<>("AppCkWmDoCheckUpdateTagPool");
         params.setData(request);
-        ServiceHolder.getService().doCheckUpdateTagPool(params)
+        ServiceHolder.getService().wmDoCheckUpdateTagPool(params)
                 .enqueue(new ResultCallback<>(new ApiCallback<FUplateLabelResponse>() {
                     @Override
                     protected void onSuccess(FUplateLabelResponse data) {
@@ -854,7 +854,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         requestFinish.setTrafficNum(trafficNum);
         BaseRequest<AfterAllFinishRequest> params = new BaseRequest<>("AppCkWmDoCheckAutoFinish");
         params.setData(requestFinish);
-        ServiceHolder.getService().doCheckAutoFinish(params)
+        ServiceHolder.getService().wmDoCheckAutoFinish(params)
                 .enqueue(new ResultCallback<>(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void data) {

@@ -119,7 +119,7 @@ public class FChooseMaterialActivity extends BaseToolbarActivity {
         BaseRequest<BatchPropertyInfoInParamDto> request = new BaseRequest<>("AppBatchPropertyInfo");
         request.setData(dto);
 
-        ServiceHolder.getService().getBatchPropertyInfo(request)
+        ServiceHolder.getService().queryBatchPropertyInfo(request)
                 .enqueue(new ResultCallback<>(new ApiCallback<BatchPropertyInfoOutParamDto>() {
                     @Override
                     protected void onSuccess(BatchPropertyInfoOutParamDto dto) {
@@ -166,7 +166,7 @@ public class FChooseMaterialActivity extends BaseToolbarActivity {
             BaseRequest<BatchReviewWatchLabelRequest> request = new BaseRequest<>("AppCkBatchReviewGetTagRecord");
             request.setData(requestParam);
 
-            ServiceHolder.getService().getBatchReviewTagRecord(request)
+            ServiceHolder.getService().batchReviewGetTagRecord(request)
                     .enqueue(new ResultCallback<>(new ApiCallback<BatchReviewWatchLabelResponse>() {
                         @Override
                         protected void onSuccess(BatchReviewWatchLabelResponse batchReviewWatchLabelResponse) {

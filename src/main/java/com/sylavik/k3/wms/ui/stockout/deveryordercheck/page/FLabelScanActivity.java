@@ -1270,7 +1270,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
 
         BaseRequest<WmDoCheckScanTagInParamDto> request = new BaseRequest<>("AppCkWmDoCheckScanTag");
         request.setData(requestParam);
-        ServiceHolder.getService().checkScanTag(request)
+        ServiceHolder.getService().wmDoCheckScanTag(request)
                 .enqueue(new ResultCallback(new ApiCallback<ScanPnResponse>() {
                     @Override
                     protected void onSuccess(ScanPnResponse response) {
@@ -1393,7 +1393,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
 
         BaseRequest<FFullPlateCheckRequest> request = new BaseRequest<>("AppCkWmDoCheckPalletCheckBox");
         request.setData(requestParam);
-        ServiceHolder.getService().palletCheckBox(request)
+        ServiceHolder.getService().wmDoCheckPalletCheckBox(request)
                 .enqueue(new ResultCallback(new ApiCallback<FFullPlateCheckResponse>() {
                     @Override
                     protected void onSuccess(final FFullPlateCheckResponse fFullPlateCheckResponse) {
@@ -1489,7 +1489,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         BaseRequest<FUplateLabelRequest> request = new BaseRequest<>("AppCkWmDoCheckUpdateTagPool");
         request.setData(requestParam);
 
-        ServiceHolder.getService().updateTagPool(request)
+        ServiceHolder.getService().wmDoCheckUpdateTagPool(request)
                 .enqueue(new ResultCallback(new ApiCallback<FUplateLabelResponse>() {
                     @Override
                     protected void onSuccess(FUplateLabelResponse response) {
@@ -1754,7 +1754,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
 
         BaseRequest<AfterAllFinishRequest> request = new BaseRequest<>("AppCkWmDoCheckAutoFinish");
         request.setData(requestParam);
-        ServiceHolder.getService().autoFinish(request)
+        ServiceHolder.getService().wmDoCheckAutoFinish(request)
                 .enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
                     @Override
                     protected void onSuccess(com.sylavik.k3.wms.base.Void aVoid) {

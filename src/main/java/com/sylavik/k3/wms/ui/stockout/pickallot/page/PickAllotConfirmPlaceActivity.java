@@ -201,7 +201,7 @@ public class PickAllotConfirmPlaceActivity extends BaseToolbarActivity implement
         BaseRequest<GetPickTaskRequset> baseEntity = new BaseRequest<>("AppCkPickGetContainerInfo");
         baseEntity.setData(data);
         ServiceHolder.getService()
-                .getPickContainerInfo(baseEntity)
+                .pickCheckGetContainerInfo(baseEntity)
                 .enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
 
             @Override

@@ -241,7 +241,7 @@ public class PickAllotScanActivity extends BaseToolbarActivity implements View.O
         scanMaterialRequest.setOrderIds(ordertypeList);  //任务单号
         BaseRequest<ScanMaterialRequest> baseRequest = new BaseRequest<>("AppScanMaterial");
         baseRequest.setData(scanMaterialRequest);
-        ServiceHolder.getService().scanMaterial(baseRequest)
+        ServiceHolder.getService().appScanMaterial(baseRequest)
                 .enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>(this) {
                     @Override
                     protected void onSuccess(ScanMaterielResponse scanMaterielResponse) {

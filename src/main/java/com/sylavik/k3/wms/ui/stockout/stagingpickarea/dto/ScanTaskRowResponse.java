@@ -1,5 +1,7 @@
 package com.sylavik.k3.wms.ui.stockout.stagingpickarea.dto;
 
+import com.sylavik.k3.wms.model.PickItemDto;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;

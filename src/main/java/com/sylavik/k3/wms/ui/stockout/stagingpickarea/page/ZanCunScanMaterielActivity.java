@@ -24,7 +24,7 @@ import com.sylavik.k3.wms.ui.stockout.sowing.page.BzWareAbnormalActivity;
 import com.sylavik.k3.wms.ui.stockout.stagingpickarea.adapter.PickContainerAdapter;
 import com.sylavik.k3.wms.ui.stockout.stagingpickarea.dto.BzInfoRequest;
 import com.sylavik.k3.wms.ui.stockout.stagingpickarea.dto.BzInfoResponse;
-import com.sylavik.k3.wms.ui.stockout.stagingpickarea.dto.PickItemDto;
+import com.sylavik.k3.wms.model.PickItemDto;
 import com.sylavik.k3.wms.ui.stockout.stagingpickarea.dto.ScanPickNumResponse;
 import com.sylavik.k3.wms.ui.stockout.stagingpickarea.dto.ScanTaskRowResponse;
 import com.sylavik.k3.wms.ui.stockout.stagingpickarea.dto.ZanCunSubmitRequest;

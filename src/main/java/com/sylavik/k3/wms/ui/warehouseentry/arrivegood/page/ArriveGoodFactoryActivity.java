@@ -80,7 +80,7 @@ public class ArriveGoodFactoryActivity extends BaseToolbarActivity implements En
         request.setCustId(mFactoryId);
         BaseRequest<ArriveGoodFactoryRequest> baseRequest = new BaseRequest<>("AppRkRegGetCust");
         baseRequest.setData(request);
-        ServiceHolder.getService().queryFactory(baseRequest).enqueue(new ResultCallback(new ApiCallback<ArriveGoodFactoryResponse>() {
+        ServiceHolder.getService().arriveGoodFactory(baseRequest).enqueue(new ResultCallback(new ApiCallback<ArriveGoodFactoryResponse>() {
             @Override
             protected void onSuccess(ArriveGoodFactoryResponse t) {
                 dismissProgressDialog();

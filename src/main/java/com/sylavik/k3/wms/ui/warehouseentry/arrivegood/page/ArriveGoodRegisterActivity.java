@@ -20,7 +20,7 @@ import com.zalvorix.framework.baseui.BaseToolbarActivity;
 import com.zalvorix.framework.net.ApiCallback;
 import com.zalvorix.framework.net.ApiError;
 import com.zalvorix.framework.net.ResultCallback;
-import com.zalvorix.framework.util.DateUtils;
+import com.zalvorix.framework.util.DateHelper;
 import com.zalvorix.framework.util.ToastUtils2;
 
 import java.util.Calendar;
@@ -56,7 +56,7 @@ public class ArriveGoodRegisterActivity extends BaseToolbarActivity {
     protected void initView(Bundle savedInstanceState) {
         // The arrival time defaults to the current moment, formatted by DateUtils. It must stay in
         // the format the picker callback also writes.
-        timeTv.setText(DateUtils.format(new Date()));
+        timeTv.setText(DateHelper.format(new Date()));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ArriveGoodRegisterActivity extends BaseToolbarActivity {
                 TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
-                        timeTv.setText(DateUtils.format(date));
+                        timeTv.setText(DateHelper.format(date));
                     }
                 }).setLabel("-", "-", "",":",":","").setTitleText(getResources().getString(R.string.please_choose)).build();
                 // The picker always opens at the current time, not at the time already shown.

@@ -159,7 +159,7 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
 
             BaseRequest<ScanContainerRequest> request = new BaseRequest<>("AppRkPutCheckContainer");
             request.setData(scanContainerRequest);
-            ServiceHolder.getService().checkContainer(request)
+            ServiceHolder.getService().putCheckContainer(request)
                     .enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
                         @Override
                         protected void onSuccess(ScanContainerResponse scanContainerResponse) {

@@ -279,7 +279,7 @@ public class AlreadyReceiveFragment extends BaseLoadFragment implements
         BaseRequest<ScanContainerRequest> scanContainerRequestBaseRequest = new BaseRequest<>("AppRkPutCheckContainer");
         scanContainerRequestBaseRequest.setData(scanContainerRequest);
         ServiceHolder.getService()
-                .checkContainer(scanContainerRequestBaseRequest)
+                .putCheckContainer(scanContainerRequestBaseRequest)
                 .enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(AlreadyReceiveFragment.this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse scanContainerResponse) {

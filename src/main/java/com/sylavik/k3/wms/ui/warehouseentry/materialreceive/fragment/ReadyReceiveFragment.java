@@ -84,7 +84,7 @@ public class ReadyReceiveFragment extends BaseFragment implements BaseQuickAdapt
             BaseRequest<BatchPropertyInfoInParamDto> request = new BaseRequest<>("AppBatchPropertyInfo");
             request.setData(batchPropertyInfoInParamDto);
             ServiceHolder.getService()
-                    .batchPropertyInfo(request)
+                    .queryBatchPropertyInfo(request)
                     .enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
                         @Override
                         protected void onSuccess(BatchPropertyInfoOutParamDto batchPropertyInfoOutParamDto) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
-import com.zalvorix.framework.util.DateUtils;
+import com.zalvorix.framework.util.DateHelper;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -362,9 +362,9 @@ public class BaStorageBatchPropertyDetailDto extends BaseObservable implements M
     public boolean checkDays() {
         // 模式 "1" 比较 today 到 defaultValue 的天数，否则比较 defaultValue 到 today 的天数
         if (TextUtils.equals("1", poControlMode)) {
-            return DateUtils.daysBetween(today, defaultValue) > poControlDays;
+            return DateHelper.daysBetween(today, defaultValue) > poControlDays;
         } else {
-            return DateUtils.daysBetween(defaultValue, today) < poControlDays;
+            return DateHelper.daysBetween(defaultValue, today) < poControlDays;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto;
 
+import com.sylavik.k3.wms.model.ContainerItemDto;
+
 import java.math.BigDecimal;
 import java.util.List;
 

@@ -280,7 +280,7 @@ public class AlreadyReceiveFragment extends BaseLoadFragment
         BaseRequest<ScanContainerRequest> request = new BaseRequest<>("AppRkPutCheckContainer");
         request.setData(paramRequest);
         ServiceHolder.getService()
-                .checkContainer(request)
+                .putCheckContainer(request)
                 .enqueue(new ResultCallback(new ApiCallback<ScanContainerResponse>(this) {
                     @Override
                     protected void onSuccess(ScanContainerResponse data) {

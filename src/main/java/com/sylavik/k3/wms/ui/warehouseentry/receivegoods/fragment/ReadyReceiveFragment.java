@@ -76,7 +76,7 @@ public class ReadyReceiveFragment extends BaseFragment implements BaseQuickAdapt
             BaseRequest<BatchPropertyInfoInParamDto> request = new BaseRequest<>("AppBatchPropertyInfo");
             request.setData(batchPropertyInfoInParamDto);
             ServiceHolder.getService()
-                    .getBatchPropertyInfo(request)
+                    .queryBatchPropertyInfo(request)
                     .enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
                         @Override
                         protected void onSuccess(BatchPropertyInfoOutParamDto result) {

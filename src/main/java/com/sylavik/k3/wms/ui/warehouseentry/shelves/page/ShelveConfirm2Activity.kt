@@ -122,7 +122,7 @@ class ShelveConfirm2Activity : BaseToolbarActivity() {
             request.containerId = changeStr
         }
         //#判断该货位、容器是否可存放
-        ApiServiceHolder.getService().checkWare(BaseRequest("AppCheckPlaceContainer", request)).enqueue(
+        ApiServiceHolder.getService().checkPlaceContainer(BaseRequest("AppCheckPlaceContainer", request)).enqueue(
             ResultCallback(object : ApiCallback<CheckWareResponse>(this) {
                 override fun onSuccess(response: CheckWareResponse?) {
                     dismissProgressDialog()

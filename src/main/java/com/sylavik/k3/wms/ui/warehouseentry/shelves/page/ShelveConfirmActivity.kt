@@ -148,7 +148,7 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
             checkWareRequest.placeId = findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).text.toString()
             checkWareRequest.containerId = id
         }
-        apiService.checkWare(BaseRequest("AppCheckPlaceContainer", checkWareRequest))
+        apiService.checkPlaceContainer(BaseRequest("AppCheckPlaceContainer", checkWareRequest))
                 .enqueue(ResultCallback(CheckWareCallback(isPlace)))
 
     }

@@ -306,7 +306,7 @@ public class AllPlateMoveActivity extends BaseToolbarActivity  implements View.O
         BaseRequest<CheckContainerRequest> request1 = new BaseRequest<>("AppZkTransGetContainerInfo");
         request1.setData(request);
         ServiceHolder.getService()
-              .getContainerInfo(request1)
+              .zkTransGetContainerInfo(request1)
                 .enqueue(new ResultCallback(new ApiCallback<CheckContainerResponse>() {
                     @Override
                     protected void onSuccess(CheckContainerResponse response) {

@@ -161,7 +161,7 @@ class ChooseMaterielActivity : BaseToolbarActivity() {
      * 物料搜索下拉
      */
     private object ProductNameFormatter :
-        SpinnerTextFormatter {
+        SpinnerTextFormatter<Any?> {
 
         override fun format(item: Any?): Spannable {
             item as ProdudctType

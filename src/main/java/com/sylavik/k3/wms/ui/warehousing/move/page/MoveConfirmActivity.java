@@ -565,7 +565,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
 
     BaseRequest baseRequest = new BaseRequest("AppZkMoveSubmit");
     baseRequest.setData(request);
-    ServiceHolder.getService().moveSubmit(baseRequest).enqueue(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>(){
+    ServiceHolder.getService().zkMoveSubmit(baseRequest).enqueue(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>(){
       @Override
       protected void onSuccess(MoveWareSubmitResponse moveSubmitResponse) {
         dismissProgressDialog();
@@ -787,7 +787,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     }
     BaseRequest baseRequest = new BaseRequest("AppZkMoveV2Submit");
     baseRequest.setData(request);
-    ServiceHolder.getService().moveSubmit(baseRequest).enqueue(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>(){
+    ServiceHolder.getService().zkMoveSubmit(baseRequest).enqueue(new ResultCallback(new ApiCallback<MoveWareSubmitResponse>(){
       @Override
       protected void onSuccess(MoveWareSubmitResponse moveSubmitResponse) {
         dismissProgressDialog();
@@ -1053,7 +1053,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     request.setPlaceId(sourceWareTv.getText().toString());
     BaseRequest baseRequest = new BaseRequest("AppScanMaterial");
     baseRequest.setData(request);
-    ServiceHolder.getService().scanMaterial(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>(){
+    ServiceHolder.getService().appScanMaterial(baseRequest).enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>(){
       @Override
       protected void onSuccess(ScanMaterielResponse scanMaterielResponse) {
         dismissProgressDialog();
@@ -1151,7 +1151,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     containerRequest.setMoveType("1");
     BaseRequest baseRequest = new BaseRequest("AppZkTransGetContainerInfo");
     baseRequest.setData(containerRequest);
-    ServiceHolder.getService().getContainerInfo(baseRequest).enqueue(new ResultCallback(new ApiCallback<CheckContainerResponse>(){
+    ServiceHolder.getService().zkTransGetContainerInfo(baseRequest).enqueue(new ResultCallback(new ApiCallback<CheckContainerResponse>(){
       @Override
       protected void onSuccess(final CheckContainerResponse checkContainer) {
         dismissProgressDialog();

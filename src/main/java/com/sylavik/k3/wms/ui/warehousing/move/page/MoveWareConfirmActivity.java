@@ -467,7 +467,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
                 null,
                 2
         ));
-        ServiceHolder.getService().getPalletMater(request).enqueue(new ResultCallback<>(new ApiCallback<ScanPalletPackIdOutParamDto>(this) {
+        ServiceHolder.getService().getPalletMaterial(request).enqueue(new ResultCallback<>(new ApiCallback<ScanPalletPackIdOutParamDto>(this) {
             @Override
             protected void onSuccess(ScanPalletPackIdOutParamDto response) {
                 dismissProgressDialog();
@@ -637,7 +637,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
         BaseRequest<ScanMaterialRequest> baseRequest = new BaseRequest<>("AppScanMaterial");
         baseRequest.setData(scanMaterialRequest);
 
-        ServiceHolder.getService().scanMaterial(baseRequest)
+        ServiceHolder.getService().appScanMaterial(baseRequest)
                 .enqueue(new ResultCallback<>(new ApiCallback<ScanMaterielResponse>() {
                     @Override
                     protected void onSuccess(ScanMaterielResponse response) {

@@ -75,7 +75,7 @@ public class NoOrderDumpPresenter {
         BaseRequest<ScanMaterialRequest> entity = new BaseRequest<>("AppScanMaterial");
         entity.setData(request);
         ServiceHolder.getService()
-                .scanMaterial(entity)
+                .appScanMaterial(entity)
                 .enqueue(new ResultCallback(new ApiCallback<ScanMaterielResponse>() {
                     @Override
                     protected void onSuccess(ScanMaterielResponse data) {
@@ -186,7 +186,7 @@ public class NoOrderDumpPresenter {
         BaseRequest<BatchPropertyInfoInParamDto> entity = new BaseRequest<>("AppBatchPropertyInfo");
         entity.setData(param);
         ServiceHolder.getService()
-                .getBatchPropertyInfo(entity)
+                .queryBatchPropertyInfo(entity)
                 .enqueue(new ResultCallback(new ApiCallback<BatchPropertyInfoOutParamDto>() {
 
                     @Override

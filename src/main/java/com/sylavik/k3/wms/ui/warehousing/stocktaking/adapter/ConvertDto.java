@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.BatchPropertyEnum;
-import com.zalvorix.framework.util.DateUtils;
+import com.zalvorix.framework.util.DateHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -266,10 +266,10 @@ public class ConvertDto implements MultiItemEntity , Serializable {
     public boolean checkDays() {
         boolean isProValidity = TextUtils.equals("1", poControlMode);
         if (isProValidity) {
-            return DateUtils.daysBetween(today, defaultValue) > poControlDays;
+            return DateHelper.daysBetween(today, defaultValue) > poControlDays;
         }
         {
-            return DateUtils.daysBetween(defaultValue, today) < poControlDays;
+            return DateHelper.daysBetween(defaultValue, today) < poControlDays;
         }
     }
 

@@ -159,7 +159,7 @@ class StockTaking2Activity : BaseToolbarActivity() {
         request.ioSubtaskPlaceId = currentWmIoSubtaskPlace.id
         val request1 = BaseRequest<ContainerTaskRequest>("AppZkIoGetContainerInfo")
         request1.setData(request)
-        val containerTask = ServiceHolder.service.containerTask(request1)
+        val containerTask = ServiceHolder.service.getZkIoContainerInfo(request1)
         containerTask.enqueue(ResultCallback(object : ApiCallback<ContainerTaskResponse>(this) {
             override fun onSuccess(reposeBody: ContainerTaskResponse) {
                 dismissProgressDialog()
@@ -206,7 +206,7 @@ class StockTaking2Activity : BaseToolbarActivity() {
         pdSubmitRequest.iosubtaskid = currentWmIoSubtaskPlace.iosubtaskid
         pdSubmitRequest.iotaskid = currentWmIoSubtaskPlace.iotaskid
         pdSubmitRequest.wmIoSubtaskItems = list
-        val pdSubmit = apiService.pdSubmit(BaseRequest<PdSubmitRequest>("AppZkIoSubmit", pdSubmitRequest))
+        val pdSubmit = apiService.submitZkIo(BaseRequest<PdSubmitRequest>("AppZkIoSubmit", pdSubmitRequest))
         pdSubmit.enqueue(ResultCallback(object : ApiCallback<CheckPdNumResponse>(this) {
             override fun onSuccess(reposeBody: CheckPdNumResponse) {
                 dismissProgressDialog()

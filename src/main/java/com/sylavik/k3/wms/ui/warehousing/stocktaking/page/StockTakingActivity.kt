@@ -508,7 +508,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         pdSubmitRequest.iosubtaskid = currentWmIoSubtaskPlace.iosubtaskid
         pdSubmitRequest.iotaskid = currentWmIoSubtaskPlace.iotaskid
         pdSubmitRequest.wmIoSubtaskItems = submitList
-        apiService.pdSubmit(BaseRequest("AppZkIoSubmit", pdSubmitRequest)).enqueue(ResultCallback(SubmitCallback(this, this, this, this)))
+        apiService.submitZkIo(BaseRequest("AppZkIoSubmit", pdSubmitRequest)).enqueue(ResultCallback(SubmitCallback(this, this, this, this)))
     }
 
     /**
@@ -781,7 +781,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         showProgressDialog(R.string.in_progress)
         val baseRequest = BaseRequest<CreateBatchPropertyRequest>("AppCreateBatchPropertyId")
         baseRequest.data = request
-        RetrofitEngine.get().createBatchProperty(baseRequest).enqueue(ResultCallback(object : ApiCallback<CreateBatchPropertyResponse>(this) {
+        RetrofitEngine.get().createBatchPropertyId(baseRequest).enqueue(ResultCallback(object : ApiCallback<CreateBatchPropertyResponse>(this) {
             override fun onSuccess(data: CreateBatchPropertyResponse?) {
                 dismissProgressDialog()
                 var alreadyHas = false
@@ -913,7 +913,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         stockRequest.custId = materialDto!!.custId
         val request = BaseRequest<GetStockRequest>("AppBaGetCustStock")
         request.data = stockRequest
-        RetrofitEngine.get().stockTakingGetStock(request).enqueue(ResultCallback(StockDataCallback(this, this, this)))
+        RetrofitEngine.get().getCustStock(request).enqueue(ResultCallback(StockDataCallback(this, this, this)))
     }
 
     private fun getQualityProperty() {
@@ -924,7 +924,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         enumRequest.enumType = "materialQuality"
         val request = BaseRequest<EnumRequest>("AppEnumGetValues")
         request.data = enumRequest
-        RetrofitEngine.get().getEnumData(request).enqueue(ResultCallback(QualityCallback(this, this, this, this)))
+        RetrofitEngine.get().getEnumValues(request).enqueue(ResultCallback(QualityCallback(this, this, this, this)))
     }
 
     /**
@@ -971,7 +971,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         containerTaskRequest.ioSubtaskPlaceId = currentWmIoSubtaskPlace.id
         val request = BaseRequest<ContainerTaskRequest>("AppZkIoGetContainerInfo")
         request.data = containerTaskRequest
-        RetrofitEngine.get().getContainerTask(request).enqueue(ResultCallback(ContainerTaskCallback(this, this, this, this)))
+        RetrofitEngine.get().getZkIoContainerInfo(request).enqueue(ResultCallback(ContainerTaskCallback(this, this, this, this)))
     }
 
     /**
@@ -1087,7 +1087,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         packageLevelRequest.materialId = materialId
         val request = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
         request.data = packageLevelRequest
-        RetrofitEngine.get().getPackageLevel(request).enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
+        RetrofitEngine.get().getPackagesByCustMaterialId(request).enqueue(ResultCallback(object : ApiCallback<PackageLevelResponse>() {
             override fun onSuccess(data: PackageLevelResponse) {
                 dismissProgressDialog()
                 dealPackageLevel(data)
@@ -1462,7 +1462,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         }
         val request = BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo")
         request.setData(batchPropertyInfoInParamDto)
-        RetrofitEngine.get().getBatchPropertyInfo(request).enqueue(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>(this) {
+        RetrofitEngine.get().queryBatchPropertyInfo(request).enqueue(ResultCallback(object : ApiCallback<BatchPropertyInfoOutParamDto>(this) {
             override fun onSuccess(data: BatchPropertyInfoOutParamDto) {
                 dismissProgressDialog()
                 if (data.batchPropertyDtos == null || data.batchPropertyDtos.isEmpty()) {
