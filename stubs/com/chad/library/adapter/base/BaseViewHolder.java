@@ -10,6 +10,7 @@ import android.support.annotation.StringRes;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -31,6 +32,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             }
         }
         return (T) view;
+    }
+
+    public BaseViewHolder setImageResource(@IdRes int viewId, int imageResId) {
+        ImageView view = getView(viewId);
+        view.setImageResource(imageResId);
+        return this;
     }
 
     public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {

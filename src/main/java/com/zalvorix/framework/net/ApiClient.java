@@ -1,6 +1,8 @@
 package com.zalvorix.framework.net;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.pridevik.Logger;
 import com.google.gson.Gson;
@@ -12,6 +14,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -79,7 +82,16 @@ public class ApiClient {
             e.printStackTrace();
         }
         client = builder.build();
-        retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(createGson())).client(client).baseUrl(baseUrl).build();
+        // Callbacks run on the main thread, as Retrofit does on a device, also where it does not detect Android (the
+        // Robolectric host).
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(createGson())).client(client).baseUrl(baseUrl)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                }).build();
     }
 
     private static Gson createGson() {

@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         para.put("password", pass);
         para.put("macAddress", MAC_ADDRESS);
         para.put("SN", serialNumber);
-        para.put(" ICCID", iccid2);//KF登录添加ICCID
+        para.put("ICCID", iccid2);//KF登录添加ICCID
         para.put("DeviceToken", "");
         client.postData("Login", para, new SoapClient.ResponseCallback() {
             @Override

@@ -12,14 +12,14 @@ import com.sylavik.k3.wms.api.apiService
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.callback.EnumSelectCallback
-import com.sylavik.k3.wms.ui.warehouseentry.autoreceive.state.AutoReceiveSingleton
-import com.sylavik.k3.wms.ui.warehouseentry.batchreceive.state.BatchReceiveSingleton
-import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.state.MaterialReceiveSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.autoreceive.state.ReceiveState as AutoReceiveSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.batchreceive.state.ReceiveSession as BatchReceiveSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.data.ReceiveState as MaterialReceiveSingleton
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumList
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumModel
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumRequest
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumResponse
-import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.singleton.ReceiveGoodsSingleTon
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.singleton.ReceiveGoodsState as ReceiveGoodsSingleTon
 import com.sylavik.k3.wms.view.setSpinnerData
 import com.zalvorix.framework.baseui.BaseToolbarActivity
 import com.zalvorix.framework.interfaces.LoadingView
@@ -198,18 +198,18 @@ fun BaseToolbarActivity.loadEnumSpinner(spinner: Spinner, enumType: String, ext:
             when (enumType) {
                 "BaWmsStock" -> {
                     ReceiveGoodsSingleTon.getInstance().setEnumsOne(data.enumDtoList)
-                    AutoReceiveSingleton.getInstance().setEnumList(data.enumDtoList)
+                    AutoReceiveSingleton.getInstance().setFirstEnums(data.enumDtoList)
                     BatchReceiveSingleton.getInstance().setEnumList(data.enumDtoList)
                     MaterialReceiveSingleton.getInstance().setPropertyEnums(data.enumDtoList)
                 }
                 "materialQuality" -> {
                     ReceiveGoodsSingleTon.getInstance().setEnumsTwo(data.enumDtoList)
-                    AutoReceiveSingleton.getInstance().setQualityEnums(data.enumDtoList)
+                    AutoReceiveSingleton.getInstance().setSecondEnums(data.enumDtoList)
                     MaterialReceiveSingleton.getInstance().setTagEnums(data.enumDtoList)
                 }
                 "material_state" -> {
                     ReceiveGoodsSingleTon.getInstance().setEnumsThree(data.enumDtoList)
-                    AutoReceiveSingleton.getInstance().setStateEnums(data.enumDtoList)
+                    AutoReceiveSingleton.getInstance().setThirdEnums(data.enumDtoList)
                     MaterialReceiveSingleton.getInstance().setQualityEnums(data.enumDtoList)
                 }
             }

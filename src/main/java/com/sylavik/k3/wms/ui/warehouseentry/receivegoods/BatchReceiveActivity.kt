@@ -69,7 +69,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
 
         // The adapter's text listeners call refresh() through this interface, so it has to be set
         // before any row text changes.
-        packageAdapter.setInterface(this)
+        packageAdapter.setLevelInterface(this)
     }
 
     /**

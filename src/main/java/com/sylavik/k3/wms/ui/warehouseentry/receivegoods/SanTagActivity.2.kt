@@ -116,7 +116,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
                 return@setOnClickListener
             }
 
-            mateAdapter.setEditedValue(true)
+            mateAdapter.setValidateOnFocusLoss(true)
 
             dl.openDrawer(Gravity.RIGHT)
         }
@@ -355,7 +355,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
     }
 
     private fun closePropertyDrawer() {
-        mateAdapter.setEditedValue(false)
+        mateAdapter.setValidateOnFocusLoss(false)
 
         if (dl.isDrawerOpen(Gravity.RIGHT)) {
             dl.closeDrawer(Gravity.RIGHT)
@@ -515,7 +515,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
         val mSecondRkSetting = ReceiveGoodsState.getInstance().poItem.secondRkCheck
 
         val checkDtos = data.custMaterTagBatchDtos
-        if (data.result) {
+        if (data.isResult) {
             for (j in tags.indices) {
                 val checkQrDto = findMatchingCheckDto(checkDtos, tags[j])
 
@@ -803,7 +803,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
     private fun handleSecondRkCheck(response: SecondRkCheckResponse) {
         val mSecondRkSetting = ReceiveGoodsState.getInstance().poItem.secondRkCheck
 
-        if (response.result) {
+        if (response.isResult) {
             ToastUtils2.showSuccess(response.message)
             if (mSecondRkSetting == "3" || mSecondRkSetting == "5") {
                 applyPropertyDefaults()

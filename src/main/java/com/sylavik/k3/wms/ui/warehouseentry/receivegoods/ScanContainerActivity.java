@@ -178,7 +178,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
                 if (!exist) {
                     showCreateDialog();
                 } else {
-                    AppSession.getInstance().setTagConfigs(data.getContainerSort());
+                    AppSession.getInstance().setOrderNo(data.getContainerSort());
                     addContainerAndNext();
                 }
             }
@@ -291,7 +291,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
             protected void onSuccess(ScanContainerResponse data) {
                 dismissProgressDialog();
                 ToastUtils2.showSuccess(R.string.create_container_success);
-                AppSession.getInstance().setTagConfigs(data.getContainerSort());
+                AppSession.getInstance().setOrderNo(data.getContainerSort());
                 addContainerAndNext();
             }
 

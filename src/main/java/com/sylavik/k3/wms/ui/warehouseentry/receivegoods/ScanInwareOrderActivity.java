@@ -581,7 +581,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
                 AppSession session = AppSession.getInstance();
                 // The container sort config must be stored before saveContainerAndNext opens the
                 // next screen.
-                session.setTagConfigs(result.getContainerSort());
+                session.setOrderNo(result.getContainerSort());
                 saveContainerAndNext(scanCode);
             }
 

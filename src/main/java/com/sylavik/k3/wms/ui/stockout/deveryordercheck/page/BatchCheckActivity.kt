@@ -53,7 +53,7 @@ class BatchCheckActivity : BaseToolbarActivity(), Refreshable {
         requestPackages()
         // Registers this as the Refreshable the adapter holds, so refresh() can recompute the
         // total from packageList.
-        adapter.packageLevelInterface = this
+        adapter.setPackageLevelInterface(this)
     }
 
     private fun requestPackages() {

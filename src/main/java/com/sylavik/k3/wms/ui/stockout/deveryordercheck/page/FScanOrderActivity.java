@@ -491,9 +491,9 @@ public class FScanOrderActivity extends BaseToolbarActivity
     @Override
     protected void receiveEvent(EventMessage msg) {
         super.receiveEvent(msg);
-        if (msg.getKey().equals(UuidKeys.KEY_GO_BACK)) {
+        if (msg.getKey().equals(UuidKeys.UUID_KEY_M)) {
             goBack();
-        } else if (msg.getKey().equals(UuidKeys.KEY_FOCUS_INPUT)) {
+        } else if (msg.getKey().equals(UuidKeys.UUID_KEY_N)) {
             mergeOrderNumEt.setFocusable(true);
         }
     }

@@ -36,7 +36,7 @@ import java.util.List;
  * Batch-property rows for goods receipt. View type 0 is a date row, 1 a text row and 2 an enum
  * spinner row. The production and expiry date rows are kept in step by shelf-life days.
  */
-public class MatePropertyAdapter extends BaseMultiItemQuickAdapter implements Cloneable{
+public class MatePropertyAdapter extends BaseMultiItemQuickAdapter<BaStorageBatchPropertyDetailDto, BaseViewHolder> implements Cloneable{
 
     /**
      * When false, a date row losing focus skips all checks. The Enter key still validates.
@@ -55,7 +55,7 @@ public class MatePropertyAdapter extends BaseMultiItemQuickAdapter implements Cl
     private int shelfLifeDays;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, BaStorageBatchPropertyDetailDto item) {
         bindProperty(helper, (BaStorageBatchPropertyDetailDto) item);
     }
 
