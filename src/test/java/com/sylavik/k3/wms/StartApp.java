@@ -2,8 +2,10 @@ package com.sylavik.k3.wms;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +60,9 @@ public class StartApp {
         App.baseUrl = server.url();
         System.out.println("stand-in servers at " + server.url());
 
+        // The user grants what the app asks for at its start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity screen = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
         screen = show(next(screen, 5000));
         String user = System.getProperty("start.user");
@@ -91,10 +97,14 @@ public class StartApp {
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
         if (started[0] == null) return null;
+        System.out.println("started " + started[0]);
         Intent intent = started[0];
         if (intent.getComponent() == null) {
-            ResolveInfo info = from.getPackageManager().resolveActivity(intent, 0);
-            if (info == null) return null;
+            ResolveInfo info = from.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (info == null) {
+                System.out.println("nothing handles " + intent.getAction());
+                return null;
+            }
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
