@@ -7,19 +7,19 @@ import java.math.BigDecimal
  */
 data class MovePalletItem(
 
-    var materialName: String,
+    var materialName: String = "",
 
-    var materialId: String,
+    var materialId: String = "",
 
-    var qty: BigDecimal,
+    var qty: BigDecimal = BigDecimal.ZERO,
 
-    var mQty: BigDecimal,
+    var mQty: BigDecimal = BigDecimal.ZERO,
 
-    var iQty: BigDecimal,
+    var iQty: BigDecimal = BigDecimal.ZERO,
 
-    var exist: Boolean,
+    var exist: Boolean = false,
 
-    var palletMaterInfoDto: PalletMaterInfoDto
+    var palletMaterInfoDto: PalletMaterInfoDto = PalletMaterInfoDto()
 
 
 )

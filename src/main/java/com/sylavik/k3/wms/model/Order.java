@@ -79,6 +79,8 @@ public class Order {
         public String ExpectedTimeFormat;
         public String SendCustomerName;
         public String SendCustomerCode;
+        public String SendWarehouse;
+        public boolean IsAtDoor;
         /**
          * This is a long, unlike the String SendCustomerCode, yet toString still prints it inside
          * quotes.

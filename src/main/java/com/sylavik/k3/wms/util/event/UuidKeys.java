@@ -35,6 +35,17 @@ public class UuidKeys extends EventMessage {
 
   public static final String UUID_KEY_N = UUID.randomUUID().toString();
 
+  // 揽件（集货）页面之间的事件
+  public static final String SHOW_COLLECT_PAGE = UUID.randomUUID().toString();
+  public static final String COLLECT_ORDER = UUID.randomUUID().toString();
+  public static final String WAIT_COLLECT_ORDER = UUID.randomUUID().toString();
+  public static final String ALREADY_COLLECT_ORDER = UUID.randomUUID().toString();
+  public static final String OPEN_SCAN_ORDER = UUID.randomUUID().toString();
+  public static final String OPEN_WEIGHED = UUID.randomUUID().toString();
+  public static final String RESET_SCAN = UUID.randomUUID().toString();
+  public static final String PRODUCT_TYPE_CONFIRMED = UUID.randomUUID().toString();
+  public static final String WEIGHED_QUERY_RESULT = UUID.randomUUID().toString();
+
   public UuidKeys(String key, Object data) {
     super(key, data);
   }

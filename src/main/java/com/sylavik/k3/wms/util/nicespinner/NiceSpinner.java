@@ -87,6 +87,13 @@ public class NiceSpinner extends AppCompatTextView {
         attachDataSource(list);
     }
 
+    /** Drops the items and the selection (the collect screen clears its lists with this). */
+    public void reset() {
+        items.clear();
+        adapter.notifyDataSetChanged();
+        setSelectedIndex(-1);
+    }
+
     public void setSelectedIndex(int position) {
         if (position < 0 || position >= items.size()) {
             selectedIndex = -1;

@@ -12,7 +12,7 @@ import com.sylavik.k3.wms.model.BatchReviewInfo2
 import com.sylavik.k3.wms.model.BatchReviewRequest2
 import com.sylavik.k3.wms.model.ReviewDoItemDto
 import com.sylavik.k3.wms.model.ScanMaterialRequest
-import com.sylavik.k3.wms.ui.stockout.batchreview.singleton.BatchReviewSingleton
+import com.sylavik.k3.wms.ui.stockout.batchreview.data.BatchReviewState
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.MaterialDto
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ScanMaterielResponse
 import com.sylavik.k3.wms.view.checkNotEmpty
@@ -284,7 +284,7 @@ class ConfirmItemActivity : BaseToolbarActivity() {
                 .enqueue(ResultCallback(object : ApiCallback<Void>(this) {
                     override fun onSuccess(data: Void) {
                         dismissProgressDialog()
-                        ToastUtils2.showSuccess(getString(R.string.batch_review_prompt4,BatchReviewSingleton.getInstance().batchNo))
+                        ToastUtils2.showSuccess(getString(R.string.batch_review_prompt4,BatchReviewState.getInstance().batchNo))
                         jumpActivity(mContext,ScanPickOrderActivity::class.java)
                     }
 

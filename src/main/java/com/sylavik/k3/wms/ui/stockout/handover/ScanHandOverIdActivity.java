@@ -20,6 +20,7 @@ import com.sylavik.k3.wms.model.HandOverModel;
 import com.sylavik.k3.wms.model.HandOverRequest;
 import com.sylavik.k3.wms.model.HandOverResponse;
 import com.sylavik.k3.wms.ui.stockout.handover.adapter.HandOverIdAdapter;
+import com.sylavik.k3.wms.ui.stockout.handoverv2.CreateHandOverActivity;
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText;
 import com.zalvorix.framework.baseui.BaseToolbarActivity;
 import com.zalvorix.framework.net.ApiCallback;

@@ -7,7 +7,7 @@ import android.view.View
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
-import com.sylavik.k3.wms.ui.stockout.mixpicking.state.MixPickingSingleton
+import com.sylavik.k3.wms.ui.stockout.mixpicking.state.MixPickSession
 import com.sylavik.k3.wms.ui.stockout.singlepicking.adapter.SinglePickingPackageLevelAdapter
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CustMaterPackageDto
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PackageLevelRequest
@@ -41,7 +41,7 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val session = MixPickingSingleton.getInstance()
+        val session = MixPickSession.getInstance()
         convert_num_tv.text = session.pickOrderNo
         tv_mini_unit_sum_num.text = session.customerName
         btn_cover.setOnClickListener(this)
@@ -63,7 +63,7 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
         showProgressDialog(R.string.in_progress)
 
         val pkgReq = PackageLevelRequest()
-        val session = MixPickingSingleton.getInstance()
+        val session = MixPickSession.getInstance()
         pkgReq.custId = session.pickAreaName
         pkgReq.materialId = session.pickStatus
 
@@ -93,7 +93,7 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
             // Only the level "1" row gets its num from the session. Other levels keep the num from
             // the response.
             if (TextUtils.equals(cp.packageLevel, "1")) {
-                val session = MixPickingSingleton.getInstance()
+                val session = MixPickSession.getInstance()
                 cp.num = session.customerName
             }
         }
@@ -114,7 +114,7 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
         }
         when (id) {
             R.id.btn_cover -> {
-                val session = MixPickingSingleton.getInstance()
+                val session = MixPickSession.getInstance()
                 val ins = session.currentPickItem
                 // BigDecimal(code) throws NumberFormatException if the total text is not a plain
                 // decimal number.
@@ -134,7 +134,7 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
                 finish()
             }
             R.id.btn_add -> {
-                val session = MixPickingSingleton.getInstance()
+                val session = MixPickSession.getInstance()
                 val ins = session.currentPickItem
                 // Add: the new total plus the session value must not exceed qty. Example: 5 + 3 =
                 // 8 is refused when qty is 7.

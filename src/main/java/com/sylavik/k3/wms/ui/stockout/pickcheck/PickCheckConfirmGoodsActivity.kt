@@ -461,7 +461,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
         val reqParam = SubmitPickRequset(taskNo, pickTaskResponse.taskItem, pickTaskResponse.taskplaceId,
                 pickTaskResponse.sortFlag)
         reqParam.taskItemInfo = pickTaskResponse.taskItemInfo
-        reqParam.isNeedDoCheck = true
+        reqParam.needDoCheck = true
         reqParam.operatorId = SpHelper.getDefault().getLong(operatorIdKey)
 
         val request = BaseRequest<SubmitPickRequset>("AppCkPickSubmit")

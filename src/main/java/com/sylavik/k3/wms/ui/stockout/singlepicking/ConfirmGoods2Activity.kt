@@ -242,7 +242,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         var resultText = ""
         val packageLevels = packageLevelResponse.list
         // Sorts the response list in place.
-        packageLevels.sort()  // CustMaterPackageDto 实现了 Comparable 接口，可以排序
+        packageLevels.sortByDescending { it.transRatio }  // 按换算比率从大到小排序
         var pickQty = currentPickItem!!.qty
         for (level in packageLevels) {
             // A transRatio of zero makes divideAndRemainder throw ArithmeticException.

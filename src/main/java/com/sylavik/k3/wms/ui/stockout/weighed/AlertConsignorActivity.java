@@ -64,7 +64,7 @@ public class AlertConsignorActivity extends BaseToolbarActivity{
             }
         });
 
-        consignorAdapter.setOnItemClickListener(new SelectionListener() {
+        consignorAdapter.setClickListener(new SelectionListener() {
             @Override
             public void onSelected(int position) {
                 consignorEdit.setText(consignors.get(position).getName());

@@ -74,8 +74,8 @@ public class BatchWeightActivity extends BaseToolbarActivity {
         // Requires WeighedDataHolder to be filled before this screen opens, since the response and
         // its list are used without a null check.
         WeighedDataHolder holder = WeighedDataHolder.getInstance();
-        WeighedGetPickOrderDataResponse response = holder.getResponse();
-        tvPickOrderId.setText(holder.getPickOrderId());
+        WeighedGetPickOrderDataResponse response = holder.getPickOrderData();
+        tvPickOrderId.setText(holder.getOrderNo());
         tvFactoryName.setText(response.getCustName());
         // Shows "0" when the response carries no theoretical weight.
         tvEveryBoxTheoryWeight.setText(response.getWeight() == null ? "0" : String.valueOf(response.getWeight()));
@@ -116,7 +116,7 @@ public class BatchWeightActivity extends BaseToolbarActivity {
     private void submit(boolean checkWeight) {
         // Both the success and the error callback dismiss this dialog.
         showProgressDialog(R.string.in_progress);
-        WeighedGetPickOrderDataResponse response = WeighedDataHolder.getInstance().getResponse();
+        WeighedGetPickOrderDataResponse response = WeighedDataHolder.getInstance().getPickOrderData();
         WeighedSubmitRequest request = new WeighedSubmitRequest();
         request.setList(response.getList());
         //批量实际重量

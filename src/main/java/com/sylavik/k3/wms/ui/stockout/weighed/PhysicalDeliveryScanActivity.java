@@ -470,9 +470,9 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
     private void updateHistory(String s, boolean isSuc) {
         boolean isExist = false;
         for (OperationResult historyString : historyList) {
-            if (historyString.equals(s)) {
+            if (historyString.getMessage().equals(s)) {
                 if (isSuc) {
-                    historyString.setAllotted(true);
+                    historyString.setSuccess(true);
                 }
                 isExist = true;
                 break;

@@ -424,7 +424,7 @@ public class ReprintActivity extends BaseToolbarActivity {
      * Fetches label data for pages startPage to endPage. Success closes the progress dialog
      * through handler message 2, and failure closes it directly.
      */
-    private void printBill(int orderId, boolean isCopy, boolean isSilent, int startPage, int endPage) {
+    private void printBill(String orderId, boolean isCopy, boolean isSilent, int startPage, int endPage) {
         showProgressDialog("获取打印信息...");
         PrintTagFetcher printer = new PrintTagFetcher(this, new PrintTagFetcher.PrintCallback() {
             @Override

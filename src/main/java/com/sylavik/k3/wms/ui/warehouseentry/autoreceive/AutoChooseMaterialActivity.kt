@@ -24,7 +24,7 @@ class AutoChooseMaterialActivity : BaseToolbarActivity(), BaseQuickAdapter.OnIte
         val materialAdapter =
             AutoChooseMaterialAdapter(R.layout.item_auto_choose_material_rv, materials)
         rv_chooseMaterial.adapter = materialAdapter
-        materialAdapter.onItemClickListener = this
+        materialAdapter.setOnItemClickListener(this)
     }
 
 

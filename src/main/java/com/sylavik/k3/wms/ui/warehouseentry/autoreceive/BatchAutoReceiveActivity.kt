@@ -25,7 +25,7 @@ import java.math.BigDecimal
 
 class BatchAutoReceiveActivity : BaseToolbarActivity(), Refreshable {
 
-    private var packageList: MutableList<CustMaterPackageDto> = ArrayList()
+    private var packageList: ArrayList<CustMaterPackageDto> = ArrayList()
     /**
      * The adapter starts on packageList, which is empty until the package levels arrive.
      */

@@ -61,7 +61,7 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
     private val scannedCodes = HashMap<String, Boolean>()
     private val tagAdapter = TagAdapter()
     private val presenter = MixChecker(this)
-    private val propertyAdapter=ReceiveState.getInstance().propertyAdapter
+    private val propertyAdapter=ReceiveState.getInstance().matePropertyAdapter
     /**
      * 1-based position within the current tag group. It is incremented per accepted tag and reset
      * to 1 when the group becomes a row, so 1 means no group is half scanned.
@@ -83,7 +83,7 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
         findViewById<RecyclerView>(ViewIds.rlv_scanned).adapter=tagAdapter
         findViewById<RecyclerView>(ViewIds.rlv_property).adapter=propertyAdapter
         findViewById<TextView>(ViewIds.tv_property_title).setHidden(propertyAdapter.isAdapterEmpty)
-        findViewById<TextView>(ViewIds.tv_property_name).text= getString(R.string.mate_name)+ ReceiveState.getInstance().materialDto.materialName
+        findViewById<TextView>(ViewIds.tv_property_name).text= getString(R.string.mate_name)+ ReceiveState.getInstance().selectedMaterial.materialName
         findViewById<Button>(ViewIds.edit_property_btn).setOnClickListener {
             // Properties apply to the whole group, so they can be edited only between groups.
             if (scanIndex != 1) {
@@ -92,7 +92,7 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
             }
             // Validation on focus loss is on only while the drawer is open; closing the drawer and
             // back both turn it off.
-            propertyAdapter.validateOnFocusLoss = true
+            propertyAdapter.setValidateOnFocusLoss(true)
             findViewById<DrawerLayout>(ViewIds.dl).openDrawer(Gravity.RIGHT)
         }
         findViewById<Button>(ViewIds.save_btn).setOnClickListener(SaveClickListener())
@@ -135,10 +135,10 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
     private fun loadSpinners() {
         try {
             val state = ReceiveState.getInstance()
-            findViewById<Spinner>(ViewIds.stock_sp).setSpinnerData(state.stockData)
-            findViewById<Spinner>(ViewIds.sp_material_quality).setSpinnerData(state.qualityData)
-            findViewById<Spinner>(ViewIds.sp_state).setSpinnerData(state.materialStateData)
-            val defaultSelections = state.defaultSelections
+            findViewById<Spinner>(ViewIds.stock_sp).setSpinnerData(state.firstEnums)
+            findViewById<Spinner>(ViewIds.sp_material_quality).setSpinnerData(state.secondEnums)
+            findViewById<Spinner>(ViewIds.sp_state).setSpinnerData(state.thirdEnums)
+            val defaultSelections = state.selectedIndexes
             findViewById<Spinner>(ViewIds.stock_sp).setSelection(defaultSelections[0])
             findViewById<Spinner>(ViewIds.sp_material_quality).setSelection(defaultSelections[1])
             findViewById<Spinner>(ViewIds.sp_state).setSelection(defaultSelections[2])
@@ -240,7 +240,7 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
         tagDto.columnNum=currentTagConfig.columnNum
         tagDto.custOrdetypeId=noOrderSubmit.orderType
         tagDto.custId=noOrderSubmit.custId
-        tagDto.materialId= ReceiveState.getInstance().materialDto.materialId
+        tagDto.materialId= ReceiveState.getInstance().selectedMaterial.materialId
         // If TagDto has no field named tagName, the scan is dropped without a message.
         try {
             setFieldValue(tagDto, currentTagConfig.tagName, tagCode)
@@ -302,16 +302,16 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
         val state=ReceiveState.getInstance()
         // checkMix returns true when the item must not be mixed into the container, which blocks
         // the action.
-        if(presenter.checkMix(state.materialDto,state.qualityData[findViewById<Spinner>(ViewIds.sp_material_quality).selectedItemPosition],
-                        state.materialStateData[findViewById<Spinner>(ViewIds.sp_state).selectedItemPosition],
-                        state.stockData[findViewById<Spinner>(ViewIds.stock_sp).selectedItemPosition])){
+        if(presenter.checkMix(state.selectedMaterial,state.secondEnums[findViewById<Spinner>(ViewIds.sp_material_quality).selectedItemPosition],
+                        state.thirdEnums[findViewById<Spinner>(ViewIds.sp_state).selectedItemPosition],
+                        state.firstEnums[findViewById<Spinner>(ViewIds.stock_sp).selectedItemPosition])){
             return
         }
         action.invoke()
     }
 
     private fun closePropertyDrawer() {
-        propertyAdapter.validateOnFocusLoss = false
+        propertyAdapter.setValidateOnFocusLoss(false)
         if (findViewById<DrawerLayout>(ViewIds.dl).isDrawerOpen(Gravity.RIGHT)) {
             findViewById<DrawerLayout>(ViewIds.dl).closeDrawer(Gravity.RIGHT)
         }
@@ -325,10 +325,10 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
         scanIndex=1
         val state=ReceiveState.getInstance()
         val list = presenter.lastContainerItems
-        val addItem = presenter.buildItem(state.materialDto,
-                state.qualityData[findViewById<Spinner>(ViewIds.sp_material_quality).selectedItemPosition],
-                state.materialStateData[findViewById<Spinner>(ViewIds.sp_state).selectedItemPosition],
-                state.stockData[findViewById<Spinner>(ViewIds.stock_sp).selectedItemPosition])
+        val addItem = presenter.buildItem(state.selectedMaterial,
+                state.secondEnums[findViewById<Spinner>(ViewIds.sp_material_quality).selectedItemPosition],
+                state.thirdEnums[findViewById<Spinner>(ViewIds.sp_state).selectedItemPosition],
+                state.firstEnums[findViewById<Spinner>(ViewIds.stock_sp).selectedItemPosition])
         // If mergeItem finds a matching item already in the container, the tag is appended to it
         // instead of adding a new item.
         val result = presenter.mergeItem(list, addItem, false)
@@ -364,7 +364,7 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
     private fun buildTagAction(uuid:String): TagActionDto {
        val tagAction=TagActionDto()
         tagAction.uuid=uuid
-        tagAction.materialId=ReceiveState.getInstance().materialDto.materialId
+        tagAction.materialId=ReceiveState.getInstance().selectedMaterial.materialId
         tagAction.custId=AppSession.getInstance().noOrderSubmit.custId
         // Each config's scanned code is written to the TagActionDto field named by its tagName.
         tagConfigs.forEach{ config ->
@@ -422,7 +422,7 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
     }
 
     override fun onBackPressed() {
-        propertyAdapter.validateOnFocusLoss = false
+        propertyAdapter.setValidateOnFocusLoss(false)
         // While the drawer is open, back only closes it.
         if (findViewById<DrawerLayout>(ViewIds.dl).isDrawerOpen(Gravity.RIGHT)) {
             findViewById<DrawerLayout>(ViewIds.dl).closeDrawer(Gravity.RIGHT)

@@ -615,7 +615,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
     public void printLabel(String saveOrSubmit) {
         App app = (App) getApplication();
         PrinterHelper helper = new PrinterHelper(app, this);
-        if (app.printerConnection != null) {
+        if (app.jqPrinter != null) {
             if (helper.checkPrinterStatus()) {
                 helper.printText(wareNumEt.getText().toString());
                 if (TextUtils.equals(saveOrSubmit, "1")) {

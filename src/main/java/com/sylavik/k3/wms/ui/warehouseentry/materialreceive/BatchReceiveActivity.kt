@@ -12,7 +12,7 @@ import com.sylavik.k3.wms.api.RetrofitEngine
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.adapter.MaterialReceivePackageLevelAdapter
-import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.singleton.MaterialReceiveSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.data.ReceiveState
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CustMaterPackageDto
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PackageLevelRequest
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PackageLevelResponse
@@ -45,7 +45,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val receiveState = MaterialReceiveSingleton.getInstance()
+        val receiveState = ReceiveState.getInstance()
         (findCachedView(ViewIds.tv_already_qty) as TextView).text = receiveState.expiryDate
         (findCachedView(ViewIds.tv_need_qty) as TextView).text = receiveState.productionDate
         (findCachedView(ViewIds.tv_mini_unit_sum_num) as TextView).text = receiveState.locationCode
@@ -61,7 +61,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
 
     override fun initData(savedInstanceState: Bundle?) {
         loadPackageLevels()
-        adapter.setPackageLevelInterface(this)
+        adapter.setInterface(this)
     }
 
     override fun getLayoutId(): Int {
@@ -71,8 +71,8 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
     private fun loadPackageLevels() {
         showProgressDialog(R.string.in_progress)
         val request = PackageLevelRequest()
-        val receiveState = MaterialReceiveSingleton.getInstance()
-        request.custId = receiveState.factory.id
+        val receiveState = ReceiveState.getInstance()
+        request.custId = receiveState.enumModel.id
         request.materialId = receiveState.material.materialId
 
         val requestStruct = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
@@ -97,7 +97,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
         for (packageDto in packageDtos) {
             // 第一层级，直接填入数量
             if (TextUtils.equals(packageDto.packageLevel, "1")) {
-                val receiveState = MaterialReceiveSingleton.getInstance()
+                val receiveState = ReceiveState.getInstance()
                 packageDto.num = receiveState.locationCode
             }
         }
@@ -118,7 +118,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
             return
         }
         if (id == R.id.btn_cover) {
-            val receiveState = MaterialReceiveSingleton.getInstance()
+            val receiveState = ReceiveState.getInstance()
             val needQty = receiveState.poItem.needQty
             val miniBd = BigDecimal(miniUnitNum)
             // Cover replaces the stored amount, so the new total alone must not exceed needQty.
@@ -132,7 +132,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
             setResult(Activity.RESULT_OK)
             finish()
         } else if (id == R.id.btn_add) {
-            val receiveState = MaterialReceiveSingleton.getInstance()
+            val receiveState = ReceiveState.getInstance()
             val needQty = receiveState.poItem.needQty
             val locationCode = receiveState.locationCode
             val locationCodeBd = BigDecimal(locationCode)

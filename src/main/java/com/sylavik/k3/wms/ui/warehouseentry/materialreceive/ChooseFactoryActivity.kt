@@ -16,7 +16,7 @@ import com.sylavik.k3.wms.model.MaterialReceiveCancelTaskRequest
 import com.sylavik.k3.wms.model.MaterialReceiveCancelTaskResponse
 import com.sylavik.k3.wms.model.MaterialReceiveCheckTaskRequest
 import com.sylavik.k3.wms.model.MaterialReceiveCheckTaskResponse
-import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.data.MaterialReceiveSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.data.ReceiveState
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ContainerDto
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumModel
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ScanContainerRequest
@@ -104,12 +104,12 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
     }
 
     internal fun handleCheckTask( response: MaterialReceiveCheckTaskResponse) {
-        val instance = MaterialReceiveSingleton.getInstance()
-        instance.taskResponse=response
+        val instance = ReceiveState.getInstance()
+        instance.checkTask=response
         val newFlag = response.newFlag
         // The server returned an existing task with lines. The user either keeps it (positive) or
         // deletes it and starts over (negative).
-        if (!newFlag && instance.taskResponse.poDetailDto!=null && instance.taskResponse.poDetailDto.taskItemDtos!=null) {
+        if (!newFlag && instance.checkTask.poDetailDto!=null && instance.checkTask.poDetailDto.taskItemDtos!=null) {
             val dialog = AlertDialog.Builder(mContext!!)
                     .setTitle(resources.getString(R.string.prompt))
                     .setMessage(R.string.material_receive_prompt)
@@ -128,7 +128,7 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
             dialog.show()
         } else {
             val createWay = SpHelper.getDefault().getString("containerCreateWay")
-            MaterialReceiveSingleton.getInstance()
+            ReceiveState.getInstance()
             if (TextUtils.equals(createWay,"1")) {
                 generateContainer(response.receTaskId, newFlag)
             } else {
@@ -152,7 +152,7 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
                 .enqueue(ResultCallback(object : ApiCallback<GenContainerCodeResponse>(this) {
                     override fun onSuccess(result: GenContainerCodeResponse) {
                         dismissProgressDialog()
-                        MaterialReceiveSingleton.getInstance()
+                        ReceiveState.getInstance()
                         if (SpHelper.getDefault().getBoolean("autoCreateContainer")) {
                             scanContainer(result.containerId, receTaskId, newFlag)
                         } else {
@@ -187,7 +187,7 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
                 dismissProgressDialog()
                 // The returned containerSort is stored as scanCode before the receive screen
                 // opens.
-                MaterialReceiveSingleton.getInstance().scanCode=result.containerSort
+                ReceiveState.getInstance().scanCode=result.containerSort
                 prepareSubmitParam(containerId, receTaskId)
                 jumpActivity(mContext, MaterialReceiveActivity::class.java)
             }
@@ -205,10 +205,10 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
      * SubmitInParamDto.
      */
     internal fun prepareSubmitParam(containerId: String? , receTaskId: Long) {
-        val instance = MaterialReceiveSingleton.getInstance()
-        val response = instance.taskResponse
+        val instance = ReceiveState.getInstance()
+        val response = instance.checkTask
         instance.enumModel=selectedFactory
-        instance.warehouseCode=selectedFactory?.id
+        instance.setWarehouseCode(selectedFactory?.id)
         instance.orderId=receTaskId
         instance.sourceCode=containerId
         if (containerId == null) {
@@ -266,7 +266,7 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
     internal fun onCancelTaskSuccess(response: MaterialReceiveCancelTaskResponse) {
         // Clears the old task lines so that prepareSubmitParam does not attach them to the new
         // container.
-        MaterialReceiveSingleton.getInstance().taskResponse.poDetailDto.taskItemDtos=null
+        ReceiveState.getInstance().checkTask.poDetailDto.taskItemDtos=null
         if (TextUtils.equals(SpHelper.getDefault().getString("containerCreateWay"),"1")) {
             generateContainer(response.receTaskId, true)
         } else {
@@ -282,7 +282,7 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
     }
 
     private fun clearContainers() {
-        val submitParam = MaterialReceiveSingleton.getInstance().submitParam
+        val submitParam = ReceiveState.getInstance().submitParam
         if (submitParam != null && submitParam.containerDtos != null) {
             submitParam.containerDtos.clear()
         }

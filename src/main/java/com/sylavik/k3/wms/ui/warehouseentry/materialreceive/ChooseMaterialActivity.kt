@@ -8,7 +8,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
-import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.singleton.MaterialReceiveSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.data.ReceiveState
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.adapter.ChooseMaterialAdapter
 import com.zalvorix.framework.baseui.BaseToolbarActivity
 
@@ -27,14 +27,14 @@ class ChooseMaterialActivity : BaseToolbarActivity(), BaseQuickAdapter.OnItemCli
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val materials = MaterialReceiveSingleton.getInstance().materials
+        val materials = ReceiveState.getInstance().materials
         val chooseMaterialAdapter = ChooseMaterialAdapter(R.layout.item_choose_material_rv, materials)
         (findCachedView(ViewIds.rv_chooseMaterial) as RecyclerView).adapter = chooseMaterialAdapter
-        chooseMaterialAdapter.onItemClickListener = this
+        chooseMaterialAdapter.setOnItemClickListener(this)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val receiveState = MaterialReceiveSingleton.getInstance()
+        val receiveState = ReceiveState.getInstance()
         // Position i indexes the singleton list directly. This is correct only while that list is
         // the same one the adapter was built from in initData.
         receiveState.setSelectedMaterial(receiveState.materials[i])

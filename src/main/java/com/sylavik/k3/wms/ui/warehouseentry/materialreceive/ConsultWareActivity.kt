@@ -76,7 +76,7 @@ class ConsultWareActivity : BaseToolbarActivity() {
     private fun bindReferencePlaces(response: ConsultWareResponse) {
         val mAdapter = ConsultWareAdapter(response.referencePlaceResultDtos)
         (findCachedView(ViewIds.recycler_view) as RecyclerView).adapter = mAdapter
-        mAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
+        mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val item = mAdapter.data[i] as AssignPlaceDto1
                 val intent = Intent()
@@ -85,7 +85,7 @@ class ConsultWareActivity : BaseToolbarActivity() {
                 setResult(2, intent)
                 finish()
             }
-        }
+        })
     }
 
     // 按 id 缓存查找到的视图

@@ -92,6 +92,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
             if (tagValue.isNotEmpty()) {
                 splitTag(tagValue)
             }
+            true
         }
 
         setupRfid()
@@ -533,7 +534,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
     private fun handleQRCodeResponse(body: SecondRkCheckQRCodeResponse, items: List<TagDto>, isSingle: Boolean) {
         val secondRkCheck = ReceiveState.getInstance().poItem.secondRkCheck
 
-        if (body.result) {
+        if (body.isResult) {
 
             items.forEachIndexed { index, tagDto ->
 
@@ -844,7 +845,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
     private fun handleSecondRkCheckResponse(body: SecondRkCheckResponse) {
         val secondRkCheck = ReceiveState.getInstance().poItem.secondRkCheck
 
-        if (body.result) {
+        if (body.isResult) {
             ToastUtils2.showSuccess(body.message)
 
             if (TextUtils.equals(secondRkCheck, "3")

@@ -305,6 +305,8 @@ public class ScanMaterielActivity extends BaseToolbarActivity {
                     ToastUtils2.showError(R.string.recv_hint_materiel);
                     return;
                 }
+                // SanTagActivity opens its spinners at these positions (stock, quality, state).
+                state.setIndexes(new int[]{stockSp.getSelectedItemPosition(), spQuality.getSelectedItemPosition(), spState.getSelectedItemPosition()});
                 jumpActivityForResult(this, SanTagActivity.class, REQUEST_SCAN_TAG);
                 break;
             default:

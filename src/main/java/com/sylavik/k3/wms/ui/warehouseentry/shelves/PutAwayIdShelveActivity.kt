@@ -10,6 +10,7 @@ import com.sylavik.k3.wms.api.ApiServiceHolder
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
+import com.sylavik.k3.wms.model.DeleteShelveResponse
 import com.sylavik.k3.wms.model.DeleteShelveTaskRequest
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.adapter.ShelveTaskAdapter
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.CheckPutawayIdOutParam
@@ -127,12 +128,12 @@ class PutAwayIdShelveActivity :
         delegate: LoadingView?,
         activity: PutAwayIdShelveActivity,
         sjNum: String
-    ) : ApiCallback<Any?>(delegate) {
+    ) : ApiCallback<CheckPutawayIdOutParam?>(delegate) {
         private val activity: PutAwayIdShelveActivity
         private val sjNum: String
 
-        override fun onSuccess(data: Any?) {
-            val response = data as CheckPutawayIdOutParam?
+        override fun onSuccess(data: CheckPutawayIdOutParam?) {
+            val response = data
             activity.dismissProgressDialog()
             // A null response or one with no container groups ends the check silently, with no
             // toast and no navigation.
@@ -195,9 +196,9 @@ class PutAwayIdShelveActivity :
     private class GetShelveCallback internal constructor(
         delegate: LoadingView?,
         activity: PutAwayIdShelveActivity
-    ) : ApiCallback<Any?>(delegate) {
+    ) : ApiCallback<GetShelveResponse?>(delegate) {
         private val activity: PutAwayIdShelveActivity
-        override fun onSuccess(data: Any?) {
+        override fun onSuccess(data: GetShelveResponse?) {
             val response: GetShelveResponse =
                 data as GetShelveResponse
             activity.dismissProgressDialog()
@@ -324,10 +325,10 @@ class PutAwayIdShelveActivity :
         delegate: LoadingView?,
         activity: PutAwayIdShelveActivity,
         position: Int
-    ) : ApiCallback<Any?>(delegate) {
+    ) : ApiCallback<DeleteShelveResponse?>(delegate) {
         private val activity: PutAwayIdShelveActivity
         private val position: Int
-        override fun onSuccess(data: Any?) {
+        override fun onSuccess(data: DeleteShelveResponse?) {
             activity.dismissProgressDialog()
             ToastUtils2.showSuccess(R.string.delete_success)
             // Removes the row at the position captured when the delete was requested.

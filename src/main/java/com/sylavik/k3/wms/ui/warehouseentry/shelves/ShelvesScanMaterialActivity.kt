@@ -68,12 +68,12 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
         val container = ShelvesSession.getInstance().getContainer()
         this.mList = container.putawayDetailQueryDtos
         // The adapter gets the same list object, so edits to items here are what it shows.
-        mAdapter = ShelvesScanMaterialAdapter(this.mList as MutableList<PutawayDetailQueryDto>?)
+        mAdapter = ShelvesScanMaterialAdapter(this.mList as MutableList<Any>?)
         rv_material.adapter = mAdapter
 
         btn_change.setOnClickListener(this)
         btn_confirm.setOnClickListener(this)
-        mAdapter.setViewClickListener(this)
+        mAdapter.viewClickListener = this
     }
 
     override fun onViewClicked(v: View?, data: Any?) {

@@ -29,7 +29,7 @@ class ContainerShelves2Activity : BaseToolbarActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        inware_container_num_et.onKeyListener = EnterKeyListener(this)
+        inware_container_num_et.setOnKeyListener(EnterKeyListener(this))
         btn_all_plate_shelves.setOnClickListener(this)
         btn_part_shelves.setOnClickListener(this)
     }

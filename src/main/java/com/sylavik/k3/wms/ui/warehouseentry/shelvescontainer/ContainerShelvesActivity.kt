@@ -25,7 +25,7 @@ class ContainerShelvesActivity : BaseToolbarActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        inware_container_num_et.onKeyListener = ContainerEnterKeyListener(this)
+        inware_container_num_et.setOnKeyListener(ContainerEnterKeyListener(this))
     }
 
     override fun initData(savedInstanceState: Bundle?) {

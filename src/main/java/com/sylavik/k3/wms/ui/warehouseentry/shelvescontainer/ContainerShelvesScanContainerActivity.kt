@@ -12,7 +12,7 @@ import com.sylavik.k3.wms.model.ContainerShelvesScanContainerRequest
 import com.sylavik.k3.wms.model.ContainerShelvesScanContainerResponse
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.NoPutawayContainer2
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.ScanSjContainerRequest
-import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSession
 import com.sylavik.k3.wms.ui.warehouseentry.shelvescontainer.adapter.ShelveContainerListAdapter
 import com.sylavik.k3.wms.view.LoadMoreFooterView
 import com.sylavik.k3.wms.view.validateEditText
@@ -45,7 +45,7 @@ class ContainerShelvesScanContainerActivity : BaseToolbarActivity(), BaseQuickAd
         val linearLayoutManager = LinearLayoutManager(mContext)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         rcv.layoutManager = linearLayoutManager
-        mAdapter = ShelveContainerListAdapter(adapterLayout = R.layout.item_shelve_container_list_item)
+        mAdapter = ShelveContainerListAdapter(R.layout.item_shelve_container_list_item)
         rcv.adapter = mAdapter
         mAdapter.setLoadMoreView(LoadMoreFooterView())
         mAdapter.setOnLoadMoreListener(this, rcv)
@@ -112,9 +112,9 @@ class ContainerShelvesScanContainerActivity : BaseToolbarActivity(), BaseQuickAd
         RetrofitEngine.get().getContainerByNoOrder(request).enqueue(ResultCallback(object : ApiCallback<NoPutawayContainer2>(this) {
             override fun onSuccess(result: NoPutawayContainer2?) {
                 dismissProgressDialog()
-                var session = ShelvesSingleton.getInstance()
+                var session = ShelvesSession.getInstance()
                 // The scanned container reaches the next screen through the shared
-                // ShelvesSingleton session, so it must be stored before the jump.
+                // ShelvesSession session, so it must be stored before the jump.
                 session.container2 = result
                 jumpActivity(this@ContainerShelvesScanContainerActivity, ContainerShelves2Activity::class.java)
             }

@@ -17,7 +17,7 @@ import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.NoPutawayContainer
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.NoPutawayContainer2
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.ShelvesSubmitRequest
-import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSession
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
 import com.sylavik.k3.wms.view.checkNotEmpty
 import com.sylavik.k3.wms.view.validateEditText
@@ -67,7 +67,7 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val container2 = ShelvesSingleton.getInstance().noPutawayContainer2
+        val container2 = ShelvesSession.getInstance().container2
         // Assumes the singleton holds at least one putaway item; an empty list throws here.
         val putawayItem2 = container2.putawayItemDtos[0]
         findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).setText(putawayItem2.realPlaceId)
@@ -141,7 +141,7 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
                 // For a container-managed place with no id from the server, the singleton's
                 // container id is used instead.
                 if (TextUtils.isEmpty(containerId)) {
-                    findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et).setText(ShelvesSingleton.getInstance().noPutawayContainer2.containerId)
+                    findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et).setText(ShelvesSession.getInstance().container2.containerId)
                 }
 
                 selectAllText(findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et))
@@ -161,7 +161,7 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
     private fun submitPutaway(placeId: String?, containerId: String?) {
         showProgressDialog(R.string.in_progress)
 
-        val submitRequest = ShelvesSingleton.getInstance().submitRequest
+        val submitRequest = ShelvesSession.getInstance().submitRequest
         // Every container entry gets the same real place and container. This changes the shared
         // singleton request, so a later submit sends these values again.
         for (sub in submitRequest.containerList) {
@@ -199,7 +199,7 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
                 } else {
                     // Replaces the singleton with this container's remaining details, copied into
                     // a new list, and returns RESULT_OK to the caller.
-                    ShelvesSingleton.getInstance().noPutawayContainer2 = NoPutawayContainer2().apply {
+                    ShelvesSession.getInstance().container2 = NoPutawayContainer2().apply {
                         putawayItemDtos = ArrayList<PutawayDetailQueryDto>().apply { addAll(containerDto.putawayDetailQueryDtos) }
                         this.containerId = containerDto.containerId
                         this.placeId = containerDto.placeId

@@ -68,11 +68,11 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
         mList = container.putawayItemDtos
         // The adapter gets this same list object, not a copy, so in-place edits to its items reach
         // the rows.
-        mAdapter = ShelvesScanMaterialAdapter(mList as MutableList<PutawayDetailQueryDto>)
+        mAdapter = ShelvesScanMaterialAdapter(mList as MutableList<Any>)
         rv_material.adapter = mAdapter
         btn_change.setOnClickListener(this)
         btn_confirm.setOnClickListener(this)
-        mAdapter.setViewClickListener(this)
+        mAdapter.viewClickListener = this
     }
 
     override fun onViewClicked(v: View?, data: Any?) {
@@ -427,10 +427,10 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
         // becomes currentItem.
         mList.forEach {
             if (it.materialId == dto.materialId) {
-                it.choosed = true
+                it.isChoosed = true
                 currentItem = it
             } else
-                it.choosed = false
+                it.isChoosed = false
         }
 
         if (currentItem == null) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.MaterialDto
 import com.sylavik.k3.wms.ui.warehousing.backwards.adapter.BackwardsChooseMaterielAdapter
-import com.sylavik.k3.wms.ui.warehousing.backwards.cache.BackWardsSingleton
+import com.sylavik.k3.wms.ui.warehousing.backwards.cache.BackwardsCheckData
 import com.zalvorix.framework.baseui.BaseToolbarActivity
 import kotlinx.android.synthetic.main.activity_backwards_choose_material.*
 
@@ -21,9 +21,9 @@ class BackwardsChooseMaterialActivity : BaseToolbarActivity(), BaseQuickAdapter.
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // The list comes from the shared BackWardsSingleton, so a row position here matches an
+        // The list comes from the shared BackwardsCheckData, so a row position here matches an
         // index in that same list.
-        val backwardsCheckData: BackWardsSingleton = BackWardsSingleton.getInstance()
+        val backwardsCheckData: BackwardsCheckData = BackwardsCheckData.getInstance()
         val data: List<MaterialDto> = backwardsCheckData.materials
         val adapter:  BackwardsChooseMaterielAdapter = BackwardsChooseMaterielAdapter(data)
         this.rv_chooseMaterial.adapter = adapter
@@ -39,11 +39,11 @@ class BackwardsChooseMaterialActivity : BaseToolbarActivity(), BaseQuickAdapter.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val materials = ArrayList<MaterialDto>()
-        val backwardsCheckData:BackWardsSingleton = BackWardsSingleton.getInstance()
+        val backwardsCheckData:BackwardsCheckData = BackwardsCheckData.getInstance()
         // Only the tapped material is copied into a fresh one-element list.
         materials.add(backwardsCheckData.materials[position])
-        val backwardsCheckData1:BackWardsSingleton = BackWardsSingleton.getInstance()
-        // The shared list is replaced, so the caller must read the choice from BackWardsSingleton
+        val backwardsCheckData1:BackwardsCheckData = BackwardsCheckData.getInstance()
+        // The shared list is replaced, so the caller must read the choice from BackwardsCheckData
         // after RESULT_OK. No result data goes in the intent.
         backwardsCheckData1.materials = (materials)
         setResult(Activity.RESULT_OK)

@@ -182,7 +182,7 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
                 return;
             }
         }
-        if (NoOrderDumpStore.getInstance().getPresenter().needCreateBatchProperty()) {
+        if (NoOrderDumpStore.getInstance().getPresenter().useBatchProperty()) {
             createBatchProperty();
         } else {
             dl.closeDrawer(Gravity.RIGHT);

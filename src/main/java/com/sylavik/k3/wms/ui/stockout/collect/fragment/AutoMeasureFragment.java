@@ -288,7 +288,7 @@ public class AutoMeasureFragment extends LazyFragment {
         deviceAdapter = new OnlyTvRvAdapter(context, deviceItems);
         deviceRecycler.setAdapter(deviceAdapter);
         deviceRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        deviceAdapter.setListener(new OnlyTvRvAdapter.ItemClickListener() {
+        deviceAdapter.setOnItemClickListener(new OnlyTvRvAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The tapped position maps to getDevices() by index, which holds only while the

@@ -80,7 +80,7 @@ public class CollectAlreadyFragment extends BaseLazyFragment implements View.OnK
     protected void onEventReceived(EventMessage msg) {
         super.onEventReceived(msg);
         // An empty id is ignored. Before initView has created the adapter, the event is dropped.
-        if (msg.getKey().equals(UuidKeys.UUID_KEY_COLLECT_ALREADY)) {
+        if (msg.getKey().equals(UuidKeys.ALREADY_COLLECT_ORDER)) {
             String billId = (String) msg.getData();
             if (TextUtils.isEmpty(billId)) {
                 return;
@@ -171,7 +171,7 @@ public class CollectAlreadyFragment extends BaseLazyFragment implements View.OnK
             return;
         }
 
-        SubOrderBillInfo subOrderBill = adapter.getItem(position);
+        SubOrderBillInfo subOrderBill = (SubOrderBillInfo) adapter.getItem(position);
         if (subOrderBill != null) {
             showBillInfo(subOrderBill);
         }

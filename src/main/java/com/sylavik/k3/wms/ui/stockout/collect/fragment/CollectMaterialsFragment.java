@@ -221,7 +221,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     @Override
     protected void onEventReceived(EventMessage event) {
         super.onEventReceived(event);
-        if (event.getKey().equals(UuidKeys.WAYBILL_SCANNED)) {
+        if (event.getKey().equals(UuidKeys.COLLECT_ORDER)) {
             String waybillID = (String) event.getData();
             if (TextUtils.isEmpty(waybillID)) return;
             scanEdit.setText(waybillID);
@@ -1100,13 +1100,13 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                 // bus.
                 scanEdit.setText("");
                 resetForm();
-                EventBusHelper.post(new UuidKeys(UuidKeys.QUICK_COLLECT));
+                EventBusHelper.post(new UuidKeys(UuidKeys.RESET_SCAN));
                 break;
             case R.id.btn_quick_review:
-                EventBusHelper.post(new UuidKeys(UuidKeys.QUICK_REVIEW));
+                EventBusHelper.post(new UuidKeys(UuidKeys.OPEN_SCAN_ORDER));
                 break;
             case R.id.btn_quick_weighing:
-                EventBusHelper.post(new UuidKeys(UuidKeys.QUICK_WEIGHING));
+                EventBusHelper.post(new UuidKeys(UuidKeys.OPEN_WEIGHED));
                 break;
             case R.id.integr_price:
                 // Rounds the shown total down, so 123.78 becomes "123.0". Non-numeric text is left
@@ -1209,7 +1209,9 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                 if (warehouseAddresses != null && warehouseAddresses.size() > 0) {
                     for (int j = 0; j < warehouseAddresses.size(); j++) {
                         ECommerceWareAddress wareAddress = warehouseAddresses.get(j);
-                        productNameItems.add(new ProdudctType(wareAddress.getWarehouseName(), wareAddress.getID(), wareAddress.getMorrowWarehouse()));
+                        ProdudctType wareType = new ProdudctType(wareAddress.getWarehouseName(), wareAddress.getID());
+                        wareType.setIsIntoStorge(wareAddress.getMorrowWarehouse());
+                        productNameItems.add(wareType);
                     }
                 }
                 suggestAdapter.notifyDataSetChanged();
@@ -2685,7 +2687,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     };
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_collect_materials;
     }
 

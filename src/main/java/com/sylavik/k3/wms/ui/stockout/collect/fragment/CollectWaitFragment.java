@@ -53,7 +53,7 @@ public class CollectWaitFragment extends BaseLazyFragment {
     @Override
     protected void onEventReceived(EventMessage msg) {
         super.onEventReceived(msg);
-        if (msg.getKey().equals(UuidKeys.UUID_KEY_COLLECT_WAIT)) {
+        if (msg.getKey().equals(UuidKeys.WAIT_COLLECT_ORDER)) {
             String billId = (String) msg.getData();
             if (TextUtils.isEmpty(billId)) {
                 return;
@@ -117,14 +117,14 @@ public class CollectWaitFragment extends BaseLazyFragment {
                 if (position < 0 || position >= CollectWaitFragment.this.adapter.getItemCount()) {
                     return;
                 }
-                CollectWaitModel waitModel = CollectWaitFragment.this.adapter.getItem(position);
+                CollectWaitModel waitModel = (CollectWaitModel) CollectWaitFragment.this.adapter.getItem(position);
                 if (waitModel == null) {
                     return;
                 }
                 String guid = waitModel.getID();
                 // Only the row's ID is published. Whichever subscriber handles
                 // UUID_KEY_COLLECT_ITEM decides what to do with it.
-                EventBusHelper.post(new UuidKeys(UuidKeys.UUID_KEY_COLLECT_ITEM,guid));
+                EventBusHelper.post(new UuidKeys(UuidKeys.SHOW_COLLECT_PAGE,guid));
             }
         });
     }

@@ -57,7 +57,7 @@ public class ProductNameTypeFragment extends LazyFragment {
         String uuid = UUIDKey.getKey();
         // Only the product-name key is handled. Other UuidKeys events, and this key without data,
         // are ignored.
-        if (uuid.equals(UuidKeys.UUID_KEY_PRODUCT_NAME)) {
+        if (uuid.equals(UuidKeys.PRODUCT_TYPE_CONFIRMED)) {
             ProductNameModel productNameModel = (ProductNameModel) UUIDKey.getData();
             if(productNameModel==null){
                 return;

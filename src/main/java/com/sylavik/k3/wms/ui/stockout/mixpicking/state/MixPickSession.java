@@ -47,11 +47,11 @@ public class MixPickSession {
         this.pickTaskResponse = pickTaskResponse;
     }
 
-    public String taskId() {
+    public String getTaskId() {
         return taskId;
     }
 
-    public void taskId(String taskId) {
+    public void setTaskId(String taskId) {
         this.taskId = taskId;
     }
 
@@ -127,6 +127,10 @@ public class MixPickSession {
      */
     public void setPickItems(List<PickItemDto> mixPickItems) {
         this.pickItems = mixPickItems;
+    }
+
+    public String getPickNote() {
+        return pickNote;
     }
 
     /**

@@ -67,7 +67,7 @@ public class OneKeyPickTaskAdapter extends SelectableAdapter {
         QueryPickTasksDto t = tasks.get(position);
         // Applied on every call, not only on inflation, since a recycled row may last have shown
         // another position.
-        applySelection(context, position, convertView);
+        applySelectionBackground(context, position, convertView);
         viewHolder.taskNumTv.setText(t.getTaskId());
         viewHolder.areaTv.setText(t.getPickAreaStr());
         viewHolder.priorityTv.setText(t.getDistributeLevel());

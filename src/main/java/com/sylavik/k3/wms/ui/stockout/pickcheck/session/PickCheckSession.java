@@ -148,6 +148,10 @@ public class PickCheckSession {
         this.orderNo = orderNo;
     }
 
+    public String getRemark() {
+        return remark;
+    }
+
     public void setRemark(String remark) {
         this.remark = remark;
     }

@@ -17,7 +17,7 @@ import java.math.BigDecimal
  */
 class SinglePickingPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : BaseItemDraggableAdapter<CustMaterPackageDto, BaseViewHolder>(R.layout.single_picking_package_level_item_layout, list) {
     /**
-     * Assigned only through setLevelInterface, which must run before any quantity text changes, or
+     * Assigned only through setPackageLevelInterface, which must run before any quantity text changes, or
      * reading it in the text listener throws UninitializedPropertyAccessException.
      */
     private lateinit var packageLevelInterface: Refreshable
@@ -90,7 +90,7 @@ class SinglePickingPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : 
     /**
      * @description  设置数量变化后的刷新回调
      */
-    fun setLevelInterface(levelInterface: Refreshable) {
+    fun setPackageLevelInterface(levelInterface: Refreshable) {
         packageLevelInterface = levelInterface
     }
 }

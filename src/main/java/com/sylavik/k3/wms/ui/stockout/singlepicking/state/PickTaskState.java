@@ -103,6 +103,10 @@ public class PickTaskState {
         this.status = status;
     }
 
+    public String getRemark() {
+        return remark;
+    }
+
     public void setRemark(String remark) {
         this.remark = remark;
     }

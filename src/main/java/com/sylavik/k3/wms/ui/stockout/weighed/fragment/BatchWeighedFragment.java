@@ -86,7 +86,7 @@ public class BatchWeighedFragment extends BaseFragment implements View.OnKeyList
                             pickOrderIds.addAll(result.getPickOrderIdList());
                             orderAdapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils2.showErrorRes(R.string.no_data);
+                            ToastUtils2.showError(R.string.no_data);
                         }
                     }
 
@@ -139,8 +139,8 @@ public class BatchWeighedFragment extends BaseFragment implements View.OnKeyList
                         // The holder is filled with the result and the id before the jump, so both
                         // are set when BatchWeightActivity starts.
                         WeighedDataHolder holder = WeighedDataHolder.getInstance();
-                        holder.setPickOrderResponse(result);
-                        holder.setPickOrderId(pickOrderId);
+                        holder.setPickOrderData(result);
+                        holder.setOrderNo(pickOrderId);
                         jumpActivity(BatchWeightActivity.class);
                     }
 

@@ -87,7 +87,7 @@ public class SingleWeighedFragment extends BaseFragment implements View.OnKeyLis
                             boxes.addAll(box);
                             orderAdapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils2.showErrorRes(R.string.no_data);
+                            ToastUtils2.showError(R.string.no_data);
                         }
                     }
 
@@ -117,7 +117,7 @@ public class SingleWeighedFragment extends BaseFragment implements View.OnKeyLis
                         dismissProgressDialog();
                         // The result is stored in WeighedDataHolder before the jump, so it is set
                         // when SingleWeighedActivity starts.
-                        com.sylavik.k3.wms.ui.stockout.weighed.data.WeighedDataHolder.getInstance().setOrderResponse(result);
+                        com.sylavik.k3.wms.ui.stockout.weighed.data.WeighedDataHolder.getInstance().setOrderData(result);
                         jumpActivity(SingleWeighedActivity.class);
                     }
 

@@ -150,4 +150,35 @@ public class ReceiveState {
     public void setSn(String sn) {
         this.sn = sn;
     }
+
+    //收货方式 "0"覆盖 "1"累加
+    private String receiveMode;
+    //数量(最小单位)
+    private String num;
+    //单据类型
+    private String orderType;
+
+    public String getReceiveMode() {
+        return receiveMode;
+    }
+
+    public void setReceiveMode(String receiveMode) {
+        this.receiveMode = receiveMode;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
+    }
 }

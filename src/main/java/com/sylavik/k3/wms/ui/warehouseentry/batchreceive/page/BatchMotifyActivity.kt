@@ -7,7 +7,7 @@ import android.view.View
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
-import com.sylavik.k3.wms.ui.warehouseentry.batchreceive.state.BatchReceiveSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.batchreceive.state.ReceiveSession
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.adapter.PackageLevelAdapter
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CustMaterPackageDto
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PackageLevelRequest
@@ -26,10 +26,10 @@ import java.math.BigDecimal
  * des：修改批量收货的数量
  */
 class BatchMotifyActivity : BaseToolbarActivity(), Refreshable {
-    private val packageList = mutableListOf<CustMaterPackageDto>()
+    private val packageList = arrayListOf<CustMaterPackageDto>()
     private val packageAdapter = PackageLevelAdapter(packageList)
     override fun initView(savedInstanceState: Bundle?) {
-        val dto = BatchReceiveSingleton.getInstance()
+        val dto = ReceiveSession.getInstance()
         val stockName = dto.stockName
 
         val materialNo = dto.lotNo
@@ -56,9 +56,9 @@ class BatchMotifyActivity : BaseToolbarActivity(), Refreshable {
     private fun requestPackageLevels() {
         showProgressDialog(R.string.in_progress)
         val request = PackageLevelRequest()
-        val dto = BatchReceiveSingleton.getInstance().scanInWareOrderResponse
+        val dto = ReceiveSession.getInstance().scanResponse
         request.custId = dto.custId
-        val item = BatchReceiveSingleton.getInstance().itemDto
+        val item = ReceiveSession.getInstance().poItem
         request.materialId = item.materialId
         val baseRequest = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
         baseRequest.data = request
@@ -82,7 +82,7 @@ class BatchMotifyActivity : BaseToolbarActivity(), Refreshable {
         val list = response.list
         list.forEach {
             if (TextUtils.equals(it.packageLevel, "1")) {
-                it.num = BatchReceiveSingleton.getInstance().stockName
+                it.num = ReceiveSession.getInstance().stockName
             }
         }
         packageList.addAll(list)
@@ -99,8 +99,8 @@ class BatchMotifyActivity : BaseToolbarActivity(), Refreshable {
         }
         when (id) {
             R.id.btn_cover -> {
-                val possessDto = BatchReceiveSingleton.getInstance()
-                val possessed = possessDto.itemDto.needQty
+                val possessDto = ReceiveSession.getInstance()
+                val possessed = possessDto.poItem.needQty
                 if ((BigDecimal(stockQty).compareTo(possessed)) > 0) {
                     ToastUtils2.showWarning(R.string.num_over)
                     return
@@ -111,8 +111,8 @@ class BatchMotifyActivity : BaseToolbarActivity(), Refreshable {
                 finish()
             }
             R.id.btn_add -> {
-                val unPossessDto = BatchReceiveSingleton.getInstance()
-                val unPossessed = unPossessDto.itemDto.needQty
+                val unPossessDto = ReceiveSession.getInstance()
+                val unPossessed = unPossessDto.poItem.needQty
                 val possessed = unPossessDto.stockName
 
                 if ((BigDecimal(stockQty).compareTo(unPossessed.subtract(BigDecimal(possessed)))) > 0) {

@@ -26,7 +26,7 @@ import java.util.List;
  * Every item in the data list must be a BaStorageBatchPropertyDetailDto with a non-null field
  * name, because convert and findByField cast and compare without checks.
  */
-public class MaterialReceiveBatchPropertyAdapter extends BaseMultiItemQuickAdapter implements Cloneable {
+public class MaterialReceiveBatchPropertyAdapter extends BaseMultiItemQuickAdapter<BaStorageBatchPropertyDetailDto, BaseViewHolder> implements Cloneable {
 
     /**
      * One value is shared by all rows and holds the shelf-life days of the last bound proDate or
@@ -43,7 +43,7 @@ public class MaterialReceiveBatchPropertyAdapter extends BaseMultiItemQuickAdapt
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object o) {
+    protected void convert(BaseViewHolder helper, BaStorageBatchPropertyDetailDto o) {
         BaStorageBatchPropertyDetailDto item = (BaStorageBatchPropertyDetailDto) o;
         bindItem(helper, item);
     }

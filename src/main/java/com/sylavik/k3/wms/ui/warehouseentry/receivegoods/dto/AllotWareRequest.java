@@ -1,12 +1,13 @@
 package com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Every value, dates and quantities-like codes included, is a String, so no format or range is
  * checked here. Every field is null until set.
  */
-public class AllotWareRequest {
+public class AllotWareRequest implements Serializable {
 
     private String containerId;
     private String custId;

@@ -10,7 +10,7 @@ import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.NoPutawayContainer
 /**
  * Description:容器条码
  */
-class ContainerAdapter(list: MutableList<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.container_rv_item1, list) {
+class ContainerAdapter(list: List<NoPutawayContainer>?) : BaseQuickAdapter<NoPutawayContainer, BaseViewHolder>(R.layout.container_rv_item1, list) {
 
     /**
      * 点击容器内物料时回调容器所在位置
@@ -30,7 +30,7 @@ class ContainerAdapter(list: MutableList<Any>?) : BaseQuickAdapter<Any, BaseView
      * Every item must be a NoPutawayContainer; any other type makes this cast throw
      * ClassCastException.
      */
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: NoPutawayContainer) {
         item as NoPutawayContainer
         bindContainer(helper, item)
     }

@@ -10,7 +10,7 @@ import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto
 import com.sylavik.k3.wms.util.NumberUtils
 
-class ContainerDetailAdapter(list: MutableList<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.container_detail_rv_item, list), Adapter {
+class ContainerDetailAdapter(list: List<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.container_detail_rv_item, list), Adapter {
 
 
     override fun isEmpty(): Boolean = throw NotImplementedError("An operation is not implemented: " + "not implemented")

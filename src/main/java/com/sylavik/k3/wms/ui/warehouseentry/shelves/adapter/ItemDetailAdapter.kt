@@ -8,7 +8,7 @@ import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto
 /**
  * Description:物料行
  */
-class ItemDetailAdapter(list: MutableList<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_shelves_detail, list) {
+class ItemDetailAdapter(list: List<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_shelves_detail, list) {
 
     /**
      * Items must be PutawayDetailQueryDto; any other type fails this cast.

@@ -14,7 +14,7 @@ import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.CheckPutawayIdOutParam
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.NoPutawayContainer
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.ShelvesSubmitRequest
-import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSession
 import com.sylavik.k3.wms.view.checkNotEmpty
 import com.sylavik.k3.wms.view.validateEditText
 import com.zalvorix.framework.baseui.BaseToolbarActivity
@@ -79,7 +79,7 @@ class ShelveConfirm2Activity : BaseToolbarActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         //#传递上一页面的货位、容器
-        val putawayRows = ShelvesSingleton.getInstance().noPutawayContainer.putawayDetailQueryDtos[0] as PutawayDetailQueryDto
+        val putawayRows = ShelvesSession.getInstance().container.putawayDetailQueryDtos[0] as PutawayDetailQueryDto
         sj_ware_et.setText(putawayRows.realPlaceId)
 
         sj_container_et.setText(putawayRows.realContainerId)
@@ -152,7 +152,7 @@ class ShelveConfirm2Activity : BaseToolbarActivity() {
                 //#是否启用容器管理
                 //#获取容器值
                 if (TextUtils.isEmpty( containerId)) {
-                    var containerId = ShelvesSingleton.getInstance().noPutawayContainer.containerId
+                    var containerId = ShelvesSession.getInstance().container.containerId
                     sj_container_et.setText(containerId)
                 }
                 //#选中编辑
@@ -175,7 +175,7 @@ class ShelveConfirm2Activity : BaseToolbarActivity() {
 
     private fun submitPutawayContainer(placeId: String, containerId: String) {
         showProgressDialog(R.string.in_progress)
-        val session = ShelvesSingleton.getInstance()
+        val session = ShelvesSession.getInstance()
         val submitRequest = session.submitRequest
         // Every container in the request is moved to the same place and container, so all pending
         // rows of this submit end up in one location.
@@ -213,7 +213,7 @@ class ShelveConfirm2Activity : BaseToolbarActivity() {
                     if (null == outParam) {
                         jumpActivity(this@ShelveConfirm2Activity, ChooseContainerActivity::class.java)
                     } else {
-                        ShelvesSingleton.getInstance().noPutawayContainer = outParam
+                        ShelvesSession.getInstance().container = outParam
                         setResult(RESULT_OK)
                         finish()
                     }

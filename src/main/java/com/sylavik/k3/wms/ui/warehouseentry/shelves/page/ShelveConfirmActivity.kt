@@ -19,7 +19,7 @@ import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.CheckPutawayIdOutParam
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.NoPutawayContainer
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayContainerDto
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.ShelvesSubmitRequest
-import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSingleton
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSession
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
 import com.sylavik.k3.wms.view.checkNotEmpty
 import com.sylavik.k3.wms.view.validateEditText
@@ -44,7 +44,7 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
         try {
             // initData reads item, containerId and element 0 of putawayDetailQueryDtos, so the
             // singleton must hold a container with at least one detail line.
-            item = ShelvesSingleton.getInstance().noPutawayContainer
+            item = ShelvesSession.getInstance().container
             containerId = item.containerId
         } catch (e: Exception) {
         }
@@ -255,7 +255,7 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
                             if (targetItem == null) {
                                 jumpActivity(this@ShelveConfirmActivity, ChooseContainerActivity::class.java)
                             } else {
-                                ShelvesSingleton.getInstance().noPutawayContainer = targetItem!!
+                                ShelvesSession.getInstance().container = targetItem!!
                                 setResult(Activity.RESULT_OK)
                                 finish()
                             }

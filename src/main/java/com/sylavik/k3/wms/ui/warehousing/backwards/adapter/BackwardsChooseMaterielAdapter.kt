@@ -9,7 +9,7 @@ import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.MaterialDto
  * Each row prints a localized label, a colon, then the field. A null field would show as the text
  * "null". The pick_material_code label carries extMaterialId.
  */
-class BackwardsChooseMaterielAdapter(list: MutableList<MaterialDto>?) : BaseQuickAdapter<MaterialDto, BaseViewHolder>( R.layout.backwards_choose_material_rv_item,list ) {
+class BackwardsChooseMaterielAdapter(list: List<MaterialDto>?) : BaseQuickAdapter<MaterialDto, BaseViewHolder>( R.layout.backwards_choose_material_rv_item,list ) {
      override fun convert(helper: BaseViewHolder, item: MaterialDto) {
         item.apply {
             helper.setText(R.id.tv_cust_name,"${mContext.getString(R.string.factory)}:${custName}")

@@ -29,6 +29,7 @@ public class DumpJHWScanAdapter extends RecyclerView.Adapter {
 
 
     public interface ScanCallback {
+        void onResult(String result);
     }
 
     public void setDumpState(ScanCallback callback) {

@@ -16,7 +16,7 @@ import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PackageLevelRequest
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PackageLevelResponse
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.listener.Refreshable
 import com.sylavik.k3.wms.ui.warehousing.move.adapter.MovePackageLevelAdapter
-import com.sylavik.k3.wms.ui.warehousing.move.state.MoveSingleton
+import com.sylavik.k3.wms.ui.warehousing.move.state.MoveSessionData
 import com.sylavik.k3.wms.util.NumberUtils
 import com.zalvorix.framework.baseui.BaseToolbarActivity
 import com.zalvorix.framework.net.ApiCallback
@@ -41,11 +41,11 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val session = MoveSingleton.getInstance()
-        val sourceNum = session.sourceNum
+        val session = MoveSessionData.getInstance()
+        val sourceNum = session.sPlaceId
         // Available stock and the current total are shown first; the total later changes through
         // refresh().
-        findViewById<TextView>(ViewIds.can_use_stock_tv).text = session.sourceQty
+        findViewById<TextView>(ViewIds.can_use_stock_tv).text = session.sContainerId
         findViewById<TextView>(ViewIds.tv_mini_unit_sum_num).text = sourceNum
         findViewById<Button>(ViewIds.btn_cover).setOnClickListener(this)
         findViewById<Button>(ViewIds.btn_add).setOnClickListener(this)
@@ -58,7 +58,7 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
         // The refresh callback is set here so that later list edits can update the displayed
         // total.
         requestPackageLevels()
-        adapter.setRefreshable(this)
+        adapter.setLevelInterface(this)
     }
 
     /**
@@ -67,7 +67,7 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
     private fun requestPackageLevels() {
         showProgressDialog(R.string.in_progress)
         val request = PackageLevelRequest()
-        val session = MoveSingleton.getInstance()
+        val session = MoveSessionData.getInstance()
         request.custId = session.custId
         request.materialId = session.material.materialId
         val requestParam = BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")
@@ -97,10 +97,10 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
         for (custMaterPackageDto in list) {
             //根据包装等级设置数量
             if (TextUtils.equals(custMaterPackageDto.packageLevel, "1")) {
-                val session = MoveSingleton.getInstance()
+                val session = MoveSessionData.getInstance()
                 // Level "1" starts with the whole source quantity. Other levels keep the num from
                 // the response.
-                custMaterPackageDto.num = session.sourceNum
+                custMaterPackageDto.num = session.sPlaceId
             }
         }
         packageDtos.addAll(list)
@@ -118,9 +118,9 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
             when (id) {
                 R.id.btn_cover -> {
                     //覆盖库位
-                    val session = MoveSingleton.getInstance()
-                    val sourceQty = BigDecimal(session.sourceQty)
-                    val sourceNum = BigDecimal(session.sourceNum)
+                    val session = MoveSessionData.getInstance()
+                    val sourceQty = BigDecimal(session.sContainerId)
+                    val sourceNum = BigDecimal(session.sPlaceId)
                     val targetQty = BigDecimal(sumNum)
                     //校验输入数量是否大于可用量
                     if (targetQty.compareTo(sourceQty) > 0) {
@@ -128,18 +128,18 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
                         ToastUtils2.showWarning(R.string.num_over)
                         return
                     }
-                    // targetQty carries the mode ("0" cover, "1" add). The entered total goes in
-                    // targetNum.
-                    session.targetQty = "0"
-                    session.targetNum = sumNum
+                    // tPlaceId carries the mode ("0" cover, "1" add). The entered total goes in
+                    // tContainerId.
+                    session.tPlaceId = "0"
+                    session.tContainerId = sumNum
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
                 R.id.btn_add -> {
                     //叠加库位
-                    val session = MoveSingleton.getInstance()
-                    val sourceQty = BigDecimal(session.sourceQty)
-                    val sourceNum = BigDecimal(session.sourceNum)
+                    val session = MoveSessionData.getInstance()
+                    val sourceQty = BigDecimal(session.sContainerId)
+                    val sourceNum = BigDecimal(session.sPlaceId)
                     val targetQty = BigDecimal(sumNum)
                     //校验输入数量是否大于可用量
                     if (targetQty.compareTo(sourceQty.subtract(sourceNum)) > 0) {
@@ -147,8 +147,8 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
                         ToastUtils2.showWarning(R.string.num_over)
                         return
                     }
-                    session.targetQty = "1"
-                    session.targetNum = sumNum
+                    session.tPlaceId = "1"
+                    session.tContainerId = sumNum
                     setResult(Activity.RESULT_OK)
                     finish()
                 }

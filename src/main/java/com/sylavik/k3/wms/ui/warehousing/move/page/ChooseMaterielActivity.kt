@@ -14,7 +14,7 @@ import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.model.ProdudctType
 import com.sylavik.k3.wms.ui.warehousing.move.adapter.ChooseMaterielAdapter
 import com.sylavik.k3.wms.ui.warehousing.move.dto.WmStorageBatchPropertyDto
-import com.sylavik.k3.wms.ui.warehousing.move.state.MoveSingleton
+import com.sylavik.k3.wms.ui.warehousing.move.state.MoveSessionData
 import com.sylavik.k3.wms.util.nicespinner.NiceSpinner
 import com.sylavik.k3.wms.util.nicespinner.OnSpinnerItemSelectedListener
 import com.sylavik.k3.wms.util.nicespinner.SpinnerTextFormatter
@@ -40,10 +40,10 @@ class ChooseMaterielActivity : BaseToolbarActivity() {
 
         val chooseType=intent.extras?.getString("chooseType")
 
-        // Type "1" reads rows from the shared MoveSingleton container response. Any other value
+        // Type "1" reads rows from the shared MoveSessionData container response. Any other value
         // expects a serializable list under "chooseMaterielList".
         if (TextUtils.equals(chooseType,"1")){
-            allList=MoveSingleton.getInstance().checkContainerResponse.storageDtos
+            allList=MoveSessionData.getInstance().checkContainerResponse.storageDtos
         }else{
             allList=intent.extras?.getSerializable("chooseMaterielList") as MutableList<WmStorageBatchPropertyDto>
         }

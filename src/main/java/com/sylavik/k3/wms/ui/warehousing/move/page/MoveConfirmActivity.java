@@ -292,10 +292,10 @@ public class MoveConfirmActivity extends BaseToolbarActivity
   private void applyMoveMode(int mode, boolean isChecked)
   {
     if (mode == 1) {
-      ViewUtilsKt.setGone(recyclerView, !isChecked);
-      ViewUtilsKt.setGone(llPallet, !isChecked);
-      ViewUtilsKt.setGone(llMaterial, isChecked);
-      ViewUtilsKt.setGone(materielPnLl, isChecked);
+      ViewUtilsKt.setHidden(recyclerView, !isChecked);
+      ViewUtilsKt.setHidden(llPallet, !isChecked);
+      ViewUtilsKt.setHidden(llMaterial, isChecked);
+      ViewUtilsKt.setHidden(materielPnLl, isChecked);
       if (isChecked) {
         bnMove.setChecked(false);
         sureBtn.setText("确定");
@@ -317,8 +317,8 @@ public class MoveConfirmActivity extends BaseToolbarActivity
         selectAllText(scanNumEt);
       }
     } else {
-      ViewUtilsKt.setGone(llCbMove, isChecked);
-      ViewUtilsKt.setGone(llBnMove, !isChecked);
+      ViewUtilsKt.setHidden(llCbMove, isChecked);
+      ViewUtilsKt.setHidden(llBnMove, !isChecked);
       if (isChecked) {
         cbMove.setChecked(false);
         etPlaceId.setText("");
@@ -364,10 +364,10 @@ public class MoveConfirmActivity extends BaseToolbarActivity
         moveBoxAdapter = new MoveBoxAdapter(mBoxList);
         testBoxRecyclerViewBox.setAdapter(moveBoxAdapter);
         testBoxRecyclerViewBox.setLayoutManager(new LinearLayoutManager(this));
-        moveBoxAdapter.setSelectionListener(new SelectionListener()
+        moveBoxAdapter.setCallback(new SelectionListener()
         {
           @Override
-          public void onRemove(int position) {
+          public void onSelected(int position) {
             // The counter is refreshed from the list size after each removal.
             mBoxList.remove(position);
             moveBoxAdapter.notifyDataSetChanged();
@@ -375,7 +375,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
           }
 
           @Override
-          public void onSelect(int position, int which) {
+          public void onSelectedRange(int first, int last) {
           }
         });
       }
@@ -744,9 +744,9 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     String boxCode = testBoxEt.getText().toString().trim();
     // 0: new box, 1: already submitted, 2: scanned but not yet submitted
     int state = 0;
-    for (MoveBoxItem thisBox : mBoxList) if (boxCode.equals(thisBox.getBoxDate()))
+    for (MoveBoxItem thisBox : mBoxList) if (boxCode.equals(thisBox.getBoxCode()))
       {
-        if (!thisBox.isPhon()) {
+        if (!thisBox.isSuccess()) {
           state = 2;
         }
         else
@@ -793,9 +793,9 @@ public class MoveConfirmActivity extends BaseToolbarActivity
         dismissProgressDialog();
         testBoxEt.requestFocus();
         for (MoveBoxItem thisBox : mBoxList)
-          if (boxCode.equals(thisBox.getBoxDate()))
+          if (boxCode.equals(thisBox.getBoxCode()))
           {
-            thisBox.setPhon(true);
+            thisBox.setSuccess(true);
           }
         moveBoxAdapter.notifyDataSetChanged();
       }

@@ -167,10 +167,10 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
 
         // checked: move whole packages, unchecked: move single materials
         cbMove.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            ViewUtilsKt.setGone(recyclerView, !isChecked);
-            ViewUtilsKt.setGone(llPallet, !isChecked);
-            ViewUtilsKt.setGone(llMaterial, isChecked);
-            ViewUtilsKt.setGone(materielPnLl, isChecked);
+            ViewUtilsKt.setHidden(recyclerView, !isChecked);
+            ViewUtilsKt.setHidden(llPallet, !isChecked);
+            ViewUtilsKt.setHidden(llMaterial, isChecked);
+            ViewUtilsKt.setHidden(materielPnLl, isChecked);
             palletAdapter.setNewData(null);
             if (TextUtils.isEmpty(sourceContainerEt.getText()) || containerInfo == null) {
                 sourceContainerEt.requestFocus();

@@ -131,7 +131,7 @@ public class NoOrderDumpPropertyAdapter extends BaseMultiItemQuickAdapter<BaStor
                 }
 
                 // Every selection writes the chosen id back as the row's value, which
-                // checkRequiredProperties then reads.
+                // saveProperties then reads.
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -42,7 +42,7 @@ public class NoOrderDumpPresenter {
     private Context context;
     private boolean hasProperties;
 
-    public WmStorageBatchPropertyDto getCurrentProperty() {
+    public WmStorageBatchPropertyDto getSelectedProperty() {
         return currentProperty;
     }
 
@@ -61,11 +61,11 @@ public class NoOrderDumpPresenter {
         this.hasProperties = false;
     }
 
-    public void setPendingProperty(WmStorageBatchPropertyDto property) {
+    public void setSelectedProperty(WmStorageBatchPropertyDto property) {
         pendingProperty = property;
     }
 
-    public void scanMaterial(String materialNo) {
+    public void loadMaterial(String materialNo) {
 
         view.showSubmitDialog();
         ScanMaterialRequest request = new ScanMaterialRequest();
@@ -108,7 +108,7 @@ public class NoOrderDumpPresenter {
                         // A single candidate is selected at once. Several are stored so the view
                         // can let the user choose.
                         if (storageList.size() == 1) {
-                            selectProperty(storageList.get(0), newMaterial);
+                            onStockChosen(storageList.get(0), newMaterial);
                         } else {
                             NoOrderDumpStore.getInstance().setStorageProperties(storageList);
                             view.refreshList();
@@ -124,7 +124,7 @@ public class NoOrderDumpPresenter {
 
     }
 
-    public boolean getHasProperties() {
+    public boolean useBatchProperty() {
         return hasProperties;
     }
 
@@ -132,8 +132,8 @@ public class NoOrderDumpPresenter {
      * Rescanning the same material for the same stock record only resets or clears the form.
      * Anything else reloads the record.
      */
-    public void selectProperty(final WmStorageBatchPropertyDto property, final MaterialDto material) {
-        // Computed from the material passed in, then read later by checkRequiredProperties.
+    public void onStockChosen(final WmStorageBatchPropertyDto property, final MaterialDto material) {
+        // Computed from the material passed in, then read later by saveProperties.
         hasProperties = material.getPropertyDtos() != null && !material.getPropertyDtos().isEmpty();
         boolean isSameProperty = false;
         if (currentProperty != null) {
@@ -225,7 +225,7 @@ public class NoOrderDumpPresenter {
      * Stops at the first required row with an empty value. Otherwise the outcome depends on
      * whether the last selected material had any properties.
      */
-    public void checkRequiredProperties(NoOrderDumpPropertyAdapter mPropertyAdapter) {
+    public void saveProperties(NoOrderDumpPropertyAdapter mPropertyAdapter) {
         List<BaStorageBatchPropertyDetailDto> list = mPropertyAdapter.getData();
         for (BaStorageBatchPropertyDetailDto dto : list) {
             if (dto.getPrimary() && TextUtils.isEmpty(dto.getDefaultValue())) {

@@ -8,8 +8,8 @@ import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.adapter.PackageLevelAdapter
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CustMaterPackageDto
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.listener.Refreshable
-import com.sylavik.k3.wms.ui.warehousing.stocktaking.singleton.StockTakingSingleton
-import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.singleton.ReceiveGoodsSingleTon
+import com.sylavik.k3.wms.ui.warehousing.stocktaking.session.StockTakeSession
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.singleton.ReceiveGoodsState
 import com.sylavik.k3.wms.util.NumberUtils
 import com.zalvorix.framework.baseui.BaseToolbarActivity
 import com.zalvorix.framework.util.ToastUtils2
@@ -33,7 +33,7 @@ class BatchStockTakingActivity : BaseToolbarActivity(), Refreshable {
      * 初始化布局
      */
     override fun initView(savedInstanceState: Bundle?) {
-        val session = StockTakingSingleton.getInstance()
+        val session = StockTakeSession.getInstance()
         session.getTaskNo()
         val warehouseCode = session.getWarehouseCode()
         tv_system_num.setText(warehouseCode)
@@ -55,13 +55,13 @@ class BatchStockTakingActivity : BaseToolbarActivity(), Refreshable {
     }
 
     private fun loadPackageData() {
-        val session = StockTakingSingleton.getInstance()
+        val session = StockTakeSession.getInstance()
         val response = session.getPackageLevel()
         val itemDtos = response.list
         for (custMaterPackageDto in itemDtos) {
             // Level-1 package rows are prefilled with orderNo from the receive-goods singleton.
             if (TextUtils.equals(custMaterPackageDto.packageLevel, "1")) {
-                val state = ReceiveGoodsSingleTon.getInstance()
+                val state = ReceiveGoodsState.getInstance()
                 custMaterPackageDto.num = state.orderNo
             }
         }
@@ -83,7 +83,7 @@ class BatchStockTakingActivity : BaseToolbarActivity(), Refreshable {
         }
         when (id) {
             R.id.btn_cover -> {
-                val session = StockTakingSingleton.getInstance()
+                val session = StockTakeSession.getInstance()
                  // locationCode is "0" for cover and "1" for add. batchNo carries the minimum-unit
                  // total shown on screen.
                  session.locationCode  = "0"
@@ -93,7 +93,7 @@ class BatchStockTakingActivity : BaseToolbarActivity(), Refreshable {
                 finish()
             }
             R.id.btn_add -> {
-                val session = StockTakingSingleton.getInstance()
+                val session = StockTakeSession.getInstance()
                  session.locationCode  = "1"
                 session.batchNo  = miniUnitNum
                 setResult(Activity.RESULT_OK)

@@ -28,8 +28,8 @@ class StockPlaceCallback constructor(
         // because it is force-unwrapped.
         if (rbBatch.isChecked) {
             activity.getPackageLevel(
-                activity.materialDto!!.custId,
-                activity.materialDto!!.materialId
+                activity.getMaterialDto()!!.custId,
+                activity.getMaterialDto()!!.materialId
             )
         }
     }

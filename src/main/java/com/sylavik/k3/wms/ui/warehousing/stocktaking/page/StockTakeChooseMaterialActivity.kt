@@ -69,7 +69,7 @@ class StockTakeChooseMaterialActivity: BaseToolbarActivity(), BaseQuickAdapter.O
 
         checkResponse?.run {
 
-            adapter.checkConfig = checkResponse
+            adapter.setCheckConfig(checkResponse)
 
             // Qualities are loaded first and then chain to the state fetch, so the adapter is
             // refreshed once, after the last list arrives. With neither flag set, it refreshes
@@ -113,7 +113,7 @@ class StockTakeChooseMaterialActivity: BaseToolbarActivity(), BaseQuickAdapter.O
                         val enumDtoList = response.enumDtoList
                         if (enumDtoList != null && enumDtoList.isNotEmpty()) {
                             qualityEnums = enumDtoList
-                            adapter.materialQualityEnums = qualityEnums
+                            adapter.setMaterialQualityEnums(qualityEnums)
                             // The state fetch starts only after qualities succeed, so one progress
                             // dialog shows at a time and the single refresh sees both lists.
                             if (isFetchMaterialState) fetchMaterialStates() else adapter.notifyDataSetChanged()
@@ -149,7 +149,7 @@ class StockTakeChooseMaterialActivity: BaseToolbarActivity(), BaseQuickAdapter.O
                         // list unrefreshed.
                         if (enumDtoList != null && enumDtoList.isNotEmpty()) {
                             stateEnums = enumDtoList
-                            adapter.materialStateEnums = stateEnums
+                            adapter.setMaterialStateEnums(stateEnums)
                             adapter.notifyDataSetChanged()
                         }
                     }

@@ -54,7 +54,7 @@ import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.StockTakeNeedScanTagReq
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.StockTakeNeedScanTagResponse
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.WmIoSubtaskItemForInputDto
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.WmIoSubtaskPlace
-import com.sylavik.k3.wms.ui.warehousing.stocktaking.singleton.StockTakingSingleton
+import com.sylavik.k3.wms.ui.warehousing.stocktaking.session.StockTakeSession
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.view.ReselectedSpinner
 import com.sylavik.k3.wms.util.UserUtils
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
@@ -129,8 +129,8 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<NoAutoPopInputMethodEditText>(ViewIds.place_type_et).requestFocus()
-        setEnterKeyListener(findViewById(ViewIds.place_type_et), true, PlaceTypeEnterListener(this))
-        setEnterKeyListener(findViewById(ViewIds.scan_num_et), true, ScanNumEnterListener(this))
+        setEnterKeyListener(findViewById(ViewIds.place_type_et), true, PlaceTypeValidator(this))
+        setEnterKeyListener(findViewById(ViewIds.scan_num_et), true, ScanNumValidator(this))
         findViewById<RadioButton>(ViewIds.rb_batch).isChecked = true
         findViewById<CheckBox>(ViewIds.add_new_line_cb).setOnCheckedChangeListener(this)
         findViewById<Spinner>(ViewIds.stock_place_sp).onItemSelectedListener = this
@@ -668,14 +668,14 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                     } else {
                         // While labels are scanned the quantity comes only from the tags, so
                         // manual entry is disabled. The tags and the request go through
-                        // StockTakingSingleton, and the row is kept in scanLabelInputDto for
+                        // StockTakeSession, and the row is kept in scanLabelInputDto for
                         // onActivityResult.
                         findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).isEnabled = false
                         //需要扫标签，数量栏位不允许填写
                         needScanLabelDealPage()
                         scanLabelInputDto = currentContainerLine
-                        StockTakingSingleton.getInstance().setTagConfigs(data.tagConfigDtoList)
-                        StockTakingSingleton.getInstance().setScanTagRequest(stockTakeNeedScanTagRequest)
+                        StockTakeSession.getInstance().setTagConfigs(data.tagConfigDtoList)
+                        StockTakeSession.getInstance().setScanTagRequest(stockTakeNeedScanTagRequest)
                         this@StockTakingActivity.jumpActivityForResult(this@StockTakingActivity, StockTakeScanLabelActivity::class.java, SCAN_LABEL_REQUEST_CODE)
                     }
                 }
@@ -913,7 +913,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         stockRequest.custId = materialDto!!.custId
         val request = BaseRequest<GetStockRequest>("AppBaGetCustStock")
         request.data = stockRequest
-        RetrofitEngine.get().getCustStock(request).enqueue(ResultCallback(StockDataCallback(this, this, this)))
+        RetrofitEngine.get().getCustStock(request).enqueue(ResultCallback(StockPlaceCallback(this, this, this)))
     }
 
     private fun getQualityProperty() {
@@ -924,7 +924,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         enumRequest.enumType = "materialQuality"
         val request = BaseRequest<EnumRequest>("AppEnumGetValues")
         request.data = enumRequest
-        RetrofitEngine.get().getEnumValues(request).enqueue(ResultCallback(QualityCallback(this, this, this, this)))
+        RetrofitEngine.get().getEnumValues(request).enqueue(ResultCallback(QualitySpinnerCallback(this, this, this, this)))
     }
 
     /**
@@ -1009,7 +1009,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             var materialDtos = pdScanPnResponse.materialDtos
             if (materialDtos.size > 1) {
                 if (!ifAreSameMaterial(materialDtos)) {
-                    StockTakingSingleton.getInstance().setMaterials(materialDtos)
+                    StockTakeSession.getInstance().setMaterials(materialDtos)
                     jumpActivityForResult(this@StockTakingActivity, StockTakingChooseMaterialActivity::class.java, CHOOSE_MATERIAL_REQUEST_CODE)
                     // lastScanNum is recorded before returning so that, when the chosen material
                     // comes back through onActivityResult, the same scan text does not reopen the
@@ -1023,7 +1023,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                         // reuses the customer picked last time, through lastChooseMaterialDto,
                         // instead of asking again.
                         if (!TextUtils.equals(lastScanNum, findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).text.toString())) {
-                            StockTakingSingleton.getInstance().setMaterials(materialDtos)
+                            StockTakeSession.getInstance().setMaterials(materialDtos)
                             jumpActivityForResult(this@StockTakingActivity, StockTakingChooseMaterialActivity::class.java, CHOOSE_MATERIAL_REQUEST_CODE)
                             lastScanNum = findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).text.toString()
                             return
@@ -1105,7 +1105,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             // The package-level screen opens only when there is more than one level. With one
             // level or none, nothing happens and the operator types the quantity.
             if (data.list != null && data.list.size > 1) {
-                val pageUtil = StockTakingSingleton.getInstance()
+                val pageUtil = StockTakeSession.getInstance()
                 pageUtil.setPackageLevel(data)
                 // An empty quantity field is passed on as "0".
                 val count = if (TextUtils.isEmpty(findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).text.toString())) "0" else findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).text.toString()
@@ -1127,7 +1127,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         // The three request codes must stay distinct, because the result is dispatched on them
         // alone.
         if (requestCode == CHOOSE_MATERIAL_REQUEST_CODE) {
-            val pageUtil = StockTakingSingleton.getInstance()
+            val pageUtil = StockTakeSession.getInstance()
             val chosenMaterialDto = pageUtil.getMaterial()
             lastChooseMaterialDto = chosenMaterialDto
             // The response list is cut down to the single chosen material before it is processed
@@ -1137,7 +1137,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             dealScanMaterialResponse(pdScanPnResponse)
         } else if (requestCode == BATCH_STOCK_REQUEST_CODE) {//无标签
 
-            val pageUtil = StockTakingSingleton.getInstance()
+            val pageUtil = StockTakeSession.getInstance()
             val locationCode = pageUtil.getLocationCode()
             val batchNo = pageUtil.getBatchNo()
             // When locationCode is "0" the returned amount replaces the quantity field. Otherwise
@@ -1206,7 +1206,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                 }
             }
 
-            val ioItemDtos = StockTakingSingleton.getInstance().getIoItemTags()
+            val ioItemDtos = StockTakeSession.getInstance().getIoItemTags()
 
             if (old != null) {
                 // With tags, the quantity grows by the number of scanned tags, and those tags are
@@ -1508,7 +1508,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             convertDto.property = dto.fieldDescription
             convertDto.dataType = dto.fieldType
             convertDto.primary = !TextUtils.equals(dto.isPrimary, "0")
-            convertDto.show = !TextUtils.equals(dto.isPrimary, "0")
+            convertDto.isShow = !TextUtils.equals(dto.isPrimary, "0")
             convertDto.enumsData = dto.enumsData
             convertDto.defaultValue = dto.defaultValue
             convertDto.shelflifeDays = dto.shelflifeDays
@@ -1526,7 +1526,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                 try {
                     // The flag is cleared before setText, presumably so the adapter treats the
                     // paired field's change as a normal edit.
-                    mAdapter.ignoreTextChange = false
+                    mAdapter.setIgnoreTextChange(false)
                     val parse = format.parse(newDate)
                     val instance = Calendar.getInstance()
                     instance.time = parse
@@ -1542,7 +1542,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             }
             1 -> {
                 try {
-                    mAdapter.ignoreTextChange = false
+                    mAdapter.setIgnoreTextChange(false)
                     val parse = format.parse(newDate)
                     val instance = Calendar.getInstance()
                     instance.time = parse

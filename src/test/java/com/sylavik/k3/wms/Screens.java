@@ -1,0 +1,137 @@
+package com.sylavik.k3.wms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Drives the app's screens as a user does: a home-menu tap, scans (text + Enter), the screens that follow. */
+public final class Screens {
+    public static final String PKG = "com.sylavik.k3.wms.beteng.product";
+
+    private Screens() {
+    }
+
+    /** The screen a home-menu tap on this menu id opens: its action resolved through the manifest. */
+    public static Activity openMenu(String menuId) throws ClassNotFoundException {
+        Intent intent = new Intent(PKG + "." + menuId);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) throw new AssertionError("no activity handles " + menuId);
+        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        return start(intent);
+    }
+
+    /** Creates and resumes the activity the intent names. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity a = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** The next intent this activity started, waiting up to 10 s (server answers arrive on the main looper). */
+    public static Intent nextIntent(Activity from) throws InterruptedException {
+        Intent[] got = new Intent[1];
+        waitFor(() -> (got[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return got[0];
+    }
+
+    /** The screen this activity opened next, created and resumed. */
+    public static Activity next(Activity from, Class<? extends Activity> expected) throws Exception {
+        Intent intent = nextIntent(from);
+        if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " opened nothing; toast: " + toast());
+        if (!intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("opened " + intent.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return start(intent);
+    }
+
+    /** A scanner's keyboard output: the code typed into the field, then Enter (down and up). */
+    public static void scan(EditText field, String code) {
+        field.requestFocus();
+        field.setText(code);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+    }
+
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Waits (running the main looper) until the server got this many requests of the method in all. */
+    public static void awaitRequests(StandInServer server, String method, int count) throws InterruptedException {
+        if (!waitFor(() -> count(server, method) >= count)) {
+            throw new AssertionError("server got " + count(server, method) + " " + method + ", waited for " + count
+                    + "; toast: " + toast());
+        }
+        idle();
+    }
+
+    public static int count(StandInServer server, String method) {
+        int n = 0;
+        for (StandInServer.Received r : server.received()) if (r.method.equals(method)) n++;
+        return n;
+    }
+
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits a little for late answers, then idles. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            idle();
+        }
+    }
+
+    /** The text of the latest toast (ToastUtils2 shows its text in a custom view). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        StringBuilder sb = new StringBuilder();
+        texts(t.getView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

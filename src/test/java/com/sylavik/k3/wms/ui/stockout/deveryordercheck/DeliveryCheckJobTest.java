@@ -1,0 +1,126 @@
+package com.sylavik.k3.wms.ui.stockout.deveryordercheck;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanBoxNumActivity;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanMaterielActivity;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import standin.StandInServer;
+
+/** J43 发货复核 (menu RF_03_05): merge order → box → material scans until the order is checked. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryCheckJobTest {
+
+    private StandInServer server;
+
+    private static String ok(String data) {
+        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        // The list shown on entry (empty query) and the scanned merge orders.
+        server.answer("AppCkCheckQueryMergetags", Collections.singletonMap("queryParameter", ""), ok("{\"queryMergetagDtos\":[]}"));
+        for (String tag : new String[]{"MT-J43", "MT-BAD"}) {
+            server.answer("AppCkCheckQueryMergetags", Collections.singletonMap("queryParameter", tag),
+                    ok("{\"queryMergetagDtos\":[{\"mergetag\":\"" + tag + "\",\"doId\":\"DO-1\",\"custName\":\"一厂\",\"custOrderIdList\":\"CO-1\"}]}"));
+        }
+        server.answer("AppCkConfirmDoCheck", Collections.singletonMap("mergetag", "MT-BAD"),
+                "{\"result\":false,\"message\":\"合单MT-BAD已复核完成\",\"data\":null}");
+        server.answer("AppCkConfirmDoCheck", Collections.singletonMap("mergetag", "MT-J43"),
+                ok("{\"reviewTaskId\":77,\"pickOrderId\":\"PK-1\",\"wmReviewItemDtos\":[]}"));
+        server.answer("AppCkWmBoxScanCheck", Collections.singletonMap("boxId", "BX-1"), ok("null"));
+        server.answer("AppCkWmDoCheckScanPn", Collections.singletonMap("scanVal", "M9"), ok("{\"pn\":\"M9\",\"scanPnDto\":"
+                + "{\"sumQty\":3,\"sumCheckQty\":3,\"allFinished\":true}}"));
+    }
+
+    @Test
+    public void checkMergeOrderIntoBoxUntilFinished() throws Exception {
+        Activity order = openMenu("RF_03_05");
+        assertTrue(order instanceof FScanOrderActivity);
+        int queries = count(server, "AppCkCheckQueryMergetags");
+        scan(order.findViewById(R.id.merge_order_num_et), "MT-J43");
+        awaitRequests(server, "AppCkConfirmDoCheck", 1);
+        assertEquals(queries + 1, count(server, "AppCkCheckQueryMergetags"));
+
+        // No box on the order and no print setting: the box is scanned first.
+        Activity box = next(order, FScanBoxNumActivity.class);
+        scan(box.findViewById(R.id.current_box_num_et), "BX-1");
+        Activity materiel = next(box, FScanMaterielActivity.class);
+        assertEquals("BX-1", text(materiel, R.id.current_box_num_tv));
+        JsonObject boxCheck = server.lastData("AppCkWmBoxScanCheck").getAsJsonObject();
+        assertEquals("MT-J43", boxCheck.get("mergetag").getAsString());
+
+        int pns = count(server, "AppCkWmDoCheckScanPn");
+        scan(materiel.findViewById(R.id.scan_num_et), "M9");
+        awaitRequests(server, "AppCkWmDoCheckScanPn", pns + 1);
+        JsonObject sent = server.lastData("AppCkWmDoCheckScanPn").getAsJsonObject();
+        assertEquals("MT-J43", sent.get("mergetag").getAsString());
+        assertEquals("BX-1", sent.get("boxId").getAsString());
+        assertEquals("PK-1", sent.get("pickOrderId").getAsString());
+        assertEquals(77, sent.get("reviewTaskId").getAsLong());
+        // All checked: the material screen closes, and the box screen with it.
+        assertTrue(materiel.isFinishing());
+        assertTrue(box.isFinishing());
+    }
+
+    /** A merge order the server will not confirm shows its message and the scan screen stays. */
+    @Test
+    public void refusedMergeOrderShowsMessageAndStays() throws Exception {
+        Activity order = openMenu("RF_03_05");
+        int confirms = count(server, "AppCkConfirmDoCheck");
+        scan(order.findViewById(R.id.merge_order_num_et), "MT-BAD");
+        awaitRequests(server, "AppCkConfirmDoCheck", confirms + 1);
+        settle();
+        assertTrue(toast(), toast().contains("合单MT-BAD已复核完成"));
+        assertNull(shadowOf(order).getNextStartedActivity());
+        assertFalse(order.isFinishing());
+    }
+
+    /** Blank scans ask for input and send nothing: merge order and box. */
+    @Test
+    public void blankScansAskForInput() throws Exception {
+        Activity order = openMenu("RF_03_05");
+        settle();
+        int queries = count(server, "AppCkCheckQueryMergetags");
+        scan(order.findViewById(R.id.merge_order_num_et), "");
+        assertEquals(order.getString(R.string.please_input), toast());
+
+        scan(order.findViewById(R.id.merge_order_num_et), "MT-J43");
+        Activity box = next(order, FScanBoxNumActivity.class);
+        int checks = count(server, "AppCkWmBoxScanCheck");
+        scan(box.findViewById(R.id.current_box_num_et), "");
+        assertEquals(box.getString(R.string.fhdfh_box_num_hint), toast());
+        settle();
+        assertEquals(checks, count(server, "AppCkWmBoxScanCheck"));
+        assertEquals(queries + 1, count(server, "AppCkCheckQueryMergetags"));
+        assertNull(shadowOf(box).getNextStartedActivity());
+    }
+}
