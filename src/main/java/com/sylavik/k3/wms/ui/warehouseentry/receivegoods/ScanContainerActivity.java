@@ -100,9 +100,11 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // This listener runs for every key event the field receives, not only Enter.
-                // Returning false lets the field still handle the key.
-                checkContainer(containerEt.getText().toString());
+                // Only the scan's Enter (once, on key up) checks the container. Returning false lets the
+                // field still handle the key.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+                    checkContainer(containerEt.getText().toString());
+                }
                 return false;
             }
         });

@@ -19,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.sylavik.k3.wms.api.ServiceHolder;
@@ -172,6 +171,13 @@ public class StockTakeActivity extends BaseToolbarActivity implements View.OnKey
         placeTypeEt.setOnKeyListener(this);
         scanNumEt.setOnKeyListener(this);
         pdScanEt.setOnKeyListener(this);
+        // 绑定类不注册点击，这里自己设置
+        btnSave.setOnClickListener(this);
+        alreadyScanDetailBtn.setOnClickListener(this);
+        submitBtn.setOnClickListener(this);
+        submitSureBtn.setOnClickListener(this);
+        ivModifyNum.setOnClickListener(this);
+        saveBtn.setOnClickListener(this);
         rgStyle.setOnCheckedChangeListener((group, checkedId) -> {
             // 扫描模式换成箱号明细面板，其余两种用盘点主界面
             if (checkedId == R.id.rb_scan) {
@@ -284,8 +290,9 @@ public class StockTakeActivity extends BaseToolbarActivity implements View.OnKey
         return false;
     }
 
-    @OnClick({R.id.btn_save, R.id.already_scan_detail_btn, R.id.submit_btn, R.id.submit_btn_, R.id.iv_modify_num, R.id.save_btn})
-    public void onViewClicked(View v) {
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_save:
                 saveMaterial();
