@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -83,6 +84,10 @@ public class StartApp {
         String menu = System.getProperty("start.menu");
         if (menu != null && screen != null) {
             String title = screen.getString(screen.getResources().getIdentifier(menu, "string", screen.getPackageName()));
+            // The menus of group RF_0n are on the n-th tab.
+            ViewPager pager = screen.findViewById(com.sylavik.k3.wms.beteng.product.R.id.view_pager);
+            if (pager != null) pager.setCurrentItem(Integer.parseInt(menu.substring(3, 5)) - 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
             click(screen, title);
             Activity opened = next(screen, 5000);
             if (opened != null) show(opened);
