@@ -12,12 +12,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalvorix.framework.net.ApiClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import standin.StandInServer;
 
@@ -76,13 +81,31 @@ public final class Screens {
         idle();
     }
 
-    /** Waits (running the main looper) until the server got this many requests of the method in all. */
+    /**
+     * Waits (running the main looper) until the server got this many requests of the method in all and the app has
+     * taken in every answer: no call of its client is open, so each answer's callback is on the main looper, and run.
+     */
     public static void awaitRequests(StandInServer server, String method, int count) throws InterruptedException {
-        if (!waitFor(() -> count(server, method) >= count)) {
+        if (!waitFor(() -> count(server, method) >= count && openCalls() == 0)) {
             throw new AssertionError("server got " + count(server, method) + " " + method + ", waited for " + count
                     + "; toast: " + toast());
         }
         idle();
+    }
+
+    /** The calls of the app's one ApiClient that have not yet handed their answer to the main looper. */
+    private static int openCalls() {
+        try {
+            Field instance = ApiClient.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object client = instance.get(null);
+            if (client == null) return 0;
+            Field okhttp = ApiClient.class.getDeclaredField("client");
+            okhttp.setAccessible(true);
+            return ((OkHttpClient) okhttp.get(client)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static int count(StandInServer server, String method) {
