@@ -26,7 +26,8 @@ import java.util.regex.Pattern;
  * Stand-in for the two back ends the app talks to (not the real servers): the WMS JSON service (POSTs of a
  * BaseRequest, answered by its method name) and the courier SOAP service (answered by its SOAP action). It listens on
  * a free loopback port and answers from records that the run or test gives: a record is the answer for one method,
- * optionally only for requests whose data fields equal the record's "when" fields. No record: an error answer. Every
+ * optionally only for requests whose data fields equal the record's "when" fields; a plain GET is answered by the last
+ * segment of its path (the version check, the apk download). No record: an error answer. Every
  * request is kept, so a run can read what was submitted.
  */
 public class StandInServer {
@@ -104,7 +105,21 @@ public class StandInServer {
         String body = read(exchange.getRequestBody());
         String soapAction = exchange.getRequestHeaders().getFirst("SOAPAction");
         String reply;
-        if (soapAction != null) {
+        int status = 200;
+        if (body.isEmpty()) {
+            // A plain GET (the app's version check, the apk download): answered by the last segment of its path, the
+            // record's "when" against its query fields; no record, 404.
+            String path = exchange.getRequestURI().getPath();
+            JsonObject query = new JsonObject();
+            String q = exchange.getRequestURI().getQuery();
+            if (q != null) {
+                for (String field : q.split("&")) query.addProperty(field.split("=", 2)[0], field.substring(field.indexOf('=') + 1));
+            }
+            JsonElement answer = find(path.substring(path.lastIndexOf('/') + 1), query);
+            reply = answer != null ? answer.toString() : "stand-in: no record for " + path;
+            if (answer == null) status = 404;
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        } else if (soapAction != null) {
             String action = soapAction.replace("\"", "");
             String method = action.substring(action.lastIndexOf('/') + 1);
             Matcher m = SOAP_DATA.matcher(body);
@@ -129,7 +144,7 @@ public class StandInServer {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -16,6 +16,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.JvmRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sylavik.k3.wms.ui.SplashActivity;
 import com.zalvorix.framework.net.ApiClient;
 
@@ -26,16 +33,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -43,7 +51,8 @@ import standin.StandInServer;
 /**
  * The start command (README): the app under Robolectric from its launcher, against the stand-in servers on a free
  * loopback port. -Dstart.records=FILE gives the servers' records; -Dstart.user/-Dstart.password log in;
- * -Dstart.menu=RF_xx_yy then opens that menu from the home screen. Each screen's visible texts are printed and a PNG
+ * -Dstart.menu=RF_xx_yy then opens that menu from the home screen; -Dstart.screen=CLASS (".ui..." for the app's
+ * package) opens a screen that nothing in the app starts, with -Dstart.extras=JSON as its extras. Each screen's visible texts are printed and a PNG
  * of it is saved under target/screens/. Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +68,10 @@ public class StartApp {
         server.load(new String(Files.readAllBytes(Paths.get(records)), StandardCharsets.UTF_8));
         ApiClient.setBaseUrl(server.url());
         App.baseUrl = server.url();
+        SPUtils.getInstance("sp_name_setting").put("update_url", server.url() + "getAppVersion?env=prod");
+        SPUtils.getInstance("sp_name_setting").put("apk_url", server.url() + "k3wms.apk");
+        // the route table of the re-login route, as ARouter.init finds it on a device
+        JvmRoutes.register(new ARouter$$Group$$login());
         System.out.println("stand-in servers at " + server.url());
 
         // The user grants what the app asks for at its start.
@@ -75,11 +88,23 @@ public class StartApp {
             screen.findViewById(com.sylavik.k3.wms.beteng.product.R.id.bt_login).performClick();
             Activity home = next(screen, 10000);
             if (home == null) {
-                System.out.println("stays on " + screen.getClass().getSimpleName() + ": " + ShadowToast.getTextOfLatestToast());
+                // refused: the app stays on Login with the server's message; the run ends there
+                System.out.println("stays on " + screen.getClass().getSimpleName() + ": " + Screens.toast());
                 show(screen);
-            } else {
-                screen = show(home);
+                stop(server);
+                return;
             }
+            screen = show(home);
+        }
+        String screenClass = System.getProperty("start.screen");
+        if (screenClass != null && screen != null) {
+            // a screen that nothing in the app starts: opened from the current one, as the host starts it
+            Intent intent = new Intent().setClassName(screen, screenClass.startsWith(".") ? "com.sylavik.k3.wms" + screenClass : screenClass);
+            String extras = System.getProperty("start.extras");
+            if (extras != null) putExtras(intent, new JsonParser().parse(extras).getAsJsonObject());
+            screen.startActivity(intent);
+            Activity opened = next(screen, 5000);
+            if (opened != null) screen = show(opened);
         }
         String menu = System.getProperty("start.menu");
         if (menu != null && screen != null) {
@@ -91,10 +116,31 @@ public class StartApp {
             click(screen, title);
             Activity opened = next(screen, 5000);
             if (opened != null) show(opened);
-            else System.out.println("menu " + menu + ": " + ShadowToast.getTextOfLatestToast());
+            else System.out.println("menu " + menu + ": " + Screens.toast());
         }
+        stop(server);
+    }
+
+    private static void stop(StandInServer server) {
         for (StandInServer.Received r : server.received()) System.out.println("server got " + r.method + " " + r.data);
         server.stop();
+    }
+
+    /**
+     * Extras from JSON: a string, a boolean, a whole number (an int; "name:long" for a long) or a decimal (a double);
+     * "name:CLASS" with an object (or a list) puts it as that class, read with Gson.
+     */
+    private static void putExtras(Intent intent, JsonObject extras) throws ClassNotFoundException {
+        for (Map.Entry<String, JsonElement> e : extras.entrySet()) {
+            String[] key = e.getKey().split(":", 2);
+            JsonElement v = e.getValue();
+            if (key.length == 2 && key[1].equals("long")) intent.putExtra(key[0], v.getAsLong());
+            else if (key.length == 2) intent.putExtra(key[0], (Serializable) new Gson().fromJson(v, Class.forName(key[1])));
+            else if (v.getAsJsonPrimitive().isBoolean()) intent.putExtra(key[0], v.getAsBoolean());
+            else if (v.getAsJsonPrimitive().isString()) intent.putExtra(key[0], v.getAsString());
+            else if (v.getAsString().matches("-?\\d+")) intent.putExtra(key[0], v.getAsInt());
+            else intent.putExtra(key[0], v.getAsDouble());
+        }
     }
 
     /** The activity that this one started next, created and resumed; null if none within the time. */

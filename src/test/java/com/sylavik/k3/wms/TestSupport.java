@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.LoginActivity;
@@ -53,9 +54,15 @@ public final class TestSupport {
     }
 
     public static synchronized StandInServer server() throws IOException {
-        if (server == null) server = new StandInServer().start();
+        if (server == null) {
+            server = new StandInServer().start();
+            // the version check of every Login start: the version the app has
+            server.answer("getAppVersion", Collections.singletonMap("env", "prod"),
+                    "{\"code\":200,\"result\":{\"version\":\"2.6.3\",\"updateContent\":\"\",\"update\":false}}");
+        }
         ApiClient.setBaseUrl(server.url());
         App.baseUrl = server.url();
+        SPUtils.getInstance("sp_name_setting").put("update_url", server.url() + "getAppVersion?env=prod");
         return server;
     }
 

@@ -6,16 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.launcher.JvmRoutes;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
+import com.sylavik.k3.wms.ui.LoginActivity;
 import com.zalvorix.framework.BaseApp;
 import com.zalvorix.framework.interfaces.LoadingView;
 import com.zalvorix.framework.model.ApiResponse;
@@ -38,7 +36,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -105,9 +102,6 @@ public class ResultCallbackTest {
             this.data = data;
             screen.done.countDown();
         }
-    }
-
-    public static class LoginStandIn extends Activity {
     }
 
     /**
@@ -203,13 +197,8 @@ public class ResultCallbackTest {
         Application app = RuntimeEnvironment.getApplication();
         File cached = new File(app.getCacheDir(), "order.json");
         assertTrue(cached.createNewFile());
-        JvmRoutes.register(new IRouteGroup() {
-            @Override
-            public void loadInto(Map<String, RouteMeta> atlas) {
-                atlas.put("/login/loginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginStandIn.class,
-                        "/login/loginActivity", "login", null, -1, Integer.MIN_VALUE));
-            }
-        });
+        // the route table ARouter's processor made from LoginActivity's @Route, as ARouter.init finds it on a device
+        JvmRoutes.register(new ARouter$$Group$$login());
         body = "{\"result\":false,\"message\":\"请重新登录\"}";
 
         Recorder r = request();
@@ -222,7 +211,7 @@ public class ResultCallbackTest {
             started = shadowOf(app).getNextStartedActivity();
             if (started == null) Thread.sleep(50);
         }
-        assertEquals(LoginStandIn.class.getName(), started.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(cached.exists());
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -354,7 +355,8 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
     }
 
     private void checkAppUpdate() {
-        String url = "https://wxapplet.example/lowCode/wmsApp/getAppVersion?env=prod";
+        // The version service's address is a setting (sp_name_setting, as the test server's); it defaults to the given one.
+        String url = SPUtils.getInstance("sp_name_setting").getString("update_url", "https://wxapplet.example/lowCode/wmsApp/getAppVersion?env=prod");
         ServiceHolder.getInstance()
                 .getAppVersion(url)
                 .enqueue(new Callback<AppVersionRes>() {
@@ -363,7 +365,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                         AppVersionRes result = response.body();
                         if (response.isSuccessful() && result != null) {
                             if (result.getCode() != 200) {
-                                AppToast.showShort(result.getCode());
+                                AppToast.showShort(String.valueOf(result.getCode()));
                             } else {
                                 if (!PackageUtils.getVersionName().equals(result.getResult().getVersion())) {
                                     updateAPK(result);
@@ -411,7 +413,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         updateConfig.setApkSaveName(AppUtils.getAppName());
 
         UpdateAppUtils.getInstance()
-                .apkUrl("http://apps.example:82/app/wmstest/k3wms.apk")
+                .apkUrl(SPUtils.getInstance("sp_name_setting").getString("apk_url", "http://apps.example:82/app/wmstest/k3wms.apk"))
                 .updateTitle((CharSequence) ("发现新版本V" + result.getResult().getVersion()))
                 .updateContent(result.getResult().getUpdateContent())
                 //设置自定义UI

@@ -86,13 +86,14 @@ class MineFragment : BaseFragment() {
     }
 
     private fun checkForUpdate() {
-        ServiceHolder.getService().getAppVersion("https://wxapplet.example/lowCode/wmsApp/getAppVersion?env=prod")
+        // The version service's address is a setting (sp_name_setting, as the test server's); it defaults to the given one.
+        ServiceHolder.getService().getAppVersion(SPUtils.getInstance("sp_name_setting").getString("update_url", "https://wxapplet.example/lowCode/wmsApp/getAppVersion?env=prod"))
             .enqueue(object : Callback<AppVersionRes> {
                 override fun onResponse(call: Call<AppVersionRes>, response: Response<AppVersionRes>) {
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
                         if (body.code != 200) {
-                            AppToast.showShort(body.code)
+                            AppToast.showShort(body.code.toString())
                             return
                         }
 
@@ -134,7 +135,7 @@ class MineFragment : BaseFragment() {
         }
 
         UpdateAppUtils.getInstance()
-            .apkUrl("http://spb.example:82/app/wmstest/k3App.apk")
+            .apkUrl(SPUtils.getInstance("sp_name_setting").getString("apk_url", "http://spb.example:82/app/wmstest/k3App.apk"))
             .updateTitle(("发现新版本V" + appVersionRes.result.version) as CharSequence)
             .updateContent(appVersionRes.result.updateContent as CharSequence)
             .updateConfig(updateConfig)

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
+import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.LoginActivity;
@@ -203,15 +206,43 @@ public class MineAndSettingsTest {
         assertEquals("E-s6user", ((TextView) main.findViewById(R.id.tv_user_employee_code)).getText().toString());
     }
 
+    /** A newer version on the version service: the update dialog shows it and its content; 立即更新 fetches the apk. */
     @Test
-    public void checkUpdateAsksTheUpdateServerAndReportsItsAnswer() throws Exception {
+    public void newerVersionShowsUpdateDialogAndDownloadsTheApk() throws Exception {
+        server.answer("getAppVersion", Collections.singletonMap("env", "s6newer"),
+                "{\"code\":200,\"result\":{\"version\":\"2.7.0\",\"updateContent\":\"修复收货问题\",\"update\":false}}");
         MainActivity main = mine("s6update");
-        int shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        SPUtils.getInstance("sp_name_setting").put("update_url", server.url() + "getAppVersion?env=s6newer");
+        SPUtils.getInstance("sp_name_setting").put("apk_url", server.url() + "k3App-s6.apk");
 
         main.findViewById(R.id.ll_check_update).performClick();
 
-        // the update server's address is fixed in the code and not reachable here: the failure is what it reports
-        assertTrue(TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > shown, 10));
+        assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本V2.7.0", shadowOf(dialog).getTitle().toString());
+        assertEquals("修复收货问题", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestSupport.waitFor(() -> Screens.count(server, "k3App-s6.apk") == 1, 10));
+    }
+
+    /** The version the app has shows no dialog; an error code of the version service is shown as it is. */
+    @Test
+    public void sameVersionShowsNothingAndErrorCodeIsShown() throws Exception {
+        server.answer("getAppVersion", Collections.singletonMap("env", "s6same"),
+                "{\"code\":200,\"result\":{\"version\":\"2.6.3\",\"updateContent\":\"\",\"update\":false}}");
+        server.answer("getAppVersion", Collections.singletonMap("env", "s6err"), "{\"code\":500,\"result\":null}");
+        MainActivity main = mine("s6same");
+        SPUtils.getInstance("sp_name_setting").put("update_url", server.url() + "getAppVersion?env=s6same");
+        int asked = Screens.count(server, "getAppVersion");
+
+        main.findViewById(R.id.ll_check_update).performClick();
+        Screens.awaitRequests(server, "getAppVersion", asked + 1);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        SPUtils.getInstance("sp_name_setting").put("update_url", server.url() + "getAppVersion?env=s6err");
+        main.findViewById(R.id.ll_check_update).performClick();
+        Screens.awaitRequests(server, "getAppVersion", asked + 2);
+        assertEquals("500", Screens.toast());
     }
 
     @Test
