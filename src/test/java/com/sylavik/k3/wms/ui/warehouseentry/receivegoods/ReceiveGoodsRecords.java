@@ -9,7 +9,6 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
-import static com.sylavik.k3.wms.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,8 +90,6 @@ final class ReceiveGoodsRecords {
         int mixes = count(server, "AppCheckContainerMix");
         ((EditText) tag.findViewById(R.id.et_tag_code)).setText(serial);
         awaitRequests(server, "AppCheckContainerMix", mixes + 1);
-        // The mix check's answer (which adds the tag) reaches the main looper after the server counted the request.
-        waitFor(() -> "1".equals(text(tag, R.id.tv_already_receive)));
         assertEquals("1", text(tag, R.id.tv_already_receive));
         click(tag, R.id.sure_btn);
         assertTrue(tag.isFinishing());
