@@ -313,11 +313,11 @@ fun EditText.addAfterTextChangedListener(ignoreEmpty: Boolean = false, afterText
 
 /**
  * An id of "0" fills pn and "2" fills materialId. Any other id leaves the text as it is but still
- * selects it all. With no selection the method returns without touching the field.
+ * selects it all. With no scan type the method returns without touching the field. The caller's
+ * spinner holds the type names, so it passes the id of the chosen scan type.
  */
-fun BaseToolbarActivity.fillMaterialText(spinner: Spinner, materialDto: MaterialDto, editText: AppCompatEditText) {
-    val selectedItem = spinner.selectedItem ?: return
-    val enumId = (selectedItem as EnumDto).id
+fun BaseToolbarActivity.fillMaterialText(enumId: String?, materialDto: MaterialDto, editText: AppCompatEditText) {
+    enumId ?: return
     if (TextUtils.equals(enumId, "0")) {
         editText.setText(materialDto.pn)
     }

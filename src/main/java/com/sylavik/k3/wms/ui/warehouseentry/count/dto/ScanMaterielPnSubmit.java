@@ -8,7 +8,19 @@ import java.util.List;
  */
 public class ScanMaterielPnSubmit implements Serializable {
 
+    /**
+     * 清点单号
+     */
+    private String checkId;
     private List<WmRkCheckResult> checkItemList;
+
+    public String getCheckId() {
+        return checkId;
+    }
+
+    public void setCheckId(String checkId) {
+        this.checkId = checkId;
+    }
 
     public List<WmRkCheckResult> getCheckItemList() {
         return checkItemList;

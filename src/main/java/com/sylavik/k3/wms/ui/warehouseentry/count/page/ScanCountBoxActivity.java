@@ -60,12 +60,14 @@ public class ScanCountBoxActivity extends BaseToolbarActivity {
         boxNumEt.requestFocus();
         taskNumTv.setText(taskNum);
 
-        // Runs submitBoxNum on each key event and returns false, so the key still reaches the
-        // field.
+        // Runs submitBoxNum on the scan's Enter (once, on key up) and returns false, so the key
+        // still reaches the field.
         boxNumEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                submitBoxNum();
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+                    submitBoxNum();
+                }
                 return false;
             }
         });

@@ -61,11 +61,15 @@ public class ScanCountTaskNumActivity extends BaseToolbarActivity implements Bas
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCountOrder.setLayoutManager(mLayoutManager);
 
-        // On empty text the key is consumed and a hint is shown. Otherwise the order is loaded and
+        // On empty text the Enter is consumed and a hint is shown. Otherwise the order is loaded and
         // false lets the key through.
         countTaskNumEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                // Only the scan's Enter (once, on key up) loads the order; other keys reach the field.
+                if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_UP) {
+                    return false;
+                }
                 String s = countTaskNumEt.getText().toString();
                 if (TextUtils.isEmpty(s)) {
                     ToastUtils2.showInfo(getResources().getString(R.string.qd_task_num_hint));

@@ -126,6 +126,7 @@ public class ScanMaterielActivity extends BaseToolbarActivity implements View.On
         submit = SubmitSession.getInstance().getSubmit();
         if (submit == null) {
             submit = new ScanMaterielPnSubmit();
+            submit.setCheckId(taskNum);
             submit.setCheckItemList(new ArrayList<WmRkCheckResult>());
             SubmitSession.getInstance().setSubmit(submit);
         }

@@ -313,7 +313,7 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
                                             //更新界面显示数据内容
                                             materielNameTv.setText(materialDto.getMaterialName());
                                             applyMaterial(materialDto, scanType);
-                                            ViewUtilsKt.fillMaterialText(OrderReceiveScanMaterielActivity.this, scanTypeSp, materialDto, scanNumEt);
+                                            ViewUtilsKt.fillMaterialText(OrderReceiveScanMaterielActivity.this, scanType, materialDto, scanNumEt);
                                         }
                                     })
                                     .show();
@@ -323,7 +323,7 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
                             //更新界面显示数据内容
                             materielNameTv.setText(materialDto.getMaterialName());
                             applyMaterial(materialDto, scanType);
-                            ViewUtilsKt.fillMaterialText(OrderReceiveScanMaterielActivity.this, scanTypeSp, materialDto, scanNumEt);
+                            ViewUtilsKt.fillMaterialText(OrderReceiveScanMaterielActivity.this, scanType, materialDto, scanNumEt);
                         }
                     } else {//其他类型扫描，直接取第一个料号
                         MaterialDto materialDto = materialDtos.get(0);
