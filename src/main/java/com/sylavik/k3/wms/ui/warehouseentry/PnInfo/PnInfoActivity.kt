@@ -96,7 +96,7 @@ class PnInfoActivity : BaseToolbarActivity(), OnItemSwipeListener {
     private fun setupSwipe() {
         val itemDragAndSwipeCallback = ItemDragAndSwipeCallback(pnAdapter)
         val itemTouchHelper = ItemTouchHelper(itemDragAndSwipeCallback)
-        itemTouchHelper.attachToRecyclerView(rlv_scanned)
+        itemTouchHelper.attachToRecyclerView(rlv_pn)
         pnAdapter.enableSwipeItem()
         pnAdapter.setOnItemSwipeListener(this)
     }

@@ -98,7 +98,7 @@ class AddMaterialInfoActivity : BaseToolbarActivity(),View.OnKeyListener {
             nweight?.let {
                 et_nweight.setText(if (it.compareTo(BigDecimal.ZERO)==0) "0" else NumberUtils.formatDecimal(it))
             }
-            nweight?.let {
+            gweight?.let {
                 et_gweight.setText(if (it.compareTo(BigDecimal.ZERO)==0) "0" else NumberUtils.formatDecimal(it))
             }
             stanPallQty?.let {

@@ -318,6 +318,22 @@ public class UploadMaterialActivity extends BaseToolbarActivity implements Uploa
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from UploadPnActivity: the rows show the codes it left in the cache, which submit sends.
+        pnDtoList.clear();
+        List<String> codes = UploadMaterialCache.getInstance().getMaterialCodes();
+        if (codes != null) {
+            for (String code : codes) {
+                PnDto pnDto = new PnDto();
+                pnDto.setPnValue(code);
+                pnDtoList.add(pnDto);
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
     public void onItemDelete(int position) {
         // position must be a valid index in pnDtoList. Only the row is removed, and the cached
         // code list stays as it was.
