@@ -1,0 +1,93 @@
+package com.sylavik.k3.wms.ui.stockout.singlepicking;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import standin.StandInServer;
+
+/** J32 单拣 (menu RF_03_01): area tasks → task → container at the place → material scans → submit. */
+@RunWith(RobolectricTestRunner.class)
+public class SinglePickJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+    }
+
+    @Test
+    public void pickOneTaskLineAndSubmit() throws Exception {
+        PickingRecords.loginUser("H-J32");
+        PickingRecords.areaTasks(server, "H-J32", "1", "PT-J32");
+        server.answer("AppCkPickGetTaskInfo", Collections.singletonMap("taskId", "PT-J32"), ok(PickingRecords.task("PT-J32", "M-J32", 2)));
+        PickingRecords.material(server, "M-J32", 1);
+        server.answer("AppCkPickSubmit", Collections.singletonMap("taskId", "PT-J32"), ok("{}"));
+
+        int queries = count(server, "AppCkPickQueryTasks");
+        Activity tasks = openMenu("RF_03_01");
+        assertTrue(tasks instanceof GetPickTaskActivity);
+        awaitRequests(server, "AppCkPickQueryTasks", queries + 1);
+        assertEquals("区H-J32", text(tasks, R.id.choose_area_tv));
+        click(tasks, R.id.sure_btn);
+
+        Activity task = next(tasks, SinglePickSActivity.class);
+        awaitRequests(server, "AppCkPickGetTaskInfo", 1);
+        assertEquals("PT-J32", text(task, R.id.pick_task_num_tv));
+        assertEquals("PO-PT-J32", text(task, R.id.tv_order_id));
+        assertEquals("0/2", text(task, R.id.tv_sum_count));
+        int infos = count(server, "AppCkPickGetTaskInfo");
+        click(task, R.id.bt_submit);
+        awaitRequests(server, "AppCkPickGetTaskInfo", infos + 1);
+
+        Activity place = next(task, ConfirmPlaceActivity.class);
+        assertEquals("P-PT-J32", text(place, R.id.tv_sys_place));
+        scan(place.findViewById(R.id.et_storage_contain), "C-PT-J32");
+        Activity goods = next(place, ConfirmGoods2Activity.class);
+
+        int scans = count(server, "AppScanMaterial");
+        scan(goods.findViewById(R.id.et_scan_material), "M-J32");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        JsonObject sentScan = server.lastData("AppScanMaterial").getAsJsonObject();
+        assertEquals("PT-J32", sentScan.getAsJsonArray("orderIds").get(0).getAsString());
+        assertEquals("C1", sentScan.getAsJsonArray("custIds").get(0).getAsString());
+        int submits = count(server, "AppCkPickSubmit");
+        scan(goods.findViewById(R.id.et_scan_material), "M-J32");
+        awaitRequests(server, "AppCkPickSubmit", submits + 1);
+
+        JsonObject sent = server.lastData("AppCkPickSubmit").getAsJsonObject();
+        assertEquals(1, sent.get("taskItem").getAsInt());
+        assertEquals(51, sent.get("taskplaceId").getAsLong());
+        assertEquals(9, sent.get("operatorId").getAsLong());
+        JsonObject line = sent.getAsJsonArray("taskItemInfo").get(0).getAsJsonObject();
+        assertEquals(61, line.get("pickitemId").getAsLong());
+        assertEquals(2, line.get("pickQty").getAsInt());
+        assertEquals("0", line.get("allPickType").getAsString());
+        // No next place in the answer: the task is picked, back to the task list.
+        assertEquals(goods.getString(R.string.pick_finish), toast());
+        next(goods, GetPickTaskActivity.class);
+    }
+}
