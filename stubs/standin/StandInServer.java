@@ -89,6 +89,11 @@ public class StandInServer {
         return this;
     }
 
+    /** Drops every record (the requests received are kept). */
+    public synchronized void clearRecords() {
+        records.clear();
+    }
+
     public synchronized List<Received> received() {
         return new ArrayList<>(received);
     }

@@ -44,7 +44,7 @@ import standin.StandInServer;
 
 /**
  * What the tests share in one JVM. ApiClient builds its Retrofit once, so one stand-in server serves every test; each
- * test gives its own records (told apart by the request fields). Each Robolectric test starts a new App with its own
+ * test gives its own records (server() drops the ones before). Each Robolectric test starts a new App with its own
  * database and preferences, while DaoManager and SpHelper keep what they got from the first App: fresh() drops that.
  */
 public final class TestSupport {
@@ -54,12 +54,12 @@ public final class TestSupport {
     }
 
     public static synchronized StandInServer server() throws IOException {
-        if (server == null) {
-            server = new StandInServer().start();
-            // the version check of every Login start: the version the app has
-            server.answer("getAppVersion", Collections.singletonMap("env", "prod"),
-                    "{\"code\":200,\"result\":{\"version\":\"2.6.3\",\"updateContent\":\"\",\"update\":false}}");
-        }
+        if (server == null) server = new StandInServer().start();
+        // each test gives its own records
+        server.clearRecords();
+        // the version check of every Login start: the version the app has
+        server.answer("getAppVersion", Collections.singletonMap("env", "prod"),
+                "{\"code\":200,\"result\":{\"version\":\"2.6.3\",\"updateContent\":\"\",\"update\":false}}");
         ApiClient.setBaseUrl(server.url());
         App.baseUrl = server.url();
         SPUtils.getInstance("sp_name_setting").put("update_url", server.url() + "getAppVersion?env=prod");
