@@ -1,0 +1,140 @@
+package com.sylavik.k3.wms.ui.warehousing.randomcheck;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.start;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
+import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.dbentity.Factory;
+import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
+import com.sylavik.k3.wms.util.DaoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import standin.StandInServer;
+
+/** J28 抽盘 (no menu; started as the host starts it): place → its container's stock → count a material → task. */
+@RunWith(RobolectricTestRunner.class)
+public class RandomCheckJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        WarehousingRecords.loginUser();
+        // The factories the login keeps for the user.
+        DaoManager.getInstance().getSessionLazy().getFactoryDao().insert(new Factory(null, "C-J28", "三厂"));
+        for (String place : new String[]{"PL-J28", "PL-J28B"}) {
+            server.answer("AppGetPlaceContainer", Collections.singletonMap("placeId", place), ok("{\"containerId\":\"TP-" + place
+                    + "\",\"baPlace\":{\"placeId\":\"" + place + "\",\"placeStatus\":\"U\",\"isVirtual\":false,\"placeAvailable\":false}}"));
+            server.answer("AppGetHouseStockMater", Collections.singletonMap("containerId", "TP-" + place),
+                    ok("{\"list\":[{\"materialId\":\"M-J28\",\"aqty\":4,\"oqty\":1}]}"));
+        }
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M-J28"), ok("{\"materialDtos\":[{\"materialId\":\"M-J28\","
+                + "\"materialName\":\"垫片\",\"extMaterialId\":\"X-J28\",\"transRatio\":1,\"tagConfigDtos\":[]}]}"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M-NONE"), ok("{\"materialDtos\":[]}"));
+        server.answer("AppIoReCreateTask", Collections.singletonMap("custId", "C-J28"), ok("{\"iotaskid\":\"IO-J28\"}"));
+    }
+
+    /** From the place scan to the check screen of its container. */
+    private Activity checkPlace(String place) throws Exception {
+        Activity scanPlace = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), ScanPlaceActivity.class.getName()));
+        scan(scanPlace.findViewById(R.id.et_place_id), place);
+        Activity check = next(scanPlace, RandomCheckActivity.class);
+        assertEquals("TP-" + place, text(scanPlace, R.id.container_num_et));
+        return check;
+    }
+
+    /** Scans the material and types the counted quantity into the dialog that asks for it. */
+    private void countMaterial(Activity check, String material, String qty) throws Exception {
+        int scans = count(server, "AppScanMaterial");
+        scan(check.findViewById(R.id.scan_num_et), material);
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ask.getInputEditText().setText(qty);
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void countOnePlaceAndCreateTask() throws Exception {
+        Activity check = checkPlace("PL-J28");
+        countMaterial(check, "M-J28", "5");
+        assertEquals("垫片", text(check, R.id.materiel_name_tv));
+        assertEquals("5", text(check, R.id.num_et));
+
+        int tasks = count(server, "AppIoReCreateTask");
+        click(check, R.id.submit_btn);
+        awaitRequests(server, "AppIoReCreateTask", tasks + 1);
+        JsonObject sent = server.lastData("AppIoReCreateTask").getAsJsonObject();
+        assertEquals("三厂", sent.get("custName").getAsString());
+        JsonObject item = sent.getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("M-J28", item.get("materialId").getAsString());
+        assertEquals("PL-J28", item.get("placeId").getAsString());
+        assertEquals("TP-PL-J28", item.get("containerId").getAsString());
+        assertEquals(5, item.get("qty").getAsInt());
+        assertEquals(check.getString(R.string.hint_task_id) + "IO-J28", toast());
+        next(check, ScanPlaceActivity.class);
+    }
+
+    /** A count other than the stock asks for confirmation; an unknown material and an empty submit are refused. */
+    @Test
+    public void countOffStockAsksUnknownMaterialAndEmptySubmitRefused() throws Exception {
+        Activity check = checkPlace("PL-J28B");
+        click(check, R.id.submit_btn);
+        assertEquals(check.getString(R.string.cant_submit), toast());
+        int scans = count(server, "AppScanMaterial");
+        scan(check.findViewById(R.id.scan_num_et), "M-NONE");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        assertEquals(check.getString(R.string.no_msg_mate), toast());
+
+        countMaterial(check, "M-J28", "7");
+        MaterialDialog mismatch = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("盘点数量与系统数量不一致，是否确定？", mismatch.getContentView().getText().toString());
+        assertEquals("1", text(check, R.id.num_et));
+        mismatch.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("7", text(check, R.id.num_et));
+    }
+
+    /** A place the server does not know shows its message and nothing opens. */
+    @Test
+    public void unknownPlaceShowsMessage() throws Exception {
+        server.answer("AppGetPlaceContainer", Collections.singletonMap("placeId", "PL-NONE"), refused("库位PL-NONE不存在"));
+        Activity scanPlace = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), ScanPlaceActivity.class.getName()));
+        scan(scanPlace.findViewById(R.id.et_place_id), "");
+        assertEquals(scanPlace.getString(R.string.ware_hint), toast());
+        int places = count(server, "AppGetPlaceContainer");
+        scan(scanPlace.findViewById(R.id.et_place_id), "PL-NONE");
+        awaitRequests(server, "AppGetPlaceContainer", places + 1);
+        assertTrue(toast(), toast().contains("库位PL-NONE不存在"));
+        assertNull(shadowOf(scanPlace).getNextStartedActivity());
+    }
+}
