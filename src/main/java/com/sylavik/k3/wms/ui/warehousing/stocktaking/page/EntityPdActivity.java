@@ -160,12 +160,6 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
         // The request is given itemList once here, and later scans only change itemList. reset()
         // clears the same list and hands it to a fresh request again.
         submitRequest.setWmIoSubtaskItems(itemList);
-        scanTypeSp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-            }
-        });
         scanTypeSp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1232,8 +1226,10 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
             protected void onSuccess(CheckPdNumResponse data) {
                 dismissProgressDialog();
                 ToastUtils2.showInfo(getResources().getString(R.string.submit_success));
-                // After a successful submit, the screen is cleared and the next place is chosen. A
-                // failure keeps itemList, so the same records can be sent again.
+                // After a successful submit, the screen is cleared and the next place is chosen
+                // from the task as the answer gives it (the submitted place counted). A failure
+                // keeps itemList, so the same records can be sent again.
+                checkResponse = data;
                 reset();
                 containerNumEt.requestFocus();
 
