@@ -1,0 +1,192 @@
+package com.sylavik.k3.wms.ui.warehousing.stocktaking;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.start;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
+import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.CheckPdNumResponse;
+import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.AlreadyScanDetailActivity;
+import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.BatchStockTakingActivity;
+import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.StockTaking2Activity;
+import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.StockTakingActivity;
+import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.StockTakingChooseMaterialActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import standin.StandInServer;
+
+/**
+ * J18 容器盘点 (no menu; its screens started as the host starts them, with the task number and the checked task they
+ * read): container → material (chosen) → package-level count → submit the container.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContainerStockTakeJobTest {
+
+    private StandInServer server;
+
+    /** The task with one container place, in the given state ("0" not counted, "2" counted). */
+    private static String task(String taskId, String status) {
+        return "{\"wmIoTask\":{\"iotaskid\":\"" + taskId + "\",\"custId\":\"C-J18\",\"iotaskStatusName\":\"盘点中\",\"isshow\":false,"
+                + "\"isstockid\":false,\"ismaterialquality\":false,\"hasBatchProperty\":false,\"hasItemTag\":false},"
+                + "\"wmIoSubtaskPlaces\":[{\"id\":81,\"iotaskid\":\"" + taskId + "\",\"iosubtaskid\":\"" + taskId + "-1\","
+                + "\"placeId\":\"PL-" + taskId + "\",\"containerId\":\"TP-" + taskId + "\",\"status\":\"" + status + "\",\"materialCount\":1}]}";
+    }
+
+    /** The screen as the host starts it: the task number and the checked task under the keys it reads. */
+    private static Activity open(Class<? extends Activity> screen, String taskId) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("pdNum", taskId);
+        extras.putSerializable("checkPdNumResponse", new Gson().fromJson(task(taskId, "0"), CheckPdNumResponse.class));
+        return start(new Intent().setClassName(RuntimeEnvironment.getApplication(), screen.getName()).putExtras(extras));
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        WarehousingRecords.loginUser();
+        for (String taskId : new String[]{"PD-J18", "PD-J18B"}) {
+            server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", taskId + "-1"), ok("{\"wmIoSubtaskItems\":["
+                    + "{\"item\":1,\"materialId\":\"M-J18\",\"custId\":\"C-J18\",\"materialName\":\"齿轮\",\"qty\":6}]}"));
+            server.answer("AppZkIoSubmit", Collections.singletonMap("iosubtaskid", taskId + "-1"), ok(task(taskId, "2")));
+        }
+        server.answer("AppGetMaterByPnExtmaterMater", Collections.singletonMap("pn", "M-J18"), ok("{\"materialDtos\":["
+                + "{\"materialId\":\"M-J18\",\"materialName\":\"齿轮\",\"custId\":\"C-J18\",\"custName\":\"五厂\"},"
+                + "{\"materialId\":\"M-J18X\",\"materialName\":\"齿轮罩\",\"custId\":\"C-J18\",\"custName\":\"五厂\"}]}"));
+        server.answer("GetPackagesByCustMaterialId", Collections.singletonMap("materialId", "M-J18"), ok("{\"list\":["
+                + "{\"packageLevel\":\"10\",\"packageName\":\"箱\",\"transRatio\":4},{\"packageLevel\":\"1\",\"packageName\":\"个\",\"transRatio\":1}]}"));
+    }
+
+    private static RecyclerView laidOut(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        return rv;
+    }
+
+    /** The sub-screen this one opened for a result; its result is handed back once the test has worked it. */
+    private static void giveBack(Activity from, Intent opened, Activity sub) {
+        assertTrue(sub.isFinishing());
+        shadowOf(from).receiveResult(opened, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+    }
+
+    @Test
+    public void countContainerByPackagesAndSubmit() throws Exception {
+        Activity take = open(StockTakingActivity.class, "PD-J18");
+        assertEquals("PL-PD-J18", text(take, R.id.ware_num_tv));
+        int containers = count(server, "AppZkIoGetContainerInfo");
+        scan(take.findViewById(R.id.place_type_et), "TP-PD-J18");
+        awaitRequests(server, "AppZkIoGetContainerInfo", containers + 1);
+
+        int scans = count(server, "AppGetMaterByPnExtmaterMater");
+        scan(take.findViewById(R.id.scan_num_et), "M-J18");
+        awaitRequests(server, "AppGetMaterByPnExtmaterMater", scans + 1);
+        assertEquals("C-J18", server.lastData("AppGetMaterByPnExtmaterMater").getAsJsonObject().get("custId").getAsString());
+        // Two materials answer the code: the first is chosen.
+        Intent chooseIntent = nextIntent(take);
+        Activity choose = start(chooseIntent);
+        assertEquals(StockTakingChooseMaterialActivity.class, choose.getClass());
+        laidOut(choose, R.id.rv_chooseMaterial).findViewHolderForAdapterPosition(0).itemView.performClick();
+        int levels = count(server, "GetPackagesByCustMaterialId");
+        giveBack(take, chooseIntent, choose);
+        assertEquals("齿轮", text(take, R.id.materiel_name_tv));
+
+        // Batch counting: 2 boxes of 4 and 3 single pieces cover the count with 11.
+        awaitRequests(server, "GetPackagesByCustMaterialId", levels + 1);
+        Intent batchIntent = nextIntent(take);
+        Activity batch = start(batchIntent);
+        assertEquals(BatchStockTakingActivity.class, batch.getClass());
+        RecyclerView rows = laidOut(batch, R.id.rv_package_level);
+        ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_package_level_num)).setText("2");
+        ((EditText) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_package_level_num)).setText("3");
+        assertEquals("11", text(batch, R.id.tv_mini_unit_sum_num));
+        click(batch, R.id.btn_cover);
+        giveBack(take, batchIntent, batch);
+        assertEquals("11", text(take, R.id.num_et));
+
+        click(take, R.id.already_scan_detail_btn);
+        Activity detail = next(take, AlreadyScanDetailActivity.class);
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        int submits = count(server, "AppZkIoSubmit");
+        click(take, R.id.submit_btn);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitRequests(server, "AppZkIoSubmit", submits + 1);
+        JsonObject sent = server.lastData("AppZkIoSubmit").getAsJsonObject();
+        assertEquals(81, sent.get("ioSubtaskPlaceId").getAsLong());
+        JsonObject item = sent.getAsJsonArray("wmIoSubtaskItems").get(0).getAsJsonObject();
+        assertEquals("M-J18", item.get("materialId").getAsString());
+        assertEquals("TP-PD-J18", item.get("containerId").getAsString());
+        assertEquals(11, item.get("ioqty").getAsInt());
+        // The answer has the container counted and no place left: the screen closes.
+        assertEquals(take.getString(R.string.no_stock_taking_task), toast());
+        assertTrue(take.isFinishing());
+    }
+
+    /** The second screen: a wrong container is refused; the right one is opened and submitted. */
+    @Test
+    public void secondScreenRefusesOtherContainerAndSubmits() throws Exception {
+        Activity take = open(StockTaking2Activity.class, "PD-J18B");
+        int containers = count(server, "AppZkIoGetContainerInfo");
+        click(take, R.id.submit_btn);
+        assertEquals(take.getString(R.string.scan_container1), toast());
+        scan(take.findViewById(R.id.place_type_et), "TP-OTHER");
+        assertEquals(take.getString(R.string.container_id_not_equal), toast());
+        settle();
+        assertEquals(containers, count(server, "AppZkIoGetContainerInfo"));
+
+        scan(take.findViewById(R.id.place_type_et), "TP-PD-J18B");
+        awaitRequests(server, "AppZkIoGetContainerInfo", containers + 1);
+        int submits = count(server, "AppZkIoSubmit");
+        click(take, R.id.submit_btn);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitRequests(server, "AppZkIoSubmit", submits + 1);
+        assertEquals("PD-J18B-1", server.lastData("AppZkIoSubmit").getAsJsonObject().get("iosubtaskid").getAsString());
+        assertTrue(take.isFinishing());
+    }
+
+    /** The first screen: a material before the container is refused and nothing is asked. */
+    @Test
+    public void materialBeforeContainerIsRefused() throws Exception {
+        Activity take = open(StockTakingActivity.class, "PD-J18");
+        int scans = count(server, "AppGetMaterByPnExtmaterMater");
+        scan(take.findViewById(R.id.scan_num_et), "M-J18");
+        assertEquals(take.getString(R.string.scan_container1), toast());
+        scan(take.findViewById(R.id.place_type_et), "TP-OTHER");
+        assertEquals(take.getString(R.string.container_id_not_equal), toast());
+        settle();
+        assertEquals(scans, count(server, "AppGetMaterByPnExtmaterMater"));
+    }
+}
