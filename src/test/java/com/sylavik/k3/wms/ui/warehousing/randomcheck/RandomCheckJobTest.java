@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -90,6 +91,9 @@ public class RandomCheckJobTest {
         countMaterial(check, "M-J28", "5");
         assertEquals("垫片", text(check, R.id.materiel_name_tv));
         assertEquals("5", text(check, R.id.num_et));
+        click(check, R.id.already_scan_detail_btn);
+        Activity detail = next(check, ScanDetailActivity.class);
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         int tasks = count(server, "AppIoReCreateTask");
         click(check, R.id.submit_btn);
