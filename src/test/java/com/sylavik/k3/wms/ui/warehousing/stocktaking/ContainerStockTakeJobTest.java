@@ -10,7 +10,7 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
+import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
+import com.sylavik.k3.wms.ui.warehousing.StockCheckRecords;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.CheckPdNumResponse;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.AlreadyScanDetailActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.BatchStockTakingActivity;
@@ -76,7 +76,7 @@ public class ContainerStockTakeJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WarehousingRecords.loginUser();
+        StockCheckRecords.loginUser();
         for (String taskId : new String[]{"PD-J18", "PD-J18B"}) {
             server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", taskId + "-1"), ok("{\"wmIoSubtaskItems\":["
                     + "{\"item\":1,\"materialId\":\"M-J18\",\"custId\":\"C-J18\",\"materialName\":\"齿轮\",\"qty\":6}]}"));

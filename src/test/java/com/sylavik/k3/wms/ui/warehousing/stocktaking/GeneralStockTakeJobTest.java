@@ -11,8 +11,8 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.ok;
+import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
+import com.sylavik.k3.wms.ui.warehousing.StockCheckRecords;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.BatchStockTakeActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.StockTakeActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.StockTakeChooseMaterialActivity;
@@ -62,7 +62,7 @@ public class GeneralStockTakeJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WarehousingRecords.loginUser();
+        StockCheckRecords.loginUser();
         server.answer("AppGetIoTaskForApp", Collections.singletonMap("offset", "1"), ok("{\"tasklist\":[\"PT-J17\"]}"));
         server.answer("AppGeneralInventory", Collections.singletonMap("iotaskid", "PT-J17"), ok("{\"code\":200,\"data\":"
                 + "{\"ioTaskId\":\"PT-J17\",\"ioSubTaskId\":\"PT-J17-1\",\"inventoryNode\":\"初盘\",\"isBlindDisc\":false,"

@@ -4,8 +4,8 @@ import com.sylavik.k3.wms.dbentity.User;
 import com.sylavik.k3.wms.util.DaoManager;
 
 /** What the stock-take and check tests (part D3) share: the answer envelope and the logged-in user. */
-public final class WarehousingRecords {
-    private WarehousingRecords() {
+public final class StockCheckRecords {
+    private StockCheckRecords() {
     }
 
     public static String ok(String data) {
