@@ -1,0 +1,169 @@
+package com.sylavik.k3.wms.ui.warehousing.dump;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
+import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import standin.StandInServer;
+
+/** J19 转储 (menu RF_02_02): mode → transfer order → task line → out container, material, in place → submit. */
+@RunWith(RobolectricTestRunner.class)
+public class DumpJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        WarehousingRecords.loginUser();
+        server.answer("AppGetInnerTransTaskForApp", ok("{\"tasklist\":[\"ITO-J19\"]}"));
+        // One line (item 10, 2 x M1) to take from C-OUT at P-OUT.
+        server.answer("AppZkItoGetItoInfo", Collections.singletonMap("itoId", "ITO-J19"), ok("{\"orderStatus\":\"1\","
+                + "\"sCustId\":\"C1\",\"sCustName\":\"一厂\",\"tCustId\":\"C2\",\"tCustName\":\"二厂\",\"custMaterialDtos\":[],"
+                + "\"wmInnertransItems\":[{\"itoId\":\"ITO-J19\",\"item\":10,\"ioFlag\":\"-\",\"materialId\":\"M1\",\"materialName\":\"螺丝\","
+                + "\"custId\":\"C1\",\"qty\":2},{\"itoId\":\"ITO-J19\",\"item\":10,\"ioFlag\":\"+\",\"materialId\":\"M1\","
+                + "\"materialName\":\"螺丝\",\"custId\":\"C2\",\"qty\":0}],"
+                + "\"pickPlaceDtos\":[{\"item\":10,\"placeId\":\"P-OUT\",\"containerId\":\"C-OUT\",\"qty\":2,\"materialId\":\"M1\",\"toItemId\":501}]}"));
+        server.answer("AppZkItoGetItoInfo", Collections.singletonMap("itoId", "ITO-BAD"), refused("转储单ITO-BAD不存在"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M1-J19"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"transRatio\":2}]}"));
+        server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "P-IN-J19"),
+                ok("{\"placeId\":\"P-IN-J19\",\"containerId\":\"C-IN-J19\"}"));
+        server.answer("AppZkItoOnestepSubmit", Collections.singletonMap("itoId", "ITO-J19"), ok("null"));
+    }
+
+    @Test
+    public void oneStepTransferOfOneLine() throws Exception {
+        Activity mode = openMenu("RF_02_02");
+        assertTrue(mode instanceof DumpActivity);
+        click(mode, R.id.tv_one_step);
+        assertEquals("一步转储", EventBus.getDefault().getStickyEvent(String.class));
+        Activity sheet = next(mode, ScanDumpSheetActivity.class);
+        awaitRequests(server, "AppGetInnerTransTaskForApp", 1);
+
+        int infos = count(server, "AppZkItoGetItoInfo");
+        scan(sheet.findViewById(R.id.et_dump_num), "ITO-J19");
+        awaitRequests(server, "AppZkItoGetItoInfo", infos + 1);
+        assertEquals("一厂", text(sheet, R.id.tv_dump_out_name));
+        assertEquals("二厂", text(sheet, R.id.tv_dump_in_name));
+        Activity mission = next(sheet, DumpMissionActivity.class);
+        WarehousingRecords.tapRow(mission.findViewById(R.id.recyler_view), 0);
+        Activity confirm = next(mission, ConfirmDumpActivity.class);
+        assertEquals("P-OUT", text(confirm, R.id.tv_out_place1));
+        assertEquals("C-OUT", text(confirm, R.id.tv_out_container1));
+
+        scan(confirm.findViewById(R.id.et_out_container), "C-OUT");
+        assertEquals("P-OUT", text(confirm, R.id.tv_out_place));
+        int scans = count(server, "AppScanMaterial");
+        scan(confirm.findViewById(R.id.et_scan_number), "M1-J19");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        JsonObject material = server.lastData("AppScanMaterial").getAsJsonObject();
+        assertEquals("C1", material.get("custId").getAsString());
+        assertEquals("ITO-J19", material.getAsJsonArray("orderIds").get(0).getAsString());
+        assertEquals("2", text(confirm, R.id.et_num));
+        assertEquals("螺丝", text(confirm, R.id.tv_materiel_name));
+
+        int checks = count(server, "AppCheckPlaceContainer");
+        scan(confirm.findViewById(R.id.et_scan_place), "P-IN-J19");
+        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        assertEquals("C-IN-J19", text(confirm, R.id.et_scan_container));
+
+        int submits = count(server, "AppZkItoOnestepSubmit");
+        click(confirm, R.id.bt_finish_container);
+        awaitRequests(server, "AppZkItoOnestepSubmit", submits + 1);
+        JsonObject sent = server.lastData("AppZkItoOnestepSubmit").getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("pickPlaceDtos").size());
+        JsonObject place = sent.getAsJsonArray("pickPlaceDtos").get(0).getAsJsonObject();
+        assertEquals(501, place.get("toItemId").getAsLong());
+        assertEquals(10, place.get("item").getAsInt());
+        assertEquals("P-IN-J19", place.get("placeId").getAsString());
+        assertEquals("C-IN-J19", place.get("containerId").getAsString());
+        assertEquals(2, place.get("qty").getAsInt());
+        assertEquals(confirm.getString(R.string.submit_success), toast());
+        next(confirm, ScanDumpSheetActivity.class);
+    }
+
+    /** The two-step modes open the same order scan, each posting its own mode. */
+    @Test
+    public void twoStepModesPostTheirMode() throws Exception {
+        Activity mode = openMenu("RF_02_02");
+        click(mode, R.id.tv_two_step_down);
+        assertEquals("两步转储下架", EventBus.getDefault().getStickyEvent(String.class));
+        next(mode, ScanDumpSheetActivity.class);
+        click(mode, R.id.tv_two_step_up);
+        assertEquals("两步转储上架", EventBus.getDefault().getStickyEvent(String.class));
+        next(mode, ScanDumpSheetActivity.class);
+    }
+
+    /** A blank order scan asks for the number and sends nothing; an order the server refuses shows its message and stays. */
+    @Test
+    public void blankAndRefusedOrder() throws Exception {
+        Activity mode = openMenu("RF_02_02");
+        click(mode, R.id.tv_one_step);
+        Activity sheet = next(mode, ScanDumpSheetActivity.class);
+        settle();
+        int infos = count(server, "AppZkItoGetItoInfo");
+        scan(sheet.findViewById(R.id.et_dump_num), "");
+        assertEquals(sheet.getString(R.string.dump_num_empty_hint), toast());
+        scan(sheet.findViewById(R.id.et_dump_num), "ITO-BAD");
+        awaitRequests(server, "AppZkItoGetItoInfo", infos + 1);
+        settle();
+        assertTrue(toast(), toast().contains("转储单ITO-BAD不存在"));
+        assertEquals("", text(sheet, R.id.tv_dump_out_name));
+        assertNull(shadowOf(sheet).getNextStartedActivity());
+    }
+
+    /** On the line: a container other than the line's, or a material other than the line's, is refused. */
+    @Test
+    public void wrongContainerAndMaterialRefused() throws Exception {
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M2-J19"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"螺母\",\"transRatio\":1}]}"));
+        Activity mode = openMenu("RF_02_02");
+        click(mode, R.id.tv_one_step);
+        Activity sheet = next(mode, ScanDumpSheetActivity.class);
+        scan(sheet.findViewById(R.id.et_dump_num), "ITO-J19");
+        Activity mission = next(sheet, DumpMissionActivity.class);
+        WarehousingRecords.tapRow(mission.findViewById(R.id.recyler_view), 0);
+        Activity confirm = next(mission, ConfirmDumpActivity.class);
+
+        scan(confirm.findViewById(R.id.et_out_container), "C-OTHER");
+        assertEquals(confirm.getString(R.string.dump_contain_error_hint), toast());
+        assertTrue(confirm.findViewById(R.id.et_out_container).isEnabled());
+        scan(confirm.findViewById(R.id.et_out_container), "C-OUT");
+        int scans = count(server, "AppScanMaterial");
+        scan(confirm.findViewById(R.id.et_scan_number), "M2-J19");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        assertEquals(confirm.getString(R.string.dump_material_error), toast());
+        assertEquals("", text(confirm, R.id.et_num));
+        assertFalse(confirm.isFinishing());
+    }
+}
