@@ -152,8 +152,8 @@ public class BasicInfoActivity extends BaseToolbarActivity {
         GetItoOrderTypeInParamDto param = new GetItoOrderTypeInParamDto();
         // Both factory spinners must already have items. getId is called on the selection without
         // a null check.
-        EnumDto dCust = (EnumDto) spOutFactory.getSelectedItem();
-        EnumDto sCust = (EnumDto) spInFactory.getSelectedItem();
+        EnumDto sCust = (EnumDto) spOutFactory.getSelectedItem();
+        EnumDto dCust = (EnumDto) spInFactory.getSelectedItem();
         param.setDcustId(dCust.getId());
         param.setScustId(sCust.getId());
 

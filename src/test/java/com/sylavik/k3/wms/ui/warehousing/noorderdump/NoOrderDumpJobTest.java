@@ -1,0 +1,174 @@
+package com.sylavik.k3.wms.ui.warehousing.noorderdump;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.Screens.waitFor;
+import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
+import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.StandInServer;
+
+/** J20 无单转储 (menu RF_02_08): factories, type, reason → out container → material, quantity → in place → submit. */
+@RunWith(RobolectricTestRunner.class)
+public class NoOrderDumpJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        WarehousingRecords.loginUser();
+        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "BaCustByHouse"),
+                ok("{\"enumDtoList\":[{\"id\":\"F1-J20\",\"name\":\"一厂\"},{\"id\":\"F2-J20\",\"name\":\"二厂\"}]}"));
+        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "innertrans_reason"),
+                ok("{\"enumDtoList\":[{\"id\":\"R1\",\"name\":\"调拨\"}]}"));
+        for (String type : new String[]{"BaWmsStock", "materialQuality", "material_state"}) {
+            server.answer("AppEnumGetValues", Collections.singletonMap("enumType", type), ok("{\"enumDtoList\":[{\"id\":\"E1\",\"name\":\"一\"}]}"));
+        }
+        Map<String, String> pair = new HashMap<>();
+        pair.put("scustId", "F1-J20");
+        pair.put("dcustId", "F2-J20");
+        server.answer("AppGetItoOrderType", pair, ok("{\"list\":[{\"id\":\"OT-12\",\"name\":\"一厂转二厂\"}]}"));
+        server.answer("AppGetItoOrderType", ok("{\"list\":[{\"id\":\"OT-X\",\"name\":\"其他\"}]}"));
+        server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "C-J20"), ok("{\"placeId\":\"P-OUT-J20\","
+                + "\"storageDtos\":[{\"id\":901,\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"aqty\":10,\"placeId\":\"P-OUT-J20\","
+                + "\"containerId\":\"C-J20\",\"stockId\":\"E1\"}]}"));
+        server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "C-BAD"), refused("容器C-BAD不存在"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M1-J20"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"transRatio\":1}]}"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M2-J20"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"螺母\",\"transRatio\":1}]}"));
+        server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "P-IN-J20"),
+                ok("{\"placeId\":\"P-IN-J20\",\"containerId\":\"C-IN-J20\"}"));
+        server.answer("AppZkNoOrderIto", ok("{\"itoId\":\"ITO-J20\"}"));
+    }
+
+    /** Basic info with out factory 一厂 and in factory 二厂, then out container C-J20. */
+    private Activity toMaterialScreen(String container) throws Exception {
+        Activity basic = openMenu("RF_02_08");
+        assertTrue(basic instanceof BasicInfoActivity);
+        Spinner in = basic.findViewById(R.id.sp_in_factory);
+        waitFor(() -> in.getAdapter() != null && ((Spinner) basic.findViewById(R.id.sp_dump_reason)).getAdapter() != null);
+        in.setSelection(1);
+        waitFor(() -> "一厂转二厂".equals(String.valueOf(((Spinner) basic.findViewById(R.id.sp_order_type)).getSelectedItem())));
+        awaitRequests(server, "AppEnumGetValues", 1);
+        click(basic, R.id.bt_next);
+        Activity out = next(basic, OutWareActivity.class);
+        int infos = count(server, "AppZkTransGetContainerInfo");
+        scan(out.findViewById(R.id.et_out_container), container);
+        awaitRequests(server, "AppZkTransGetContainerInfo", infos + 1);
+        return out;
+    }
+
+    @Test
+    public void dumpThreeFromOneContainerToAnotherPlace() throws Exception {
+        Activity out = toMaterialScreen("C-J20");
+        JsonObject lookup = server.lastData("AppZkTransGetContainerInfo").getAsJsonObject();
+        assertEquals("F1-J20", lookup.get("custId").getAsString());
+        assertEquals("P-OUT-J20", text(out, R.id.tv_out_ware));
+        click(out, R.id.bt_next);
+        Activity dump = next(out, NoOrderDumpActivity.class);
+        settle();
+
+        int scans = count(server, "AppScanMaterial");
+        scan(dump.findViewById(R.id.et_out_dump_material), "M1-J20");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        assertEquals("螺丝", text(dump, R.id.tv_out_dump_material_name));
+        click(dump, R.id.save_btn);
+        assertEquals("1", text(dump, R.id.et_dump_num));
+        ((EditText) dump.findViewById(R.id.et_dump_num)).setText("3");
+        click(dump, R.id.modify_btn);
+        click(dump, R.id.btn_confirm_in_dump);
+        Activity in = next(dump, DumpInWareActivity.class);
+
+        int checks = count(server, "AppCheckPlaceContainer");
+        scan(in.findViewById(R.id.et_in_place), "P-IN-J20");
+        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        assertEquals("C-IN-J20", text(in, R.id.et_in_container));
+        int submits = count(server, "AppZkNoOrderIto");
+        click(in, R.id.bt_submit);
+        awaitRequests(server, "AppZkNoOrderIto", submits + 1);
+        JsonObject sent = server.lastData("AppZkNoOrderIto").getAsJsonObject();
+        JsonObject order = new JsonParser().parse(sent.get("order").getAsString()).getAsJsonObject();
+        assertEquals("F1-J20", order.get("sCustId").getAsString());
+        assertEquals("F2-J20", order.get("dCustId").getAsString());
+        assertEquals("OT-12", order.get("ordertypeId").getAsString());
+        assertEquals("R1", order.get("reason").getAsString());
+        JsonObject line = new JsonParser().parse(sent.get("items").getAsString()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("-", line.get("ioFlag").getAsString());
+        assertEquals("M1", line.get("materialId").getAsString());
+        assertEquals("C-J20", line.get("containerId").getAsString());
+        assertEquals(3, line.get("qty").getAsInt());
+        JsonObject into = line.getAsJsonArray("children").get(0).getAsJsonObject();
+        assertEquals("+", into.get("ioFlag").getAsString());
+        assertEquals(3, into.get("qty").getAsInt());
+        assertEquals("P-IN-J20", into.get("placeId").getAsString());
+        assertEquals("C-IN-J20", into.get("containerId").getAsString());
+        assertTrue(toast(), toast().contains("ITO-J20"));
+        next(in, BasicInfoActivity.class);
+    }
+
+    /** A material the container does not hold is refused; a quantity over the stock is refused and the row keeps its own. */
+    @Test
+    public void materialNotInContainerAndQuantityOverStock() throws Exception {
+        Activity out = toMaterialScreen("C-J20");
+        click(out, R.id.bt_next);
+        Activity dump = next(out, NoOrderDumpActivity.class);
+        settle();
+        int scans = count(server, "AppScanMaterial");
+        scan(dump.findViewById(R.id.et_out_dump_material), "M2-J20");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        assertEquals(dump.getString(R.string.no_material_in_stock), toast());
+
+        scan(dump.findViewById(R.id.et_out_dump_material), "M1-J20");
+        awaitRequests(server, "AppScanMaterial", scans + 2);
+        click(dump, R.id.save_btn);
+        ((EditText) dump.findViewById(R.id.et_dump_num)).setText("11");
+        click(dump, R.id.modify_btn);
+        assertEquals(dump.getString(R.string.num_over), toast());
+    }
+
+    /** A container the server does not know shows its message; Next without a container is refused. */
+    @Test
+    public void unknownAndBlankContainer() throws Exception {
+        Activity out = toMaterialScreen("C-BAD");
+        settle();
+        assertTrue(toast(), toast().contains("容器C-BAD不存在"));
+        assertEquals("", text(out, R.id.tv_out_ware));
+        ((EditText) out.findViewById(R.id.et_out_container)).setText("");
+        click(out, R.id.bt_next);
+        assertEquals(out.getString(R.string.please_scan), toast());
+        assertNull(shadowOf(out).getNextStartedActivity());
+    }
+}
