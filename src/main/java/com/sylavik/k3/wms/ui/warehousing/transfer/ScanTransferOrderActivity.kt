@@ -11,6 +11,7 @@ import com.sylavik.k3.wms.model.GetItoInfoRequset
 import com.sylavik.k3.wms.model.GetItoInfoResponse
 import com.sylavik.k3.wms.ui.warehousing.transfer.adapter.TransferOrderAdapter
 import com.sylavik.k3.wms.ui.warehousing.transfer.cache.TransferStore
+import com.sylavik.k3.wms.util.SpHelper
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
 import com.sylavik.k3.wms.view.setEnterKeyListener
 import com.sylavik.k3.wms.view.setRefreshListener
@@ -68,6 +69,8 @@ class ScanTransferOrderActivity : BaseToolbarActivity() {
                 val store = TransferStore.getInstance()
                 store.setItoInfo(response)
                 store.setOrderNo(orderNo)
+                // The out screen asks for materials of the order's source customer.
+                SpHelper.getDefault().putString2("SCUSTID", response.getsCustId())
                 jumpActivity(this@ScanTransferOrderActivity, TransferDetailActivity::class.java)
             }
 

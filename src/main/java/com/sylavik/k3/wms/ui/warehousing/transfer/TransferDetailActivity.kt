@@ -81,7 +81,7 @@ class TransferDetailActivity : BaseToolbarActivity(), BaseQuickAdapter.OnItemCli
         val request = BaseRequest<SubmitItoOnestep>("AppZkItoOnestepForced")
         request.setData(onestep)
         ServiceHolder.getService().submitItoOnestepForced(request).enqueue(ResultCallback(object : ApiCallback<Void>(this@TransferDetailActivity) {
-            override fun onSuccess(v: Void) {
+            override fun onSuccess(v: Void?) {
                 ToastUtils2.showSuccess(R.string.success)
                 this@TransferDetailActivity.finish()
             }
