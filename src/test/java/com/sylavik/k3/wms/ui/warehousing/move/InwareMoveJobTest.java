@@ -1,0 +1,181 @@
+package com.sylavik.k3.wms.ui.warehousing.move;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.start;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.Screens.waitFor;
+import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
+import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumModel;
+import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
+import com.sylavik.k3.wms.ui.warehousing.move.page.AllPlateMoveActivity;
+import com.sylavik.k3.wms.ui.warehousing.move.page.ChooseFactoryActivity;
+import com.sylavik.k3.wms.ui.warehousing.move.page.InwareMoveActivity;
+import com.sylavik.k3.wms.ui.warehousing.move.page.MoveConfirmActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.StandInServer;
+
+/** J22 库内移动 (InwareMoveActivity, started as the host starts it): by material (factory, source, material, target) or a whole container. */
+@RunWith(RobolectricTestRunner.class)
+public class InwareMoveJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        WarehousingRecords.loginUser();
+        Map<String, String> byHouse = new HashMap<>();
+        byHouse.put("enumType", "BaCustByHouse");
+        byHouse.put("ext", "H1");
+        server.answer("AppEnumGetValues", byHouse, ok("{\"enumDtoList\":[{\"id\":\"F-J22\",\"name\":\"一厂\"}]}"));
+        server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "SC-J22"), ok("{\"placeId\":\"SP-J22\","
+                + "\"skuCount\":1,\"qty\":10,\"storageDtos\":[{\"id\":701,\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"aqty\":10,"
+                + "\"placeId\":\"SP-J22\",\"containerId\":\"SC-J22\",\"stockId\":\"S1\",\"custId\":\"F-J22\"}]}"));
+        server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "SC-BAD"), refused("容器SC-BAD不存在"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M1-J22"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"transRatio\":4,\"tagConfigDtos\":[]}]}"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M2-J22"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"螺母\",\"transRatio\":1,\"tagConfigDtos\":[]}]}"));
+        server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "TP-J22"),
+                ok("{\"placeId\":\"TP-J22\",\"containerId\":\"TC-J22\",\"containerManage\":true}"));
+        server.answer("AppZkMoveSubmit", Collections.singletonMap("custId", "F-J22"), ok("{\"taskId\":\"MV-J22\"}"));
+        server.answer("AppZkMoveAllSubmit", Collections.singletonMap("sContainerId", "SC-J22"), ok("{\"taskId\":\"MA-J22\"}"));
+    }
+
+    /** The move screen by material for the first factory offered. */
+    private Activity toMoveConfirm() throws Exception {
+        Activity mode = start(new Intent(RuntimeEnvironment.getApplication(), InwareMoveActivity.class));
+        click(mode, R.id.sure_btn);
+        Activity factory = next(mode, ChooseFactoryActivity.class);
+        AutoCompleteTextView field = factory.findViewById(R.id.factory_id_et);
+        waitFor(() -> field.getAdapter() != null);
+        String id = ((EnumModel) field.getAdapter().getItem(0)).getId();
+        scan(field, id);
+        click(factory, R.id.sure_btn);
+        Activity move = next(factory, MoveConfirmActivity.class);
+        assertEquals(id, move.getIntent().getStringExtra("factoryId"));
+        return move;
+    }
+
+    @Test
+    public void moveOneCartonOfMaterialToAnotherPlace() throws Exception {
+        Activity move = toMoveConfirm();
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(move.findViewById(R.id.source_container_et), "SC-J22");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        assertEquals("SP-J22", text(move, R.id.source_ware_tv));
+
+        int scans = count(server, "AppScanMaterial");
+        scan(move.findViewById(R.id.scan_num_et), "M1-J22");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        JsonObject material = server.lastData("AppScanMaterial").getAsJsonObject();
+        assertEquals("SC-J22", material.get("containerId").getAsString());
+        assertEquals("SP-J22", material.get("placeId").getAsString());
+        assertEquals("螺丝", text(move, R.id.materiel_name_tv));
+        assertEquals("4", text(move, R.id.move_num_tv));
+        assertEquals("10", text(move, R.id.can_use_stock_tv));
+
+        int checks = count(server, "AppCheckPlaceContainer");
+        scan(move.findViewById(R.id.goal_ware_et), "TP-J22");
+        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        assertEquals("TC-J22", text(move, R.id.goal_container_et));
+
+        int submits = count(server, "AppZkMoveSubmit");
+        click(move, R.id.sure_btn);
+        awaitRequests(server, "AppZkMoveSubmit", submits + 1);
+        JsonObject sent = server.lastData("AppZkMoveSubmit").getAsJsonObject();
+        assertEquals("TP-J22", sent.get("tPlaceId").getAsString());
+        assertEquals("TC-J22", sent.get("tContainerId").getAsString());
+        JsonObject from = sent.getAsJsonArray("moveDatasList").get(0).getAsJsonObject();
+        assertEquals("SC-J22", from.get("sContainerId").getAsString());
+        assertEquals("SP-J22", from.get("sPlaceId").getAsString());
+        JsonObject item = from.getAsJsonArray("moveItemDtos").get(0).getAsJsonObject();
+        assertEquals(701, item.get("storageId").getAsLong());
+        assertEquals("M1", item.get("materialId").getAsString());
+        assertEquals(4, item.get("qty").getAsInt());
+        assertTrue(toast(), toast().contains("MV-J22"));
+        assertTrue(move.isFinishing());
+    }
+
+    /** The whole container mode: source container, target place, submit. */
+    @Test
+    public void moveWholeContainer() throws Exception {
+        Activity mode = start(new Intent(RuntimeEnvironment.getApplication(), InwareMoveActivity.class));
+        click(mode, R.id.all_plate_move_rb);
+        click(mode, R.id.sure_btn);
+        Activity plate = next(mode, AllPlateMoveActivity.class);
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(plate.findViewById(R.id.container_et), "SC-J22");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        assertEquals("SP-J22", text(plate, R.id.ware_tv));
+        assertEquals("1", text(plate, R.id.sku_tv));
+        assertEquals("SC-J22", text(plate, R.id.goal_container_et));
+        ((EditText) plate.findViewById(R.id.goal_ware_et)).setText("TP-J22");
+        int submits = count(server, "AppZkMoveAllSubmit");
+        click(plate, R.id.sure_btn);
+        awaitRequests(server, "AppZkMoveAllSubmit", submits + 1);
+        JsonObject sent = server.lastData("AppZkMoveAllSubmit").getAsJsonObject();
+        assertEquals("SP-J22", sent.get("sPlaceId").getAsString());
+        assertEquals("TP-J22", sent.get("tPlaceId").getAsString());
+        assertEquals("SC-J22", sent.get("tContainerId").getAsString());
+        assertTrue(toast(), toast().contains("MA-J22"));
+    }
+
+    /** An unknown source container shows the server's message; a material not in the container, or one carton over the stock, is refused. */
+    @Test
+    public void unknownContainerMaterialNotHeldAndOverStock() throws Exception {
+        Activity move = toMoveConfirm();
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(move.findViewById(R.id.source_container_et), "SC-BAD");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        settle();
+        assertTrue(toast(), toast().contains("容器SC-BAD不存在"));
+        assertEquals("", text(move, R.id.source_ware_tv));
+
+        scan(move.findViewById(R.id.source_container_et), "SC-J22");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 2);
+        int scans = count(server, "AppScanMaterial");
+        scan(move.findViewById(R.id.scan_num_et), "M2-J22");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        assertEquals(move.getString(R.string.pn_scan_not_in_stock), toast());
+        assertEquals("", text(move, R.id.move_num_tv));
+
+        for (int i = 1; i <= 3; i++) {
+            scan(move.findViewById(R.id.scan_num_et), "M1-J22");
+            awaitRequests(server, "AppScanMaterial", scans + 1 + i);
+        }
+        assertEquals(move.getString(R.string.yd_move_num_check), toast());
+        assertEquals("8", text(move, R.id.move_num_tv));
+        assertFalse(move.isFinishing());
+    }
+}
