@@ -20,6 +20,12 @@ public final class InboundRecords {
         return "{\"result\":false,\"message\":\"" + message + "\",\"data\":null}";
     }
 
+    /** The customers of the house (BaCustByHouse) that the arrival and no-order screens offer. */
+    public static void customers(StandInServer server) {
+        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "BaCustByHouse"),
+                ok("{\"enumDtoList\":[{\"id\":\"C-J07\",\"name\":\"七厂\"},{\"id\":\"C-J01\",\"name\":\"到货一厂\"}]}"));
+    }
+
     /** The scan types (scan_pn_type1) the PN screens offer; the first, PN, is chosen by default. */
     public static void scanTypes(StandInServer server) {
         server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "scan_pn_type1"),
@@ -28,9 +34,14 @@ public final class InboundRecords {
 
     /** The logged-in user of warehouse H1, as the login leaves it. */
     public static void loginUser() {
+        loginUser("H1");
+    }
+
+    /** The logged-in user of this warehouse (a test's own, where a request carries nothing else of it). */
+    public static void loginUser(String houseId) {
         User user = new User();
         user.setUserName("zhang");
-        user.setHouseId("H1");
+        user.setHouseId(houseId);
         DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
     }
 }

@@ -801,8 +801,8 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         appSession.setScanCode(po.getCustId());
         AppSession.getInstance().setConfirmed(false);
 
-        // Print-enabled sessions open the return receive order screen instead of material
-        // scanning.
+        // Print-enabled sessions (the return receipt, RF_04_03) open the return receive order
+        // screen instead of material scanning.
         if (appSession.isPrintEnabled()) {
             jumpActivity(mContext, ReturnReceiveOrderActivity.class);
         } else {

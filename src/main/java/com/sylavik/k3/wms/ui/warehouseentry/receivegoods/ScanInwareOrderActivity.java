@@ -67,7 +67,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
     CheckBox cbPrintWare;
     @BindView(R.id.print_install_btn)
     Button printInstallBtn;
-    private int functionType = 0; //0表示常规收货，1表示打印条码收货
+    private int functionType = 0; //0表示常规收货，1表示打印条码收货，2表示退货收货
     private List<WmPoDto> poList = new ArrayList<>();
     private ChooseInwareOrderAdapter adapter;
     private int pageIndex = 1;
@@ -464,10 +464,8 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
                 createContainerAndScan(result);
             }else{//先扫码后创建托盘
                 session.setInWareOrder(result);
-                // This is inside the functionType != 1 branch, so the flag passed here is always
-                // false.
-                session.setSubmitParam(new SubmitInParamDto(functionType == 1));
-                session.setPrintEnabled(false);
+                session.setSubmitParam(newSubmitParam());
+                session.setPrintEnabled(functionType == 2);
                 inwareOrderNumEt.requestFocus();
                 jumpActivity(mContext, ScanContainerActivity.class);
             }
@@ -479,6 +477,19 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
             inwareOrderNumEt.requestFocus();
             generateContainerForPrint(result);
         }
+    }
+
+    /**
+     * The submit parameter of modes 0 and 2. The return receipt (RF_04_03) is a second receipt, type
+     * "2": AllotWareActivity then submits without a temporary container and afterwards lists the
+     * return orders (the session's print-enabled flag, set in mode 2).
+     */
+    private SubmitInParamDto newSubmitParam() {
+        SubmitInParamDto param = new SubmitInParamDto(false);
+        if (functionType == 2) {
+            param.setType("2");
+        }
+        return param;
     }
 
     private void createContainerAndScan(final ScanInWareOrderResponse orderResponse) {
@@ -502,15 +513,15 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
                     // material scanning. Otherwise the user continues on ScanContainerActivity.
                     if (autoCreateContainer) {
                         session.setInWareOrder(orderResponse);
-                        session.setSubmitParam(new SubmitInParamDto(functionType == 1));
+                        session.setSubmitParam(newSubmitParam());
                         // The generated container id is stored through setHouseId.
                         session.setHouseId(result.getContainerId());
                         checkContainerId(result.getContainerId());
                     } else {
                         session.setInWareOrder(orderResponse);
-                        session.setSubmitParam(new SubmitInParamDto(functionType == 1));
+                        session.setSubmitParam(newSubmitParam());
                         session.setHouseId(result.getContainerId());
-                        session.setPrintEnabled(false);
+                        session.setPrintEnabled(functionType == 2);
                         inwareOrderNumEt.requestFocus();
                         jumpActivity(mContext, ScanContainerActivity.class);
                     }
@@ -620,7 +631,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
         // 记录下货主信息
         session.setScanCode(session.getInWareOrder().getCustId());
         session.setConfirmed(false);
-        session.setPrintEnabled(false);
+        session.setPrintEnabled(functionType == 2);
         jumpActivity(mContext, ScanMaterielActivity.class);
     }
 }

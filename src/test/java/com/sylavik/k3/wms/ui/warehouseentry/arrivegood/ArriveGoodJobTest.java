@@ -49,8 +49,7 @@ public class ArriveGoodJobTest {
         TestSupport.fresh();
         server = TestSupport.server();
         InboundRecords.loginUser();
-        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "BaCustByHouse"),
-                ok("{\"enumDtoList\":[{\"id\":\"C-J01\",\"name\":\"到货一厂\"}]}"));
+        InboundRecords.customers(server);
         server.answer("AppRkRegGetCust", Collections.singletonMap("custId", "C-J01"),
                 ok("{\"custName\":\"到货一厂\",\"funAreaList\":[{\"areaId\":\"ST-J01\",\"areaName\":\"1号月台\"}]}"));
     }
