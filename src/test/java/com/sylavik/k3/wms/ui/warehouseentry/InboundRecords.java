@@ -26,6 +26,16 @@ public final class InboundRecords {
                 ok("{\"enumDtoList\":[{\"id\":\"C-J07\",\"name\":\"七厂\"},{\"id\":\"C-J01\",\"name\":\"到货一厂\"}]}"));
     }
 
+    /** The stock (BaWmsStock), quality and state lists of the receiving screens, the same answers as the receipt records give. */
+    public static void receiveEnums(StandInServer server) {
+        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "BaWmsStock"),
+                ok("{\"enumDtoList\":[{\"id\":\"S1\",\"name\":\"良品库\"}]}"));
+        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "materialQuality"),
+                ok("{\"enumDtoList\":[{\"id\":\"Q1\",\"name\":\"合格\"}]}"));
+        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "material_state"),
+                ok("{\"enumDtoList\":[{\"id\":\"N\",\"name\":\"正常\"}]}"));
+    }
+
     /** The scan types (scan_pn_type1) the PN screens offer; the first, PN, is chosen by default. */
     public static void scanTypes(StandInServer server) {
         server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "scan_pn_type1"),
