@@ -83,11 +83,10 @@ class ContainerShelves2Activity : BaseToolbarActivity() {
 
     override fun onClick(v: View?) {
         super.onClick(v)
-        // The bundle is built before the button is checked. The id comes from the text box as it
-        // is now, which may not match the loaded container if the box was edited after the scan.
+        // The bundle is built before the button is checked. The id is the loaded container's.
         val bundle = Bundle().apply {
             putSerializable("shelves_data", container)
-            putString("shelves_c_id", inware_container_num_et.text.toString())
+            putString("shelves_c_id", container?.containerId)
         }
         when (v!!.id) {
             R.id.btn_part_shelves -> {

@@ -1,0 +1,117 @@
+package com.sylavik.k3.wms.ui.warehouseentry.shelves;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
+import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.ok;
+import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.refused;
+import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.when;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords;
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ChooseContainerActivity;
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ShelveConfirmActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** J11 上架 (menu RF_01_08): put-away order, container, place, whole container put away. */
+@RunWith(RobolectricTestRunner.class)
+public class PutAwayOrderJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        MaterialRecords.loginUser();
+        server.answer("AppRkPutawayGetWaitConfirm", ok("{\"putawayList\":[]}"));
+        server.answer("AppRkPutCheck", when("putawayId", "PA-J11"), ok("{\"putawayDetailGroupByContainerIdDtos\":["
+                + "{\"containerId\":\"TP-J11\",\"putawayId\":\"PA-J11\",\"putawayDetailQueryDtos\":["
+                + "{\"id\":21,\"putawayId\":\"PA-J11\",\"item\":1,\"materialId\":\"M1\",\"materialName\":\"螺丝1\",\"qty\":3,\"containerId\":\"TP-J11\",\"placeId\":\"A-PLAN\"},"
+                + "{\"id\":22,\"putawayId\":\"PA-J11\",\"item\":2,\"materialId\":\"M2\",\"materialName\":\"螺丝2\",\"qty\":2,\"containerId\":\"TP-J11\",\"placeId\":\"A-PLAN\"}]},"
+                + "{\"containerId\":\"TP-J11B\",\"putawayId\":\"PA-J11\",\"putawayDetailQueryDtos\":["
+                + "{\"id\":23,\"putawayId\":\"PA-J11\",\"item\":3,\"materialId\":\"M3\",\"materialName\":\"螺丝3\",\"qty\":1,\"containerId\":\"TP-J11B\"}]}]}"));
+        server.answer("AppRkPutCheck", when("putawayId", "PA-J11X"), refused("上架单PA-J11X不存在"));
+    }
+
+    @Test
+    public void putAwayWholeContainerAtScannedPlace() throws Exception {
+        server.answer("AppCheckPlaceContainer", when("placeId", "A-J11"), ok("{\"placeId\":\"A-J11\",\"containerManage\":true}"));
+        server.answer("AppRkConfirmPutawayByContainer", when("putawayId", "PA-J11"), ok("{\"putawayDetailGroupByContainerIdDtos\":[]}"));
+        Activity order = openMenu("RF_01_08");
+        int checks = count(server, "AppRkPutCheck");
+        scan(order.findViewById(R.id.sj_num_et), "PA-J11");
+        awaitRequests(server, "AppRkPutCheck", checks + 1);
+        Activity choose = next(order, ChooseContainerActivity.class);
+
+        scan(choose.findViewById(R.id.sj_container_et), "TP-J11");
+        click(choose, R.id.btn_all_plate_shelves);
+        Activity confirm = next(choose, ShelveConfirmActivity.class);
+        assertEquals("TP-J11", text(confirm, R.id.receive_container_tv));
+        assertEquals("5", text(confirm, R.id.sum_num_tv));
+
+        int places = count(server, "AppCheckPlaceContainer");
+        scan(confirm.findViewById(R.id.sj_ware_et), "A-J11");
+        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
+        assertEquals("TP-J11", text(confirm, R.id.sj_container_et));
+
+        int submits = count(server, "AppRkConfirmPutawayByContainer");
+        click(confirm, R.id.sure_btn);
+        awaitRequests(server, "AppRkConfirmPutawayByContainer", submits + 1);
+        JsonObject sent = server.lastData("AppRkConfirmPutawayByContainer").getAsJsonObject();
+        assertEquals("PA-J11", sent.get("putawayId").getAsString());
+        assertEquals(2, sent.getAsJsonArray("containerList").size());
+        JsonObject line = sent.getAsJsonArray("containerList").get(1).getAsJsonObject();
+        assertEquals(22, line.get("id").getAsInt());
+        assertEquals(2, line.get("qty").getAsInt());
+        assertEquals("A-J11", line.get("realPlaceId").getAsString());
+        assertEquals("TP-J11", line.get("realContainerId").getAsString());
+        assertEquals(confirm.getString(R.string.shelves_finish), toast());
+        assertEquals(PutAwayIdShelveActivity.class.getName(), nextIntent(confirm).getComponent().getClassName());
+    }
+
+    /** An order the server refuses and an empty order scan open nothing; put-away with no container chosen is refused. */
+    @Test
+    public void refusedOrEmptyOrderAndNoContainerChosen() throws Exception {
+        Activity order = openMenu("RF_01_08");
+        int checks = count(server, "AppRkPutCheck");
+        scan(order.findViewById(R.id.sj_num_et), "PA-J11X");
+        awaitRequests(server, "AppRkPutCheck", checks + 1);
+        assertTrue(toast(), toast().contains("上架单PA-J11X不存在"));
+        scan(order.findViewById(R.id.sj_num_et), "");
+        assertEquals(order.getString(R.string.sj_task_num_hint), toast());
+        settle();
+        assertEquals(checks + 1, count(server, "AppRkPutCheck"));
+        assertNull(shadowOf(order).getNextStartedActivity());
+
+        scan(order.findViewById(R.id.sj_num_et), "PA-J11");
+        awaitRequests(server, "AppRkPutCheck", checks + 2);
+        Activity choose = next(order, ChooseContainerActivity.class);
+        scan(choose.findViewById(R.id.sj_container_et), "TP-NONE");
+        assertEquals(choose.getString(R.string.no_data), toast());
+        click(choose, R.id.btn_all_plate_shelves);
+        assertEquals(choose.getString(R.string.please_choose), toast());
+        assertNull(shadowOf(choose).getNextStartedActivity());
+    }
+}
