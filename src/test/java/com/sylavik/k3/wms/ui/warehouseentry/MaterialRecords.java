@@ -28,9 +28,13 @@ public final class MaterialRecords {
 
     /** The logged-in user of warehouse H1, as the login leaves it. */
     public static void loginUser() {
+        loginUser("H1");
+    }
+
+    public static void loginUser(String houseId) {
         User user = new User();
         user.setUserName("zhang");
-        user.setHouseId("H1");
+        user.setHouseId(houseId);
         DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
     }
 }

@@ -29,6 +29,7 @@ import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.adapter.MaterialRece
 import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.data.ReceiveState;
 import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.helper.BatchPropertyAdapterProvider;
 import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.helper.PutAwayItemBuilder;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ContainerDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CreatePutAwayItem;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.MaterialDto;
@@ -296,6 +297,9 @@ public class MaterialReceiveActivity extends BaseToolbarActivity implements Batc
                     return;
                 }
                 if (rbLabelReceive.isChecked()) {
+                    // SanTagActivity opens its spinners at these choices.
+                    state.setSelectedIndexes(new int[]{stockSp.getSelectedItemPosition(),
+                            spQuality.getSelectedItemPosition(), spState.getSelectedItemPosition()});
                     jumpActivityForResult(this, SanTagActivity.class, REQUEST_SCAN_TAG);
                 } else {
                     saveMaterial();
@@ -375,8 +379,17 @@ public class MaterialReceiveActivity extends BaseToolbarActivity implements Batc
             numTv.setText(NumberUtils.formatDecimal(count));
             rbMaterialReceive.setChecked(true);
         } else if (requestCode == REQUEST_SCAN_TAG && state.getPoItem() != null) {
-            tvAlreadyQty.setText(state.getPoItem().getScanQty() == null ? "0"
-                    : NumberUtils.formatDecimal(state.getPoItem().getScanQty()));
+            // The tag screen adds its pieces to the containers only: the line's count is their sum.
+            BigDecimal scanned = BigDecimal.ZERO;
+            for (ContainerDto container : state.getSubmitParam().getContainerDtos()) {
+                for (CreatePutAwayItem item : container.getContainerInfo()) {
+                    if (state.getPoItem().getItemId().equals(item.getPoItemId())) {
+                        scanned = scanned.add(item.getScanQty());
+                    }
+                }
+            }
+            state.getPoItem().setScanQty(scanned);
+            tvAlreadyQty.setText(NumberUtils.formatDecimal(scanned));
         }
     }
 

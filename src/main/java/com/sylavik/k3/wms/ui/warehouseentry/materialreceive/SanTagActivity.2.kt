@@ -457,7 +457,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
             .enqueue(
                 ResultCallback(
                     object : ApiCallback<ApiResponse<*>>(this) {
-                        override fun onSuccess(body: ApiResponse<*>) {
+                        override fun onSuccess(body: ApiResponse<*>?) {
                             dismissProgressDialog()
                             checkTagGroup(tagValues.map { value ->
                                 TagDto().apply {
@@ -746,7 +746,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
             .enqueue(
                 ResultCallback(
                     object : ApiCallback<ApiResponse<*>>(this) {
-                        override fun onSuccess(body: ApiResponse<*>) {
+                        override fun onSuccess(body: ApiResponse<*>?) {
                             dismissProgressDialog()
                             recordTag(tagValue)
                             onTagScanned(tagValue, unique, tagItem)
@@ -898,7 +898,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
             .enqueue(
                 ResultCallback(
                     object : ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
-                        override fun onSuccess(body: com.sylavik.k3.wms.base.Void) {
+                        override fun onSuccess(body: com.sylavik.k3.wms.base.Void?) {
                             dismissProgressDialog()
                             closeDrawer2()
                             addScannedItem()
@@ -1021,7 +1021,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
             .enqueue(
                 ResultCallback(
                     object : ApiCallback<MaterialReceiveScanFinishResponse>() {
-                        override fun onSuccess(body: MaterialReceiveScanFinishResponse) {
+                        override fun onSuccess(body: MaterialReceiveScanFinishResponse?) {
                             dismissProgressDialog()
                         }
 

@@ -1,0 +1,195 @@
+package com.sylavik.k3.wms.ui.warehouseentry.materialreceive;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
+import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.start;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.Screens.waitFor;
+import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.ok;
+import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.refused;
+import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.when;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** J09 物料入库 (menu RF_01_11): factory, receive task, container, material line, tag, place, submit. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialReceiveJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        MaterialRecords.loginUser("H-J09");
+        server.answer("AppEnumGetValues", when("enumType", "BaCustByHouse", "ext", "H-J09"),
+                ok("{\"enumDtoList\":[{\"id\":\"F-J09\",\"name\":\"九厂\"}]}"));
+        // A new receive task of factory F-J09: one PO line of 2 x M9, received by one serial-number tag a piece.
+        server.answer("AppRkGetReceTask", when("custId", "F-J09"), ok("{\"receTaskId\":9001,\"newFlag\":true,\"poDetailDto\":{"
+                + "\"poItemDtos\":[{\"itemId\":91,\"poId\":\"PO-J09\",\"item\":1,\"materialId\":\"M9\",\"materialName\":\"螺母\","
+                + "\"extMaterialId\":\"X-M9\",\"custId\":\"F-J09\",\"typeId\":\"T1\",\"qty\":2,\"needQty\":2,\"scanQty\":0,\"propertyDtos\":[],"
+                + "\"poItemConfigData\":{\"poItemId\":91,\"poId\":\"PO-J09\",\"poItem\":1,\"tagRkDatas\":["
+                + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"UNIQUE\"}]}}],"
+                + "\"materialDtos\":[{\"materialId\":\"M9\",\"materialName\":\"螺母\",\"transRatio\":1}],\"taskItemDtos\":[]}}"));
+        server.answer("AppRkPutCheckContainer", when("containerId", "TP-J09"), ok("{\"isExist\":true,\"containerSort\":\"1\"}"));
+        server.answer("AppEnumGetValues", when("enumType", "BaWmsStock"), ok("{\"enumDtoList\":[{\"id\":\"S1\",\"name\":\"良品库\"}]}"));
+        server.answer("AppEnumGetValues", when("enumType", "materialQuality"), ok("{\"enumDtoList\":[{\"id\":\"Q1\",\"name\":\"合格\"}]}"));
+        server.answer("AppEnumGetValues", when("enumType", "material_state"), ok("{\"enumDtoList\":[{\"id\":\"N\",\"name\":\"正常\"}]}"));
+        server.answer("AppRkReceTaskScan", when("scanText", "M9"), ok("{\"recePoItemDtos\":[{\"poId\":\"PO-J09\",\"item\":1,"
+                + "\"materialId\":\"M9\",\"materialName\":\"螺母\"}]}"));
+        server.answer("AppRkReceTaskScan", when("scanText", "M9X"), refused("任务中没有物料M9X"));
+        server.answer("AppCheckTagRK", ok("null"));
+        server.answer("AppCheckTagGroupRK", when("custId", "F-J09"), ok("{\"result\":true,\"message\":\"校验通过\"}"));
+        server.answer("AppCheckContainerMix", when("containerId", "TP-J09"), ok("null"));
+        server.answer("AppRkAddReceTaskItem", when("receTaskId", "9001"), ok("null"));
+    }
+
+    /** From the menu to the material screen of container TP-J09, with line 1 of PO-J09 (M9) chosen. */
+    private Activity toMaterial() throws Exception {
+        Activity factory = openMenu("RF_01_11");
+        awaitRequests(server, "AppEnumGetValues", 1);
+        scan(factory.findViewById(R.id.factory_id_et), "F-J09");
+        assertEquals("九厂", text(factory, R.id.factory_name_tv));
+        int tasks = count(server, "AppRkGetReceTask");
+        click(factory, R.id.sure_btn);
+        awaitRequests(server, "AppRkGetReceTask", tasks + 1);
+        Activity container = next(factory, ScanContainerActivity.class);
+        assertEquals("九厂", text(container, R.id.tv_factory));
+
+        int checks = count(server, "AppRkPutCheckContainer");
+        scan(container.findViewById(R.id.et_container), "TP-J09");
+        awaitRequests(server, "AppRkPutCheckContainer", checks + 1);
+        Activity material = next(container, MaterialReceiveActivity.class);
+        settle();
+        int scans = count(server, "AppRkReceTaskScan");
+        scan(material.findViewById(R.id.scan_number_et), "M9");
+        awaitRequests(server, "AppRkReceTaskScan", scans + 1);
+        assertEquals("2", text(material, R.id.tv_need_qty));
+        return material;
+    }
+
+    /** On the tag screen: scans a serial number and waits until the piece is added to the task. */
+    private void scanTag(Activity tag, String serial) throws Exception {
+        server.answer("AppRkGetTagByRule", when("tagValue", serial), ok("{\"tagValues\":[\"" + serial + "\"]}"));
+        scan(tag.findViewById(R.id.et_tag_code), serial);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void receiveOneTaggedPieceAndSubmitToPlace() throws Exception {
+        server.answer("AppCheckPlaceContainer", when("placeId", "A-J09"), ok("{\"placeId\":\"A-J09\",\"containerManage\":false}"));
+        server.answer("AppRkPutSubmit", when("receTaskId", "9001"), ok("{\"putawayId\":\"PA-J09\"}"));
+        Activity material = toMaterial();
+        click(material, R.id.save_btn);
+        Intent tagIntent = nextIntent(material);
+        Activity tag = start(tagIntent);
+        int adds = count(server, "AppRkAddReceTaskItem");
+        scanTag(tag, "SN-J09");
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        assertEquals("1", text(tag, R.id.tv_already_receive));
+        assertEquals("1", text(tag, R.id.tv_need_scan));
+        JsonObject added = server.lastData("AppRkAddReceTaskItem").getAsJsonObject().getAsJsonObject("containerItemDto");
+        assertEquals("TP-J09", added.get("containerId").getAsString());
+        assertEquals(91, added.get("poItemId").getAsInt());
+        assertEquals("SN-J09", added.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagCode").getAsString());
+        click(tag, R.id.sure_btn);
+        assertTrue(tag.isFinishing());
+        shadowOf(material).receiveResult(tagIntent, Activity.RESULT_OK, null);
+        assertEquals("1", text(material, R.id.tv_already_qty));
+
+        click(material, R.id.finish_container_btn);
+        Activity detail = next(material, OrderDetailActivity.class);
+        settle();
+        row(detail.findViewById(R.id.recyclerView), 0).performClick();
+        Activity items = next(detail, AlreadyReceiveDetailActivity.class);
+        row(items.findViewById(R.id.recyclerView), 0).findViewById(R.id.modify_ware_tv).performClick();
+        Activity allot = next(items, AllotWareActivity.class);
+        assertEquals("TP-J09", text(allot, R.id.receive_good_container_num_tv));
+
+        int places = count(server, "AppCheckPlaceContainer");
+        scan(allot.findViewById(R.id.ware_num_et), "A-J09");
+        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
+        assertEquals("A-J09", text(allot, R.id.storage_container_et));
+        int submits = count(server, "AppRkPutSubmit");
+        click(allot, R.id.submit_btn);
+        awaitRequests(server, "AppRkPutSubmit", submits + 1);
+        JsonObject sent = server.lastData("AppRkPutSubmit").getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("containerDtos").size());
+        JsonObject box = sent.getAsJsonArray("containerDtos").get(0).getAsJsonObject();
+        assertEquals("TP-J09", box.get("containerId").getAsString());
+        assertEquals("A-J09", box.get("placeId").getAsString());
+        JsonObject line = box.getAsJsonArray("containerInfo").get(0).getAsJsonObject();
+        assertEquals("M9", line.get("materialId").getAsString());
+        assertEquals(1, line.get("scanQty").getAsInt());
+        JsonObject serial = line.getAsJsonArray("tags").get(0).getAsJsonObject();
+        assertEquals("SN-J09", serial.get("tagCode").getAsString());
+        assertEquals("A-J09", serial.get("placeId").getAsString());
+        assertEquals(ChooseFactoryActivity.class.getName(), nextIntent(allot).getComponent().getClassName());
+    }
+
+    /** Confirm with no factory chosen, an unknown or empty material scan, and a tag past the line's due quantity. */
+    @Test
+    public void refusesNoFactoryUnknownMaterialAndTagOverDue() throws Exception {
+        Activity factory = openMenu("RF_01_11");
+        click(factory, R.id.sure_btn);
+        assertEquals(factory.getString(R.string.factory_hint), toast());
+        assertNull(shadowOf(factory).getNextStartedActivity());
+
+        Activity material = toMaterial();
+        int scans = count(server, "AppRkReceTaskScan");
+        scan(material.findViewById(R.id.scan_number_et), "M9X");
+        awaitRequests(server, "AppRkReceTaskScan", scans + 1);
+        assertTrue(toast(), toast().contains("任务中没有物料M9X"));
+        scan(material.findViewById(R.id.scan_number_et), "");
+        assertEquals(material.getString(R.string.recv_hint_materiel), toast());
+        settle();
+        assertEquals(scans + 1, count(server, "AppRkReceTaskScan"));
+
+        click(material, R.id.save_btn);
+        Activity tag = start(nextIntent(material));
+        int adds = count(server, "AppRkAddReceTaskItem");
+        scanTag(tag, "SN-J09A");
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        scanTag(tag, "SN-J09B");
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 2);
+        assertEquals("0", text(tag, R.id.tv_need_scan));
+        int splits = count(server, "AppRkGetTagByRule");
+        scanTag(tag, "SN-J09C");
+        awaitRequests(server, "AppRkGetTagByRule", splits + 1);
+        assertEquals(tag.getString(R.string.tag_max_hint), toast());
+        settle();
+        assertEquals(adds + 2, count(server, "AppRkAddReceTaskItem"));
+        assertEquals("2", text(tag, R.id.tv_already_receive));
+    }
+}
