@@ -51,7 +51,7 @@ public final class PickingRecords {
 
     /** A pick task (place P-+task, container C-+task) of one line: qty x material, customer C1. */
     public static String task(String taskId, String materialId, int qty) {
-        return "{\"taskplaceId\":51,\"operatorId\":9,\"placeId\":\"P-" + taskId + "\",\"containerId\":\"C-" + taskId + "\","
+        return "{\"taskplaceId\":51,\"operatorId\":9,\"operatorCount\":1,\"placeId\":\"P-" + taskId + "\",\"containerId\":\"C-" + taskId + "\","
                 + "\"taskItem\":1,\"sortFlag\":\"0\",\"pickOrderId\":\"PO-" + taskId + "\",\"skuCount\":1,\"pickSkuCount\":0,"
                 + "\"sumCount\":" + qty + ",\"pickCount\":0,\"custIds\":[\"C1\"],\"taskItemInfo\":[{\"pickitemId\":61,\"item\":1,"
                 + "\"materialId\":\"" + materialId + "\",\"materialName\":\"螺丝\",\"sBatchPropertyId\":5,\"custId\":\"C1\","
