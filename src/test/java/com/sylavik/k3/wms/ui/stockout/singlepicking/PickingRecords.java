@@ -40,11 +40,12 @@ public final class PickingRecords {
         App.stringCache = new ArrayList<>(); // the login's area list: none chosen, so every area of the house
     }
 
-    /** The house's one pick area (id "AR-" + house), and the tasks of that area for this pick type. */
+    /** The house's one pick area (id "AR-" + house), and the tasks of that area for this pick type (null: any). */
     public static void areaTasks(StandInServer server, String houseId, String pickType, String taskId) {
         server.answer("AppEnumGetValues", when("enumType", "BaAreaByHouse", "ext", houseId),
                 ok("{\"enumDtoList\":[{\"id\":\"AR-" + houseId + "\",\"name\":\"区" + houseId + "\"}]}"));
-        server.answer("AppCkPickQueryTasks", when("areaIds", "AR-" + houseId, "pickType", pickType),
+        server.answer("AppCkPickQueryTasks", pickType == null ? when("areaIds", "AR-" + houseId)
+                        : when("areaIds", "AR-" + houseId, "pickType", pickType),
                 ok("{\"tasksDtos\":[{\"taskId\":\"" + taskId + "\",\"pickAreaStr\":\"区" + houseId + "\",\"distributeLevel\":\"1\","
                         + "\"createTime\":\"2026-12-15 08:00\"}]}"));
     }
