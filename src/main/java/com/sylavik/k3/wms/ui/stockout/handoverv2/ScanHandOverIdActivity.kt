@@ -56,8 +56,8 @@ class ScanHandOverIdActivity : BaseToolbarActivity() {
         }
 
         bt_create.setOnClickListener {
-            // Opens the trucking screen with no handover number.
-            jumpActivity(this, ScanTruckingNumberActivity::class.java)
+            // A new handover starts with its carrier, as the add menu does.
+            jumpActivity(this, CreateHandOverActivity::class.java)
         }
     }
 

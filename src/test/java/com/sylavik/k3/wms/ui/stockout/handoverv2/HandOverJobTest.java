@@ -1,0 +1,118 @@
+package com.sylavik.k3.wms.ui.stockout.handoverv2;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.dbentity.User;
+import com.sylavik.k3.wms.util.DaoManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import standin.StandInServer;
+
+/** J44 出库交接 (menu RF_03_06): new handover → carrier → trucking numbers → confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class HandOverJobTest {
+
+    private StandInServer server;
+
+    private static String ok(String data) {
+        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        User user = new User();
+        user.setUserName("zhang");
+        user.setHouseId("H44");
+        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
+        server.answer("AppHandoveGetNotConfirmList", Collections.singletonMap("pageIndex", "0"), ok("{\"list\":[]}"));
+        server.answer("AppEnumGetValues", Collections.singletonMap("ext", "H44"),
+                ok("{\"enumDtoList\":[{\"id\":\"SF\",\"name\":\"顺丰\"}]}"));
+        server.answer("AppHandoveCheckTrafficNum", Collections.singletonMap("trafficNum", "YD-J44"),
+                ok("{\"handoverBoxDtos\":[{\"boxId\":\"BX-J44\",\"trafficNum\":\"YD-J44\"}]}"));
+        server.answer("AppHandoveCheckTrafficNum", Collections.singletonMap("trafficNum", "YD-NONE"), ok("{\"handoverBoxDtos\":[]}"));
+        server.answer("AppHandoveConfirmHandover", Collections.singletonMap("carrierId", "SF"), ok("{\"handoverNo\":4401}"));
+    }
+
+    private Activity openTrucking() throws Exception {
+        Activity list = openMenu("RF_03_06");
+        assertTrue(list instanceof ScanHandOverIdActivity);
+        int enums = count(server, "AppEnumGetValues");
+        click(list, R.id.bt_create);
+        Activity carrier = next(list, CreateHandOverActivity.class);
+        awaitRequests(server, "AppEnumGetValues", enums + 1);
+        assertEquals("H44", server.lastData("AppEnumGetValues").getAsJsonObject().get("ext").getAsString());
+        scan(carrier.findViewById(R.id.et_carrier_no), "SF");
+        Activity trucking = next(carrier, ScanTruckingNumberActivity.class);
+        assertEquals(trucking.getString(R.string.carrier) + ":顺丰", text(trucking, R.id.tv_carrier));
+        return trucking;
+    }
+
+    @Test
+    public void handOverTruckingNumbersToCarrier() throws Exception {
+        Activity trucking = openTrucking();
+        int checks = count(server, "AppHandoveCheckTrafficNum");
+        scan(trucking.findViewById(R.id.et_container_id), "YD-J44");
+        awaitRequests(server, "AppHandoveCheckTrafficNum", checks + 1);
+        assertEquals("SF", server.lastData("AppHandoveCheckTrafficNum").getAsJsonObject().get("carrierId").getAsString());
+        assertEquals("1", text(trucking, R.id.etNumber));
+
+        int confirms = count(server, "AppHandoveConfirmHandover");
+        click(trucking, R.id.bt_submit);
+        awaitRequests(server, "AppHandoveConfirmHandover", confirms + 1);
+        JsonObject sent = server.lastData("AppHandoveConfirmHandover").getAsJsonObject();
+        JsonObject box = sent.getAsJsonArray("handoverBoxes").get(0).getAsJsonObject();
+        assertEquals("YD-J44", box.get("trafficNum").getAsString());
+        assertEquals("added", box.get("state").getAsString());
+        assertEquals(trucking.getString(R.string.handover_submit_hint) + "4401", toast());
+        next(trucking, ScanHandOverIdActivity.class);
+    }
+
+    /** An unknown carrier, a trucking number without boxes and an empty submit send no handover. */
+    @Test
+    public void unknownCarrierOrEmptyTruckingStays() throws Exception {
+        Activity list = openMenu("RF_03_06");
+        int enums = count(server, "AppEnumGetValues");
+        click(list, R.id.bt_create);
+        Activity carrier = next(list, CreateHandOverActivity.class);
+        awaitRequests(server, "AppEnumGetValues", enums + 1);
+        scan(carrier.findViewById(R.id.et_carrier_no), "ZZ");
+        assertEquals(carrier.getString(R.string.no_carrier_data), toast());
+        assertNull(shadowOf(carrier).getNextStartedActivity());
+
+        Activity trucking = openTrucking();
+        int checks = count(server, "AppHandoveCheckTrafficNum");
+        scan(trucking.findViewById(R.id.et_container_id), "YD-NONE");
+        awaitRequests(server, "AppHandoveCheckTrafficNum", checks + 1);
+        assertEquals(trucking.getString(R.string.no_detail_truck), toast());
+        int confirms = count(server, "AppHandoveConfirmHandover");
+        click(trucking, R.id.bt_submit);
+        assertEquals(trucking.getString(R.string.truck_hint), toast());
+        settle();
+        assertEquals(confirms, count(server, "AppHandoveConfirmHandover"));
+    }
+}
