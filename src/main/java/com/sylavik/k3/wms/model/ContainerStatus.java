@@ -32,4 +32,10 @@ public class ContainerStatus {
     public void setStatus(boolean status) {
         this.status = status;
     }
+
+    /** 列表显示与提交时用作容器号 */
+    @Override
+    public String toString() {
+        return containerId;
+    }
 }

@@ -15,14 +15,14 @@ import com.sylavik.k3.wms.beteng.product.R;
  * Binds the spinner, the edit text and the list to the activity. Both buttons call the same
  * onViewClicked, so that method has to tell them apart by the view it receives.
  */
-public class JjScanActivity_ViewBinding implements Unbinder {
-  private JjScanActivity target;
+public class JjActivity_ViewBinding implements Unbinder {
+  private JjActivity target;
 
   private View viewSubmit;
 
   private View viewCreate;
 
-  public JjScanActivity_ViewBinding(final JjScanActivity target, View source) {
+  public JjActivity_ViewBinding(final JjActivity target, View source) {
     this.target = target;
 
     View view;
@@ -51,7 +51,7 @@ public class JjScanActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    JjScanActivity target = this.target;
+    JjActivity target = this.target;
     // unbind may run only once; a second call throws instead of touching cleared fields.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
