@@ -1,0 +1,133 @@
+package com.sylavik.k3.wms.ui.stockout.tooffconfirm;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import standin.StandInServer;
+
+/** J46 下架确认 (menu RF_03_14): pick order → its one DO → pallet → confirm the picked quantity. */
+@RunWith(RobolectricTestRunner.class)
+public class OffShelfConfirmJobTest {
+
+    private StandInServer server;
+
+    private static String ok(String data) {
+        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        server.answer("AppGetPickOrderDos", Collections.singletonMap("pickOrderId", "PK-J46"),
+                ok("{\"result\":true,\"doInfosDto\":{\"pickOrderId\":\"PK-J46\",\"doList\":{\"total\":1,\"data\":[{\"doId\":\"DO-J46\"}]},"
+                        + "\"detailList\":[{\"doId\":\"DO-J46\",\"detailList\":[{\"id\":461,\"doId\":\"DO-J46\",\"materialId\":\"M46\","
+                        + "\"materialName\":\"电容\",\"qty\":5}]}]}}"));
+        server.answer("AppGetPickOrderDos", Collections.singletonMap("pickOrderId", "PK-J46X"),
+                ok("{\"result\":false,\"message\":\"拣货单PK-J46X未拣货\"}"));
+        server.answer("AppGetContainerStorage", Collections.singletonMap("containerId", "TP-J46"),
+                ok("{\"result\":true,\"materialInfo\":{\"matchList\":[{\"id\":9046,\"containerId\":\"TP-J46\",\"aqty\":5,"
+                        + "\"wmBatchPropertyId\":1,\"doDetailIds\":[{\"itemId\":\"461\"}]}]}}"));
+        server.answer("AppGetContainerStorage", Collections.singletonMap("containerId", "TP-OTHER"),
+                ok("{\"result\":true,\"materialInfo\":{\"matchList\":[]}}"));
+        // Its data holds only the nested matchResultDto, which no "when" field can tell apart.
+        server.answer("AppPickConfirm", ok("null"));
+    }
+
+    private Activity openPallets() throws Exception {
+        Activity order = openMenu("RF_03_14");
+        assertTrue(order instanceof ScannerPickOrderActivity);
+        int dos = count(server, "AppGetPickOrderDos");
+        scan(order.findViewById(R.id.et_pick_id), "PK-J46");
+        awaitRequests(server, "AppGetPickOrderDos", dos + 1);
+        return next(order, ToConfirmPalletsActivity.class);
+    }
+
+    @Test
+    public void confirmPalletQuantityOfTheDo() throws Exception {
+        Activity pallets = openPallets();
+        int storages = count(server, "AppGetContainerStorage");
+        scan(pallets.findViewById(R.id.et_container), "TP-J46");
+        awaitRequests(server, "AppGetContainerStorage", storages + 1);
+        assertEquals("DO-J46", server.lastData("AppGetContainerStorage").getAsJsonObject().get("doId").getAsString());
+        assertEquals(pallets.getString(R.string.confirm_plant_success), toast());
+
+        int dos = count(server, "AppGetPickOrderDos");
+        click(pallets, R.id.bt_submit);
+        awaitRequests(server, "AppGetPickOrderDos", dos + 1);
+        int confirms = count(server, "AppPickConfirm");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitRequests(server, "AppPickConfirm", confirms + 1);
+        JsonObject result = server.lastData("AppPickConfirm").getAsJsonObject().getAsJsonObject("matchResultDto");
+        assertEquals("PK-J46", result.get("pickOrderId").getAsString());
+        JsonObject doMatch = result.getAsJsonArray("doMatchs").get(0).getAsJsonObject();
+        assertEquals("DO-J46", doMatch.get("doId").getAsString());
+        JsonObject match = doMatch.getAsJsonArray("itemMatches").get(0).getAsJsonObject();
+        assertEquals(461, match.get("doItemDetailId").getAsLong());
+        assertEquals(9046, match.get("storageId").getAsLong());
+        assertEquals(5, match.get("matchQty").getAsInt());
+        assertEquals(pallets.getString(R.string.sub_success), toast());
+        next(pallets, ScannerPickOrderActivity.class);
+    }
+
+    /** Both fields filled, a blank scan, or a pick order the server refuses: nothing opens. */
+    @Test
+    public void pickOrderScanChecks() throws Exception {
+        Activity order = openMenu("RF_03_14");
+        ((EditText) order.findViewById(R.id.et_pick_id)).setText("PK-J46");
+        ((EditText) order.findViewById(R.id.et_pick_out)).setText("DO-J46");
+        click(order, R.id.bt_confirm);
+        assertEquals(order.getString(R.string.pick_error_hint), toast());
+        ((EditText) order.findViewById(R.id.et_pick_out)).setText("");
+
+        scan(order.findViewById(R.id.et_pick_id), "");
+        assertEquals(order.getString(R.string.pick_num_not_null), toast());
+        int dos = count(server, "AppGetPickOrderDos");
+        scan(order.findViewById(R.id.et_pick_id), "PK-J46X");
+        awaitRequests(server, "AppGetPickOrderDos", dos + 1);
+        assertEquals("拣货单PK-J46X未拣货", toast());
+        assertNull(shadowOf(order).getNextStartedActivity());
+    }
+
+    /** A pallet without stock of this DO is refused, and nothing picked cannot be submitted. */
+    @Test
+    public void foreignPalletAndEmptySubmitAreRefused() throws Exception {
+        Activity pallets = openPallets();
+        int storages = count(server, "AppGetContainerStorage");
+        scan(pallets.findViewById(R.id.et_container), "TP-OTHER");
+        awaitRequests(server, "AppGetContainerStorage", storages + 1);
+        assertEquals(pallets.getString(R.string.container_id_right), toast());
+        int dos = count(server, "AppGetPickOrderDos");
+        click(pallets, R.id.bt_submit);
+        assertEquals(pallets.getString(R.string.hint_check_container), toast());
+        settle();
+        assertEquals(dos, count(server, "AppGetPickOrderDos"));
+    }
+}
