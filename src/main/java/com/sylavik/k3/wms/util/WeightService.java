@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -49,10 +50,17 @@ public class WeightService extends Service {
     @Override
     public void onCreate() {
         this.running = true;
+        callback = new ScaleController(handler);
+        weights = callback.getScales();
+        callback.start();
+        registerReceiver(receiver, new IntentFilter("ACTION_CLICK_ZERO"));
     }
 
     @Override
     public void onDestroy() {
+        this.running = false;
+        callback.stop();
+        unregisterReceiver(receiver);
     }
 
     private void sendMatchedWeight() {

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -336,6 +337,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
 
     private void initBluetooth() {
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        activity.registerReceiver(weightReceiver, new IntentFilter("ACTION_WEIGHT_RESULT"));
     }
 
     /*
@@ -1034,6 +1036,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activity != null) activity.unregisterReceiver(weightReceiver);
         if (activity != null && weightServiceIntent != null)
             activity.stopService(weightServiceIntent);
     }

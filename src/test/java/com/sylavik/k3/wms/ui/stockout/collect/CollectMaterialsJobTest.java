@@ -1,0 +1,94 @@
+package com.sylavik.k3.wms.ui.stockout.collect;
+
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.Screens.waitFor;
+import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.dialogs;
+import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.text;
+import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.stockout.collect.fragment.CollectMaterialsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** J52 揽件 (menu RF_03_23): a waiting order, its weight from the Bluetooth scale, the price, then the waybill (K3MakeBill). */
+@RunWith(RobolectricTestRunner.class)
+public class CollectMaterialsJobTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        CollectRecords.loginUser();
+        CollectRecords.load(server);
+    }
+
+    @Test
+    public void collectWaitingOrderWeighPriceAndMakeBill() throws Exception {
+        server.answer("K3MakeBill", CollectRecords.bill("0"), CollectRecords.ok("{\"success\":true,\"message\":\"运单52001\"}"));
+        FragmentActivity collect = CollectRecords.open(server);
+        CollectMaterialsFragment form = CollectRecords.collectFirstWaiting(server, collect);
+        View v = form.getView();
+        assertEquals("成都市", text(v, R.id.endStation));
+
+        CollectRecords.weighOnScale(collect, 12.5f, 150.5f);
+        assertEquals("12.5", text(v, R.id.current_weight));
+        assertEquals("150.50", text(v, R.id.tv_total_weight));
+
+        type(v, R.id.tray_count, "0");
+        int prices = count(server, "GetK3TotalAmount");
+        v.findViewById(R.id.count_price).performClick();
+        assertTrue(waitFor(() -> "120.5".equals(text(v, R.id.sum_price))));
+        assertEquals(prices + 1, count(server, "GetK3TotalAmount"));
+
+        v.findViewById(R.id.submit_btn).performClick();
+        assertTrue(waitFor(() -> count(server, "K3MakeBill") == 1 && dialogs().contains("揽件成功，运单52001")));
+        JsonObject bill = server.lastData("K3MakeBill").getAsJsonObject();
+        assertEquals("52001", bill.get("WaybillID").getAsString());
+        assertEquals("150.50", bill.get("Weight").getAsString());
+        assertEquals("0.5", bill.get("Volume").getAsString());
+        assertEquals("2", bill.get("PackageCount").getAsString());
+        assertEquals(0, bill.get("PalletTotalCount").getAsInt());
+        assertEquals(220, bill.get("DeliveryStationID").getAsInt());
+        assertEquals(3, bill.get("ProductType").getAsInt());
+        assertEquals(1, bill.get("PayType").getAsInt());
+        assertEquals(1, bill.get("DeliveryTypeID").getAsInt());
+        assertEquals("1", bill.get("SignType").getAsString());
+        assertEquals("配件", bill.get("GoodName").getAsString());
+        assertTrue(dialogs().contains("提交数据成功!"));
+    }
+
+    /** Trays over the pieces due are refused before any request; the back end's refusal of the bill shows its message. */
+    @Test
+    public void traysOverPiecesAndRefusedBill() throws Exception {
+        server.answer("K3MakeBill", CollectRecords.bill("2"), "{\"Status\":500,\"Message\":\"运单52001已开单\"}");
+        FragmentActivity collect = CollectRecords.open(server);
+        CollectMaterialsFragment form = CollectRecords.collectFirstWaiting(server, collect);
+        View v = form.getView();
+        CollectRecords.weighOnScale(collect, 12.5f, 150.5f);
+        type(v, R.id.tray_count, "3");
+        int checks = count(server, "GetIsECommerceAddressByAddress");
+        v.findViewById(R.id.count_price).performClick();
+        assertEquals("托盘件数不得大于总件数", toast());
+
+        type(v, R.id.tray_count, "2");
+        v.findViewById(R.id.submit_btn).performClick();
+        assertTrue(waitFor(() -> count(server, "GetIsECommerceAddressByAddress") == checks + 1));
+        assertTrue(waitFor(() -> "运单52001已开单".equals(toast())));
+    }
+}
