@@ -123,10 +123,10 @@ class ReadActivity : BaseToolbarActivity() {
         tagList.clear()
         val list = mutableListOf<String>()
         for (map in moduleTag) {
-            if (TextUtils.isEmpty(map[""])) {
-                list.add((map[""] + "").toUpperCase(Locale.ROOT))
+            if (TextUtils.isEmpty(map["epc"])) {
+                list.add((map["epcTid"] + "").toUpperCase(Locale.ROOT))
             } else {
-                list.add((map[""] + "").toUpperCase(Locale.ROOT))
+                list.add((map["epc"] + "").toUpperCase(Locale.ROOT))
             }
         }
         tagList.addAll(list)
@@ -145,7 +145,7 @@ class ReadActivity : BaseToolbarActivity() {
             ToastUtils2.showToast(getString(R.string.rfid_empty))
             return
         }
-        val result = tagList.joinToString("")
+        val result = tagList.joinToString(";")
         returnResult(result)
     }
 

@@ -1138,7 +1138,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
             when {
                 filteredTags.isEmpty() -> ToastUtils2.showError(getString(R.string.no_new_tag))
                 filteredTags.size > tv_need_scan.text.toString().toInt() -> ToastUtils2.showError(getString(R.string.rfid_max_hint))
-                else -> splitTagByRule(filteredTags.joinToString(""))
+                else -> splitTagByRule(filteredTags.joinToString(";"))
             }
 
         }
