@@ -18,7 +18,6 @@ import com.sylavik.k3.wms.base.BaseRequest;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehouseentry.batchreceive.state.ReceiveSession;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.ConsultWareActivity;
-import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.ScanContainerActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.AllotWareRequest2;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.AllotWareResponse;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.AssignPlaceDto1;
@@ -303,15 +302,14 @@ public class BatchReceiveAllotWareActivity extends BaseToolbarActivity implement
             }
             refreshPoScanQty(containerDtos);
         }
-        // After a save, printing is optional. Without printing, the flow goes to
-        // ScanContainerActivity. With printing, printAndNext goes to
-        // BatchReceiveContainerActivity.
+        // After a save, printing is optional. Either way the next container of this batch is
+        // scanned on BatchReceiveContainerActivity.
         if (!submit) {
             ToastUtils2.showSuccess(R.string.modify_success);
             if (SpHelper.getDefault().getBoolean("ifPrintWare")) {
                 printAndNext("1");
             } else {
-                jumpActivity(mContext, ScanContainerActivity.class);
+                jumpActivity(mContext, BatchReceiveContainerActivity.class);
             }
         } else {
             submitPutaway();
