@@ -4,7 +4,6 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
-import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
@@ -19,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -58,7 +58,10 @@ public class PutAwayOrderJobTest {
     @Test
     public void putAwayWholeContainerAtScannedPlace() throws Exception {
         server.answer("AppCheckPlaceContainer", when("placeId", "A-J11"), ok("{\"placeId\":\"A-J11\",\"containerManage\":true}"));
-        server.answer("AppRkConfirmPutawayByContainer", when("putawayId", "PA-J11"), ok("{\"putawayDetailGroupByContainerIdDtos\":[]}"));
+        // What is left of the order after TP-J11: container TP-J11B.
+        server.answer("AppRkConfirmPutawayByContainer", when("putawayId", "PA-J11"), ok("{\"putawayDetailGroupByContainerIdDtos\":["
+                + "{\"containerId\":\"TP-J11B\",\"putawayId\":\"PA-J11\",\"putawayDetailQueryDtos\":[{\"id\":23,\"putawayId\":\"PA-J11\","
+                + "\"item\":3,\"materialId\":\"M3\",\"materialName\":\"螺丝3\",\"qty\":1,\"containerId\":\"TP-J11B\"}]}]}"));
         Activity order = openMenu("RF_01_08");
         int checks = count(server, "AppRkPutCheck");
         scan(order.findViewById(R.id.sj_num_et), "PA-J11");
@@ -87,8 +90,11 @@ public class PutAwayOrderJobTest {
         assertEquals(2, line.get("qty").getAsInt());
         assertEquals("A-J11", line.get("realPlaceId").getAsString());
         assertEquals("TP-J11", line.get("realContainerId").getAsString());
-        assertEquals(confirm.getString(R.string.shelves_finish), toast());
-        assertEquals(PutAwayIdShelveActivity.class.getName(), nextIntent(confirm).getComponent().getClassName());
+        Activity rest = next(confirm, ChooseContainerActivity.class);
+        assertEquals(1, ((RecyclerView) rest.findViewById(R.id.rcv)).getAdapter().getItemCount());
+        scan(rest.findViewById(R.id.sj_container_et), "TP-J11B");
+        click(rest, R.id.btn_all_plate_shelves);
+        assertEquals("TP-J11B", text(next(rest, ShelveConfirmActivity.class), R.id.receive_container_tv));
     }
 
     /** An order the server refuses and an empty order scan open nothing; put-away with no container chosen is refused. */

@@ -211,7 +211,10 @@ class ShelveConfirm2Activity : BaseToolbarActivity() {
                     // must be chosen. Otherwise the remaining rows replace the session entry and
                     // the caller gets RESULT_OK.
                     if (null == outParam) {
-                        jumpActivity(this@ShelveConfirm2Activity, ChooseContainerActivity::class.java)
+                        jumpActivity(this@ShelveConfirm2Activity, ChooseContainerActivity::class.java, Bundle().apply {
+                            putString("sjNum", submitRequest.putawayId)
+                            putSerializable("CheckPutawayIdOutParam", response)
+                        })
                     } else {
                         ShelvesSession.getInstance().container = outParam
                         setResult(RESULT_OK)

@@ -249,11 +249,15 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
                                 }
                             }
 
-                            // With no match the user picks another container. With a match it
-                            // becomes the singleton's current container and this screen finishes
-                            // with RESULT_OK.
+                            // With no match the user picks another container of the order's
+                            // remaining ones (the extras ChooseContainerActivity reads). With a
+                            // match it becomes the singleton's current container and this screen
+                            // finishes with RESULT_OK.
                             if (targetItem == null) {
-                                jumpActivity(this@ShelveConfirmActivity, ChooseContainerActivity::class.java)
+                                jumpActivity(this@ShelveConfirmActivity, ChooseContainerActivity::class.java, Bundle().apply {
+                                    putString("sjNum", shelvesSubmitRequest.putawayId)
+                                    putSerializable("CheckPutawayIdOutParam", res)
+                                })
                             } else {
                                 ShelvesSession.getInstance().container = targetItem!!
                                 setResult(Activity.RESULT_OK)
