@@ -185,9 +185,10 @@ class ChooseFactoryActivity:BaseToolbarActivity() {
         observable.enqueue(ResultCallback(object : ApiCallback<ScanContainerResponse>(this) {
             override fun onSuccess(result: ScanContainerResponse) {
                 dismissProgressDialog()
-                // The returned containerSort is stored as scanCode before the receive screen
-                // opens.
+                // The returned containerSort is stored as scanCode, and the container as the last
+                // scan that the receive screen shows and fills, before the receive screen opens.
                 ReceiveState.getInstance().scanCode=result.containerSort
+                ReceiveState.getInstance().lastScan=containerId
                 prepareSubmitParam(containerId, receTaskId)
                 jumpActivity(mContext, MaterialReceiveActivity::class.java)
             }

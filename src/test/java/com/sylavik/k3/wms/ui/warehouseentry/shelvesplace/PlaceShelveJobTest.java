@@ -19,8 +19,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords;
@@ -34,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** J13 库位上架: started as the host starts it (no extras); scan a place, then a container, confirm. */
+/** J13 库位上架: started as the host starts it (no extras); scan a place, a container, then boxes, confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceShelveJobTest {
 
@@ -58,7 +60,7 @@ public class PlaceShelveJobTest {
     public void putAwayScannedContainerAtScannedPlace() throws Exception {
         server.answer("AppRkPutGetContainerByNoorder", when("containerId", "C-J13"),
                 ok("{\"containerId\":\"C-J13\",\"placeId\":\"P-PLAN13\",\"putawayId\":\"PA-J13\"}"));
-        server.answer("AppRkConfirmPutawayByContainer", ok("{}"));
+        server.answer("AppRkConfirmPutawayByContainer", when("positionNumber", "P-J13"), ok("{}"));
         Activity place = place();
         int places = count(server, "AppBaGetPlace");
         scan(place.findViewById(R.id.et_place_id), "P-J13");
@@ -70,15 +72,18 @@ public class PlaceShelveJobTest {
         awaitRequests(server, "AppRkPutGetContainerByNoorder", checks + 1);
         assertEquals("1", text(boxes, R.id.etNumber));
 
+        // Then by box number: the same box scanned twice counts once.
+        ((Spinner) boxes.findViewById(R.id.sp_contaioner_scan_box_SN)).setSelection(1);
+        Screens.idle();
+        scan(boxes.findViewById(R.id.et_container_id), "BX-J13");
+        scan(boxes.findViewById(R.id.et_container_id), "BX-J13");
+        assertEquals("1", text(boxes, R.id.etNumber));
         int confirms = count(server, "AppRkConfirmPutawayByContainer");
         click(boxes, R.id.sure_btn);
         awaitRequests(server, "AppRkConfirmPutawayByContainer", confirms + 1);
-        JsonObject line = server.lastData("AppRkConfirmPutawayByContainer").getAsJsonObject()
-                .getAsJsonArray("containerList").get(0).getAsJsonObject();
-        assertEquals("C-J13", line.get("containerId").getAsString());
-        assertEquals("P-J13", line.get("realPlaceId").getAsString());
-        assertEquals("P-PLAN13", line.get("placeId").getAsString());
-        assertEquals("PA-J13", line.get("putawayId").getAsString());
+        JsonObject sent = server.lastData("AppRkConfirmPutawayByContainer").getAsJsonObject();
+        assertEquals("P-J13", sent.get("positionNumber").getAsString());
+        assertEquals("[\"BX-J13\"]", sent.get("boxIds").toString());
         assertTrue(boxes.isFinishing());
     }
 
