@@ -118,7 +118,7 @@ class PickedDetailActivity : BaseToolbarActivity() {
             activity.dismissProgressDialog()
         }
 
-        override fun onSuccess(result: Void) {
+        override fun onSuccess(result: Void?) {
             ToastUtils2.showSuccess(R.string.success)
             activity.dismissProgressDialog()
             // After a successful submit, the user goes back to ScanBackIdActivity for the next

@@ -303,7 +303,7 @@ class PickingActivity : BaseToolbarActivity() {
             private val loadingView: LoadingView,
             private val activity: PickingActivity
     ) : ApiCallback<com.sylavik.k3.wms.base.Void>(loadingView) {
-        override fun onSuccess(response: com.sylavik.k3.wms.base.Void) {
+        override fun onSuccess(response: com.sylavik.k3.wms.base.Void?) {
             // Each request opens a progress dialog, so every callback closes it on both success
             // and error.
             activity.dismissProgressDialog()
@@ -346,7 +346,7 @@ class PickingActivity : BaseToolbarActivity() {
             private val loadingView: LoadingView,
             private val activity: PickingActivity
     ) : ApiCallback<com.sylavik.k3.wms.base.Void>(loadingView) {
-        override fun onSuccess(response: com.sylavik.k3.wms.base.Void) {
+        override fun onSuccess(response: com.sylavik.k3.wms.base.Void?) {
             ToastUtils2.showSuccess(R.string.success)
             activity.dismissProgressDialog()
             // Once the task is finished, control returns to the scan screen for the next task.
