@@ -438,6 +438,12 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
                     if ("0".equals(shouldCheck)) {
                         ToastUtils2.showInfo(getResources().getString(R.string.current_materiel_check_finish));
                     }
+                } else {
+                    // A material checked to the end returns no data: the label screen left its
+                    // counts in the session (scanCode = left to check, tagCode = checked).
+                    OrderCheckState checked = OrderCheckState.getInstance();
+                    shouldCheckTv.setText(checked.getScanCode());
+                    alreadyCheckTv.setText(checked.getTagCode());
                 }
                 break;
             case REQUEST_MULTI_MATERIAL:

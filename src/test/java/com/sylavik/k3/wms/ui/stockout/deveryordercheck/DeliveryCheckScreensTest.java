@@ -1,0 +1,207 @@
+package com.sylavik.k3.wms.ui.stockout.deveryordercheck;
+
+import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
+import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.idle;
+import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
+import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.start;
+import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.Screens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.TestSupport;
+import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.BatchCheckActivity;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.CheckLabelActivity;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FChooseMaterialActivity;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanBoxNumActivity;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanMaterielActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
+
+import standin.StandInServer;
+
+/** The screens J43's material scan opens: the label check, the count by package levels, the material choice. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryCheckScreensTest {
+
+    private StandInServer server;
+
+    private static String ok(String data) {
+        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
+    }
+
+    /** A PN answer: one material of customer C1, due qty, nothing checked, one unique serial tag. */
+    private static String pn(String material, int qty) {
+        return ok("{\"pn\":\"" + material + "\",\"scanPnDto\":{\"sumQty\":" + qty + ",\"sumCheckQty\":0,\"allFinished\":false,"
+                + "\"scanMatInfoDtos\":[{\"custId\":\"C1\",\"lackqty\":" + qty + ",\"material\":{\"materialId\":\"" + material
+                + "\",\"materialName\":\"料" + material + "\"}}],\"tagConfigDtos\":[{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\","
+                + "\"tagProperty\":\"UNIQUE\",\"storeManage\":\"NOSTORE\"}]}}");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+        server = TestSupport.server();
+        server.answer("AppCkCheckQueryMergetags", Collections.singletonMap("queryParameter", "MT-D6"),
+                ok("{\"queryMergetagDtos\":[{\"mergetag\":\"MT-D6\",\"doId\":\"DO-D6\",\"custName\":\"一厂\",\"custOrderIdList\":\"CO-D6\"}]}"));
+        server.answer("AppCkConfirmDoCheck", Collections.singletonMap("mergetag", "MT-D6"),
+                ok("{\"reviewTaskId\":78,\"pickOrderId\":\"PK-D6\",\"wmReviewItemDtos\":[]}"));
+        server.answer("AppCkWmBoxScanCheck", Collections.singletonMap("boxId", "BX-D6"), ok("null"));
+        server.answer("AppCkWmDoCheckScanPn", Collections.singletonMap("scanVal", "M-LBL"), pn("M-LBL", 2));
+        server.answer("AppCkWmDoCheckScanPn", Collections.singletonMap("scanVal", "M-QTY"), pn("M-QTY", 3));
+        server.answer("GetPackagesByCustMaterialId", Collections.singletonMap("materialId", "M-LBL"), ok("{\"list\":[]}"));
+        server.answer("GetPackagesByCustMaterialId", Collections.singletonMap("materialId", "M-QTY"),
+                ok("{\"list\":[{\"packageLevel\":\"1\",\"transRatio\":1,\"packageName\":\"个\"}]}"));
+        server.answer("AppCkWmDoCheckScanTag", Collections.singletonMap("scanVal", "M-LBL"),
+                ok("{\"scanPnDto\":{\"scanQty\":2,\"sumCheckQty\":0,\"allFinished\":false,\"scanMatInfoDtos\":[{\"lackqty\":0}]}}"));
+        server.answer("AppCkWmDoCheckModifyNum", Collections.singletonMap("materialId", "M-QTY"),
+                ok("{\"scanPnDto\":{\"sumQty\":3,\"sumCheckQty\":2,\"allFinished\":false}}"));
+        server.answer("AppCkWmDoCheckQueryDetail", Collections.singletonMap("mergetag", "MT-D6"),
+                ok("{\"wmReviewItemDtos\":[{\"materialId\":\"M-CH\",\"custId\":\"C2\",\"wmBatchPropertyId\":55,\"qty\":4,"
+                        + "\"checkQty\":1,\"pn\":[\"P-CH\"]}]}"));
+    }
+
+    /** Merge order MT-D6, box BX-D6: the material scan screen. */
+    private Activity openMateriel() throws Exception {
+        Activity order = openMenu("RF_03_05");
+        scan(order.findViewById(R.id.merge_order_num_et), "MT-D6");
+        Activity box = next(order, FScanBoxNumActivity.class);
+        scan(box.findViewById(R.id.current_box_num_et), "BX-D6");
+        return next(box, FScanMaterielActivity.class);
+    }
+
+    /** Scans a PN on the material screen; returns the label screen's intent it starts. */
+    private Intent scanPn(Activity materiel, String code) throws Exception {
+        int pns = count(server, "AppCkWmDoCheckScanPn");
+        scan(materiel.findViewById(R.id.scan_num_et), code);
+        awaitRequests(server, "AppCkWmDoCheckScanPn", pns + 1);
+        Intent label = nextIntent(materiel);
+        assertEquals(CheckLabelActivity.class.getName(), label.getComponent().getClassName());
+        return label;
+    }
+
+    private static void returnResult(Activity caller, Intent request, Activity callee) {
+        ShadowActivity shadow = shadowOf(callee);
+        shadowOf(caller).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+        idle();
+    }
+
+    /** Serials: a repeated one and one over the due quantity are refused; the rest are submitted and the count returns. */
+    @Test
+    public void labelCheckRefusesRepeatAndSurplusThenSubmits() throws Exception {
+        Activity materiel = openMateriel();
+        Intent request = scanPn(materiel, "M-LBL");
+        assertEquals("2", text(materiel, R.id.should_check_tv));
+        int packages = count(server, "GetPackagesByCustMaterialId");
+        Activity label = start(request);
+        awaitRequests(server, "GetPackagesByCustMaterialId", packages + 1);
+
+        EditText tag = label.findViewById(R.id.et_label1);
+        scan(tag, "SN-D6-1");
+        settle();
+        scan(tag, "SN-D6-1");
+        assertEquals(label.getString(R.string.unique_num_exist), toast());
+        scan(tag, "SN-D6-2");
+        settle();
+        assertEquals("2", text(label, R.id.tv_this_time_scan));
+        scan(tag, "SN-D6-3");
+        assertEquals(label.getString(R.string.num_over), toast());
+
+        int submits = count(server, "AppCkWmDoCheckScanTag");
+        click(label, R.id.sure_btn);
+        awaitRequests(server, "AppCkWmDoCheckScanTag", submits + 1);
+        JsonObject sent = server.lastData("AppCkWmDoCheckScanTag").getAsJsonObject();
+        assertEquals("BX-D6", sent.get("boxId").getAsString());
+        assertEquals(78, sent.get("reviewTaskId").getAsLong());
+        JsonArray tags = sent.getAsJsonArray("tags");
+        assertEquals(2, tags.size());
+        assertEquals("SN-D6-2", tags.get(1).getAsJsonObject().get("tagCode").getAsString());
+        assertEquals("M-LBL", tags.get(1).getAsJsonObject().get("materialId").getAsString());
+        assertTrue(label.isFinishing());
+
+        returnResult(materiel, request, label);
+        assertEquals("0", text(materiel, R.id.should_check_tv));
+        assertEquals("2", text(materiel, R.id.already_check_tv));
+    }
+
+    /** The count by package levels: more than is due is refused, the rest is booked for the material. */
+    @Test
+    public void countByPackagesRefusesMoreThanDue() throws Exception {
+        Activity materiel = openMateriel();
+        scanPn(materiel, "M-QTY");
+        int packages = count(server, "GetPackagesByCustMaterialId");
+        click(materiel, R.id.modify_btn);
+        Intent request = nextIntent(materiel);
+        Activity count = start(request);
+        assertTrue(count instanceof BatchCheckActivity);
+        awaitRequests(server, "GetPackagesByCustMaterialId", packages + 1);
+        assertEquals("3", text(count, R.id.should_check_tv));
+        click(count, R.id.btn_add);
+        assertEquals(count.getString(R.string.cant_modify_num), toast());
+
+        RecyclerView levels = count.findViewById(R.id.rv_package_level);
+        settle();
+        EditText pieces = levels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_package_level_num);
+        pieces.setText("5");
+        click(count, R.id.btn_add);
+        assertEquals(count.getString(R.string.num_over), toast());
+        pieces.setText("2");
+        assertEquals("2", text(count, R.id.tv_add_check_num));
+        click(count, R.id.btn_add);
+        assertTrue(count.isFinishing());
+
+        int modifies = count(server, "AppCkWmDoCheckModifyNum");
+        returnResult(materiel, request, count);
+        awaitRequests(server, "AppCkWmDoCheckModifyNum", modifies + 1);
+        JsonObject sent = server.lastData("AppCkWmDoCheckModifyNum").getAsJsonObject();
+        assertEquals(2, sent.get("checkQty").getAsInt());
+        assertEquals("BX-D6", sent.get("boxId").getAsString());
+        assertEquals("1", text(materiel, R.id.should_check_tv));
+        assertEquals("2", text(materiel, R.id.already_check_tv));
+    }
+
+    /** Choosing a material of the merge order puts it in the scan field and its customer into the next scan. */
+    @Test
+    public void chosenMaterialIsScannedForItsCustomer() throws Exception {
+        Activity materiel = openMateriel();
+        int details = count(server, "AppCkWmDoCheckQueryDetail");
+        click(materiel, R.id.iv_choose_material);
+        awaitRequests(server, "AppCkWmDoCheckQueryDetail", details + 1);
+        Intent request = nextIntent(materiel);
+        Activity choose = start(request);
+        assertTrue(choose instanceof FChooseMaterialActivity);
+        RecyclerView rv = choose.findViewById(R.id.recyclerView);
+        settle();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_main).performClick();
+        assertTrue(choose.isFinishing());
+
+        returnResult(materiel, request, choose);
+        EditText scanField = materiel.findViewById(R.id.scan_num_et);
+        assertEquals("M-CH", scanField.getText().toString());
+        int pns = count(server, "AppCkWmDoCheckScanPn");
+        scan(scanField, "M-CH");
+        awaitRequests(server, "AppCkWmDoCheckScanPn", pns + 1);
+        assertEquals("C2", server.lastData("AppCkWmDoCheckScanPn").getAsJsonObject().get("custId").getAsString());
+    }
+}
