@@ -28,6 +28,7 @@ import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.BatchCheckActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.CheckLabelActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FChooseMaterialActivity;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FLabelScanActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanBoxNumActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanMaterielActivity;
 
@@ -77,6 +78,16 @@ public class DeliveryCheckScreensTest {
                 ok("{\"scanPnDto\":{\"scanQty\":2,\"sumCheckQty\":0,\"allFinished\":false,\"scanMatInfoDtos\":[{\"lackqty\":0}]}}"));
         server.answer("AppCkWmDoCheckModifyNum", Collections.singletonMap("materialId", "M-QTY"),
                 ok("{\"scanPnDto\":{\"sumQty\":3,\"sumCheckQty\":2,\"allFinished\":false}}"));
+        server.answer("AppCkWmDoCheckScanPn", Collections.singletonMap("scanVal", "M-2TAG"), ok("{\"pn\":\"M-2TAG\",\"scanPnDto\":"
+                + "{\"sumQty\":1,\"sumCheckQty\":0,\"allFinished\":false,\"scanMatInfoDtos\":[{\"custId\":\"C1\",\"lackqty\":1,"
+                + "\"material\":{\"materialId\":\"M-2TAG\"}}],\"tagConfigDtos\":["
+                + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"UNIQUE\",\"storeManage\":\"NOSTORE\"},"
+                + "{\"tagName\":\"tagCode02\",\"tagDesc\":\"批次\",\"columnNum\":2,\"storeManage\":\"NOSTORE\"}]}}"));
+        for (String tag : new String[]{"SN-F1", "LOT-F"}) {
+            server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", tag), ok("{\"tagValues\":[\"" + tag + "\"]}"));
+        }
+        server.answer("AppCkWmDoCheckScanTag", Collections.singletonMap("scanVal", "M-2TAG"),
+                ok("{\"scanPnDto\":{\"scanQty\":1,\"sumCheckQty\":0,\"allFinished\":false,\"scanMatInfoDtos\":[{\"lackqty\":0}]}}"));
         server.answer("AppCkWmDoCheckQueryDetail", Collections.singletonMap("mergetag", "MT-D6"),
                 ok("{\"wmReviewItemDtos\":[{\"materialId\":\"M-CH\",\"custId\":\"C2\",\"wmBatchPropertyId\":55,\"qty\":4,"
                         + "\"checkQty\":1,\"pn\":[\"P-CH\"]}]}"));
@@ -93,11 +104,15 @@ public class DeliveryCheckScreensTest {
 
     /** Scans a PN on the material screen; returns the label screen's intent it starts. */
     private Intent scanPn(Activity materiel, String code) throws Exception {
+        return scanPn(materiel, code, CheckLabelActivity.class);
+    }
+
+    private Intent scanPn(Activity materiel, String code, Class<? extends Activity> labelScreen) throws Exception {
         int pns = count(server, "AppCkWmDoCheckScanPn");
         scan(materiel.findViewById(R.id.scan_num_et), code);
         awaitRequests(server, "AppCkWmDoCheckScanPn", pns + 1);
         Intent label = nextIntent(materiel);
-        assertEquals(CheckLabelActivity.class.getName(), label.getComponent().getClassName());
+        assertEquals(labelScreen.getName(), label.getComponent().getClassName());
         return label;
     }
 
@@ -143,6 +158,31 @@ public class DeliveryCheckScreensTest {
         returnResult(materiel, request, label);
         assertEquals("0", text(materiel, R.id.should_check_tv));
         assertEquals("2", text(materiel, R.id.already_check_tv));
+    }
+
+    /** Two tag columns: a serial scanned twice is refused; with both columns filled the group is submitted. */
+    @Test
+    public void twoColumnLabelsRefuseRepeatedSerialThenSubmit() throws Exception {
+        Activity materiel = openMateriel();
+        Intent request = scanPn(materiel, "M-2TAG", FLabelScanActivity.class);
+        Activity label = start(request);
+        int splits = count(server, "AppRkGetTagByRule");
+        scan(label.findViewById(R.id.et_label1), "SN-F1");
+        awaitRequests(server, "AppRkGetTagByRule", splits + 1);
+        scan(label.findViewById(R.id.et_label1), "SN-F1");
+        awaitRequests(server, "AppRkGetTagByRule", splits + 2);
+        assertEquals(label.getString(R.string.unique_num_exist), toast());
+
+        int submits = count(server, "AppCkWmDoCheckScanTag");
+        scan(label.findViewById(R.id.et_label2), "LOT-F");
+        awaitRequests(server, "AppCkWmDoCheckScanTag", submits + 1);
+        JsonObject tag = server.lastData("AppCkWmDoCheckScanTag").getAsJsonObject().getAsJsonArray("tags").get(0).getAsJsonObject();
+        assertEquals("SN-F1", tag.get("tagCode").getAsString());
+        assertEquals("LOT-F", tag.get("tagCode02").getAsString());
+        assertTrue(label.isFinishing());
+        returnResult(materiel, request, label);
+        assertEquals("0", text(materiel, R.id.should_check_tv));
+        assertEquals("1", text(materiel, R.id.already_check_tv));
     }
 
     /** The count by package levels: more than is due is refused, the rest is booked for the material. */
