@@ -27,6 +27,7 @@ import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.BatchCheckActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.CheckLabelActivity;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.CheckLabelSeriesActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FChooseMaterialActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FLabelScanActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanBoxNumActivity;
@@ -183,6 +184,48 @@ public class DeliveryCheckScreensTest {
         returnResult(materiel, request, label);
         assertEquals("0", text(materiel, R.id.should_check_tv));
         assertEquals("1", text(materiel, R.id.already_check_tv));
+    }
+
+    /** From the label check's menu: the series screen, with the serials of one range from a start and an end label. */
+    private Activity openSeries() throws Exception {
+        Activity materiel = openMateriel();
+        Activity label = start(scanPn(materiel, "M-LBL"));
+        shadowOf(label).clickMenuItem(R.id.check_series);
+        return next(label, CheckLabelSeriesActivity.class);
+    }
+
+    @Test
+    public void labelSeriesSubmitsTheRange() throws Exception {
+        Activity series = openSeries();
+        scan(series.findViewById(R.id.et_label1), "SN-S8");
+        scan(series.findViewById(R.id.et_label2), "SN-S9");
+        assertEquals("2", text(series, R.id.tv_current_scan_count));
+        int submits = count(server, "AppCkWmDoCheckScanTag");
+        click(series, R.id.btn_submit);
+        awaitRequests(server, "AppCkWmDoCheckScanTag", submits + 1);
+        JsonArray tags = server.lastData("AppCkWmDoCheckScanTag").getAsJsonObject().getAsJsonArray("tags");
+        assertEquals(2, tags.size());
+        assertEquals("SN-S9", tags.get(1).getAsJsonObject().get("tagCode").getAsString());
+        assertTrue(series.isFinishing());
+    }
+
+    /** A start label not ending in a digit, a range repeating a serial, and more serials than are due are refused. */
+    @Test
+    public void labelSeriesChecks() throws Exception {
+        Activity series = openSeries();
+        scan(series.findViewById(R.id.et_label1), "SN-SX");
+        assertEquals(series.getString(R.string.check_label_series_prampt), toast());
+        scan(series.findViewById(R.id.et_label1), "SN-S1");
+        scan(series.findViewById(R.id.et_label2), "SN-S3");
+        assertEquals("3", text(series, R.id.tv_current_scan_count));
+        scan(series.findViewById(R.id.et_label1), "SN-S2");
+        scan(series.findViewById(R.id.et_label2), "SN-S2");
+        assertEquals(series.getString(R.string.no_order_dump_success_prompt9, "SN-S2"), toast());
+        int submits = count(server, "AppCkWmDoCheckScanTag");
+        click(series, R.id.btn_submit);
+        assertEquals(series.getString(R.string.check_label_series_prampt7), toast());
+        settle();
+        assertEquals(submits, count(server, "AppCkWmDoCheckScanTag"));
     }
 
     /** The count by package levels: more than is due is refused, the rest is booked for the material. */

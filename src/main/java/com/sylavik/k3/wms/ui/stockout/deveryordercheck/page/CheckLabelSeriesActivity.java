@@ -433,11 +433,12 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         Pattern pattern = Pattern.compile("[0-9]+");
         Matcher isNum;
         String prefix = "";
-        for (int i = ss.length - 1; i > 0; i--) {
+        // split("") gives one piece per character (no leading empty piece), so piece i is char i.
+        for (int i = ss.length - 1; i >= 0; i--) {
             isNum = pattern.matcher(ss[i]);
             if (!isNum.matches()) {
                 //不是数字直接返回
-                prefix = tag.substring(0, i);
+                prefix = tag.substring(0, i + 1);
                 break;
             }
         }
