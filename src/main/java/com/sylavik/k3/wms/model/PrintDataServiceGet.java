@@ -81,7 +81,9 @@ public class PrintDataServiceGet extends PrintData {
      * The signature is kept twice, as a Bitmap and as Base64 text. Neither setter converts into
      * the other, so a write to one form leaves the other unchanged.
      */
-    private Bitmap mSignBitmap;
+    // Not part of the back end's JSON (the signature comes as FileBase64): Gson leaves it out, as it cannot read a
+    // Bitmap's own fields on every runtime
+    private transient Bitmap mSignBitmap;
     private String FileBase64;//签名图片
     private boolean isSignLabel;
     private int PrintCount;

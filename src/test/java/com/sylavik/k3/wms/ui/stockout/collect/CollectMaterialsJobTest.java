@@ -1,6 +1,8 @@
 package com.sylavik.k3.wms.ui.stockout.collect;
 
+import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
 import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.dialogs;
@@ -21,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import standin.StandInServer;
 
@@ -56,8 +60,9 @@ public class CollectMaterialsJobTest {
         assertTrue(waitFor(() -> "120.5".equals(text(v, R.id.sum_price))));
         assertEquals(prices + 1, count(server, "GetK3TotalAmount"));
 
+        int bills = count(server, "K3MakeBill");
         v.findViewById(R.id.submit_btn).performClick();
-        assertTrue(waitFor(() -> count(server, "K3MakeBill") == 1 && dialogs().contains("揽件成功，运单52001")));
+        assertTrue(waitFor(() -> count(server, "K3MakeBill") == bills + 1 && dialogs().contains("揽件成功，运单52001")));
         JsonObject bill = server.lastData("K3MakeBill").getAsJsonObject();
         assertEquals("52001", bill.get("WaybillID").getAsString());
         assertEquals("150.50", bill.get("Weight").getAsString());
@@ -73,11 +78,17 @@ public class CollectMaterialsJobTest {
         assertTrue(dialogs().contains("提交数据成功!"));
     }
 
-    /** Trays over the pieces due are refused before any request; the back end's refusal of the bill shows its message. */
+    /** An unknown scanned waybill shows the server's message; trays over the pieces due are refused before any request; the back end's refusal of the bill shows its message. */
     @Test
-    public void traysOverPiecesAndRefusedBill() throws Exception {
+    public void unknownScanTraysOverPiecesAndRefusedBill() throws Exception {
         server.answer("K3MakeBill", CollectRecords.bill("2"), "{\"Status\":500,\"Message\":\"运单52001已开单\"}");
+        server.answer("AppSolicitation", Collections.singletonMap("oId", "WB-BAD"),
+                "{\"result\":false,\"message\":\"运单WB-BAD不存在\",\"data\":null}");
         FragmentActivity collect = CollectRecords.open(server);
+        int searches = count(server, "AppSolicitation");
+        scan(collect.findViewById(R.id.et_scan), "WB-BAD");
+        awaitRequests(server, "AppSolicitation", searches + 1);
+        assertEquals("运单WB-BAD不存在", toast());
         CollectMaterialsFragment form = CollectRecords.collectFirstWaiting(server, collect);
         View v = form.getView();
         CollectRecords.weighOnScale(collect, 12.5f, 150.5f);

@@ -1,5 +1,7 @@
 package com.sylavik.k3.wms.ui.stockout.weighed.data;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,7 +9,10 @@ import java.io.Serializable;
  */
 public class BillDetail implements Serializable {
 
+    // GetOrderBillDetail answers the bill under the names ReprintActivity.queryOrder reads
+    @SerializedName("WaybillID")
     private String billId;
+    @SerializedName("PackageCount")
     private int packageCount;
     private int productType;
     //是否控货
