@@ -21,7 +21,6 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.Spinner;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -32,7 +31,6 @@ import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.returns.qualitycontrol.ScanMailNoActivity;
 import com.sylavik.k3.wms.ui.returns.qualitycontrol.ScanPnActivity;
-import com.sylavik.k3.wms.ui.warehouseentry.arrivegood.dto.FuncAreaDto;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,8 +130,7 @@ public class QualityControlJobTest {
         assertEquals("八厂", parcel.get("custName").getAsString());
         assertEquals("PO-J55B", parcel.get("poIdList").getAsString());
         assertEquals("OR-55", parcel.get("oriOrderId").getAsString());
-        FuncAreaDto area = (FuncAreaDto) ((Spinner) mail.findViewById(R.id.sp_work_area)).getSelectedItem();
-        assertEquals(area.getAreaId(), parcel.get("tempStorArea").getAsString());
+        assertEquals("TA-1", parcel.get("tempStorArea").getAsString());
         JsonArray items = sent.getAsJsonArray("itemList");
         assertEquals(2, items.size());
         JsonObject good = items.get(0).getAsJsonObject();

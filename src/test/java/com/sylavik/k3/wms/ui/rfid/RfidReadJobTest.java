@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.dbentity.User;
@@ -33,8 +34,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
@@ -50,6 +53,7 @@ public class RfidReadJobTest {
 
     private StandInServer server;
     private RfidService rfid;
+    private ActivityController<ReadActivity> reader;
 
     private static String ok(String data) {
         return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
@@ -88,7 +92,15 @@ public class RfidReadJobTest {
 
     @After
     public void tearDown() {
+        if (reader != null) reader.pause().stop().destroy();
         rfid.uninstall();
+    }
+
+    /** The reader screen, as the screen that opens it starts it; it is destroyed once finished (the reader then lets the service go). */
+    private Activity openReader(Intent intent) {
+        reader = Robolectric.buildActivity(ReadActivity.class, intent).setup();
+        Screens.idle();
+        return reader.get();
     }
 
     /** Receiving's tag screen, reached as the receipt reaches it: order, container, material M8, save. */
@@ -116,7 +128,7 @@ public class RfidReadJobTest {
 
         click(tag, R.id.bt_rfid);
         Intent readIntent = nextIntent(tag);
-        Activity read = start(readIntent);
+        Activity read = openReader(readIntent);
         assertEquals(read.getString(R.string.rfid_connect_success), toast());
 
         rfid.give(TAG1, TAG2);
@@ -142,5 +154,43 @@ public class RfidReadJobTest {
         assertEquals("TP-RFID", first.get("containerId").getAsString());
         assertEquals(TAG2, checked.get(1).getAsJsonObject().get("tagCode").getAsString());
         assertFalse(tag.isFinishing());
+    }
+
+    /** More tags read than are still due on the line: refused on the tag screen, nothing sent. */
+    @Test
+    public void moreTagsThanDueAreRefused() throws Exception {
+        Activity tag = tagScreen();
+        click(tag, R.id.bt_rfid);
+        Intent readIntent = nextIntent(tag);
+        Activity read = openReader(readIntent);
+        rfid.give(TAG1, TAG2, "E28011606000020A4F8E1C03", "E28011606000020A4F8E1C04", "E28011606000020A4F8E1C05",
+                "E28011606000020A4F8E1C06");
+        click(read, R.id.bt_op);
+        click(read, R.id.bt_complete);
+        int rules = count(server, "AppRkGetTagByRule");
+        shadowOf(tag).receiveResult(readIntent, shadowOf(read).getResultCode(), shadowOf(read).getResultIntent());
+        assertEquals(tag.getString(R.string.rfid_max_hint), toast());
+        settle();
+        assertEquals(rules, count(server, "AppRkGetTagByRule"));
+        assertEquals(0, ((RecyclerView) tag.findViewById(R.id.rlv_scanned)).getAdapter().getItemCount());
+    }
+
+    /** Without the RFID service the reader stays connecting and reads nothing; a read with no tag in the field returns nothing. */
+    @Test
+    public void noServiceOrNoTagReturnsNothing() throws Exception {
+        rfid.uninstall();
+        Activity offline = openReader(new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class));
+        click(offline, R.id.bt_op);
+        assertEquals(offline.getString(R.string.rfid_connecting), toast());
+        assertEquals(offline.getString(R.string.rfid_start), text(offline, R.id.bt_op));
+        reader.pause().stop().destroy();
+
+        rfid = RfidService.install(RuntimeEnvironment.getApplication());
+        Activity read = openReader(new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class));
+        click(read, R.id.bt_op);
+        assertEquals(read.getString(R.string.rfid_stop), text(read, R.id.bt_op));
+        click(read, R.id.bt_complete);
+        assertEquals(read.getString(R.string.rfid_empty), toast());
+        assertFalse(read.isFinishing());
     }
 }

@@ -1132,7 +1132,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
                 return
             }
 
-            splitTag(notExistTagList.joinToString(""))
+            splitTag(notExistTagList.joinToString(";"))
         }
     }
 }

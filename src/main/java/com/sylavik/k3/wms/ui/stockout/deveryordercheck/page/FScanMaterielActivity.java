@@ -735,7 +735,7 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
         rfidRequest.setBoxId(boxNum);
         rfidRequest.setPickOrderId(pickOrderId());
         rfidRequest.setReviewTaskId(reviewTaskId());
-        rfidRequest.setTags(Arrays.asList(tagString.split(",")));
+        rfidRequest.setTags(Arrays.asList(tagString.split(";")));
         BaseRequest<RFIDScanTagCheckRequest> request = new BaseRequest<>("AppCkWmDoCheckScanTag");
         request.setData(rfidRequest);
         ServiceHolder.getService().checkRfidScanTag(request).enqueue(new ResultCallback(new ApiCallback<RFIDScanTagCheckResponse>() {
