@@ -1,9 +1,13 @@
 package com.sylavik.k3.wms.ui.warehousing;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.dbentity.User;
 import com.sylavik.k3.wms.util.DaoManager;
 
-/** What the stock-take and check tests (part D3) share: the answer envelope and the logged-in user. */
+/** What the in-warehouse job tests (transfers, moves, stock query, rollback) share: answers, the logged-in user, list taps. */
 public final class WarehousingRecords {
     private WarehousingRecords() {
     }
@@ -16,11 +20,20 @@ public final class WarehousingRecords {
         return "{\"result\":false,\"message\":\"" + message + "\",\"data\":null}";
     }
 
-    /** The logged-in user of warehouse H-D3 (its own, so that records keyed by the house stay apart from other parts), as the login leaves it. */
+    /** The logged-in user of warehouse H1, as the login leaves it. */
     public static void loginUser() {
         User user = new User();
         user.setUserName("zhang");
-        user.setHouseId("H-D3");
+        user.setHouseId("H1");
         DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
+    }
+
+    /** Lays the list out on a handheld-sized screen and taps its row at this position. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.idle();
     }
 }

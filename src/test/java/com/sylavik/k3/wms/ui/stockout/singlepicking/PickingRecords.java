@@ -40,18 +40,19 @@ public final class PickingRecords {
         App.stringCache = new ArrayList<>(); // the login's area list: none chosen, so every area of the house
     }
 
-    /** The house's one pick area (id "AR-" + house), and the tasks of that area for this pick type. */
+    /** The house's one pick area (id "AR-" + house), and the tasks of that area for this pick type (null: any). */
     public static void areaTasks(StandInServer server, String houseId, String pickType, String taskId) {
         server.answer("AppEnumGetValues", when("enumType", "BaAreaByHouse", "ext", houseId),
                 ok("{\"enumDtoList\":[{\"id\":\"AR-" + houseId + "\",\"name\":\"区" + houseId + "\"}]}"));
-        server.answer("AppCkPickQueryTasks", when("areaIds", "AR-" + houseId, "pickType", pickType),
+        server.answer("AppCkPickQueryTasks", pickType == null ? when("areaIds", "AR-" + houseId)
+                        : when("areaIds", "AR-" + houseId, "pickType", pickType),
                 ok("{\"tasksDtos\":[{\"taskId\":\"" + taskId + "\",\"pickAreaStr\":\"区" + houseId + "\",\"distributeLevel\":\"1\","
                         + "\"createTime\":\"2026-12-15 08:00\"}]}"));
     }
 
     /** A pick task (place P-+task, container C-+task) of one line: qty x material, customer C1. */
     public static String task(String taskId, String materialId, int qty) {
-        return "{\"taskplaceId\":51,\"operatorId\":9,\"placeId\":\"P-" + taskId + "\",\"containerId\":\"C-" + taskId + "\","
+        return "{\"taskplaceId\":51,\"operatorId\":9,\"operatorCount\":1,\"placeId\":\"P-" + taskId + "\",\"containerId\":\"C-" + taskId + "\","
                 + "\"taskItem\":1,\"sortFlag\":\"0\",\"pickOrderId\":\"PO-" + taskId + "\",\"skuCount\":1,\"pickSkuCount\":0,"
                 + "\"sumCount\":" + qty + ",\"pickCount\":0,\"custIds\":[\"C1\"],\"taskItemInfo\":[{\"pickitemId\":61,\"item\":1,"
                 + "\"materialId\":\"" + materialId + "\",\"materialName\":\"螺丝\",\"sBatchPropertyId\":5,\"custId\":\"C1\","
