@@ -182,7 +182,7 @@ public class ScanOrderActivity extends BaseToolbarActivity implements View.OnKey
                     queryByOrderId(purchaseOrderNum);
                     return true;//因为这个View会处理OnKey事件,所以返回的值为true
                 case R.id.scan_num_et:
-                    onKeyDownselectAll(purchaseOrderNumEt);
+                    onKeyDownselectAll(scanNumEt);
                     String scanNum = scanNumEt.getText().toString();
                     if (TextUtils.isEmpty(scanNum)) {
                         ToastUtils2.showInfo(getResources().getString(R.string.please_scan));
