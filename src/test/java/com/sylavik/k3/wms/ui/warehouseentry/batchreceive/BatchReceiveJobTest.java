@@ -203,6 +203,20 @@ public class BatchReceiveJobTest {
         assertEquals(BatchReceiveContainerActivity.class.getName(), nextIntent(allot).getComponent().getClassName());
     }
 
+    /** An empty order scan sends nothing; an order the server knows no lines of opens nothing. */
+    @Test
+    public void emptyAndUnknownOrder() throws Exception {
+        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", "PO-J08-NONE"), ok("{\"poInfoDtos\":[]}"));
+        Activity order = openMenu("RF_01_10");
+        int polls = count(server, "AppRkPutGetPoInfo");
+        scan(order.findViewById(R.id.inware_order_num_et), "");
+        assertEquals(order.getString(R.string.inware_order_hint), toast());
+        scan(order.findViewById(R.id.inware_order_num_et), "PO-J08-NONE");
+        awaitRequests(server, "AppRkPutGetPoInfo", polls + 1);
+        assertEquals(order.getString(R.string.no_data), toast());
+        assertNull(shadowOf(order).getNextStartedActivity());
+    }
+
     /** The JQ printer at the other end of the socket: keeps what it gets, answers each status request (10 04 05) "ready". */
     private ByteArrayOutputStream runPrinter(App app) throws Exception {
         Object port = field(app.jqPrinter, "port");
