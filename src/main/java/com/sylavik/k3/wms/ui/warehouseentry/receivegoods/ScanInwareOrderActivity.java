@@ -81,9 +81,8 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
     protected void initView(Bundle savedInstanceState) {
 
         // 根据action判断当前界面的功能，常规收货还是打印条码收货
-        String action = getIntent().getAction();
-        // The action must be non-null, because endsWith is called on it directly.
-        assert action != null;
+        // The menus start it with their action; after a submit or a print it is started again without one.
+        String action = getIntent().getAction() != null ? getIntent().getAction() : "";
         // The checks run in order and a later match overrides an earlier one. An action matching
         // none keeps the default 0. Mode 2 shows the same buttons as 0 and takes the non-print
         // path in handlePoInfoResponse.

@@ -81,7 +81,8 @@ public class RegularReceiptJobTest {
         assertEquals(1, line.get("scanQty").getAsInt());
         assertEquals("SN-J03", line.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagCode").getAsString());
         assertEquals("PO-J03", line.getAsJsonArray("tags").get(0).getAsJsonObject().get("orderId").getAsString());
-        assertEquals(ScanInwareOrderActivity.class.getName(), nextIntent(allot).getComponent().getClassName());
+        // the order screen again, for the next receipt
+        assertTrue(start(nextIntent(allot)) instanceof ScanInwareOrderActivity);
     }
 
     /** A scanned order the server rejects shows its message and the screen stays, with nothing chosen. */
