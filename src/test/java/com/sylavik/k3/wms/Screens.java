@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import standin.StandInServer;
@@ -34,7 +36,7 @@ public final class Screens {
     }
 
     /** The screen a home-menu tap on this menu id opens: its action resolved through the manifest. */
-    public static Activity openMenu(String menuId) throws ClassNotFoundException {
+    public static Activity openMenu(String menuId) throws ClassNotFoundException, InterruptedException {
         Intent intent = new Intent(PKG + "." + menuId);
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         if (info == null) throw new AssertionError("no activity handles " + menuId);
@@ -42,11 +44,11 @@ public final class Screens {
         return start(intent);
     }
 
-    /** Creates and resumes the activity the intent names. */
-    public static Activity start(Intent intent) throws ClassNotFoundException {
+    /** Creates and resumes the activity the intent names, and waits (up to 10 s) until the answers of its first requests are in. */
+    public static Activity start(Intent intent) throws ClassNotFoundException, InterruptedException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity a = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
+        waitFor(Screens::quiet);
         return a;
     }
 
@@ -86,11 +88,16 @@ public final class Screens {
      * taken in every answer: no call of its client is open, so each answer's callback is on the main looper, and run.
      */
     public static void awaitRequests(StandInServer server, String method, int count) throws InterruptedException {
-        if (!waitFor(() -> count(server, method) >= count && openCalls() == 0)) {
+        if (!waitFor(() -> count(server, method) >= count && quiet())) {
             throw new AssertionError("server got " + count(server, method) + " " + method + ", waited for " + count
                     + "; toast: " + toast());
         }
         idle();
+    }
+
+    /** Whether the app is quiet: no call of its client open, and nothing due on the main looper (an answer's next request). */
+    private static boolean quiet() {
+        return openCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** The calls of the app's one ApiClient that have not yet handed their answer to the main looper. */
@@ -102,7 +109,8 @@ public final class Screens {
             if (client == null) return 0;
             Field okhttp = ApiClient.class.getDeclaredField("client");
             okhttp.setAccessible(true);
-            return ((OkHttpClient) okhttp.get(client)).dispatcher().runningCallsCount();
+            Dispatcher calls = ((OkHttpClient) okhttp.get(client)).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
