@@ -158,6 +158,27 @@ public class MaterialReceiveJobTest {
         assertEquals(ChooseFactoryActivity.class.getName(), nextIntent(allot).getComponent().getClassName());
     }
 
+    /** Set to take server-made containers at once: the task opens the material screen in the container made for it. */
+    @Test
+    public void madeContainerIsTheCurrentOne() throws Exception {
+        server.answer("AppRkGenContainerCode", when("houseId", "H-J09"), ok("{\"containerId\":\"TP-GEN09\"}"));
+        server.answer("AppRkPutCheckContainer", when("containerId", "TP-GEN09"), ok("{\"isExist\":true,\"containerSort\":\"1\"}"));
+        Activity factory = openMenu("RF_01_11");
+        click(factory, R.id.btn_install);
+        Activity settings = next(factory, ReceiveInstallActivity.class);
+        click(settings, R.id.rb_auto_create);
+        click(settings, R.id.cb_auto_confirm_container);
+        click(settings, R.id.save_btn);
+        assertTrue(settings.isFinishing());
+        awaitRequests(server, "AppEnumGetValues", 1);
+        scan(factory.findViewById(R.id.factory_id_et), "F-J09");
+        int gens = count(server, "AppRkGenContainerCode");
+        click(factory, R.id.sure_btn);
+        awaitRequests(server, "AppRkGenContainerCode", gens + 1);
+        Activity material = next(factory, MaterialReceiveActivity.class);
+        assertEquals("TP-GEN09", text(material, R.id.tv_current_container));
+    }
+
     /** Confirm with no factory chosen, an unknown or empty material scan, and a tag past the line's due quantity. */
     @Test
     public void refusesNoFactoryUnknownMaterialAndTagOverDue() throws Exception {
