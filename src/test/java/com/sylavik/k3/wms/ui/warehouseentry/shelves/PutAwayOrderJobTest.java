@@ -26,6 +26,7 @@ import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ChooseContainerActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ShelveConfirmActivity;
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +49,8 @@ public class PutAwayOrderJobTest {
         server.answer("AppRkPutawayGetWaitConfirm", ok("{\"putawayList\":[]}"));
         server.answer("AppRkPutCheck", when("putawayId", "PA-J11"), ok("{\"putawayDetailGroupByContainerIdDtos\":["
                 + "{\"containerId\":\"TP-J11\",\"putawayId\":\"PA-J11\",\"putawayDetailQueryDtos\":["
-                + "{\"id\":21,\"putawayId\":\"PA-J11\",\"item\":1,\"materialId\":\"M1\",\"materialName\":\"螺丝1\",\"qty\":3,\"containerId\":\"TP-J11\",\"placeId\":\"A-PLAN\"},"
-                + "{\"id\":22,\"putawayId\":\"PA-J11\",\"item\":2,\"materialId\":\"M2\",\"materialName\":\"螺丝2\",\"qty\":2,\"containerId\":\"TP-J11\",\"placeId\":\"A-PLAN\"}]},"
+                + "{\"id\":21,\"putawayId\":\"PA-J11\",\"item\":1,\"materialId\":\"M1\",\"materialName\":\"螺丝1\",\"qty\":3,\"confirmQty\":0,\"hasTag\":false,\"containerId\":\"TP-J11\",\"placeId\":\"A-PLAN\"},"
+                + "{\"id\":22,\"putawayId\":\"PA-J11\",\"item\":2,\"materialId\":\"M2\",\"materialName\":\"螺丝2\",\"qty\":2,\"confirmQty\":0,\"hasTag\":false,\"containerId\":\"TP-J11\",\"placeId\":\"A-PLAN\"}]},"
                 + "{\"containerId\":\"TP-J11B\",\"putawayId\":\"PA-J11\",\"putawayDetailQueryDtos\":["
                 + "{\"id\":23,\"putawayId\":\"PA-J11\",\"item\":3,\"materialId\":\"M3\",\"materialName\":\"螺丝3\",\"qty\":1,\"containerId\":\"TP-J11B\"}]}]}"));
         server.answer("AppRkPutCheck", when("putawayId", "PA-J11X"), refused("上架单PA-J11X不存在"));
@@ -95,6 +96,28 @@ public class PutAwayOrderJobTest {
         scan(rest.findViewById(R.id.sj_container_et), "TP-J11B");
         click(rest, R.id.btn_all_plate_shelves);
         assertEquals("TP-J11B", text(next(rest, ShelveConfirmActivity.class), R.id.receive_container_tv));
+    }
+
+    /** Putting away part of a container by material: a scan past the line's quantity is refused. */
+    @Test
+    public void materialScanPastItsQuantityIsRefused() throws Exception {
+        server.answer("AppScanMaterial", when("scanValue", "M2"), ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"螺丝2\",\"transRatio\":1}]}"));
+        Activity order = openMenu("RF_01_08");
+        int checks = count(server, "AppRkPutCheck");
+        scan(order.findViewById(R.id.sj_num_et), "PA-J11");
+        awaitRequests(server, "AppRkPutCheck", checks + 1);
+        Activity choose = next(order, ChooseContainerActivity.class);
+        scan(choose.findViewById(R.id.sj_container_et), "TP-J11");
+        click(choose, R.id.btn_part_shelves);
+        Activity materials = next(choose, ShelvesScanMaterialActivity.class);
+        int scans = count(server, "AppScanMaterial");
+        for (int i = 1; i <= 3; i++) {
+            scan(materials.findViewById(R.id.et_material_label), "M2");
+            awaitRequests(server, "AppScanMaterial", scans + i);
+        }
+        assertEquals(materials.getString(R.string.num_overtop), toast());
+        // The line of M2 (2 due) holds the two accepted pieces.
+        assertEquals(2, ShelvesSession.getInstance().getContainer().getPutawayDetailQueryDtos().get(1).getConfirmQty().intValue());
     }
 
     /** An order the server refuses and an empty order scan open nothing; put-away with no container chosen is refused. */
