@@ -105,9 +105,9 @@ public class RollbackJobTest {
         next(picking, ScanBackIdActivity.class);
     }
 
-    /** A container not in the task, another material, a piece over the quantity, and confirming short are refused. */
+    /** A container not in the task, another material, and confirming short of the quantity are refused. */
     @Test
-    public void wrongContainerWrongMaterialOverQuantityShort() throws Exception {
+    public void wrongContainerWrongMaterialAndShortConfirm() throws Exception {
         Activity picking = toPicking();
         scan(picking.findViewById(R.id.et_s_container), "BC-OTHER");
         assertEquals(picking.getString(R.string.storage_container_right), toast());

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable request body. Its default serialized form depends on the field names as written,
- * including the capitalised Platform.
+ * Serializable request body. Its default serialized form depends on the field names as written.
  */
 public class TphkSubmitRequest implements Serializable
 {
@@ -35,12 +34,12 @@ public class TphkSubmitRequest implements Serializable
 
     public String getPlatform()
     {
-        return Platform;
+        return platform;
     }
 
     public void setPlatform(String platform)
     {
-        Platform = platform;
+        this.platform = platform;
     }
 
     /**
@@ -69,7 +68,7 @@ public class TphkSubmitRequest implements Serializable
         this.sContainerList = sContainerList;
     }
 
-    private String Platform;
+    private String platform;
     /**
      * tContainerId 自身托盘号
      */
