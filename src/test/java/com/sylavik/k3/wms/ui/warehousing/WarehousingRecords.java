@@ -7,6 +7,8 @@ import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.dbentity.User;
 import com.sylavik.k3.wms.util.DaoManager;
 
+import standin.StandInServer;
+
 /** What the in-warehouse job tests (transfers, moves, stock query, rollback) share: answers, the logged-in user, list taps. */
 public final class WarehousingRecords {
     private WarehousingRecords() {
@@ -26,6 +28,11 @@ public final class WarehousingRecords {
         user.setUserName("zhang");
         user.setHouseId("H1");
         DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
+    }
+
+    /** Lets the answers still on their way reach this test's screens, so that none lands in the next test. */
+    public static void drain(StandInServer server) throws InterruptedException {
+        Screens.awaitRequests(server, "", 0);
     }
 
     /** Lays the list out on a handheld-sized screen and taps its row at this position. */

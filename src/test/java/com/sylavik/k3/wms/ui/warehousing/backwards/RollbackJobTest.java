@@ -4,6 +4,7 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
@@ -24,6 +25,7 @@ import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,11 @@ public class RollbackJobTest {
         server.answer("AppZkFinishPoRollbackTask", Collections.singletonMap("taskId", "RB-J30"), ok("null"));
     }
 
+    @After
+    public void drain() throws Exception {
+        WarehousingRecords.drain(server);
+    }
+
     private Activity toPicking() throws Exception {
         Activity scanId = openMenu("RF_02_03");
         assertTrue(scanId instanceof ScanBackIdActivity);
@@ -102,7 +109,7 @@ public class RollbackJobTest {
         assertEquals("I-J30", confirmed.get("taskItemId").getAsString());
         assertEquals("T-J30", confirmed.get("toItemId").getAsString());
         assertEquals("RB-J30", server.lastData("AppZkFinishPoRollbackTask").getAsJsonObject().get("taskId").getAsString());
-        next(picking, ScanBackIdActivity.class);
+        assertEquals(ScanBackIdActivity.class.getName(), nextIntent(picking).getComponent().getClassName());
     }
 
     /** A container not in the task, another material, and confirming short of the quantity are refused. */

@@ -4,6 +4,7 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
@@ -25,6 +26,7 @@ import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,11 @@ public class DumpJobTest {
         server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "P-IN-J19"),
                 ok("{\"placeId\":\"P-IN-J19\",\"containerId\":\"C-IN-J19\"}"));
         server.answer("AppZkItoOnestepSubmit", Collections.singletonMap("itoId", "ITO-J19"), ok("null"));
+    }
+
+    @After
+    public void drain() throws Exception {
+        WarehousingRecords.drain(server);
     }
 
     @Test
@@ -109,7 +116,7 @@ public class DumpJobTest {
         assertEquals("C-IN-J19", place.get("containerId").getAsString());
         assertEquals(2, place.get("qty").getAsInt());
         assertEquals(confirm.getString(R.string.submit_success), toast());
-        next(confirm, ScanDumpSheetActivity.class);
+        assertEquals(ScanDumpSheetActivity.class.getName(), nextIntent(confirm).getComponent().getClassName());
     }
 
     /** The two-step modes open the same order scan, each posting its own mode. */
@@ -118,10 +125,10 @@ public class DumpJobTest {
         Activity mode = openMenu("RF_02_02");
         click(mode, R.id.tv_two_step_down);
         assertEquals("两步转储下架", EventBus.getDefault().getStickyEvent(String.class));
-        next(mode, ScanDumpSheetActivity.class);
+        assertEquals(ScanDumpSheetActivity.class.getName(), nextIntent(mode).getComponent().getClassName());
         click(mode, R.id.tv_two_step_up);
         assertEquals("两步转储上架", EventBus.getDefault().getStickyEvent(String.class));
-        next(mode, ScanDumpSheetActivity.class);
+        assertEquals(ScanDumpSheetActivity.class.getName(), nextIntent(mode).getComponent().getClassName());
     }
 
     /** A blank order scan asks for the number and sends nothing; an order the server refuses shows its message and stays. */

@@ -31,6 +31,7 @@ import com.sylavik.k3.wms.ui.warehousing.move.page.ChooseFactoryActivity;
 import com.sylavik.k3.wms.ui.warehousing.move.page.InwareMoveActivity;
 import com.sylavik.k3.wms.ui.warehousing.move.page.MoveConfirmActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ import standin.StandInServer;
 public class InwareMoveJobTest {
 
     private StandInServer server;
+    private String factoryId;
 
     @Before
     public void setUp() throws Exception {
@@ -68,8 +70,13 @@ public class InwareMoveJobTest {
                 ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"螺母\",\"transRatio\":1,\"tagConfigDtos\":[]}]}"));
         server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "TP-J22"),
                 ok("{\"placeId\":\"TP-J22\",\"containerId\":\"TC-J22\",\"containerManage\":true}"));
-        server.answer("AppZkMoveSubmit", Collections.singletonMap("custId", "F-J22"), ok("{\"taskId\":\"MV-J22\"}"));
+        server.answer("AppZkMoveSubmit", Collections.singletonMap("tPlaceId", "TP-J22"), ok("{\"taskId\":\"MV-J22\"}"));
         server.answer("AppZkMoveAllSubmit", Collections.singletonMap("sContainerId", "SC-J22"), ok("{\"taskId\":\"MA-J22\"}"));
+    }
+
+    @After
+    public void drain() throws Exception {
+        WarehousingRecords.drain(server);
     }
 
     /** The move screen by material for the first factory offered. */
@@ -79,11 +86,11 @@ public class InwareMoveJobTest {
         Activity factory = next(mode, ChooseFactoryActivity.class);
         AutoCompleteTextView field = factory.findViewById(R.id.factory_id_et);
         waitFor(() -> field.getAdapter() != null);
-        String id = ((EnumModel) field.getAdapter().getItem(0)).getId();
-        scan(field, id);
+        factoryId = ((EnumModel) field.getAdapter().getItem(0)).getId();
+        scan(field, factoryId);
         click(factory, R.id.sure_btn);
         Activity move = next(factory, MoveConfirmActivity.class);
-        assertEquals(id, move.getIntent().getStringExtra("factoryId"));
+        assertEquals(factoryId, move.getIntent().getStringExtra("factoryId"));
         return move;
     }
 
@@ -114,6 +121,7 @@ public class InwareMoveJobTest {
         click(move, R.id.sure_btn);
         awaitRequests(server, "AppZkMoveSubmit", submits + 1);
         JsonObject sent = server.lastData("AppZkMoveSubmit").getAsJsonObject();
+        assertEquals(factoryId, sent.get("custId").getAsString());
         assertEquals("TP-J22", sent.get("tPlaceId").getAsString());
         assertEquals("TC-J22", sent.get("tContainerId").getAsString());
         JsonObject from = sent.getAsJsonArray("moveDatasList").get(0).getAsJsonObject();

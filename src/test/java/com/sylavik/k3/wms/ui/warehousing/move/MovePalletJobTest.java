@@ -21,6 +21,7 @@ import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class MovePalletJobTest {
                 ok("{\"placeId\":\"TP-J24\",\"containerManage\":true}"));
         server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "TP-BAD24"), refused("库位TP-BAD24不存在"));
         server.answer("AppZkMoveAllSubmit", Collections.singletonMap("sContainerId", "PAL-J24"), ok("{\"taskId\":\"MP-J24\"}"));
+    }
+
+    @After
+    public void drain() throws Exception {
+        WarehousingRecords.drain(server);
     }
 
     private Activity open() throws Exception {

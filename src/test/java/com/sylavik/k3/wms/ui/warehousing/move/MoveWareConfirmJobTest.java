@@ -24,6 +24,7 @@ import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
 import com.sylavik.k3.wms.ui.warehousing.move.page.MoveWareConfirmActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class MoveWareConfirmJobTest {
                 ok("{\"placeId\":\"TP-J23\",\"containerManage\":false}"));
         server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "TP-BAD23"), refused("库位TP-BAD23已冻结"));
         server.answer("AppZkMoveSubmit", Collections.singletonMap("custId", "F-J23"), ok("{\"taskId\":\"MV-J23\"}"));
+    }
+
+    @After
+    public void drain() throws Exception {
+        WarehousingRecords.drain(server);
     }
 
     private Activity open() throws Exception {

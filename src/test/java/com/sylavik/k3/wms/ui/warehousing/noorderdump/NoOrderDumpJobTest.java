@@ -4,6 +4,7 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
@@ -27,6 +28,7 @@ import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,11 @@ public class NoOrderDumpJobTest {
         server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "P-IN-J20"),
                 ok("{\"placeId\":\"P-IN-J20\",\"containerId\":\"C-IN-J20\"}"));
         server.answer("AppZkNoOrderIto", ok("{\"itoId\":\"ITO-J20\"}"));
+    }
+
+    @After
+    public void drain() throws Exception {
+        WarehousingRecords.drain(server);
     }
 
     /** Basic info with out factory 一厂 and in factory 二厂, then out container C-J20. */
@@ -136,7 +143,7 @@ public class NoOrderDumpJobTest {
         assertEquals("P-IN-J20", into.get("placeId").getAsString());
         assertEquals("C-IN-J20", into.get("containerId").getAsString());
         assertTrue(toast(), toast().contains("ITO-J20"));
-        next(in, BasicInfoActivity.class);
+        assertEquals(BasicInfoActivity.class.getName(), nextIntent(in).getComponent().getClassName());
     }
 
     /** A material the container does not hold is refused; a quantity over the stock is refused and the row keeps its own. */

@@ -30,6 +30,7 @@ import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
 import com.sylavik.k3.wms.ui.warehousing.storage.fragment.ContainerFragment;
 import com.sylavik.k3.wms.ui.warehousing.storage.fragment.MaterialFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class StockQueryJobTest {
                 ok("{\"baCustMaterDtoList\":[{\"custId\":\"C1\",\"materialId\":\"M25\",\"materialName\":\"垫片\",\"pn\":\"PN-J25\"}]}"));
         server.answer("AppWmCkGetPlaceStorage", Collections.singletonMap("pn", "M25"),
                 ok("{\"list\":[{\"placeId\":\"P1-J25\",\"aqty\":4,\"materialId\":\"M25\"},{\"placeId\":\"SHplace\",\"aqty\":2,\"materialId\":\"M25\"}]}"));
+    }
+
+    @After
+    public void drain() throws Exception {
+        WarehousingRecords.drain(server);
     }
 
     private static View page(Activity a, Class<? extends Fragment> type) {

@@ -4,6 +4,7 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
@@ -25,6 +26,7 @@ import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,11 @@ public class TransferJobTest {
         server.answer("AppZkItoOnestepForced", Collections.singletonMap("itoId", "ITO-J21"), ok("null"));
     }
 
+    @After
+    public void drain() throws Exception {
+        WarehousingRecords.drain(server);
+    }
+
     private Activity toDetail() throws Exception {
         Activity order = start(new Intent(RuntimeEnvironment.getApplication(), ScanTransferOrderActivity.class));
         int infos = count(server, "AppZkItoGetItoInfo");
@@ -91,7 +98,7 @@ public class TransferJobTest {
         assertEquals("1", sent.get("scanType").getAsString());
         assertEquals("螺丝", text(out, R.id.tv_ready_transfer_material));
         click(out, R.id.btn_next_place);
-        next(out, TransferInActivity.class);
+        assertEquals(TransferInActivity.class.getName(), nextIntent(out).getComponent().getClassName());
     }
 
     /** Force finish sends the order as finished and closes the detail screen. */

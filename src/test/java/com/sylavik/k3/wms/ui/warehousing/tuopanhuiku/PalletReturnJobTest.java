@@ -27,6 +27,7 @@ import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
 import com.sylavik.k3.wms.ui.warehousing.tuopanhuiku.page.EnteringStationActivity;
 import com.sylavik.k3.wms.ui.warehousing.tuopanhuiku.page.ScanPlateActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class PalletReturnJobTest {
         server.answer("AppLitiBackCheckOutContainer", Collections.singletonMap("containerId", "OUT-BAD31"), refused("托盘OUT-BAD31物料不一致"));
         server.answer("AppBaGetRoadway", ok("{\"roadwayCode\":\"RW-2\"}"));
         server.answer("AppZkMoveLitiBackSubmit", Collections.singletonMap("requestId", "REQ-J31"), ok("{\"placeId\":\"AS-01\"}"));
+    }
+
+    @After
+    public void drain() throws Exception {
+        WarehousingRecords.drain(server);
     }
 
     @Test
