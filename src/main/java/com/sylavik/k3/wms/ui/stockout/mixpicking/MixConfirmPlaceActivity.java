@@ -71,6 +71,8 @@ public class MixConfirmPlaceActivity extends BaseToolbarActivity implements View
         etMissionNum.setText(pickTask.getTaskItem().toString());
         tvSysPlace.setText(pickTask.getPlaceId());
         tvStorageContain.setText(pickTask.getContainerId());
+        // The place exception screen reads the task back from the local tables.
+        saveTask(pickTask);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.model.GetPickTaskRequset;
 import com.sylavik.k3.wms.model.GetPickTaskResponse;
 import com.sylavik.k3.wms.ui.stockout.mixpicking.state.MixPickSession;
+import com.sylavik.k3.wms.util.SpHelper;
 import com.zalvorix.framework.baseui.BaseToolbarActivity;
 import com.zalvorix.framework.net.ApiCallback;
 import com.zalvorix.framework.net.ResultCallback;
@@ -123,6 +124,9 @@ public class MixPickSActivity extends BaseToolbarActivity {
         // The pick sequence is taken from the response's operatorId.
         MixPickSession.getInstance().setPickSequence(response.getOperatorId());
         MixPickSession.getInstance().setPickTaskResponse(response);
+        // The place and goods screens read the task number and operator from here, as in single picking.
+        SpHelper.getDefault().putString2("PICK_TASK_NUM", pickTaskNum);
+        SpHelper.getDefault().putLong2("OPERATORID", response.getOperatorId());
         jumpActivity(mContext, SelectMissionActivity.class);
     }
 }

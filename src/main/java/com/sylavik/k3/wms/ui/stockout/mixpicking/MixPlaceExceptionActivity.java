@@ -20,7 +20,6 @@ import com.sylavik.k3.wms.model.PickItemDtoDao;
 import com.sylavik.k3.wms.model.PlaceException;
 import com.sylavik.k3.wms.ui.stockout.mixpicking.state.MixPickSession;
 import com.sylavik.k3.wms.ui.stockout.singlepicking.GetPickTaskActivity;
-import com.sylavik.k3.wms.ui.stockout.singlepicking.state.PickTaskState;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumRequest;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumResponse;
@@ -124,7 +123,7 @@ public class MixPlaceExceptionActivity extends BaseToolbarActivity implements Ad
                     MixPickSession.getInstance().setCustomerIds(getPickTaskResponse.getCustIds());
                     saveResponse(getPickTaskResponse);
                     ToastUtils2.showSuccess(R.string.submit_success);
-                    PickTaskState.getInstance().setPickTask(getPickTaskResponse);
+                    MixPickSession.getInstance().setTaskResponse(getPickTaskResponse);
                     setResult(RESULT_OK);
                     finish();
                 }
