@@ -1,11 +1,12 @@
 package com.sylavik.k3.wms.model;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * One claim line for an order and grid. The quantities are BigDecimal and stay null until set.
  */
-public class PickAllotDto {
+public class PickAllotDto implements Serializable {
     private String doId;
     private String gridId;
     private String mailNo;

@@ -2,6 +2,7 @@ package com.sylavik.k3.wms.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
 /**
  * One pick line for a list. As a MultiItemEntity, it chooses its view type through getItemType.
  */
-public class PickItemDto implements MultiItemEntity {
+public class PickItemDto implements MultiItemEntity, Serializable {
     private Long pickitemId;//拣货行Id
     private Integer item; //拣货行号
     private String materialId; //物料Id

@@ -4,8 +4,10 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords.ok;
@@ -13,6 +15,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -65,7 +69,13 @@ public class StagingSowingJobTest {
         assertEquals("PO-PT-J37", text(task, R.id.pick_order_num_tv));
         click(task, R.id.sure_btn);
 
-        Activity plate = next(task, ZanCunScanPlateActivity.class);
+        // The task travels as a serialized extra, which must cross to the system as on a device.
+        Intent toPlate = nextIntent(task);
+        Parcel parcel = Parcel.obtain();
+        toPlate.writeToParcel(parcel, 0);
+        parcel.recycle();
+        Activity plate = start(toPlate);
+        assertTrue(plate instanceof ZanCunScanPlateActivity);
         scan(plate.findViewById(R.id.task_row_et), "1");
         awaitRequests(server, "AppCkPickGetContainerInfo", 1);
         assertEquals(9, server.lastData("AppCkPickGetContainerInfo").getAsJsonObject().get("operatorId").getAsLong());
