@@ -18,6 +18,7 @@ import com.sylavik.k3.wms.model.GetPickTaskResponse;
 import com.sylavik.k3.wms.model.PlaceException;
 import com.sylavik.k3.wms.ui.stockout.pickallot.data.PickAllotStore;
 import com.sylavik.k3.wms.ui.stockout.pickallot.page.PickAllotChoosenTaskActivity;
+import com.sylavik.k3.wms.ui.stockout.pickcheck.session.PickCheckSession;
 import com.sylavik.k3.wms.ui.stockout.singlepicking.state.PickTaskState;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumRequest;
@@ -148,7 +149,7 @@ public class PlaceExceptionActivity extends BaseToolbarActivity
         } else {
           ToastUtils2.showSuccess(R.string.submit_success);
 
-          // The response becomes the current task in both the single-pick and allot stores.
+          // The response becomes the current task in the single-pick, allot and pick-check stores.
           // RESULT_OK tells the caller to refresh.
           PickTaskState pickTaskState = PickTaskState.getInstance();
           pickTaskState.setSelectedIds(response.getCustIds());
@@ -157,6 +158,8 @@ public class PlaceExceptionActivity extends BaseToolbarActivity
           PickAllotStore pickAllotStore = PickAllotStore.getInstance();
           pickAllotStore.setCustIds(response.getCustIds());
           pickAllotStore.setCurrentTask(response);
+
+          PickCheckSession.getInstance().setPickTaskResponse(response);
 
           setResult(RESULT_OK);
           finish();

@@ -122,10 +122,8 @@ public class MixPickJobTest {
     /** A place exception reports the mission's place with its reason and moves the place screen to the next place. */
     @Test
     public void placeExceptionMovesToNextPlace() throws Exception {
-        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "pick_exception_type"),
-                ok("{\"enumDtoList\":[{\"id\":\"E1\",\"name\":\"库位无货\"}]}"));
-        server.answer("AppCkPickSetPlaceException", Collections.singletonMap("taskId", "PT-J33E"),
-                ok(PickingRecords.task("PT-J33N", "M-J33", 1).replace("\"taskItem\":1,", "\"taskItem\":4,")));
+        PickingRecords.placeException(server, "PT-J33E",
+                PickingRecords.task("PT-J33N", "M-J33", 1).replace("\"taskItem\":1,", "\"taskItem\":4,"));
         Activity place = toPlace("H-J33E", "PT-J33E");
 
         click(place, R.id.bt_next);

@@ -4,8 +4,10 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords.ok;
@@ -13,7 +15,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
@@ -27,6 +32,7 @@ import com.sylavik.k3.wms.ui.stockout.pickallot.page.PickAllotConfirmTransOrderA
 import com.sylavik.k3.wms.ui.stockout.pickallot.page.PickAllotScanActivity;
 import com.sylavik.k3.wms.ui.stockout.pickallot.page.PickAllotTaskActivity;
 import com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords;
+import com.sylavik.k3.wms.ui.stockout.singlepicking.PlaceExceptionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,41 +56,48 @@ public class PickAllotJobTest {
         server = TestSupport.server();
     }
 
-    static String allotTask(String taskId) {
-        return PickingRecords.task(taskId, "M-J35", 2).replace("\"qty\":2,", "\"qty\":2,\"pickAllotDtos\":[{\"doId\":\"DO-1\","
+    static String allotTask(String taskId, String materialId) {
+        return PickingRecords.task(taskId, materialId, 2).replace("\"qty\":2,", "\"qty\":2,\"pickAllotDtos\":[{\"doId\":\"DO-1\","
                 + "\"gridId\":\"G1\",\"qty\":1},{\"doId\":\"DO-2\",\"gridId\":\"G2\",\"qty\":1}],");
     }
 
-    @Test
-    public void pickOneLineIntoTwoOrdersAndSubmit() throws Exception {
-        PickingRecords.loginUser("H-J35");
-        PickingRecords.areaTasks(server, "H-J35", "1", "PT-J35");
-        server.answer("AppCkPickGetTaskInfo", Collections.singletonMap("taskId", "PT-J35"), ok(allotTask("PT-J35")));
-        server.answer("AppCkPickQueryPickAllot", Collections.singletonMap("taskId", "PT-J35"), ok("{\"pickAllotDtos\":["
+    /** Records of an allot task in house H-+task, and the screens from the menu to its place. */
+    private Activity toPlace(String house, String taskId) throws Exception {
+        PickingRecords.loginUser(house);
+        PickingRecords.areaTasks(server, house, "1", taskId);
+        server.answer("AppCkPickGetTaskInfo", Collections.singletonMap("taskId", taskId), ok(allotTask(taskId, "M-J35")));
+        server.answer("AppCkPickQueryPickAllot", Collections.singletonMap("taskId", taskId), ok("{\"pickAllotDtos\":["
                 + "{\"doId\":\"DO-1\",\"gridId\":\"G1\",\"qty\":1},{\"doId\":\"DO-2\",\"gridId\":\"G2\",\"qty\":1}]}"));
-        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M-J35"),
-                ok("{\"materialDtos\":[{\"materialId\":\"M-J35\",\"transRatio\":1,\"tagConfigDtos\":[]}]}"));
-        server.answer("AppCkPickSubmitByMaterial", Collections.singletonMap("taskId", "PT-J35"), ok("null"));
-        server.answer("AppCkPickGetNextTaskItem", Collections.singletonMap("taskId", "PT-J35"), ok("{}"));
 
         int queries = count(server, "AppCkPickQueryTasks");
         Activity tasks = openMenu("RF_03_15");
         assertTrue(tasks instanceof PickAllotTaskActivity);
         awaitRequests(server, "AppCkPickQueryTasks", queries + 1);
+        int infos = count(server, "AppCkPickGetTaskInfo");
         click(tasks, R.id.sure_btn);
 
         Activity task = next(tasks, PickAllotChoosenTaskActivity.class);
-        awaitRequests(server, "AppCkPickGetTaskInfo", 1);
-        assertTrue(server.lastData("AppCkPickGetTaskInfo").getAsJsonObject().get("needPickAllot").getAsBoolean());
-        int infos = count(server, "AppCkPickGetTaskInfo");
-        click(task, R.id.bt_submit);
         awaitRequests(server, "AppCkPickGetTaskInfo", infos + 1);
+        assertTrue(server.lastData("AppCkPickGetTaskInfo").getAsJsonObject().get("needPickAllot").getAsBoolean());
+        click(task, R.id.bt_submit);
+        awaitRequests(server, "AppCkPickGetTaskInfo", infos + 2);
 
+        int allots = count(server, "AppCkPickQueryPickAllot");
         Activity orders = next(task, PickAllotConfirmTransOrderActivity.class);
-        awaitRequests(server, "AppCkPickQueryPickAllot", 1);
+        awaitRequests(server, "AppCkPickQueryPickAllot", allots + 1);
         click(orders, R.id.sure_btn);
         Activity place = next(orders, PickAllotConfirmPlaceActivity.class);
-        assertEquals("P-PT-J35", text(place, R.id.tv_sys_place));
+        assertEquals("P-" + taskId, text(place, R.id.tv_sys_place));
+        return place;
+    }
+
+    @Test
+    public void pickOneLineIntoTwoOrdersAndSubmit() throws Exception {
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M-J35"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M-J35\",\"transRatio\":1,\"tagConfigDtos\":[]}]}"));
+        server.answer("AppCkPickSubmitByMaterial", Collections.singletonMap("taskId", "PT-J35"), ok("null"));
+        server.answer("AppCkPickGetNextTaskItem", Collections.singletonMap("taskId", "PT-J35"), ok("{}"));
+        Activity place = toPlace("H-J35", "PT-J35");
         scan(place.findViewById(R.id.et_storage_contain), "C-PT-J35");
 
         Activity pick = next(place, PickAllotScanActivity.class);
@@ -115,5 +128,28 @@ public class PickAllotJobTest {
         assertEquals(9, server.lastData("AppCkPickGetNextTaskItem").getAsJsonObject().get("operatorId").getAsLong());
         assertEquals(pick.getString(R.string.pick_finish), toast());
         next(pick, PickAllotTaskActivity.class);
+    }
+
+    /** After a place exception the next place's lines are the ones picked there. */
+    @Test
+    public void placeExceptionPicksTheNextPlacesLines() throws Exception {
+        PickingRecords.placeException(server, "PT-J35E", allotTask("PT-J35N", "M-J35N").replace("\"taskItem\":1,", "\"taskItem\":4,"));
+        Activity place = toPlace("H-J35E", "PT-J35E");
+        click(place, R.id.bt_next);
+        Intent toException = nextIntent(place);
+        int enums = count(server, "AppEnumGetValues");
+        Activity exception = start(toException);
+        assertTrue(exception instanceof PlaceExceptionActivity);
+        awaitRequests(server, "AppEnumGetValues", enums + 1);
+        click(exception, R.id.bt_submit);
+        awaitRequests(server, "AppCkPickSetPlaceException", 1);
+        assertTrue(exception.isFinishing());
+
+        shadowOf(place).receiveResult(toException, Activity.RESULT_OK, null);
+        Screens.idle();
+        assertEquals("P-PT-J35N", text(place, R.id.tv_sys_place));
+        scan(place.findViewById(R.id.et_storage_contain), "C-PT-J35N");
+        Activity pick = next(place, PickAllotScanActivity.class);
+        assertTrue(text(pick, R.id.tv_material_id).endsWith("M-J35N"));
     }
 }

@@ -4,20 +4,26 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords;
+import com.sylavik.k3.wms.ui.stockout.singlepicking.PlaceExceptionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,32 +46,37 @@ public class PickCheckJobTest {
         server = TestSupport.server();
     }
 
-    @Test
-    public void checkOneTaskLineAndSubmit() throws Exception {
-        PickingRecords.loginUser("H-J34");
-        PickingRecords.areaTasks(server, "H-J34", null, "PT-J34");
-        server.answer("AppCkPickGetTaskInfo", Collections.singletonMap("taskId", "PT-J34"), ok(PickingRecords.task("PT-J34", "M-J34", 2)));
-        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "BOX-J34"),
-                ok("{\"materialDtos\":[{\"materialId\":\"M-J34\",\"custId\":\"C1\",\"transRatio\":2}]}"));
-        PickingRecords.material(server, "M-J34", 1);
-        server.answer("AppCkPickSubmit", Collections.singletonMap("taskId", "PT-J34"), ok("{}"));
-
+    /** Records of a task of one line of 2 x material in house H-+task, and the screens from the menu to its place. */
+    private Activity toPlace(String house, String taskId, String materialId) throws Exception {
+        PickingRecords.loginUser(house);
+        PickingRecords.areaTasks(server, house, null, taskId);
+        server.answer("AppCkPickGetTaskInfo", Collections.singletonMap("taskId", taskId), ok(PickingRecords.task(taskId, materialId, 2)));
         int queries = count(server, "AppCkPickQueryTasks");
         Activity tasks = openMenu("RF_03_21");
         assertTrue(tasks instanceof PickCheckTaskActivity);
         awaitRequests(server, "AppCkPickQueryTasks", queries + 1);
         assertTrue(server.lastData("AppCkPickQueryTasks").getAsJsonObject().get("needDoCheck").getAsBoolean());
+        int infos = count(server, "AppCkPickGetTaskInfo");
         click(tasks, R.id.sure_btn);
 
         Activity task = next(tasks, PickCheckTaskShowActivity.class);
-        awaitRequests(server, "AppCkPickGetTaskInfo", 1);
-        assertEquals("PO-PT-J34", text(task, R.id.tv_order_id));
-        int infos = count(server, "AppCkPickGetTaskInfo");
-        click(task, R.id.bt_submit);
         awaitRequests(server, "AppCkPickGetTaskInfo", infos + 1);
+        assertEquals("PO-" + taskId, text(task, R.id.tv_order_id));
+        click(task, R.id.bt_submit);
+        awaitRequests(server, "AppCkPickGetTaskInfo", infos + 2);
 
         Activity place = next(task, PickCheckConfirmPlaceActivity.class);
-        assertEquals("P-PT-J34", text(place, R.id.tv_sys_place));
+        assertEquals("P-" + taskId, text(place, R.id.tv_sys_place));
+        return place;
+    }
+
+    @Test
+    public void checkOneTaskLineAndSubmit() throws Exception {
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "BOX-J34"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M-J34\",\"custId\":\"C1\",\"transRatio\":2}]}"));
+        PickingRecords.material(server, "M-J34", 1);
+        server.answer("AppCkPickSubmit", Collections.singletonMap("taskId", "PT-J34"), ok("{}"));
+        Activity place = toPlace("H-J34", "PT-J34", "M-J34");
         scan(place.findViewById(R.id.et_storage_contain), "C-PT-J34");
         Activity goods = next(place, PickCheckConfirmGoodsActivity.class);
 
@@ -82,5 +93,28 @@ public class PickCheckJobTest {
         assertEquals("0", line.get("allPickType").getAsString());
         assertEquals(goods.getString(R.string.pick_finish), toast());
         next(goods, PickCheckTaskActivity.class);
+    }
+
+    /** A place exception (shared screen of the picking jobs) hands the next place back to the pick check's place screen. */
+    @Test
+    public void placeExceptionMovesToNextPlace() throws Exception {
+        PickingRecords.placeException(server, "PT-J34E",
+                PickingRecords.task("PT-J34N", "M-J34", 2).replace("\"taskItem\":1,", "\"taskItem\":4,"));
+        Activity place = toPlace("H-J34E", "PT-J34E", "M-J34");
+        click(place, R.id.bt_next);
+        Intent toException = nextIntent(place);
+        int enums = count(server, "AppEnumGetValues");
+        Activity exception = start(toException);
+        assertTrue(exception instanceof PlaceExceptionActivity);
+        awaitRequests(server, "AppEnumGetValues", enums + 1);
+        click(exception, R.id.bt_submit);
+        awaitRequests(server, "AppCkPickSetPlaceException", 1);
+        assertEquals("E1", server.lastData("AppCkPickSetPlaceException").getAsJsonObject().get("exceptionType").getAsString());
+        assertTrue(exception.isFinishing());
+
+        shadowOf(place).receiveResult(toException, Activity.RESULT_OK, null);
+        Screens.idle();
+        assertEquals("4", text(place, R.id.et_mission_num));
+        assertEquals("P-PT-J34N", text(place, R.id.tv_sys_place));
     }
 }

@@ -69,4 +69,11 @@ public final class PickingRecords {
         server.answer("AppBatchPropertyInfo", Collections.singletonMap("materialId", materialId),
                 ok("{\"batchPropertyDtos\":[]}"));
     }
+
+    /** The place exception reasons, and the next place the server gives after this task's place exception. */
+    public static void placeException(StandInServer server, String taskId, String nextTask) {
+        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "pick_exception_type"),
+                ok("{\"enumDtoList\":[{\"id\":\"E1\",\"name\":\"库位无货\"}]}"));
+        server.answer("AppCkPickSetPlaceException", Collections.singletonMap("taskId", taskId), ok(nextTask));
+    }
 }

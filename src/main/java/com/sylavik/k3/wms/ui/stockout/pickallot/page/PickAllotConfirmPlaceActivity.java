@@ -77,7 +77,7 @@ public class PickAllotConfirmPlaceActivity extends BaseToolbarActivity implement
         // item, or the lines below throw.
         currentTask = PickAllotStore.getInstance().getSavedTask();
 
-        PickAllotStore.getInstance().setPendingTask(currentTask);
+        PickAllotStore.getInstance().setSavedTask(currentTask);
         etMissionNum.setText(currentTask.getTaskItem().toString());
         tvSysPlace.setText(currentTask.getPlaceId());
         tvStorageContain.setText(currentTask.getContainerId());
@@ -179,7 +179,7 @@ public class PickAllotConfirmPlaceActivity extends BaseToolbarActivity implement
     private void restoreCurrentTask() {
         PickAllotStore pickAllotStore = PickAllotStore.getInstance();
         GetPickTaskResponse getPickTaskResponse = pickAllotStore.getCurrentTask();
-        pickAllotStore.setPendingTask(getPickTaskResponse);
+        pickAllotStore.setSavedTask(getPickTaskResponse);
         currentTask = getPickTaskResponse;
         etMissionNum.setText(getPickTaskResponse.getTaskItem().toString());
         tvSysPlace.setText(getPickTaskResponse.getPlaceId());
@@ -210,7 +210,7 @@ public class PickAllotConfirmPlaceActivity extends BaseToolbarActivity implement
                 // Null item info is treated as "no place found". The task screen opens on top, and
                 // this screen is not finished.
                 if (getPickTaskResponse.getTaskItemInfo() != null) {
-                    PickAllotStore.getInstance().setPendingTask(getPickTaskResponse);
+                    PickAllotStore.getInstance().setSavedTask(getPickTaskResponse);
                     PickAllotStore.getInstance().setCustIds(getPickTaskResponse.getCustIds());
                     currentTask = getPickTaskResponse;
                     etMissionNum.setText(getPickTaskResponse.getTaskItem().toString());
