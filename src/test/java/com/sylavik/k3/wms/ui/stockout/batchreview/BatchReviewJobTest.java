@@ -15,7 +15,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -25,6 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -60,6 +67,20 @@ public class BatchReviewJobTest {
         server.answer("AppCkBatchReviewScanTag", Collections.singletonMap("mergetag", "MT-J41"),
                 ok("{\"reviewTaskId\":\"RT-J41\",\"allTagMaterFlag\":true,\"doItems\":[{\"doId\":\"DO-J41\",\"materialId\":\"M41\","
                         + "\"qty\":1,\"checkQty\":1,\"tagmanageFlag\":true,\"tagNoStorageFlag\":true}]}"));
+        server.answer("AppCkBatchReviewScanOrder", Collections.singletonMap("orderId", "PK-R41"),
+                ok("{\"onlyMergetagFlag\":true,\"mergetag\":\"MT-R41\",\"exceptionContainerIds\":[\"EX-R41\"],"
+                        + "\"batchReviewDoMailDtoList\":[{\"doId\":\"DO-R1\",\"mailNo\":\"ML-R1\",\"status\":\"2\"},"
+                        + "{\"doId\":\"DO-R2\",\"mailNo\":\"ML-R2\",\"status\":\"1\"}]}"));
+        server.answer("AppCkBatchReviewExceptionConf", Collections.singletonMap("containerId", "EX-R41"), ok("{}"));
+        server.answer("AppCkBatchReviewGetMergetagInfo", Collections.singletonMap("mergetag", "MT-R41"),
+                ok("{\"mergetag\":\"MT-R41\",\"mailNo\":\"ML-R2\",\"reviewTaskId\":\"RT-R41\",\"doItems\":["
+                        + "{\"doId\":\"DO-R2\",\"materialId\":\"M41\",\"qty\":1,\"checkQty\":0,\"tagmanageFlag\":false}]}"));
+        server.answer("AppCkBatchReviewScanOrder", Collections.singletonMap("orderId", "PK-D41"),
+                ok("{\"onlyMergetagFlag\":false,\"pickOrderId\":\"PK-D41\","
+                        + "\"batchReviewDoMailDtoList\":[{\"doId\":\"DO-D41\",\"mailNo\":\"ML-D41\",\"status\":\"1\"}]}"));
+        server.answer("AppCkBatchCheckGetPickOrderInfo", Collections.singletonMap("pickOrderId", "PK-D41"),
+                ok("{\"needPack\":true,\"pickOrderType\":\"NM\",\"doDtos\":[{\"doId\":\"DO-D41\"}]}"));
+        server.answer("AppCkBatchCheckConfirmOk", Collections.singletonMap("pickOrderId", "PK-D41"), ok("null"));
         server.answer("AppCkBatchReviewConfirmFinish", Collections.singletonMap("mergetag", "MT-J41"), ok("{}"));
     }
 
@@ -101,6 +122,57 @@ public class BatchReviewJobTest {
         assertEquals("ML-J41", server.lastData("AppCkBatchReviewConfirmFinish").getAsJsonObject().get("mailNo").getAsString());
         assertEquals(label.getString(R.string.batch_review_prompt4, "PK-J41"), toast());
         next(label, ScanPickOrderActivity.class);
+    }
+
+    /** A DO to recall: scanned into the exception container, then the rest of the merge order is reviewed. */
+    @Test
+    public void recallDoIntoExceptionContainerThenReviewTheRest() throws Exception {
+        Activity order = openMenu("RF_03_10");
+        scan(order.findViewById(R.id.et_order), "PK-R41");
+        Activity dos = next(order, ConfirmTransOrderActivity.class);
+        click(dos, R.id.bt_confirm);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity recall = next(dos, RecallOrderActivity.class);
+
+        scan(recall.findViewById(R.id.et_order), "ML-R9");
+        assertEquals(recall.getString(R.string.batch_review_prompt3), toast());
+        click(recall, R.id.bt_confirm);
+        assertEquals(recall.getString(R.string.no_all_scan), toast());
+        scan(recall.findViewById(R.id.et_order), "ML-R1");
+        int recalls = count(server, "AppCkBatchReviewExceptionConf");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitRequests(server, "AppCkBatchReviewExceptionConf", recalls + 1);
+        JsonObject sent = server.lastData("AppCkBatchReviewExceptionConf").getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("doIds").size());
+        assertEquals("DO-R1", sent.getAsJsonArray("doIds").get(0).getAsString());
+
+        Activity label = next(recall, BatchReviewScanLabelActivity.class);
+        assertEquals("MT-R41", text(label, R.id.tv_mergetag));
+    }
+
+    /** A pick order reviewed by its DOs: the package material is asked for, then all DOs are confirmed. */
+    @Test
+    public void reviewPickOrderDosWithPackageMaterial() throws Exception {
+        Activity order = openMenu("RF_03_10");
+        scan(order.findViewById(R.id.et_order), "PK-D41");
+        Activity dos = next(order, ConfirmTransOrderActivity.class);
+        int infos = count(server, "AppCkBatchCheckGetPickOrderInfo");
+        click(dos, R.id.bt_confirm);
+        awaitRequests(server, "AppCkBatchCheckGetPickOrderInfo", infos + 1);
+        Activity doList = next(dos, DoListActivity.class);
+        click(doList, R.id.bt_confirm);
+        assertEquals(doList.getString(R.string.package_material_init), toast());
+
+        ((EditText) doList.findViewById(R.id.et_package_material)).setText("BOX-D41");
+        click(doList, R.id.bt_confirm);
+        int confirms = count(server, "AppCkBatchCheckConfirmOk");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitRequests(server, "AppCkBatchCheckConfirmOk", confirms + 1);
+        JsonObject sent = server.lastData("AppCkBatchCheckConfirmOk").getAsJsonObject();
+        assertEquals("BOX-D41", sent.get("packNo").getAsString());
+        assertEquals("DO-D41", sent.getAsJsonArray("doIdList").get(0).getAsString());
+        assertEquals(doList.getString(R.string.batch_review_prompt4, "PK-D41"), toast());
+        next(doList, ScanPickOrderActivity.class);
     }
 
     /** Finishing before every tagged item is checked warns and sends nothing. */
