@@ -81,6 +81,15 @@ public class BatchReviewJobTest {
         server.answer("AppCkBatchCheckGetPickOrderInfo", Collections.singletonMap("pickOrderId", "PK-D41"),
                 ok("{\"needPack\":true,\"pickOrderType\":\"NM\",\"doDtos\":[{\"doId\":\"DO-D41\"}]}"));
         server.answer("AppCkBatchCheckConfirmOk", Collections.singletonMap("pickOrderId", "PK-D41"), ok("null"));
+        server.answer("AppCkBatchReviewScanOrder", Collections.singletonMap("orderId", "PK-S41"),
+                ok("{\"onlyMergetagFlag\":false,\"pickOrderId\":\"PK-S41\","
+                        + "\"batchReviewDoMailDtoList\":[{\"doId\":\"DO-S41\",\"mailNo\":\"YD-S41\",\"status\":\"1\"}]}"));
+        server.answer("AppCkBatchCheckGetPickOrderInfo", Collections.singletonMap("pickOrderId", "PK-S41"),
+                ok("{\"needPack\":false,\"pickOrderType\":\"SS\",\"doDtos\":[{\"doId\":\"DO-S41\",\"trafficNum\":\"YD-S41\"}],"
+                        + "\"doItemDtos\":[{\"materialId\":\"M-S41\",\"custId\":\"C41\",\"qty\":2}]}"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "BAR-S41"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M-S41\",\"materialName\":\"插头\",\"transRatio\":1}]}"));
+        server.answer("AppCkBatchCheckConfirmOk", Collections.singletonMap("pickOrderId", "PK-S41"), ok("{}"));
         server.answer("AppCkBatchReviewConfirmFinish", Collections.singletonMap("mergetag", "MT-J41"), ok("{}"));
     }
 
@@ -173,6 +182,34 @@ public class BatchReviewJobTest {
         assertEquals("DO-D41", sent.getAsJsonArray("doIdList").get(0).getAsString());
         assertEquals(doList.getString(R.string.batch_review_prompt4, "PK-D41"), toast());
         next(doList, ScanPickOrderActivity.class);
+    }
+
+    /** A single-item pick order: its DO, then its material scanned up to the due quantity, then all DOs confirmed. */
+    @Test
+    public void reviewSingleItemOrderByMaterialScans() throws Exception {
+        Activity order = openMenu("RF_03_10");
+        scan(order.findViewById(R.id.et_order), "PK-S41");
+        Activity dos = next(order, ConfirmTransOrderActivity.class);
+        click(dos, R.id.bt_confirm);
+        Activity items = next(dos, ConfirmItemActivity.class);
+        scan(items.findViewById(R.id.et_do_id), "DO-X");
+        assertEquals(items.getString(R.string.do_id_error), toast());
+        scan(items.findViewById(R.id.et_do_id), "YD-S41");
+
+        int scans = count(server, "AppScanMaterial");
+        scan(items.findViewById(R.id.scan_number_et), "BAR-S41");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        assertEquals("C41", server.lastData("AppScanMaterial").getAsJsonObject().get("custId").getAsString());
+        click(items, R.id.bt_confirm);
+        assertEquals(items.getString(R.string.batch_submit_hint), toast());
+
+        int confirms = count(server, "AppCkBatchCheckConfirmOk");
+        scan(items.findViewById(R.id.scan_number_et), "BAR-S41");
+        awaitRequests(server, "AppCkBatchCheckConfirmOk", confirms + 1);
+        JsonObject sent = server.lastData("AppCkBatchCheckConfirmOk").getAsJsonObject();
+        assertEquals("DO-S41", sent.getAsJsonArray("doIdList").get(0).getAsString());
+        assertEquals(items.getString(R.string.batch_review_prompt4, "PK-S41"), toast());
+        next(items, ScanPickOrderActivity.class);
     }
 
     /** Finishing before every tagged item is checked warns and sends nothing. */
