@@ -3,6 +3,7 @@ package com.sylavik.k3.wms.ui.stockout.collect;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
 import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.dialogs;
@@ -10,25 +11,31 @@ import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.text;
 import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.stockout.collect.fragment.CollectMaterialsFragment;
+import com.sylavik.k3.wms.ui.stockout.collect.fragment.ManualMeasureFragment;
+import com.sylavik.k3.wms.ui.stockout.weighed.GoodsInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J52 揽件 (menu RF_03_23): a waiting order, its weight from the Bluetooth scale, the price, then the waybill (K3MakeBill). */
+/** J52 揽件 (menu RF_03_23): a waiting order, its weight from the Bluetooth scale, its goods measured by hand, the price, then the waybill (K3MakeBill). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectMaterialsJobTest {
 
@@ -54,6 +61,20 @@ public class CollectMaterialsJobTest {
         assertEquals("12.5", text(v, R.id.current_weight));
         assertEquals("150.50", text(v, R.id.tv_total_weight));
 
+        // the goods: one parcel of 100 x 50 x 40 cm measured by hand on the goods screen
+        v.findViewById(R.id.btn_add_goodInfo).performClick();
+        ShadowActivity.IntentForResult goodsIntent = shadowOf(collect).getNextStartedActivityForResult();
+        FragmentActivity goods = (FragmentActivity) start(goodsIntent.intent);
+        assertEquals(GoodsInfoActivity.class, goods.getClass());
+        ManualMeasureFragment manual = CollectRecords.fragment(goods, ManualMeasureFragment.class);
+        ViewGroup parcel = (ViewGroup) ((ViewGroup) manual.getView().findViewById(R.id.goods_info_lv)).getChildAt(0);
+        String[] sizes = {"100", "50", "40", "1"};
+        for (int i = 0; i < sizes.length; i++) ((EditText) parcel.getChildAt(i)).setText(sizes[i]);
+        manual.getView().findViewById(R.id.btn_goods_info_commit).performClick();
+        assertTrue(goods.isFinishing());
+        shadowOf(collect).receiveResult(goodsIntent.intent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        assertEquals("0.20", text(v, R.id.volume));
+
         type(v, R.id.tray_count, "0");
         int prices = count(server, "GetK3TotalAmount");
         v.findViewById(R.id.count_price).performClick();
@@ -66,7 +87,7 @@ public class CollectMaterialsJobTest {
         JsonObject bill = server.lastData("K3MakeBill").getAsJsonObject();
         assertEquals("52001", bill.get("WaybillID").getAsString());
         assertEquals("150.50", bill.get("Weight").getAsString());
-        assertEquals("0.5", bill.get("Volume").getAsString());
+        assertEquals("0.20", bill.get("Volume").getAsString());
         assertEquals("2", bill.get("PackageCount").getAsString());
         assertEquals(0, bill.get("PalletTotalCount").getAsInt());
         assertEquals(220, bill.get("DeliveryStationID").getAsInt());
