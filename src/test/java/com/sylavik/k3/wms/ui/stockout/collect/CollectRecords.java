@@ -63,11 +63,11 @@ final class CollectRecords {
         return "{\"Status\":200,\"Message\":\"\",\"Data\":" + data + "}";
     }
 
-    /** The logged-in user of warehouse H1 with the courier ticket of station 7, as the login leaves them. */
+    /** The logged-in user of warehouse H-D7 with the courier ticket of station 7, as the login leaves them. */
     static void loginUser() {
         User user = new User();
         user.setUserName("zhang");
-        user.setHouseId("H1");
+        user.setHouseId("H-D7");
         DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
         App.setUserTicket("{\"UserTypeID\":1,\"StationID\":7,\"Favorite\":\"\",\"RequestSource\":2}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,

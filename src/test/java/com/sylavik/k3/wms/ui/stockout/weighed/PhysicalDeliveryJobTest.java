@@ -51,7 +51,7 @@ public class PhysicalDeliveryJobTest {
                 "{\"total\":1,\"data\":[{\"doId\":\"DO-J50\",\"custOrderIdList\":\"CO-J50\",\"orderStatus\":\"0030\",\"scheduled\":\"0\"}]}"));
         Map<String, String> carriers = new HashMap<>();
         carriers.put("enumType", "BaCarrier");
-        carriers.put("ext", "H1");
+        carriers.put("ext", "H-D7");
         server.answer("AppEnumGetValues", carriers, WeighedRecords.ok("{\"enumDtoList\":[{\"id\":\"SF\",\"name\":\"顺丰\"}]}"));
         server.answer("AppAssignCarrier", Collections.singletonMap("orderId", "DO-J50"), WeighedRecords.ok("{}"));
         server.answer("AppOutBounOrderInfo", Collections.singletonMap("doId", "DO-J50"), WeighedRecords.ok(

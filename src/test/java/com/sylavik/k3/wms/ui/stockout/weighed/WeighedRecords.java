@@ -33,11 +33,11 @@ final class WeighedRecords {
         return "{\"result\":false,\"message\":\"" + message + "\",\"data\":null}";
     }
 
-    /** The logged-in user of warehouse H1, as the login leaves it. */
+    /** The logged-in user of warehouse H-D7, as the login leaves it. */
     static void loginUser() {
         User user = new User();
         user.setUserName("zhang");
-        user.setHouseId("H1");
+        user.setHouseId("H-D7");
         DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
     }
 

@@ -1036,7 +1036,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (activity != null) activity.unregisterReceiver(weightReceiver);
+        if (activity != null && rootView != null) activity.unregisterReceiver(weightReceiver);
         if (activity != null && weightServiceIntent != null)
             activity.stopService(weightServiceIntent);
     }
