@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -24,10 +25,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehousing.WarehousingRecords;
 import com.sylavik.k3.wms.ui.warehousing.storage.fragment.ContainerFragment;
+import com.sylavik.k3.wms.ui.warehousing.storage.fragment.LabelFragment;
 import com.sylavik.k3.wms.ui.warehousing.storage.fragment.MaterialFragment;
 
 import org.junit.After;
@@ -59,6 +62,10 @@ public class StockQueryJobTest {
                 ok("{\"baCustMaterDtoList\":[{\"custId\":\"C1\",\"materialId\":\"M25\",\"materialName\":\"垫片\",\"pn\":\"PN-J25\"}]}"));
         server.answer("AppWmCkGetPlaceStorage", Collections.singletonMap("pn", "M25"),
                 ok("{\"list\":[{\"placeId\":\"P1-J25\",\"aqty\":4,\"materialId\":\"M25\"},{\"placeId\":\"SHplace\",\"aqty\":2,\"materialId\":\"M25\"}]}"));
+        server.answer("AppZkQueryStockByLabel", Collections.singletonMap("tagCode", "TAG-J25"), ok("{\"list\":[{\"containerId\":\"C2-J25\","
+                + "\"custId\":\"C1\",\"materialId\":\"M25\",\"materialName\":\"垫片\",\"placeId\":\"P2-J25\",\"stockName\":\"良品库\"}]}"));
+        server.answer("AppZkQueryStockLabels", Collections.singletonMap("tagCode", "TAG-J25"),
+                ok("{\"tagStoreList\":[{\"tagDesc\":\"序列号\",\"tagCode\":\"TAG-J25\"}]}"));
     }
 
     @After
@@ -114,6 +121,29 @@ public class StockQueryJobTest {
         RecyclerView list = material.findViewById(R.id.recyclerView);
         assertEquals("P1-J25", row(list, 0, R.id.tv_place));
         assertEquals("4", row(list, 0, R.id.tv_qty));
+    }
+
+    /** By label: where the tag lies, then the tags stored with it. */
+    @Test
+    public void stockOfOneLabel() throws Exception {
+        Activity type = openMenu("RF_02_06");
+        ((TabLayout) type.findViewById(R.id.tablayout)).getTabAt(2).select();
+        Screens.idle();
+        View label = page(type, LabelFragment.class);
+        int queries = count(server, "AppZkQueryStockByLabel");
+        scan(label.findViewById(R.id.et_label), "TAG-J25");
+        awaitRequests(server, "AppZkQueryStockByLabel", queries + 1);
+        assertEquals("H1", server.lastData("AppZkQueryStockByLabel").getAsJsonObject().get("houseId").getAsString());
+        RecyclerView list = label.findViewById(R.id.recyclerView);
+        assertTrue(row(list, 0, R.id.tv_ware).endsWith("P2-J25"));
+        int labels = count(server, "AppZkQueryStockLabels");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_watch_label).performClick();
+        awaitRequests(server, "AppZkQueryStockLabels", labels + 1);
+        JsonObject sent = server.lastData("AppZkQueryStockLabels").getAsJsonObject();
+        assertEquals("M25", sent.get("materialId").getAsString());
+        assertEquals("TAG-J25", sent.get("tagCode").getAsString());
+        Activity watch = next(type, WatchLabelActivity.class);
+        assertEquals("序列号: TAG-J25", row(watch.findViewById(R.id.recyclerView), 0, R.id.tv_label));
     }
 
     /** A blank container scan opens nothing; a container the server refuses closes the list screen with its message. */
