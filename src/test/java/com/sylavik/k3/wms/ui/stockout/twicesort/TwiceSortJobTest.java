@@ -88,4 +88,29 @@ public class TwiceSortJobTest {
         assertEquals(sow.getString(R.string.twice_pick_success), toast());
         assertTrue(sow.isFinishing());
     }
+
+    /** A material the pick order does not hold is refused, and nothing can be sown until a material of the order is scanned. */
+    @Test
+    public void materialOutsideTheOrderIsRefused() throws Exception {
+        server.answer("AppCkPickDistributeQuery", Collections.singletonMap("pickOrderId", "PK-J39X"),
+                ok("{\"queryPickDistributeDtos\":[{\"pickOrderId\":\"PK-J39X\"}]}"));
+        server.answer("AppCkPickDistributeGetInfo", Collections.singletonMap("pickOrderId", "PK-J39X"), ok("{\"custIds\":[\"C1\"],"
+                + "\"pickDistributeInfoDtos\":[{\"materialId\":\"M-J39X\",\"qty\":1,\"pickedQty\":0,\"materialDetailDtos\":["
+                + "{\"materialId\":\"M-J39X\",\"qty\":1,\"pickedQty\":0,\"gridId\":\"G1\"}]}]}"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M-OTHER"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M-OTHER\",\"materialName\":\"垫片\",\"transRatio\":1}]}"));
+
+        Activity orders = openMenu("RF_03_04");
+        int infos = count(server, "AppCkPickDistributeGetInfo");
+        scan(orders.findViewById(R.id.et_pick_mission_num), "PK-J39X");
+        awaitRequests(server, "AppCkPickDistributeGetInfo", infos + 1);
+        Activity sow = next(orders, DistributionMaterialActivity.class);
+        int scans = count(server, "AppScanMaterial");
+        scan(sow.findViewById(R.id.et_scan_number), "M-OTHER");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        assertEquals(sow.getString(R.string.pick_material_error), toast());
+        click(sow, R.id.bt_submit);
+        assertEquals(sow.getString(R.string.sanner_again), toast());
+        assertEquals(1, DaoManager.getInstance().getSessionLazy().getPickDistributeDetailDao().count());
+    }
 }
