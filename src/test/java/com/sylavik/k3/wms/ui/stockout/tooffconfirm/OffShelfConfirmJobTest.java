@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -57,6 +58,15 @@ public class OffShelfConfirmJobTest {
                         + "\"wmBatchPropertyId\":1,\"doDetailIds\":[{\"itemId\":\"461\"}]}]}}"));
         server.answer("AppGetContainerStorage", Collections.singletonMap("containerId", "TP-OTHER"),
                 ok("{\"result\":true,\"materialInfo\":{\"matchList\":[]}}"));
+        server.answer("AppGetPickOrderDos", Collections.singletonMap("pickOrderId", "PK-M46"),
+                ok("{\"result\":true,\"doInfosDto\":{\"pickOrderId\":\"PK-M46\",\"doList\":{\"total\":2,\"data\":["
+                        + "{\"doId\":\"DO-M1\",\"pickOrderId\":\"PK-M46\"},{\"doId\":\"DO-M2\",\"pickOrderId\":\"PK-M46\"}]},"
+                        + "\"detailList\":[{\"doId\":\"DO-M1\",\"detailList\":[{\"id\":471,\"doId\":\"DO-M1\",\"qty\":1}]},"
+                        + "{\"doId\":\"DO-M2\",\"detailList\":[{\"id\":472,\"doId\":\"DO-M2\",\"materialName\":\"电感\",\"qty\":2}]}]}}"));
+        server.answer("AppGetContainerStorage", Collections.singletonMap("containerId", "TP-M46"),
+                ok("{\"result\":true,\"materialInfo\":{\"matchList\":[{\"id\":9047,\"containerId\":\"TP-M46\",\"aqty\":2,"
+                        + "\"wmBatchPropertyId\":1,\"doDetailIds\":[{\"itemId\":\"472\"}]}]}}"));
+        server.answer("AppPickSave", Collections.singletonMap("doId", "DO-M2"), ok("{}"));
         // Its data holds only the nested matchResultDto, which no "when" field can tell apart.
         server.answer("AppPickConfirm", ok("null"));
     }
@@ -94,6 +104,38 @@ public class OffShelfConfirmJobTest {
         assertEquals(9046, match.get("storageId").getAsLong());
         assertEquals(5, match.get("matchQty").getAsInt());
         assertEquals(pallets.getString(R.string.sub_success), toast());
+        next(pallets, ScannerPickOrderActivity.class);
+    }
+
+    /** A pick order of two DOs: the DO is chosen, a pallet is scanned, and the picked quantity is saved for later. */
+    @Test
+    public void chooseDoAndSavePalletQuantity() throws Exception {
+        Activity order = openMenu("RF_03_14");
+        scan(order.findViewById(R.id.et_pick_id), "PK-M46");
+        Activity choose = next(order, ChoseDoIdActivity.class);
+        RecyclerView rv = choose.findViewById(R.id.recyclerView);
+        settle();
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity pallets = next(choose, ToConfirmPalletsActivity.class);
+
+        int storages = count(server, "AppGetContainerStorage");
+        scan(pallets.findViewById(R.id.et_container), "TP-M46");
+        awaitRequests(server, "AppGetContainerStorage", storages + 1);
+        assertEquals("DO-M2", server.lastData("AppGetContainerStorage").getAsJsonObject().get("doId").getAsString());
+        int dos = count(server, "AppGetPickOrderDos");
+        click(pallets, R.id.bt_confirm);
+        awaitRequests(server, "AppGetPickOrderDos", dos + 1);
+        int saves = count(server, "AppPickSave");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitRequests(server, "AppPickSave", saves + 1);
+        JsonObject sent = server.lastData("AppPickSave").getAsJsonObject();
+        assertEquals("PK-M46", sent.get("pickOrderId").getAsString());
+        assertEquals("TP-M46", sent.getAsJsonArray("containterData").get(0).getAsString());
+        JsonObject detail = sent.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals(472, detail.get("id").getAsLong());
+        assertEquals(2, detail.get("mdqty").getAsInt());
+        assertEquals(2, detail.getAsJsonObject("confirmedQty").get("TP-M46").getAsInt());
+        assertEquals(pallets.getString(R.string.modify_success), toast());
         next(pallets, ScannerPickOrderActivity.class);
     }
 
