@@ -55,6 +55,11 @@ public class HandOverJobTest {
         server.answer("AppHandoveCheckTrafficNum", Collections.singletonMap("trafficNum", "YD-J44"),
                 ok("{\"handoverBoxDtos\":[{\"boxId\":\"BX-J44\",\"trafficNum\":\"YD-J44\"}]}"));
         server.answer("AppHandoveCheckTrafficNum", Collections.singletonMap("trafficNum", "YD-NONE"), ok("{\"handoverBoxDtos\":[]}"));
+        server.answer("AppHandoveGetHandoverInfo", Collections.singletonMap("handoverNo", "4403"),
+                ok("{\"handoverNo\":4403,\"carrierId\":\"SF\",\"carrierName\":\"顺丰\",\"handoverBoxes\":[{\"boxId\":\"BX-A44\",\"trafficNum\":\"YD-A44\"}]}"));
+        server.answer("AppHandoveCheckTrafficNum", Collections.singletonMap("trafficNum", "YD-B44"),
+                ok("{\"handoverBoxDtos\":[{\"boxId\":\"BX-B44\",\"trafficNum\":\"YD-B44\"}]}"));
+        server.answer("AppHandoveSaveHandover", Collections.singletonMap("handoverNo", "4403"), ok("{\"handoverNo\":4403}"));
         server.answer("AppHandoveConfirmHandover", Collections.singletonMap("carrierId", "SF"), ok("{\"handoverNo\":4401}"));
     }
 
@@ -90,6 +95,32 @@ public class HandOverJobTest {
         assertEquals("added", box.get("state").getAsString());
         assertEquals(trucking.getString(R.string.handover_submit_hint) + "4401", toast());
         next(trucking, ScanHandOverIdActivity.class);
+    }
+
+    /** An open handover: its boxes are loaded, saving without a change is refused, a new trucking number is saved alone. */
+    @Test
+    public void addTruckingNumberToOpenHandover() throws Exception {
+        Activity list = openMenu("RF_03_06");
+        int infos = count(server, "AppHandoveGetHandoverInfo");
+        scan(list.findViewById(R.id.et_handover_no), "4403");
+        awaitRequests(server, "AppHandoveGetHandoverInfo", infos + 1);
+        Activity trucking = next(list, ScanTruckingNumberActivity.class);
+        awaitRequests(server, "AppHandoveGetHandoverInfo", infos + 2);
+        assertEquals("1", text(trucking, R.id.etNumber));
+        click(trucking, R.id.bt_save);
+        assertEquals(trucking.getString(R.string.hand_over_save_hint), toast());
+
+        int checks = count(server, "AppHandoveCheckTrafficNum");
+        scan(trucking.findViewById(R.id.et_container_id), "YD-B44");
+        awaitRequests(server, "AppHandoveCheckTrafficNum", checks + 1);
+        assertEquals("2", text(trucking, R.id.etNumber));
+        int saves = count(server, "AppHandoveSaveHandover");
+        click(trucking, R.id.bt_save);
+        awaitRequests(server, "AppHandoveSaveHandover", saves + 1);
+        JsonObject sent = server.lastData("AppHandoveSaveHandover").getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("handoverBoxes").size());
+        assertEquals("YD-B44", sent.getAsJsonArray("handoverBoxes").get(0).getAsJsonObject().get("trafficNum").getAsString());
+        assertEquals(trucking.getString(R.string.handover_save_hint) + "4403", toast());
     }
 
     /** An unknown carrier, a trucking number without boxes and an empty submit send no handover. */
