@@ -141,6 +141,14 @@ public class FirstHandOverFlowTest {
         scan(jj.findViewById(R.id.scan_num_et), "BX-J44");
         awaitRequests(server, "AppHandoveScanBox", scans + 1);
         assertEquals("BOX", server.lastData("AppHandoveScanBox").getAsJsonObject().get("scanType").getAsString());
+        RecyclerView rv = jj.findViewById(R.id.rlv_hand_over);
+        settle();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_edit).performClick();
+        MaterialDialog qty = (MaterialDialog) ShadowDialog.getLatestDialog();
+        qty.getInputEditText().setText("2");
+        qty.getActionButton(DialogAction.POSITIVE).performClick();
+        settle();
+        assertEquals("2", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mqty)).getText().toString());
         click(jj, R.id.bt_create);
         awaitRequests(server, "AppHandoveSubmitHandover", submits + 1);
         JsonObject sent = server.lastData("AppHandoveSubmitHandover").getAsJsonObject();
@@ -148,7 +156,8 @@ public class FirstHandOverFlowTest {
         assertTrue(sent.get("createFlag").getAsBoolean());
         JsonObject box = sent.getAsJsonArray("boxDtos").get(0).getAsJsonObject();
         assertEquals("M44", box.get("materialId").getAsString());
-        assertEquals(3, box.get("actualQty").getAsInt());
+        assertEquals(3, box.get("qty").getAsInt());
+        assertEquals(2, box.get("actualQty").getAsInt());
         assertEquals(jj.getString(R.string.hand_over_id_hint) + "4402", toast());
         next(jj, ScanHandOverIdActivity.class);
     }
