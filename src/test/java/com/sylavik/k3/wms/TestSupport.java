@@ -30,6 +30,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.dbentity.User;
 import com.sylavik.k3.wms.ui.LoginActivity;
 import com.sylavik.k3.wms.ui.SplashActivity;
 import com.sylavik.k3.wms.ui.home.MainActivity;
@@ -73,6 +74,24 @@ public final class TestSupport {
         Field sp = SpHelper.class.getDeclaredField("instances");
         sp.setAccessible(true);
         ((Map<?, ?>) sp.get(null)).clear();
+    }
+
+    /** The WMS server's answer: done, with this data (JSON). */
+    public static String ok(String data) {
+        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
+    }
+
+    /** The WMS server's answer: refused, with this message. */
+    public static String refused(String message) {
+        return "{\"result\":false,\"message\":\"" + message + "\",\"data\":null}";
+    }
+
+    /** The logged-in user of this warehouse, as the login leaves it (a test's own house keeps records keyed by it apart). */
+    public static void loginUser(String userName, String houseId) {
+        User user = new User();
+        user.setUserName(userName);
+        user.setHouseId(houseId);
+        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
     }
 
     /** Waits for the latch while running the main looper, where Retrofit's callbacks arrive. */

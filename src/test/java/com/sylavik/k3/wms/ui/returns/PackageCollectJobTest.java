@@ -4,10 +4,12 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.returns.ReturnsRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,14 +42,14 @@ public class PackageCollectJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        ReturnsRecords.loginUser();
+        TestSupport.loginUser("li", "H8");
         server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "BaCarrier"),
                 ok("{\"enumDtoList\":[{\"id\":\"SF\",\"name\":\"顺丰\"}]}"));
         for (String mail : new String[]{"ML-J54-1", "ML-J54-2"}) {
             server.answer("AppPackageCheckMailNo", Collections.singletonMap("mailNo", mail),
                     ok("{\"mailNo\":\"" + mail + "\",\"custId\":\"C1\",\"custName\":\"一厂\"}"));
         }
-        server.answer("AppPackageCheckMailNo", Collections.singletonMap("mailNo", "ML-BAD"), ReturnsRecords.refused("运单ML-BAD不存在"));
+        server.answer("AppPackageCheckMailNo", Collections.singletonMap("mailNo", "ML-BAD"), refused("运单ML-BAD不存在"));
         server.answer("AppCreatePackage", ok("null"));
     }
 
@@ -73,9 +75,7 @@ public class PackageCollectJobTest {
 
         RecyclerView list = collect.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        TextView first = list.getChildAt(0).findViewById(R.id.tv_truck_id);
+        TextView first = row(list, 0).findViewById(R.id.tv_truck_id);
         assertEquals("ML-J54-2", first.getText().toString());
 
         int creates = count(server, "AppCreatePackage");

@@ -6,11 +6,13 @@ import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.returns.ReturnsRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,13 +54,13 @@ public class QualityControlJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        ReturnsRecords.loginUser();
+        TestSupport.loginUser("li", "H8");
         server.answer("AppRkRegGetCust", ok("{\"custName\":\"八厂\",\"funAreaList\":[{\"areaId\":\"TA-1\",\"areaName\":\"退货暂存区\"}]}"));
         server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "BaCustByHouse"),
                 ok("{\"enumDtoList\":[{\"id\":\"C8\",\"name\":\"八厂\"}]}"));
         server.answer("AppPackageQtCheckMailNo", Collections.singletonMap("mailNo", "QM-J55"),
                 ok("{\"id\":\"P55\",\"mailNo\":\"QM-J55\",\"carrierId\":\"SF\",\"carrierName\":\"顺丰\",\"custId\":\"C8\"}"));
-        server.answer("AppPackageQtCheckMailNo", Collections.singletonMap("mailNo", "QM-BAD"), ReturnsRecords.refused("运单QM-BAD未揽收"));
+        server.answer("AppPackageQtCheckMailNo", Collections.singletonMap("mailNo", "QM-BAD"), refused("运单QM-BAD未揽收"));
         server.answer("AppPackageQtCheckPn", Collections.singletonMap("pn", "PN-J55"),
                 ok("{\"itemList\":[{\"materialId\":\"M55\",\"materialName\":\"耳机\",\"pn\":\"PN-J55\"}]}"));
         server.answer("AppQtPackageMatchingPo", Collections.singletonMap("mailNo", "QM-J55"),
@@ -115,10 +117,8 @@ public class QualityControlJobTest {
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView pos = sheet.findViewById(R.id.rlv_sheet);
-        pos.measure(0, 0);
-        pos.layout(0, 0, 480, 800);
         assertEquals(2, pos.getAdapter().getItemCount());
-        pos.getChildAt(1).performClick();
+        row(pos, 1).performClick();
         int creates = count(server, "AppQtCreatePackage");
         sheet.findViewById(R.id.bt_sure).performClick();
         awaitRequests(server, "AppQtCreatePackage", creates + 1);

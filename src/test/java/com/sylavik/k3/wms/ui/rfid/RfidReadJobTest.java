@@ -12,6 +12,7 @@ import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,8 @@ import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.dbentity.User;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.ScanContainerActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.ScanMaterielActivity;
-import com.sylavik.k3.wms.util.DaoManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,18 +54,11 @@ public class RfidReadJobTest {
     private RfidService rfid;
     private ActivityController<ReadActivity> reader;
 
-    private static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        User user = new User();
-        user.setUserName("zhao");
-        user.setHouseId("H1");
-        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
+        TestSupport.loginUser("zhao", "H1");
         rfid = RfidService.install(RuntimeEnvironment.getApplication());
 
         server.answer("GetUnReceivePo", ok("{\"pageListDto\":{\"total\":0,\"data\":[]}}"));

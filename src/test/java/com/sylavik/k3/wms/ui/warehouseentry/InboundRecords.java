@@ -1,23 +1,14 @@
 package com.sylavik.k3.wms.ui.warehouseentry;
 
-import com.sylavik.k3.wms.dbentity.User;
-import com.sylavik.k3.wms.util.DaoManager;
+import static com.sylavik.k3.wms.TestSupport.ok;
 
 import java.util.Collections;
 
 import standin.StandInServer;
 
-/** What the inbound (D1) job tests share: the server's answer form and a logged-in user without the login screens. */
+/** What the inbound (D1) job tests share: the records of the enumerations their screens ask for. */
 public final class InboundRecords {
     private InboundRecords() {
-    }
-
-    public static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
-    public static String error(String message) {
-        return "{\"result\":false,\"message\":\"" + message + "\",\"data\":null}";
     }
 
     /** The customers of the house (BaCustByHouse) that the arrival and no-order screens offer. */
@@ -40,18 +31,5 @@ public final class InboundRecords {
     public static void scanTypes(StandInServer server) {
         server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "scan_pn_type1"),
                 ok("{\"enumDtoList\":[{\"id\":\"0\",\"name\":\"PN\"},{\"id\":\"1\",\"name\":\"物料编码\"}]}"));
-    }
-
-    /** The logged-in user of warehouse H1, as the login leaves it. */
-    public static void loginUser() {
-        loginUser("H1");
-    }
-
-    /** The logged-in user of this warehouse (a test's own, where a request carries nothing else of it). */
-    public static void loginUser(String houseId) {
-        User user = new User();
-        user.setUserName("zhang");
-        user.setHouseId(houseId);
-        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
     }
 }

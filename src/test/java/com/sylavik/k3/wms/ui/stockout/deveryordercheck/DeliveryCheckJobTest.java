@@ -8,6 +8,8 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,10 +40,6 @@ public class DeliveryCheckJobTest {
 
     private StandInServer server;
 
-    private static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.fresh();
@@ -53,7 +51,7 @@ public class DeliveryCheckJobTest {
                     ok("{\"queryMergetagDtos\":[{\"mergetag\":\"" + tag + "\",\"doId\":\"DO-1\",\"custName\":\"一厂\",\"custOrderIdList\":\"CO-1\"}]}"));
         }
         server.answer("AppCkConfirmDoCheck", Collections.singletonMap("mergetag", "MT-BAD"),
-                "{\"result\":false,\"message\":\"合单MT-BAD已复核完成\",\"data\":null}");
+                refused("合单MT-BAD已复核完成"));
         server.answer("AppCkConfirmDoCheck", Collections.singletonMap("mergetag", "MT-J43"),
                 ok("{\"reviewTaskId\":77,\"pickOrderId\":\"PK-1\",\"wmReviewItemDtos\":[]}"));
         server.answer("AppCkWmBoxScanCheck", Collections.singletonMap("boxId", "BX-1"), ok("null"));

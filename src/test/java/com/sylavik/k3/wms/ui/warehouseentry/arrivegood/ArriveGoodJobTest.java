@@ -9,8 +9,8 @@ import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehouseentry.InboundRecords.error;
-import static com.sylavik.k3.wms.ui.warehouseentry.InboundRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +48,7 @@ public class ArriveGoodJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        InboundRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         InboundRecords.customers(server);
         server.answer("AppRkRegGetCust", Collections.singletonMap("custId", "C-J01"),
                 ok("{\"custName\":\"到货一厂\",\"funAreaList\":[{\"areaId\":\"ST-J01\",\"areaName\":\"1号月台\"}]}"));
@@ -102,7 +102,7 @@ public class ArriveGoodJobTest {
     /** A customer not in the list is refused without a lookup; an order the server rejects shows its message, unlisted. */
     @Test
     public void unknownCustomerAndRejectedOrder() throws Exception {
-        server.answer("AppRkRegGetPoId", Collections.singletonMap("poId", "PO-J01-BAD"), error("入库单PO-J01-BAD不存在"));
+        server.answer("AppRkRegGetPoId", Collections.singletonMap("poId", "PO-J01-BAD"), refused("入库单PO-J01-BAD不存在"));
         int enums = count(server, "AppEnumGetValues");
         Activity factory = openMenu("RF_01_01");
         awaitRequests(server, "AppEnumGetValues", enums + 1);

@@ -9,7 +9,7 @@ import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehouseentry.InboundRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class NoOrderReceiveJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        InboundRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         // A submit tap of an earlier test must not count as a repeat of this one's.
         Field last = ClickGuard.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);

@@ -12,7 +12,7 @@ import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
-import static com.sylavik.k3.wms.ui.warehouseentry.InboundRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +72,7 @@ public class BatchReceiveJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        InboundRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         InboundRecords.receiveEnums(server);
         server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", "PO-J08"), ok("{\"poInfoDtos\":[{\"poId\":\"PO-J08\","
                 + "\"custId\":\"C-J08\",\"custName\":\"八厂\",\"needReceQty\":5,\"skuCount\":2,\"poItemDtos\":["

@@ -8,8 +8,8 @@ import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehouseentry.InboundRecords.error;
-import static com.sylavik.k3.wms.ui.warehouseentry.InboundRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,7 +46,7 @@ public class CountJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        InboundRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("GetHouseCheckId", Collections.singletonMap("houseId", "H1"),
                 ok("{\"checkIds\":[\"CK-J02\",\"CK-J02B\"]}"));
         server.answer("AppRkCheckGetCheckId", Collections.singletonMap("checkId", "CK-J02"), ok("{\"custId\":\"C-J02\"}"));
@@ -111,7 +111,7 @@ public class CountJobTest {
     @Test
     public void emptyAndUnknownPnAndRefusedSubmit() throws Exception {
         server.answer("AppPnGetInfo", Collections.singletonMap("pn", "PN-J02-NONE"), ok("{\"materialDtos\":[]}"));
-        server.answer("AppRkCheckSubmit", Collections.singletonMap("checkId", "CK-J02E"), error("清点单CK-J02E已关闭"));
+        server.answer("AppRkCheckSubmit", Collections.singletonMap("checkId", "CK-J02E"), refused("清点单CK-J02E已关闭"));
         Activity materiel = openBox("CK-J02E");
         int pns = count(server, "AppPnGetInfo");
         scan(materiel.findViewById(R.id.scan_num_et), "");

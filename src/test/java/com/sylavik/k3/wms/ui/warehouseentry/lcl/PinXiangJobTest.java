@@ -11,8 +11,8 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehouseentry.InboundRecords.error;
-import static com.sylavik.k3.wms.ui.warehouseentry.InboundRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,7 +52,7 @@ public class PinXiangJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        InboundRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         // The factories the login keeps on the handheld.
         DaoManager.getInstance().getSessionLazy().getFactoryDao().insert(new Factory(null, "C-J10", "十厂"));
         InboundRecords.scanTypes(server);
@@ -104,7 +104,7 @@ public class PinXiangJobTest {
     /** An unknown factory is refused; an existing code asks add or overwrite; an empty box is not sent; a refused submit shows why. */
     @Test
     public void unknownFactoryOverwriteEmptyBoxAndRefusedSubmit() throws Exception {
-        server.answer("AppPnSubmitPinxiang", Collections.singletonMap("pinxiangCode", "PX-J10-OLD"), error("品项PX-J10-OLD已出库"));
+        server.answer("AppPnSubmitPinxiang", Collections.singletonMap("pinxiangCode", "PX-J10-OLD"), refused("品项PX-J10-OLD已出库"));
         Activity first = openMenu("RF_01_14");
         scan(first.findViewById(R.id.factory_et), "C-NONE");
         assertEquals(first.getString(R.string.factory_success_hint), toast());

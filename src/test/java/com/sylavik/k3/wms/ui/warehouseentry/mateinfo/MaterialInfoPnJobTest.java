@@ -9,7 +9,7 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.when;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +21,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords;
 import com.sylavik.k3.wms.ui.warehouseentry.PnInfo.PnInfoActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.MaterialDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PoInfoDto;
@@ -49,7 +48,7 @@ public class MaterialInfoPnJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        MaterialRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         // The inbound order as the receiving order scan leaves it in the session (customer C-J15).
         PoInfoDto po = new PoInfoDto();
         po.setPoId("PO-J15");

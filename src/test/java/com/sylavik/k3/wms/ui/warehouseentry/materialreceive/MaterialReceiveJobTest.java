@@ -6,14 +6,15 @@ import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.ok;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.when;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,13 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +45,7 @@ public class MaterialReceiveJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        MaterialRecords.loginUser("H-J09");
+        TestSupport.loginUser("zhang", "H-J09");
         server.answer("AppEnumGetValues", when("enumType", "BaCustByHouse", "ext", "H-J09"),
                 ok("{\"enumDtoList\":[{\"id\":\"F-J09\",\"name\":\"九厂\"}]}"));
         // A new receive task of factory F-J09: one PO line of 2 x M9, received by one serial-number tag a piece.
@@ -98,12 +96,6 @@ public class MaterialReceiveJobTest {
     private void scanTag(Activity tag, String serial) throws Exception {
         server.answer("AppRkGetTagByRule", when("tagValue", serial), ok("{\"tagValues\":[\"" + serial + "\"]}"));
         scan(tag.findViewById(R.id.et_tag_code), serial);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

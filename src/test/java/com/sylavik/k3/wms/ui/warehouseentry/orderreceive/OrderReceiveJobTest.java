@@ -11,8 +11,8 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehouseentry.InboundRecords.error;
-import static com.sylavik.k3.wms.ui.warehouseentry.InboundRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class OrderReceiveJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        InboundRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         InboundRecords.scanTypes(server);
         order("PO-J06A", 61, 5);
         order("PO-J06B", 62, 3);
@@ -147,7 +147,7 @@ public class OrderReceiveJobTest {
     public void overQuantityForeignMaterialAndRefusedPallet() throws Exception {
         server.answer("AppPnGetInfo", Collections.singletonMap("pn", "PN-J06X"), ok("{\"materialDtos\":[{\"materialId\":\"M-OTHER\","
                 + "\"materialName\":\"别的料\",\"pn\":\"PN-J06X\",\"propertyDtos\":[]}]}"));
-        server.answer("AppLtrkCheckContainer", Collections.singletonMap("containerId", "TP-J06-BAD"), error("托盘TP-J06-BAD已占用"));
+        server.answer("AppLtrkCheckContainer", Collections.singletonMap("containerId", "TP-J06-BAD"), refused("托盘TP-J06-BAD已占用"));
         Activity materiel = scanOrdersPalletAndMaterial();
         ((EditText) materiel.findViewById(R.id.num_et)).setText("9");
         click(materiel, R.id.sure_btn);

@@ -9,6 +9,7 @@ import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class PrintReceiptJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        ReceiveGoodsRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
     }
@@ -77,7 +78,7 @@ public class PrintReceiptJobTest {
     public void receiveSubmitAndPrintPlaceLabel() throws Exception {
         ReceiveGoodsRecords.load(server, "PO-J04");
         server.answer("AppRkGenContainerCode", Collections.singletonMap("houseId", "H1"),
-                ReceiveGoodsRecords.ok("{\"containerId\":\"TP-GEN-J04\"}"));
+                ok("{\"containerId\":\"TP-GEN-J04\"}"));
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice device = adapter.getRemoteDevice(PRINTER);

@@ -9,6 +9,7 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.dbentity.User;
-import com.sylavik.k3.wms.util.DaoManager;
 
 import java.util.Collections;
 
@@ -28,10 +27,6 @@ import standin.StandInServer;
 /** The stand-in's records of an inbound order (customer C1, one line of 5 x M1, one serial-number tag), and the receiving steps the receipt jobs share. */
 final class ReceiveGoodsRecords {
     private ReceiveGoodsRecords() {
-    }
-
-    static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
     }
 
     static void load(StandInServer server, String poId) {
@@ -65,14 +60,6 @@ final class ReceiveGoodsRecords {
                 + "\"extMaterialId\":\"X-M1\",\"qty\":5,\"needQty\":5,\"scanQty\":0,\"propertyDtos\":[],"
                 + "\"poItemConfigData\":{\"poItemId\":11,\"poId\":\"" + poId + "\",\"poItem\":1,\"tagRkDatas\":["
                 + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"UNIQUE\"}]}}]}]}"));
-    }
-
-    /** The logged-in user of warehouse H1, as the login leaves it. */
-    static void loginUser() {
-        User user = new User();
-        user.setUserName("zhang");
-        user.setHouseId("H1");
-        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
     }
 
     /** On the material screen: scan M1, scan one serial tag on the tag screen, back, and finish the container. */

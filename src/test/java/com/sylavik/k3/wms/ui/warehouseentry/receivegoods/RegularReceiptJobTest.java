@@ -11,6 +11,7 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class RegularReceiptJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        ReceiveGoodsRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
     }
 
     @Test
@@ -90,7 +91,7 @@ public class RegularReceiptJobTest {
     public void rejectedOrderShowsMessageAndStays() throws Exception {
         ReceiveGoodsRecords.load(server, "PO-J03R");
         server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", "PO-BAD"),
-                "{\"result\":false,\"message\":\"入库单PO-BAD不存在\",\"data\":null}");
+                refused("入库单PO-BAD不存在"));
         Activity order = openMenu("RF_01_04");
         int polls = count(server, "AppRkPutGetPoInfo");
         scan(order.findViewById(R.id.inware_order_num_et), "PO-BAD");

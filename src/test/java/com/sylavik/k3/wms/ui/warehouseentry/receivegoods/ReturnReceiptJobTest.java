@@ -8,6 +8,7 @@ import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.waitFor;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehouseentry.InboundRecords;
 import com.sylavik.k3.wms.ui.returns.returnreceive.ReturnReceiveOrderActivity;
 
 import org.junit.Before;
@@ -45,15 +45,15 @@ public class ReturnReceiptJobTest {
         TestSupport.fresh();
         server = TestSupport.server();
         // A warehouse of this test's own: the container code request carries only the house.
-        InboundRecords.loginUser("H-J05");
+        TestSupport.loginUser("zhang", "H-J05");
     }
 
     @Test
     public void receiveReturnThenListReturnOrders() throws Exception {
         ReceiveGoodsRecords.load(server, "PO-J05");
         server.answer("AppRkGenContainerCode", Collections.singletonMap("houseId", "H-J05"),
-                ReceiveGoodsRecords.ok("{\"containerId\":\"TP-GEN-J05\"}"));
-        server.answer("AppReturnReceiveOrder", Collections.singletonMap("partnerId", "C1"), ReceiveGoodsRecords.ok(
+                ok("{\"containerId\":\"TP-GEN-J05\"}"));
+        server.answer("AppReturnReceiveOrder", Collections.singletonMap("partnerId", "C1"), ok(
                 "{\"pageListDto\":{\"total\":1,\"data\":[{\"partnerId\":\"C1\",\"houseId\":\"H1\",\"mailNo\":\"SF-J05\","
                         + "\"poIdList\":\"PO-J05\"}]}}"));
         Activity order = openMenu("RF_04_03");

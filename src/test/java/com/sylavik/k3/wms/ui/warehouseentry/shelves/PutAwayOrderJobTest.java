@@ -9,8 +9,8 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.ok;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.when;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,7 +23,6 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ChooseContainerActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ShelveConfirmActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSession;
@@ -45,7 +44,7 @@ public class PutAwayOrderJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        MaterialRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("AppRkPutawayGetWaitConfirm", ok("{\"putawayList\":[]}"));
         server.answer("AppRkPutCheck", when("putawayId", "PA-J11"), ok("{\"putawayDetailGroupByContainerIdDtos\":["
                 + "{\"containerId\":\"TP-J11\",\"putawayId\":\"PA-J11\",\"putawayDetailQueryDtos\":["

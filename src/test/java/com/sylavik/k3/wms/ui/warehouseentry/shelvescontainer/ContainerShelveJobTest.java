@@ -10,8 +10,8 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.ok;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.when;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +24,6 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class ContainerShelveJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        MaterialRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("AppRkPutGetContainerFromPutaway", ok("{\"containerIds\":[]}"));
         server.answer("AppRkPutGetContainerByNoorder", when("containerId", "TP-J12X"), refused("容器TP-J12X没有待上架物料"));
     }

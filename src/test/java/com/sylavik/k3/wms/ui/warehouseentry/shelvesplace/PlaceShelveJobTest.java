@@ -9,8 +9,8 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.ok;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.when;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ScanContainerActivity;
 
 import org.junit.Before;
@@ -46,7 +45,7 @@ public class PlaceShelveJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        MaterialRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("AppBaGetPlace", when("placeId", "P-J13"), ok("{\"baPlace\":{\"placeId\":\"P-J13\",\"placeFrozen\":\"N\"}}"));
         server.answer("AppBaGetPlace", when("placeId", "P-J13U"), ok("{\"baPlace\":{\"placeId\":\"P-J13U\",\"placeFrozen\":\"U\"}}"));
         server.answer("AppBaGetPlace", when("placeId", "P-J13X"), refused("库位P-J13X不存在"));

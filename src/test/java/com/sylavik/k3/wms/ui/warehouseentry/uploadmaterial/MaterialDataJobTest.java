@@ -5,12 +5,13 @@ import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.ok;
-import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.when;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,7 +25,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class MaterialDataJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        MaterialRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("AppGetMaterialInfoImpl", when("materialId", "M-J14"), ok("{\"materialInfoDto\":{\"custId\":\"C1\","
                 + "\"materialId\":\"M-J14\",\"materialName\":\"垫片\",\"length\":10,\"width\":10,\"height\":10,\"volume\":1,"
                 + "\"nweight\":1,\"gweight\":1.2,\"stanPallQty\":100,\"packRedundance\":1.2,\"weightSpecific\":5,\"pnList\":[\"PN-A\"]}}"));
@@ -67,9 +67,7 @@ public class MaterialDataJobTest {
         Activity pns = next(edit, UploadPnActivity.class);
         click(pns, R.id.iv_add);
         RecyclerView rows = pns.findViewById(R.id.recyclerView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
-        ((EditText) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_bar_code)).setText("PN-B");
+        ((EditText) row(rows, 1).findViewById(R.id.et_bar_code)).setText("PN-B");
         click(pns, R.id.btn_sure);
         assertTrue(pns.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(edit);

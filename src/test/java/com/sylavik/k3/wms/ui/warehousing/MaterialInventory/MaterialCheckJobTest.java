@@ -9,8 +9,8 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +26,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehousing.StockCheckRecords;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +47,7 @@ public class MaterialCheckJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        StockCheckRecords.loginUser();
+        TestSupport.loginUser("zhang", "H-D3");
         Map<String, String> when = new HashMap<>();
         when.put("enumType", "BaCustByHouse");
         when.put("ext", "H-D3");

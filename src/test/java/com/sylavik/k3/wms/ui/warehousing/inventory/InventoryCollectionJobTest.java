@@ -9,7 +9,7 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,6 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehousing.StockCheckRecords;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class InventoryCollectionJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        StockCheckRecords.loginUser();
+        TestSupport.loginUser("zhang", "H-D3");
         // The request carries only its list, so this answer serves every submit.
         server.answer("AppWmSfiniStorage", ok("null"));
     }

@@ -8,8 +8,8 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -21,7 +21,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehousing.StockCheckRecords;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class PlaceMergeJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        StockCheckRecords.loginUser();
+        TestSupport.loginUser("zhang", "H-D3");
         server.answer("AppCheckMergePlace", Collections.singletonMap("placeId", "P-J29-S1"), ok("{\"containerList\":[]}"));
         server.answer("AppCheckMergePlace", Collections.singletonMap("placeId", "P-J29-S2"), ok("{\"containerList\":[\"TP-J29\"]}"));
         server.answer("AppBaGetPlace", Collections.singletonMap("placeId", "P-J29-T"),

@@ -9,8 +9,8 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.dbentity.Factory;
-import com.sylavik.k3.wms.ui.warehousing.StockCheckRecords;
 import com.sylavik.k3.wms.util.DaoManager;
 
 import org.junit.Before;
@@ -50,7 +49,7 @@ public class RandomCheckJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        StockCheckRecords.loginUser();
+        TestSupport.loginUser("zhang", "H-D3");
         // The factories the login keeps for the user.
         DaoManager.getInstance().getSessionLazy().getFactoryDao().insert(new Factory(null, "C-J28", "三厂"));
         for (String place : new String[]{"PL-J28", "PL-J28B"}) {

@@ -5,12 +5,13 @@ import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehousing.StockCheckRecords;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.CheckPdNumResponse;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.AlreadyScanDetailActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.BatchStockTakingActivity;
@@ -76,7 +75,7 @@ public class ContainerStockTakeJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        StockCheckRecords.loginUser();
+        TestSupport.loginUser("zhang", "H-D3");
         for (String taskId : new String[]{"PD-J18", "PD-J18B"}) {
             server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", taskId + "-1"), ok("{\"wmIoSubtaskItems\":["
                     + "{\"item\":1,\"materialId\":\"M-J18\",\"custId\":\"C-J18\",\"materialName\":\"齿轮\",\"qty\":6}]}"));
@@ -87,13 +86,6 @@ public class ContainerStockTakeJobTest {
                 + "{\"materialId\":\"M-J18X\",\"materialName\":\"齿轮罩\",\"custId\":\"C-J18\",\"custName\":\"五厂\"}]}"));
         server.answer("GetPackagesByCustMaterialId", Collections.singletonMap("materialId", "M-J18"), ok("{\"list\":["
                 + "{\"packageLevel\":\"10\",\"packageName\":\"箱\",\"transRatio\":4},{\"packageLevel\":\"1\",\"packageName\":\"个\",\"transRatio\":1}]}"));
-    }
-
-    private static RecyclerView laidOut(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        return rv;
     }
 
     /** The sub-screen this one opened for a result; its result is handed back once the test has worked it. */
@@ -118,7 +110,7 @@ public class ContainerStockTakeJobTest {
         Intent chooseIntent = nextIntent(take);
         Activity choose = start(chooseIntent);
         assertEquals(StockTakingChooseMaterialActivity.class, choose.getClass());
-        laidOut(choose, R.id.rv_chooseMaterial).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(choose.findViewById(R.id.rv_chooseMaterial), 0).performClick();
         int levels = count(server, "GetPackagesByCustMaterialId");
         giveBack(take, chooseIntent, choose);
         assertEquals("齿轮", text(take, R.id.materiel_name_tv));
@@ -128,9 +120,9 @@ public class ContainerStockTakeJobTest {
         Intent batchIntent = nextIntent(take);
         Activity batch = start(batchIntent);
         assertEquals(BatchStockTakingActivity.class, batch.getClass());
-        RecyclerView rows = laidOut(batch, R.id.rv_package_level);
-        ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_package_level_num)).setText("2");
-        ((EditText) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_package_level_num)).setText("3");
+        RecyclerView rows = batch.findViewById(R.id.rv_package_level);
+        ((EditText) row(rows, 0).findViewById(R.id.tv_package_level_num)).setText("2");
+        ((EditText) row(rows, 1).findViewById(R.id.tv_package_level_num)).setText("3");
         assertEquals("11", text(batch, R.id.tv_mini_unit_sum_num));
         click(batch, R.id.btn_cover);
         giveBack(take, batchIntent, batch);

@@ -6,13 +6,14 @@ import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -29,7 +29,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehousing.StockCheckRecords;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.BatchStockTakeActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.StockTakeActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.StockTakeChooseMaterialActivity;
@@ -62,7 +61,7 @@ public class GeneralStockTakeJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        StockCheckRecords.loginUser();
+        TestSupport.loginUser("zhang", "H-D3");
         server.answer("AppGetIoTaskForApp", Collections.singletonMap("offset", "1"), ok("{\"tasklist\":[\"PT-J17\"]}"));
         server.answer("AppGeneralInventory", Collections.singletonMap("iotaskid", "PT-J17"), ok("{\"code\":200,\"data\":"
                 + "{\"ioTaskId\":\"PT-J17\",\"ioSubTaskId\":\"PT-J17-1\",\"inventoryNode\":\"初盘\",\"isBlindDisc\":false,"
@@ -91,11 +90,8 @@ public class GeneralStockTakeJobTest {
         shadowOf(from).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
     }
 
-    private static void tapRow(Activity a, int rvId, int row) throws InterruptedException {
-        RecyclerView rv = a.findViewById(rvId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+    private static void tapRow(Activity a, int rvId, int position) throws InterruptedException {
+        row(a.findViewById(rvId), position).performClick();
         settle();
     }
 

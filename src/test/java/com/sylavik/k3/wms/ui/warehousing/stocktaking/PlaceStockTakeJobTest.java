@@ -9,8 +9,8 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.StockCheckRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +24,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.ui.warehousing.StockCheckRecords;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.AlreadyScanDetailActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.EntityPdActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.ScanPdNumActivity;
@@ -55,7 +54,7 @@ public class PlaceStockTakeJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        StockCheckRecords.loginUser();
+        TestSupport.loginUser("zhang", "H-D3");
         server.answer("AppZkIoCheckTaskid", Collections.singletonMap("iotaskid", "PD-J16"), task("0"));
         server.answer("AppZkIoCheckTaskid", Collections.singletonMap("iotaskid", "PD-BAD"), refused("盘点单PD-BAD已关闭"));
         server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "scan_pn_type"),
