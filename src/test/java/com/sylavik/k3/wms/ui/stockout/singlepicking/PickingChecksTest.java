@@ -42,7 +42,7 @@ public class PickingChecksTest {
     }
 
     /** From the single-pick menu to the goods screen of a task of one line: qty x material. */
-    private Activity toGoods(String house, String taskId, String materialId, int qty) throws Exception {
+    static Activity toGoods(StandInServer server, String house, String taskId, String materialId, int qty) throws Exception {
         PickingRecords.loginUser(house);
         PickingRecords.areaTasks(server, house, "1", taskId);
         server.answer("AppCkPickGetTaskInfo", Collections.singletonMap("taskId", taskId), ok(PickingRecords.task(taskId, materialId, qty)));
@@ -91,7 +91,7 @@ public class PickingChecksTest {
         server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "BOX3-CK2"),
                 ok("{\"materialDtos\":[{\"materialId\":\"M-CK2\",\"custId\":\"C1\",\"transRatio\":3}]}"));
         PickingRecords.material(server, "M-CK2", 1);
-        Activity goods = toGoods("H-CK2", "PT-CK2", "M-CK2", 2);
+        Activity goods = toGoods(server, "H-CK2", "PT-CK2", "M-CK2", 2);
         int scans = count(server, "AppScanMaterial");
         int submits = count(server, "AppCkPickSubmit");
         scan(goods.findViewById(R.id.et_scan_material), "BOX3-CK2");
@@ -105,7 +105,7 @@ public class PickingChecksTest {
     public void refusedSubmitShowsTheMessageAndStays() throws Exception {
         PickingRecords.material(server, "M-CK3", 1);
         server.answer("AppCkPickSubmit", Collections.singletonMap("taskId", "PT-CK3"), fail("任务PT-CK3已被他人拣货"));
-        Activity goods = toGoods("H-CK3", "PT-CK3", "M-CK3", 1);
+        Activity goods = toGoods(server, "H-CK3", "PT-CK3", "M-CK3", 1);
         int submits = count(server, "AppCkPickSubmit");
         scan(goods.findViewById(R.id.et_scan_material), "M-CK3");
         awaitRequests(server, "AppCkPickSubmit", submits + 1);

@@ -13,6 +13,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -89,5 +94,38 @@ public class SinglePickJobTest {
         // No next place in the answer: the task is picked, back to the task list.
         assertEquals(goods.getString(R.string.pick_finish), toast());
         next(goods, GetPickTaskActivity.class);
+    }
+
+    /** A line short at its place: one piece scanned, the rest reported out of stock, then the place is submitted. */
+    @Test
+    public void reportStockOutOfTheRestAndSubmit() throws Exception {
+        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "pick_exception_type"),
+                ok("{\"enumDtoList\":[{\"id\":\"E1\",\"name\":\"库位无货\"}]}"));
+        server.answer("AppCkPickSetMaterialException", Collections.singletonMap("taskId", "PT-J32S"), ok("null"));
+        server.answer("AppCkPickSubmit", Collections.singletonMap("taskId", "PT-J32S"), ok("{}"));
+        PickingRecords.material(server, "M-J32S", 1);
+        Activity goods = PickingChecksTest.toGoods(server, "H-J32S", "PT-J32S", "M-J32S", 2);
+        int scans = count(server, "AppScanMaterial");
+        scan(goods.findViewById(R.id.et_scan_material), "M-J32S");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+
+        RecyclerView lines = goods.findViewById(R.id.rv_material);
+        lines.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 480, 1600);
+        int enums = count(server, "AppEnumGetValues");
+        lines.getChildAt(0).findViewById(R.id.btn_stockout).performClick();
+        awaitRequests(server, "AppEnumGetValues", enums + 1);
+        int submits = count(server, "AppCkPickSubmit");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitRequests(server, "AppCkPickSubmit", submits + 1);
+
+        JsonObject report = server.lastData("AppCkPickSetMaterialException").getAsJsonObject();
+        assertEquals(61, report.get("pickitemId").getAsLong());
+        assertEquals("E1", report.get("exceptionType").getAsString());
+        assertEquals(1, report.get("noPickQty").getAsInt());
+        JsonObject line = server.lastData("AppCkPickSubmit").getAsJsonObject().getAsJsonArray("taskItemInfo").get(0).getAsJsonObject();
+        assertEquals(1, line.get("pickQty").getAsInt());
+        assertEquals("1", line.get("allPickType").getAsString());
     }
 }
