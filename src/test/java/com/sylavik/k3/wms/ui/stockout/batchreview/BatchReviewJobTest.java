@@ -1,14 +1,18 @@
 package com.sylavik.k3.wms.ui.stockout.batchreview;
 
+import static com.sylavik.k3.wms.Screens.answerDialog;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +24,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -31,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -43,10 +45,6 @@ public class BatchReviewJobTest {
 
     private StandInServer server;
 
-    private static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.fresh();
@@ -57,7 +55,7 @@ public class BatchReviewJobTest {
                 ok("{\"onlyMergetagFlag\":true,\"mergetag\":\"MT-J41\",\"pickOrderId\":\"PK-J41\","
                         + "\"batchReviewDoMailDtoList\":[{\"doId\":\"DO-J41\",\"mailNo\":\"ML-J41\",\"status\":\"1\"}]}"));
         server.answer("AppCkBatchReviewScanOrder", Collections.singletonMap("orderId", "PK-J41X"),
-                "{\"result\":false,\"message\":\"拣货单PK-J41X不存在\",\"data\":null}");
+                refused("拣货单PK-J41X不存在"));
         server.answer("AppCkBatchReviewGetMergetagInfo", Collections.singletonMap("mergetag", "MT-J41"),
                 ok("{\"mergetag\":\"MT-J41\",\"mailNo\":\"ML-J41\",\"reviewTaskId\":\"RT-J41\",\"doItems\":["
                         + "{\"doId\":\"DO-J41\",\"materialId\":\"M41\",\"materialName\":\"电阻\",\"custId\":\"C1\",\"qty\":1,\"checkQty\":0,"
@@ -114,7 +112,7 @@ public class BatchReviewJobTest {
         assertEquals("ML-J41", text(label, R.id.tv_trans_order));
         RecyclerView rv = label.findViewById(R.id.recyclerView);
         settle();
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_no_choosed).performClick();
+        row(rv, 0).findViewById(R.id.iv_no_choosed).performClick();
         int tags = count(server, "AppCkBatchReviewScanTag");
         scan(label.findViewById(R.id.et_label), "SN-J41");
         awaitRequests(server, "AppCkBatchReviewScanTag", tags + 1);
@@ -175,7 +173,7 @@ public class BatchReviewJobTest {
         ((EditText) doList.findViewById(R.id.et_package_material)).setText("BOX-D41");
         click(doList, R.id.bt_confirm);
         int confirms = count(server, "AppCkBatchCheckConfirmOk");
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        answerDialog(DialogAction.POSITIVE);
         awaitRequests(server, "AppCkBatchCheckConfirmOk", confirms + 1);
         JsonObject sent = server.lastData("AppCkBatchCheckConfirmOk").getAsJsonObject();
         assertEquals("BOX-D41", sent.get("packNo").getAsString());

@@ -5,10 +5,12 @@ import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,10 +41,6 @@ public class KmjReviewJobTest {
 
     private StandInServer server;
 
-    private static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.fresh();
@@ -59,7 +57,7 @@ public class KmjReviewJobTest {
     private static void tapRow(Activity a, int rvId) throws Exception {
         RecyclerView rv = a.findViewById(rvId);
         settle();
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(rv, 0).performClick();
     }
 
     private Activity openMaterial() throws Exception {

@@ -6,6 +6,7 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.dialogs;
 import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.text;
 import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.type;
@@ -104,7 +105,7 @@ public class CollectMaterialsJobTest {
     public void unknownScanTraysOverPiecesAndRefusedBill() throws Exception {
         server.answer("K3MakeBill", CollectRecords.bill("2"), "{\"Status\":500,\"Message\":\"运单52001已开单\"}");
         server.answer("AppSolicitation", Collections.singletonMap("oId", "WB-BAD"),
-                "{\"result\":false,\"message\":\"运单WB-BAD不存在\",\"data\":null}");
+                refused("运单WB-BAD不存在"));
         FragmentActivity collect = CollectRecords.open(server);
         int searches = count(server, "AppSolicitation");
         scan(collect.findViewById(R.id.et_scan), "WB-BAD");

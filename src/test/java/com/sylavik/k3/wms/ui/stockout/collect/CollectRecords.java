@@ -3,6 +3,7 @@ package com.sylavik.k3.wms.ui.stockout.collect;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.idle;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,11 +24,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sylavik.k3.wms.App;
+import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.dbentity.User;
 import com.sylavik.k3.wms.ui.stockout.collect.fragment.CollectMaterialsFragment;
 import com.sylavik.k3.wms.ui.stockout.collect.fragment.CollectWaitFragment;
-import com.sylavik.k3.wms.util.DaoManager;
 import com.sylavik.k3.wms.util.WeightService;
 
 import org.robolectric.Robolectric;
@@ -65,10 +65,7 @@ final class CollectRecords {
 
     /** The logged-in user of warehouse H-D7 with the courier ticket of station 7, as the login leaves them. */
     static void loginUser() {
-        User user = new User();
-        user.setUserName("zhang");
-        user.setHouseId("H-D7");
-        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
+        TestSupport.loginUser("zhang", "H-D7");
         App.setUserTicket("{\"UserTypeID\":1,\"StationID\":7,\"Favorite\":\"\",\"RequestSource\":2}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
@@ -179,13 +176,6 @@ final class CollectRecords {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A label printer paired with the phone (Robolectric's Bluetooth adapter), under this name. */

@@ -4,11 +4,14 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +43,6 @@ public class CombinedPackingBoxJobTest {
 
     private StandInServer server;
 
-    private static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
     private static Map<String, String> when(String key, String value, String type) {
         Map<String, String> when = new HashMap<>();
         when.put(key, value);
@@ -58,7 +57,7 @@ public class CombinedPackingBoxJobTest {
         server.answer("AppSplitBox", when("orderId", "DO-J47", "1"), ok("{\"boxIds\":[\"BX-J47-1\",\"BX-J47-2\"]}"));
         server.answer("AppSplitBox", when("scanValue", "CASE-J47", "2"),
                 ok("{\"custId\":\"C1\",\"splitBoxScanDtos\":[{\"id\":\"I47\",\"materialId\":\"M47\",\"qty\":3}]}"));
-        server.answer("AppSplitBox", when("scanValue", "CASE-BAD", "2"), "{\"result\":false,\"message\":\"箱CASE-BAD不属于该出库单\",\"data\":null}");
+        server.answer("AppSplitBox", when("scanValue", "CASE-BAD", "2"), refused("箱CASE-BAD不属于该出库单"));
         server.answer("AppSplitBox", when("orderId", "DO-J47", "6"), ok("{}"));
     }
 
@@ -77,7 +76,7 @@ public class CombinedPackingBoxJobTest {
     private Activity openFirstBox(Activity boxes) throws Exception {
         RecyclerView rv = boxes.findViewById(R.id.unpacling_details_rv);
         settle();
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(rv, 0).performClick();
         return next(boxes, CombinedPackingBoxScanActivity.class);
     }
 

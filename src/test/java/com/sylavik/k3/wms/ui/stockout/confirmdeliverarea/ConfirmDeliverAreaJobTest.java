@@ -8,6 +8,8 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,9 +18,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.dbentity.User;
 import com.sylavik.k3.wms.ui.stockout.confirmdeliverarea.page.ConfirmDeliverAreaActivity;
-import com.sylavik.k3.wms.util.DaoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,25 +35,18 @@ public class ConfirmDeliverAreaJobTest {
 
     private StandInServer server;
 
-    private static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        User user = new User();
-        user.setUserName("zhang");
-        user.setHouseId("H45");
-        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
+        TestSupport.loginUser("zhang", "H45");
         server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "deliverarea_input_type"),
                 ok("{\"enumDtoList\":[{\"id\":\"BOX\",\"name\":\"箱号\"}]}"));
         server.answer("AppEnumGetValues", Collections.singletonMap("ext", "H45"),
                 ok("{\"enumDtoList\":[{\"id\":\"12\",\"name\":\"A区\"}]}"));
         server.answer("AppCkDeliverAreaReady", Collections.singletonMap("inputValue", "BX-J45"), ok("{\"deliverArea\":\"A区\"}"));
         server.answer("AppCkDeliverAreaReady", Collections.singletonMap("inputValue", "BX-NONE"),
-                "{\"result\":false,\"message\":\"箱BX-NONE不存在\",\"data\":null}");
+                refused("箱BX-NONE不存在"));
         server.answer("AppCkDeliverAreaConfirm", Collections.singletonMap("inputValue", "BX-J45"), ok("null"));
     }
 

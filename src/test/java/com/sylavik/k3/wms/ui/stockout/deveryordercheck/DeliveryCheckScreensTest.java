@@ -7,11 +7,13 @@ import static com.sylavik.k3.wms.Screens.idle;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,10 +50,6 @@ import standin.StandInServer;
 public class DeliveryCheckScreensTest {
 
     private StandInServer server;
-
-    private static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
 
     /** A PN answer: one material of customer C1, due qty, nothing checked, one unique serial tag. */
     private static String pn(String material, int qty) {
@@ -245,7 +243,7 @@ public class DeliveryCheckScreensTest {
 
         RecyclerView levels = count.findViewById(R.id.rv_package_level);
         settle();
-        EditText pieces = levels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_package_level_num);
+        EditText pieces = row(levels, 0).findViewById(R.id.tv_package_level_num);
         pieces.setText("5");
         click(count, R.id.btn_add);
         assertEquals(count.getString(R.string.num_over), toast());
@@ -276,7 +274,7 @@ public class DeliveryCheckScreensTest {
         assertTrue(choose instanceof FChooseMaterialActivity);
         RecyclerView rv = choose.findViewById(R.id.recyclerView);
         settle();
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_main).performClick();
+        row(rv, 0).findViewById(R.id.ll_main).performClick();
         assertTrue(choose.isFinishing());
 
         returnResult(materiel, request, choose);

@@ -4,11 +4,13 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +26,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.dbentity.User;
-import com.sylavik.k3.wms.util.DaoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,18 +46,11 @@ public class FirstHandOverFlowTest {
 
     private StandInServer server;
 
-    private static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        User user = new User();
-        user.setUserName("zhang");
-        user.setHouseId("H44A");
-        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
+        TestSupport.loginUser("zhang", "H44A");
         server.answer("AppHandoveGetNotConfirmList", Collections.singletonMap("handoverNo", "msg"),
                 ok("{\"list\":[{\"handoverNo\":4402,\"serviceportId\":\"SP44\",\"serviceportName\":\"深圳站\"}]}"));
         server.answer("AppHandoveGetHandoverInfo", Collections.singletonMap("handoverNo", "4402"),
@@ -104,7 +97,7 @@ public class FirstHandOverFlowTest {
         RecyclerView rv = container.findViewById(R.id.rlv_hand_over);
         settle();
         assertEquals(container.getString(R.string.container_id_1) + "CT-J44",
-                ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_container_id)).getText().toString());
+                ((TextView) row(rv, 1).findViewById(R.id.tv_container_id)).getText().toString());
 
         int enums = count(server, "AppEnumGetValues");
         click(container, R.id.bt_save);
@@ -143,12 +136,12 @@ public class FirstHandOverFlowTest {
         assertEquals("BOX", server.lastData("AppHandoveScanBox").getAsJsonObject().get("scanType").getAsString());
         RecyclerView rv = jj.findViewById(R.id.rlv_hand_over);
         settle();
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_edit).performClick();
+        row(rv, 0).findViewById(R.id.bt_edit).performClick();
         MaterialDialog qty = (MaterialDialog) ShadowDialog.getLatestDialog();
         qty.getInputEditText().setText("2");
         qty.getActionButton(DialogAction.POSITIVE).performClick();
         settle();
-        assertEquals("2", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mqty)).getText().toString());
+        assertEquals("2", ((TextView) row(rv, 0).findViewById(R.id.tv_mqty)).getText().toString());
         click(jj, R.id.bt_create);
         awaitRequests(server, "AppHandoveSubmitHandover", submits + 1);
         JsonObject sent = server.lastData("AppHandoveSubmitHandover").getAsJsonObject();

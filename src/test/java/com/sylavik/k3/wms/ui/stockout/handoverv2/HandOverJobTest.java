@@ -9,6 +9,7 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,6 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
-import com.sylavik.k3.wms.dbentity.User;
-import com.sylavik.k3.wms.util.DaoManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,18 +36,11 @@ public class HandOverJobTest {
 
     private StandInServer server;
 
-    private static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        User user = new User();
-        user.setUserName("zhang");
-        user.setHouseId("H44");
-        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
+        TestSupport.loginUser("zhang", "H44");
         server.answer("AppHandoveGetNotConfirmList", Collections.singletonMap("pageIndex", "0"), ok("{\"list\":[]}"));
         server.answer("AppEnumGetValues", Collections.singletonMap("ext", "H44"),
                 ok("{\"enumDtoList\":[{\"id\":\"SF\",\"name\":\"顺丰\"}]}"));

@@ -1,14 +1,16 @@
 package com.sylavik.k3.wms.ui.stockout.mixpicking;
 
+import static com.sylavik.k3.wms.Screens.answerDialog;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,11 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -48,15 +46,6 @@ public class MixPickJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-    }
-
-    /** Lays the list out (as a frame would) and taps its row. */
-    static void tapRow(RecyclerView list, int row) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(row).performClick();
-        Screens.idle();
     }
 
     /** Records of a task (house H-+task, mission 3 at place P-+task) and the screens from the menu to that mission's place. */
@@ -86,9 +75,10 @@ public class MixPickJobTest {
         int lists = count(server, "AppCkPickGetTaskList");
         Activity missions = next(task, SelectMissionActivity.class);
         awaitRequests(server, "AppCkPickGetTaskList", lists + 1);
-        tapRow(missions.findViewById(R.id.recyler_view), 0);
+        row(missions.findViewById(R.id.recyler_view), 0).performClick();
+        Screens.idle();
         int containers = count(server, "AppCkPickGetContainerInfo");
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        answerDialog(DialogAction.POSITIVE);
         awaitRequests(server, "AppCkPickGetContainerInfo", containers + 1);
 
         Activity place = next(missions, MixConfirmPlaceActivity.class);

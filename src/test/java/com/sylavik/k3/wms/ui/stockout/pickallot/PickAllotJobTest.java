@@ -10,7 +10,7 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -8,8 +8,8 @@ import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords.fail;
-import static com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -104,7 +104,7 @@ public class PickingChecksTest {
     @Test
     public void refusedSubmitShowsTheMessageAndStays() throws Exception {
         PickingRecords.material(server, "M-CK3", 1);
-        server.answer("AppCkPickSubmit", Collections.singletonMap("taskId", "PT-CK3"), fail("任务PT-CK3已被他人拣货"));
+        server.answer("AppCkPickSubmit", Collections.singletonMap("taskId", "PT-CK3"), refused("任务PT-CK3已被他人拣货"));
         Activity goods = toGoods(server, "H-CK3", "PT-CK3", "M-CK3", 1);
         int submits = count(server, "AppCkPickSubmit");
         scan(goods.findViewById(R.id.et_scan_material), "M-CK3");

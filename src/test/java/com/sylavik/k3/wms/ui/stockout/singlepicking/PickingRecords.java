@@ -1,8 +1,9 @@
 package com.sylavik.k3.wms.ui.stockout.singlepicking;
 
+import static com.sylavik.k3.wms.TestSupport.ok;
+
 import com.sylavik.k3.wms.App;
-import com.sylavik.k3.wms.dbentity.User;
-import com.sylavik.k3.wms.util.DaoManager;
+import com.sylavik.k3.wms.TestSupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,14 +17,6 @@ public final class PickingRecords {
     private PickingRecords() {
     }
 
-    public static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
-    public static String fail(String message) {
-        return "{\"result\":false,\"message\":\"" + message + "\",\"data\":null}";
-    }
-
     /** Request fields a record answers: name, value, name, value, ... */
     public static Map<String, String> when(String... kv) {
         Map<String, String> m = new HashMap<>();
@@ -33,10 +26,7 @@ public final class PickingRecords {
 
     /** The logged-in user of this house, as the login leaves it. */
     public static void loginUser(String houseId) {
-        User user = new User();
-        user.setUserName("zhang");
-        user.setHouseId(houseId);
-        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
+        TestSupport.loginUser("zhang", houseId);
         App.stringCache = new ArrayList<>(); // the login's area list: none chosen, so every area of the house
     }
 

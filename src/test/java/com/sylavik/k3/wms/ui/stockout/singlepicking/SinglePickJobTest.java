@@ -5,10 +5,11 @@ import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -110,11 +110,8 @@ public class SinglePickJobTest {
         awaitRequests(server, "AppScanMaterial", scans + 1);
 
         RecyclerView lines = goods.findViewById(R.id.rv_material);
-        lines.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        lines.layout(0, 0, 480, 1600);
         int enums = count(server, "AppEnumGetValues");
-        lines.getChildAt(0).findViewById(R.id.btn_stockout).performClick();
+        row(lines, 0).findViewById(R.id.btn_stockout).performClick();
         awaitRequests(server, "AppEnumGetValues", enums + 1);
         int submits = count(server, "AppCkPickSubmit");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

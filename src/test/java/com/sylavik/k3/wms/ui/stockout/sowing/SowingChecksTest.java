@@ -8,6 +8,7 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -61,7 +62,7 @@ public class SowingChecksTest {
     @Test
     public void refusedContainerShowsTheMessageAndNothingIsSubmitted() throws Exception {
         server.answer("AppCkPickGetTaskInfoByContainer", Collections.singletonMap("containerId", "BZ-BAD"),
-                PickingRecords.fail("容器BZ-BAD无播种任务"));
+                refused("容器BZ-BAD无播种任务"));
         int scans = count(server, "AppCkPickGetTaskInfoByContainer");
         scan(bz.findViewById(R.id.plate_num_et), "BZ-BAD");
         awaitRequests(server, "AppCkPickGetTaskInfoByContainer", scans + 1);

@@ -1,13 +1,16 @@
 package com.sylavik.k3.wms.ui.stockout.tooffconfirm;
 
+import static com.sylavik.k3.wms.Screens.answerDialog;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +21,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
@@ -27,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -38,10 +39,6 @@ import standin.StandInServer;
 public class OffShelfConfirmJobTest {
 
     private StandInServer server;
-
-    private static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -93,7 +90,7 @@ public class OffShelfConfirmJobTest {
         click(pallets, R.id.bt_submit);
         awaitRequests(server, "AppGetPickOrderDos", dos + 1);
         int confirms = count(server, "AppPickConfirm");
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        answerDialog(DialogAction.POSITIVE);
         awaitRequests(server, "AppPickConfirm", confirms + 1);
         JsonObject result = server.lastData("AppPickConfirm").getAsJsonObject().getAsJsonObject("matchResultDto");
         assertEquals("PK-J46", result.get("pickOrderId").getAsString());
@@ -115,7 +112,7 @@ public class OffShelfConfirmJobTest {
         Activity choose = next(order, ChoseDoIdActivity.class);
         RecyclerView rv = choose.findViewById(R.id.recyclerView);
         settle();
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(rv, 1).performClick();
         Activity pallets = next(choose, ToConfirmPalletsActivity.class);
 
         int storages = count(server, "AppGetContainerStorage");
@@ -126,7 +123,7 @@ public class OffShelfConfirmJobTest {
         click(pallets, R.id.bt_confirm);
         awaitRequests(server, "AppGetPickOrderDos", dos + 1);
         int saves = count(server, "AppPickSave");
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        answerDialog(DialogAction.POSITIVE);
         awaitRequests(server, "AppPickSave", saves + 1);
         JsonObject sent = server.lastData("AppPickSave").getAsJsonObject();
         assertEquals("PK-M46", sent.get("pickOrderId").getAsString());

@@ -1,5 +1,6 @@
 package com.sylavik.k3.wms.ui.stockout.twicesort;
 
+import static com.sylavik.k3.wms.Screens.answerDialog;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
@@ -8,14 +9,13 @@ import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords.ok;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -80,7 +79,7 @@ public class TwiceSortJobTest {
         assertEquals("3", text(sow, R.id.tv_num_now));
 
         click(sow, R.id.bt_submit);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        answerDialog(DialogAction.POSITIVE);
         awaitRequests(server, "AppCkPickDistributeFinish", 1);
         assertEquals(0, db.getPickDistributeInfoDao().count());
         assertEquals(0, db.getPickDistributeDetailDao().count());

@@ -6,9 +6,12 @@ import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.idle;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,24 +49,24 @@ public class PhysicalDeliveryJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WeighedRecords.loginUser();
-        server.answer("AppOutboundOrder", Collections.singletonMap("orderId", "DO-J50"), WeighedRecords.ok(
+        TestSupport.loginUser("zhang", "H-D7");
+        server.answer("AppOutboundOrder", Collections.singletonMap("orderId", "DO-J50"), ok(
                 "{\"total\":1,\"data\":[{\"doId\":\"DO-J50\",\"custOrderIdList\":\"CO-J50\",\"orderStatus\":\"0030\",\"scheduled\":\"0\"}]}"));
         Map<String, String> carriers = new HashMap<>();
         carriers.put("enumType", "BaCarrier");
         carriers.put("ext", "H-D7");
-        server.answer("AppEnumGetValues", carriers, WeighedRecords.ok("{\"enumDtoList\":[{\"id\":\"SF\",\"name\":\"顺丰\"}]}"));
-        server.answer("AppAssignCarrier", Collections.singletonMap("orderId", "DO-J50"), WeighedRecords.ok("{}"));
-        server.answer("AppOutBounOrderInfo", Collections.singletonMap("doId", "DO-J50"), WeighedRecords.ok(
+        server.answer("AppEnumGetValues", carriers, ok("{\"enumDtoList\":[{\"id\":\"SF\",\"name\":\"顺丰\"}]}"));
+        server.answer("AppAssignCarrier", Collections.singletonMap("orderId", "DO-J50"), ok("{}"));
+        server.answer("AppOutBounOrderInfo", Collections.singletonMap("doId", "DO-J50"), ok(
                 "{\"list\":[{\"item\":1,\"materialId\":\"M1\",\"qty\":2,\"count\":0,\"batch5\":\"Y\"}]}"));
-        server.answer("AppScanBoxOrSnV3", scanOf("BX-J50", "0"), WeighedRecords.ok("{\"remind\":false,\"historys\":[],"
+        server.answer("AppScanBoxOrSnV3", scanOf("BX-J50", "0"), ok("{\"remind\":false,\"historys\":[],"
                 + "\"textStorage\":[{\"id\":\"ST1\",\"item\":\"1\",\"aqty\":1,\"batch2\":\"BX-J50\",\"batch6\":\"BX-J50\"}]}"));
-        server.answer("AppScanBoxOrSnV3", scanOf("SN-J50", "1"), WeighedRecords.ok("{\"remind\":false,\"historys\":[],"
+        server.answer("AppScanBoxOrSnV3", scanOf("SN-J50", "1"), ok("{\"remind\":false,\"historys\":[],"
                 + "\"textStorage\":[{\"id\":\"ST2\",\"item\":\"1\",\"aqty\":1,\"batch2\":\"BX-2\",\"batch6\":\"SN-J50\"}]}"));
-        server.answer("AppScanBoxOrSnV3", scanOf("BX-BIG", "0"), WeighedRecords.ok("{\"remind\":false,\"historys\":[],"
+        server.answer("AppScanBoxOrSnV3", scanOf("BX-BIG", "0"), ok("{\"remind\":false,\"historys\":[],"
                 + "\"textStorage\":[{\"id\":\"ST3\",\"item\":\"1\",\"aqty\":3,\"batch2\":\"BX-BIG\",\"batch6\":\"BX-BIG\"}]}"));
-        server.answer("AppScanBoxOrSnV3", scanOf("BX-BAD", "0"), WeighedRecords.refused("箱BX-BAD不属于该订单"));
-        server.answer("AppSumberTureOutBoundOrderV2", Collections.singletonMap("doId", "DO-J50"), WeighedRecords.ok("{}"));
+        server.answer("AppScanBoxOrSnV3", scanOf("BX-BAD", "0"), refused("箱BX-BAD不属于该订单"));
+        server.answer("AppSumberTureOutBoundOrderV2", Collections.singletonMap("doId", "DO-J50"), ok("{}"));
     }
 
     private static Map<String, String> scanOf(String text, String type) {
@@ -86,7 +89,7 @@ public class PhysicalDeliveryJobTest {
         JsonObject sent = server.lastData("AppScanBoxOrSnV3").getAsJsonObject();
         assertEquals("ST1", sent.getAsJsonObject("useId").getAsJsonArray("1").get(0).getAsString());
         assertEquals("扫描总数：2", text(scan, R.id.pds_sum));
-        View row = WeighedRecords.row(scan.findViewById(R.id.pds_rv), 0);
+        View row = row(scan.findViewById(R.id.pds_rv), 0);
         assertEquals("2.0", ((TextView) row.findViewById(R.id.item_pds_count)).getText().toString());
 
         int submits = count(server, "AppSumberTureOutBoundOrderV2");
@@ -128,16 +131,16 @@ public class PhysicalDeliveryJobTest {
         awaitRequests(server, "AppOutboundOrder", queries + 1);
         awaitRequests(server, "AppEnumGetValues", count(server, "AppEnumGetValues"));
         RecyclerView list = orders.findViewById(R.id.physical_deliveryRv);
-        View row = WeighedRecords.row(list, 0);
+        View row = row(list, 0);
         assertEquals("CO-J50", ((TextView) row.findViewById(R.id.item_physical_delivery_)).getText().toString());
         row.performClick();
         idle();
-        row = WeighedRecords.row(list, 0);
+        row = row(list, 0);
         Spinner carrier = row.findViewById(R.id.item_physical_delivery_carrier);
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_physical_delivery_carrier_layout).getVisibility());
         int assigns = count(server, "AppAssignCarrier");
         carrier.setSelection(1);
-        WeighedRecords.row(list, 0);
+        row(list, 0);
         awaitRequests(server, "AppAssignCarrier", assigns + 1);
         assertEquals("SF", server.lastData("AppAssignCarrier").getAsJsonObject().get("carrierId").getAsString());
         Intent opened = shadowOf(orders).peekNextStartedActivity();

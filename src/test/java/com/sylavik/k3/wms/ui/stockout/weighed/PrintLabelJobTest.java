@@ -5,9 +5,11 @@ import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.idle;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,12 +52,12 @@ public class PrintLabelJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WeighedRecords.loginUser();
+        TestSupport.loginUser("zhang", "H-D7");
         App.printEnabled = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
         WeighedRecords.pairPrinter("XT423-J51");
-        server.answer("AppScanBoxOrSnMark", Collections.singletonMap("scanVal", "BX-J51"), WeighedRecords.ok(
+        server.answer("AppScanBoxOrSnMark", Collections.singletonMap("scanVal", "BX-J51"), ok(
                 "{\"boxBarCode\":\"BX-J51\",\"contractNo\":\"HT20260051\",\"stockName\":\"良品库\",\"printTime\":\"2026-12-15 10:00\"}"));
     }
 
@@ -103,7 +105,7 @@ public class PrintLabelJobTest {
         assertEquals("重复扫描！", toast());
         assertEquals(scans + 1, count(server, "AppScanBoxOrSnMark"));
 
-        WeighedRecords.row(print.findViewById(R.id.printRv), 0).performClick();
+        row(print.findViewById(R.id.printRv), 0).performClick();
         idle();
         PopupWindow copies = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = copies.getContentView();

@@ -4,8 +4,11 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.idle;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,13 +44,13 @@ public class WeighedJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WeighedRecords.loginUser();
+        TestSupport.loginUser("zhang", "H-D7");
         server.answer("AppGetListWeightPage", Collections.singletonMap("orderId", "DO-J48"),
-                WeighedRecords.ok("{\"datamaps\":[{\"doId\":\"DO-J48\",\"weight\":\"1.5\",\"volume\":\"0.2\",\"qty\":\"3\","
+                ok("{\"datamaps\":[{\"doId\":\"DO-J48\",\"weight\":\"1.5\",\"volume\":\"0.2\",\"qty\":\"3\","
                         + "\"boardNum\":\"1\",\"custId\":\"C1\"}]}"));
         server.answer("AppGetListWeightPage", Collections.singletonMap("orderId", "DO-BAD"),
-                WeighedRecords.refused("出库单DO-BAD不存在"));
-        server.answer("AppUpWeight", Collections.singletonMap("id", "DO-J48"), WeighedRecords.ok("{}"));
+                refused("出库单DO-BAD不存在"));
+        server.answer("AppUpWeight", Collections.singletonMap("id", "DO-J48"), ok("{}"));
     }
 
     @Test
@@ -56,7 +59,7 @@ public class WeighedJobTest {
         int queries = count(server, "AppGetListWeightPage");
         scan(weighed.findViewById(R.id.weighed_et), "DO-J48");
         awaitRequests(server, "AppGetListWeightPage", queries + 1);
-        View row = WeighedRecords.row(weighed.findViewById(R.id.weighedRv), 0);
+        View row = row(weighed.findViewById(R.id.weighedRv), 0);
         assertEquals("单号：DO-J48", ((TextView) row.findViewById(R.id.weighed_item_order)).getText().toString());
         assertEquals("重量(KG)：1.5", ((TextView) row.findViewById(R.id.weighed_item_weight)).getText().toString());
 
@@ -89,7 +92,7 @@ public class WeighedJobTest {
 
         scan(weighed.findViewById(R.id.weighed_et), "DO-J48");
         awaitRequests(server, "AppGetListWeightPage", queries + 2);
-        WeighedRecords.row(weighed.findViewById(R.id.weighedRv), 0).performClick();
+        row(weighed.findViewById(R.id.weighedRv), 0).performClick();
         idle();
         View popup = popup().getContentView();
         ((EditText) popup.findViewById(R.id.popup_weighed_Weight_et)).setText("");

@@ -5,11 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
-import com.sylavik.k3.wms.dbentity.User;
-import com.sylavik.k3.wms.util.DaoManager;
 import com.sylavik.k3.wms.zksdk.LabelCanvas;
 import com.sylavik.k3.wms.zksdk.LabelPrinter;
 
@@ -20,33 +16,9 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.Collections;
 
-/** What the weighing, delivery and label tests share: the logged-in user and the answer envelopes. */
+/** What the weighing, delivery and label tests share: a paired label printer and what it printed. */
 final class WeighedRecords {
     private WeighedRecords() {
-    }
-
-    static String ok(String data) {
-        return "{\"result\":true,\"message\":\"\",\"data\":" + data + "}";
-    }
-
-    static String refused(String message) {
-        return "{\"result\":false,\"message\":\"" + message + "\",\"data\":null}";
-    }
-
-    /** The logged-in user of warehouse H-D7, as the login leaves it. */
-    static void loginUser() {
-        User user = new User();
-        user.setUserName("zhang");
-        user.setHouseId("H-D7");
-        DaoManager.getInstance().getSessionLazy().getUserDao().insert(user);
-    }
-
-    /** The row view at this position of a list, laid out as on screen. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A label printer paired with the phone (Robolectric's Bluetooth adapter), under this name. */

@@ -9,6 +9,8 @@ import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,19 +52,19 @@ public class WeighedTabJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WeighedRecords.loginUser();
-        server.answer("AppCKWeightGetBoxList", WeighedRecords.ok("{\"list\":[{\"boxDbId\":49,\"boxId\":\"BX-J49\","
+        TestSupport.loginUser("zhang", "H-D7");
+        server.answer("AppCKWeightGetBoxList", ok("{\"list\":[{\"boxDbId\":49,\"boxId\":\"BX-J49\","
                 + "\"trafficNum\":\"TR-J49\",\"carrierName\":\"顺丰\"}]}"));
-        server.answer("AppCKWeightGetPickOrderList", WeighedRecords.ok("{\"pickOrderIdList\":[\"PK-J49\"]}"));
-        server.answer("AppCKWeightGetBoxInfo", Collections.singletonMap("orderId", "TR-J49"), WeighedRecords.ok(
+        server.answer("AppCKWeightGetPickOrderList", ok("{\"pickOrderIdList\":[\"PK-J49\"]}"));
+        server.answer("AppCKWeightGetBoxInfo", Collections.singletonMap("orderId", "TR-J49"), ok(
                 "{\"boxDbId\":49,\"boxId\":\"BX-J49\",\"trafficNum\":\"TR-J49\",\"mergetag\":\"MG-J49\",\"carrierId\":\"SF\","
                 + "\"carrierName\":\"顺丰\",\"custName\":\"一厂\",\"weight\":10}"));
-        server.answer("AppCKWeightGetBoxInfo", Collections.singletonMap("orderId", "TR-BAD"), WeighedRecords.refused("箱TR-BAD不存在"));
-        server.answer("AppCKWeightGetPickOrderInfo", Collections.singletonMap("pickOrderId", "PK-J49"), WeighedRecords.ok(
+        server.answer("AppCKWeightGetBoxInfo", Collections.singletonMap("orderId", "TR-BAD"), refused("箱TR-BAD不存在"));
+        server.answer("AppCKWeightGetPickOrderInfo", Collections.singletonMap("pickOrderId", "PK-J49"), ok(
                 "{\"custName\":\"一厂\",\"weight\":20,\"list\":[{\"boxDbId\":1,\"boxId\":\"BX-1\"},{\"boxDbId\":2,\"boxId\":\"BX-2\"}]}"));
-        server.answer("AppCKWeightSubmit", when("12.5", "true"), WeighedRecords.ok("{\"result\":false,\"message\":\"超出理论重量,是否继续?\"}"));
-        server.answer("AppCKWeightSubmit", when("12.5", "false"), WeighedRecords.ok("{\"result\":true,\"message\":\"称重成功\"}"));
-        server.answer("AppCKWeightSubmit", when("41", "true"), WeighedRecords.ok("{\"result\":true,\"message\":\"批量称重成功\"}"));
+        server.answer("AppCKWeightSubmit", when("12.5", "true"), ok("{\"result\":false,\"message\":\"超出理论重量,是否继续?\"}"));
+        server.answer("AppCKWeightSubmit", when("12.5", "false"), ok("{\"result\":true,\"message\":\"称重成功\"}"));
+        server.answer("AppCKWeightSubmit", when("41", "true"), ok("{\"result\":true,\"message\":\"批量称重成功\"}"));
     }
 
     private static Map<String, String> when(String weight, String check) {
