@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.returns.packagecollect.AddPackageActivity;
@@ -80,7 +81,7 @@ public class PackageCollectJobTest {
 
         int creates = count(server, "AppCreatePackage");
         click(collect, R.id.bt_confirm);
-        ReturnsRecords.answerDialog(DialogAction.POSITIVE);
+        Screens.answerDialog(DialogAction.POSITIVE);
         awaitRequests(server, "AppCreatePackage", creates + 1);
         JsonObject sent = server.lastData("AppCreatePackage").getAsJsonObject();
         assertEquals(2, sent.getAsJsonArray("wmReturnPakages").size());

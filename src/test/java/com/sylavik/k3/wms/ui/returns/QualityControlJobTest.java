@@ -104,12 +104,12 @@ public class QualityControlJobTest {
         assertEquals(2, ((RecyclerView) pn.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         click(pn, R.id.bt_confirm);
-        ReturnsRecords.answerDialog(DialogAction.POSITIVE);
+        Screens.answerDialog(DialogAction.POSITIVE);
         MaterialDialog receipt = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) receipt.getCustomView().findViewById(R.id.et_ori_order_id)).setText("OR-55");
         ((EditText) receipt.getCustomView().findViewById(R.id.et_sender)).setText("王五");
         int matches = count(server, "AppQtPackageMatchingPo");
-        ReturnsRecords.answerDialog(DialogAction.POSITIVE);
+        Screens.answerDialog(DialogAction.POSITIVE);
         awaitRequests(server, "AppQtPackageMatchingPo", matches + 1);
         JsonObject match = server.lastData("AppQtPackageMatchingPo").getAsJsonObject();
         assertEquals("OR-55", match.get("oriOrderId").getAsString());

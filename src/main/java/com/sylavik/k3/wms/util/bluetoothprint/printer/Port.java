@@ -3,7 +3,6 @@ package com.sylavik.k3.wms.util.bluetoothprint.printer;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.IOException;
@@ -48,7 +47,13 @@ public class Port {
             Thread watchdog = new Thread() {
                 @Override
                 public void run() {
-                    SystemClock.sleep(timeout);
+                    // Time limits are waited in real time (Thread.sleep, System.nanoTime): a host's virtual clock
+                    // (Robolectric's SystemClock) would end them at once.
+                    try {
+                        Thread.sleep(timeout);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                     if (state == PORT_STATE.PORT_OPENING) {
                         try {
                             s.close();
@@ -123,7 +128,7 @@ public class Port {
         if (!isConnected()) {
             return false;
         }
-        long end = SystemClock.uptimeMillis() + timeout;
+        long end = System.nanoTime() + timeout * 1000000L;
         int got = 0;
         try {
             while (got < length) {
@@ -133,13 +138,15 @@ public class Port {
                         return false;
                     }
                     got += n;
-                } else if (SystemClock.uptimeMillis() >= end) {
+                } else if (System.nanoTime() >= end) {
                     return false;
                 } else {
-                    SystemClock.sleep(10);
+                    Thread.sleep(10);
                 }
             }
             return true;
+        } catch (InterruptedException e) {
+            return false;
         } catch (IOException e) {
             Log.e(TAG, "read failed: " + e.getMessage());
             return false;
