@@ -8,6 +8,7 @@ import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
@@ -19,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -74,6 +76,14 @@ public class NoOrderDumpJobTest {
         server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "P-IN-J20"),
                 ok("{\"placeId\":\"P-IN-J20\",\"containerId\":\"C-IN-J20\"}"));
         server.answer("AppZkNoOrderIto", ok("{\"itoId\":\"ITO-J20\"}"));
+        // A serial-numbered material: its stock row holds the tags that may leave it.
+        server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "C3-J20"), ok("{\"placeId\":\"P-OUT-J20\","
+                + "\"storageDtos\":[{\"id\":903,\"materialId\":\"M3\",\"materialName\":\"电机\",\"aqty\":5,\"containerId\":\"C3-J20\","
+                + "\"tagStoreManageList\":[{\"tagCode\":\"SN-J20A\"},{\"tagCode\":\"SN-J20B\"}]}]}"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M3-J20"), ok("{\"materialDtos\":[{\"materialId\":\"M3\","
+                + "\"materialName\":\"电机\",\"transRatio\":1,\"tagConfigDtos\":[{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1}]}]}"));
+        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "SN-J20A"), ok("{\"tagValues\":[\"SN-J20A\"]}"));
+        server.answer("GetTagStorageInfo", Collections.singletonMap("materialId", "M3"), ok("{}"));
     }
 
     @After
@@ -144,6 +154,44 @@ public class NoOrderDumpJobTest {
         assertEquals("C-IN-J20", into.get("containerId").getAsString());
         assertTrue(toast(), toast().contains("ITO-J20"));
         assertEquals(BasicInfoActivity.class.getName(), nextIntent(in).getComponent().getClassName());
+    }
+
+    /** A serial-numbered material is counted by its tags on the label screen; the tags go out with the line. */
+    @Test
+    public void dumpTaggedPieceByItsSerial() throws Exception {
+        Activity out = toMaterialScreen("C3-J20");
+        click(out, R.id.bt_next);
+        Activity dump = next(out, NoOrderDumpActivity.class);
+        settle();
+        int scans = count(server, "AppScanMaterial");
+        scan(dump.findViewById(R.id.et_out_dump_material), "M3-J20");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        click(dump, R.id.save_btn);
+        Intent toLabels = nextIntent(dump);
+        Activity labels = start(toLabels);
+        assertTrue(labels instanceof NoOrderDumpScanLabelActivity);
+        int checks = count(server, "GetTagStorageInfo");
+        scan(labels.findViewById(R.id.et_tag_code), "SN-J20A");
+        awaitRequests(server, "GetTagStorageInfo", checks + 1);
+        assertEquals("1", text(labels, R.id.tv_already_dump));
+        click(labels, R.id.sure_btn);
+        assertTrue(labels.isFinishing());
+        shadowOf(dump).receiveResult(toLabels, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
+        assertEquals("1", text(dump, R.id.et_dump_num));
+
+        click(dump, R.id.btn_confirm_in_dump);
+        Activity in = next(dump, DumpInWareActivity.class);
+        scan(in.findViewById(R.id.et_in_place), "P-IN-J20");
+        int submits = count(server, "AppZkNoOrderIto");
+        click(in, R.id.bt_submit);
+        awaitRequests(server, "AppZkNoOrderIto", submits + 1);
+        JsonObject line = new JsonParser().parse(server.lastData("AppZkNoOrderIto").getAsJsonObject().get("items").getAsString())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("M3", line.get("materialId").getAsString());
+        assertEquals(1, line.get("qty").getAsInt());
+        assertEquals("SN-J20A", line.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagCode").getAsString());
+        JsonObject into = line.getAsJsonArray("children").get(0).getAsJsonObject();
+        assertEquals("SN-J20A", into.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagCode").getAsString());
     }
 
     /** A material the container does not hold is refused; a quantity over the stock is refused and the row keeps its own. */
