@@ -8,6 +8,7 @@ import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
@@ -19,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -61,6 +63,20 @@ public class DumpJobTest {
         server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "P-IN-J19"),
                 ok("{\"placeId\":\"P-IN-J19\",\"containerId\":\"C-IN-J19\"}"));
         server.answer("AppZkItoOnestepSubmit", Collections.singletonMap("itoId", "ITO-J19"), ok("null"));
+        // An order whose line is counted by serial-number tags on the in side.
+        server.answer("AppZkItoGetItoInfo", Collections.singletonMap("itoId", "ITO-J19T"), ok("{\"orderStatus\":\"1\","
+                + "\"sCustId\":\"C1\",\"sCustName\":\"一厂\",\"tCustId\":\"C2\",\"tCustName\":\"二厂\",\"custMaterialDtos\":[],"
+                + "\"wmInnertransItems\":[{\"id\":31,\"itoId\":\"ITO-J19T\",\"item\":10,\"ioFlag\":\"-\",\"materialId\":\"M5\","
+                + "\"materialName\":\"电机\",\"custId\":\"C1\",\"qty\":1},{\"id\":32,\"itoId\":\"ITO-J19T\",\"item\":10,\"ioFlag\":\"+\","
+                + "\"materialId\":\"M5\",\"materialName\":\"电机\",\"custId\":\"C2\",\"qty\":0}],"
+                + "\"pickPlaceDtos\":[{\"item\":10,\"placeId\":\"P-OUT\",\"containerId\":\"C-OUT5\",\"qty\":1,\"materialId\":\"M5\",\"toItemId\":502}],"
+                + "\"itoItemConfigDatas\":[{\"itoItemId\":32,\"itoId\":\"ITO-J19T\",\"item\":10,\"ioFlag\":\"+\","
+                + "\"tagZcDatas\":[{\"columnNum\":1,\"tagDesc\":\"序列号\",\"tagProperty\":\"UNIQUE\"}]}]}"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M5-J19"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M5\",\"materialName\":\"电机\",\"transRatio\":1}]}"));
+        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "SN-J19"), ok("{\"tagValues\":[\"SN-J19\"]}"));
+        server.answer("AppCheckTagIto", ok("null"));
+        server.answer("AppZkItoOnestepSubmit", Collections.singletonMap("itoId", "ITO-J19T"), ok("null"));
     }
 
     @After
@@ -117,6 +133,47 @@ public class DumpJobTest {
         assertEquals(2, place.get("qty").getAsInt());
         assertEquals(confirm.getString(R.string.submit_success), toast());
         assertEquals(ScanDumpSheetActivity.class.getName(), nextIntent(confirm).getComponent().getClassName());
+    }
+
+    /** A tagged line: the piece is counted by its serial on the label screen, and the tag goes out with the place. */
+    @Test
+    public void oneStepTransferOfTaggedPiece() throws Exception {
+        Activity mode = openMenu("RF_02_02");
+        click(mode, R.id.tv_one_step);
+        Activity sheet = next(mode, ScanDumpSheetActivity.class);
+        scan(sheet.findViewById(R.id.et_dump_num), "ITO-J19T");
+        Activity mission = next(sheet, DumpMissionActivity.class);
+        WarehousingRecords.tapRow(mission.findViewById(R.id.recyler_view), 0);
+        Activity confirm = next(mission, ConfirmDumpActivity.class);
+        scan(confirm.findViewById(R.id.et_out_container), "C-OUT5");
+        scan(confirm.findViewById(R.id.et_scan_number), "M5-J19");
+        Intent toLabels = nextIntent(confirm);
+        Activity labels = start(toLabels);
+        assertTrue(labels instanceof ConfirmDumpLabelActivity);
+        assertEquals("序列号", text(labels, R.id.tv_rk1));
+        assertEquals("1", text(labels, R.id.tv_need_dump_num));
+        int checks = count(server, "AppCheckTagIto");
+        scan(labels.findViewById(R.id.et_label1), "SN-J19");
+        awaitRequests(server, "AppCheckTagIto", checks + 1);
+        JsonObject tag = server.lastData("AppCheckTagIto").getAsJsonObject().getAsJsonArray("tagDtos").get(0).getAsJsonObject();
+        assertEquals("SN-J19", tag.get("tagCode").getAsString());
+        assertEquals("C-OUT5", tag.get("containerId").getAsString());
+        // The needed piece is in: the label screen returns by itself.
+        assertTrue(labels.isFinishing());
+        shadowOf(confirm).receiveResult(toLabels, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
+        assertEquals("1", text(confirm, R.id.et_num));
+
+        int places = count(server, "AppCheckPlaceContainer");
+        scan(confirm.findViewById(R.id.et_scan_place), "P-IN-J19");
+        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
+        int submits = count(server, "AppZkItoOnestepSubmit");
+        click(confirm, R.id.bt_finish_container);
+        awaitRequests(server, "AppZkItoOnestepSubmit", submits + 1);
+        JsonObject place = server.lastData("AppZkItoOnestepSubmit").getAsJsonObject().getAsJsonArray("pickPlaceDtos").get(0).getAsJsonObject();
+        assertEquals(502, place.get("toItemId").getAsLong());
+        assertEquals(1, place.get("qty").getAsInt());
+        assertEquals("C-IN-J19", place.get("containerId").getAsString());
+        assertEquals("SN-J19", place.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagCode").getAsString());
     }
 
     /** The two-step modes open the same order scan, each posting its own mode. */
