@@ -459,7 +459,6 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
         tagDtos.clear();
         scanMode = 0;
         pendingCount = 0;
-        columnCount = 0;
         etLabel1.setText(null);
         etLabel2.setText(null);
         etLabel3.setText(null);

@@ -77,6 +77,17 @@ public class DumpJobTest {
         server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "SN-J19"), ok("{\"tagValues\":[\"SN-J19\"]}"));
         server.answer("AppCheckTagIto", ok("null"));
         server.answer("AppZkItoOnestepSubmit", Collections.singletonMap("itoId", "ITO-J19T"), ok("null"));
+        // The same, four pieces, whose labels come as one scan of two serials each.
+        server.answer("AppZkItoGetItoInfo", Collections.singletonMap("itoId", "ITO-J19M"), ok("{\"orderStatus\":\"1\","
+                + "\"sCustId\":\"C1\",\"sCustName\":\"一厂\",\"tCustId\":\"C2\",\"tCustName\":\"二厂\",\"custMaterialDtos\":[],"
+                + "\"wmInnertransItems\":[{\"id\":41,\"itoId\":\"ITO-J19M\",\"item\":10,\"ioFlag\":\"-\",\"materialId\":\"M5\","
+                + "\"materialName\":\"电机\",\"custId\":\"C1\",\"qty\":4},{\"id\":42,\"itoId\":\"ITO-J19M\",\"item\":10,\"ioFlag\":\"+\","
+                + "\"materialId\":\"M5\",\"materialName\":\"电机\",\"custId\":\"C2\",\"qty\":0}],"
+                + "\"pickPlaceDtos\":[{\"item\":10,\"placeId\":\"P-OUT\",\"containerId\":\"C-OUT6\",\"qty\":4,\"materialId\":\"M5\",\"toItemId\":503}],"
+                + "\"itoItemConfigDatas\":[{\"itoItemId\":42,\"itoId\":\"ITO-J19M\",\"item\":10,\"ioFlag\":\"+\","
+                + "\"tagZcDatas\":[{\"columnNum\":1,\"tagDesc\":\"序列号\",\"regexCheck\":\"1\",\"regexExpression\":\"SN.*\"}]}]}"));
+        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "BOX-A"), ok("{\"tagValues\":[\"SN-A1\",\"SN-A2\"]}"));
+        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "BOX-B"), ok("{\"tagValues\":[\"SN-B1\",\"SN-B2\"]}"));
     }
 
     @After
@@ -174,6 +185,30 @@ public class DumpJobTest {
         assertEquals(1, place.get("qty").getAsInt());
         assertEquals("C-IN-J19", place.get("containerId").getAsString());
         assertEquals("SN-J19", place.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagCode").getAsString());
+    }
+
+    /** Labels that split into several serials: each such scan is checked and counted, the second as the first. */
+    @Test
+    public void twoMultiSerialLabelsOnOneLine() throws Exception {
+        Activity mode = openMenu("RF_02_02");
+        click(mode, R.id.tv_one_step);
+        Activity sheet = next(mode, ScanDumpSheetActivity.class);
+        scan(sheet.findViewById(R.id.et_dump_num), "ITO-J19M");
+        Activity mission = next(sheet, DumpMissionActivity.class);
+        WarehousingRecords.tapRow(mission.findViewById(R.id.recyler_view), 0);
+        Activity confirm = next(mission, ConfirmDumpActivity.class);
+        scan(confirm.findViewById(R.id.et_out_container), "C-OUT6");
+        scan(confirm.findViewById(R.id.et_scan_number), "M5-J19");
+        Activity labels = start(nextIntent(confirm));
+        int checks = count(server, "AppCheckTagIto");
+        scan(labels.findViewById(R.id.et_label1), "BOX-A");
+        awaitRequests(server, "AppCheckTagIto", checks + 1);
+        assertEquals("2", text(labels, R.id.tv_dump_in_num));
+        scan(labels.findViewById(R.id.et_label1), "BOX-B");
+        awaitRequests(server, "AppCheckTagIto", checks + 2);
+        JsonObject sent = server.lastData("AppCheckTagIto").getAsJsonObject();
+        assertEquals("SN-B2", sent.getAsJsonArray("tagDtos").get(1).getAsJsonObject().get("tagCode").getAsString());
+        assertEquals("4", text(labels, R.id.tv_dump_in_num));
     }
 
     /** The two-step modes open the same order scan, each posting its own mode. */
