@@ -4,6 +4,7 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
@@ -15,6 +16,7 @@ import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,6 +32,7 @@ import com.sylavik.k3.wms.ui.warehousing.move.page.AllPlateMoveActivity;
 import com.sylavik.k3.wms.ui.warehousing.move.page.ChooseFactoryActivity;
 import com.sylavik.k3.wms.ui.warehousing.move.page.InwareMoveActivity;
 import com.sylavik.k3.wms.ui.warehousing.move.page.MoveConfirmActivity;
+import com.sylavik.k3.wms.ui.warehousing.move.page.MoveScanLabelActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +74,14 @@ public class InwareMoveJobTest {
         server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "TP-J22"),
                 ok("{\"placeId\":\"TP-J22\",\"containerId\":\"TC-J22\",\"containerManage\":true}"));
         server.answer("AppZkMoveSubmit", Collections.singletonMap("tPlaceId", "TP-J22"), ok("{\"taskId\":\"MV-J22\"}"));
+        // A material kept by its serial labels: counted on the label screen.
+        server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "SC3-J22"), ok("{\"placeId\":\"SP-J22\","
+                + "\"storageDtos\":[{\"id\":703,\"materialId\":\"M3\",\"materialName\":\"电机\",\"aqty\":2,\"wmBatchPropertyId\":55,"
+                + "\"tagStoreManageList\":[{\"tagCode\":\"SN-J22A\",\"wmBatchPropertyId\":55},{\"tagCode\":\"SN-J22B\",\"wmBatchPropertyId\":55}]}]}"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M3-J22"), ok("{\"materialDtos\":[{\"materialId\":\"M3\","
+                + "\"materialName\":\"电机\",\"transRatio\":1,\"tagConfigDtos\":[{\"tagDesc\":\"序列号\",\"storeManage\":\"STOREPLACE\",\"columnNum\":1}]}]}"));
+        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "SN-J22A"), ok("{\"tagValues\":[\"SN-J22A\"]}"));
+        server.answer("GetTagStorageInfo", Collections.singletonMap("materialId", "M3"), ok("{}"));
         server.answer("AppZkMoveAllSubmit", Collections.singletonMap("sContainerId", "SC-J22"), ok("{\"taskId\":\"MA-J22\"}"));
     }
 
@@ -133,6 +144,40 @@ public class InwareMoveJobTest {
         assertEquals(4, item.get("qty").getAsInt());
         assertTrue(toast(), toast().contains("MV-J22"));
         assertTrue(move.isFinishing());
+    }
+
+    /** A label-kept material is counted by its labels; the label goes with the moved item. */
+    @Test
+    public void moveLabelledPiece() throws Exception {
+        Activity move = toMoveConfirm();
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(move.findViewById(R.id.source_container_et), "SC3-J22");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        int scans = count(server, "AppScanMaterial");
+        scan(move.findViewById(R.id.scan_num_et), "M3-J22");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        Intent toLabels = nextIntent(move);
+        Activity labels = start(toLabels);
+        assertTrue(labels instanceof MoveScanLabelActivity);
+        int checks = count(server, "GetTagStorageInfo");
+        scan(labels.findViewById(R.id.et_tag_code), "SN-J22A");
+        awaitRequests(server, "GetTagStorageInfo", checks + 1);
+        assertEquals("1", text(labels, R.id.tv_already_dump));
+        click(labels, R.id.sure_btn);
+        shadowOf(move).receiveResult(toLabels, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
+        assertEquals("1", text(move, R.id.move_num_tv));
+
+        int places = count(server, "AppCheckPlaceContainer");
+        scan(move.findViewById(R.id.goal_ware_et), "TP-J22");
+        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
+        int submits = count(server, "AppZkMoveSubmit");
+        click(move, R.id.sure_btn);
+        awaitRequests(server, "AppZkMoveSubmit", submits + 1);
+        JsonObject item = server.lastData("AppZkMoveSubmit").getAsJsonObject().getAsJsonArray("moveDatasList").get(0).getAsJsonObject()
+                .getAsJsonArray("moveItemDtos").get(0).getAsJsonObject();
+        assertEquals(703, item.get("storageId").getAsLong());
+        assertEquals(1, item.get("qty").getAsInt());
+        assertEquals("SN-J22A", item.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagCode").getAsString());
     }
 
     /** The whole container mode: source container, target place, submit. */
