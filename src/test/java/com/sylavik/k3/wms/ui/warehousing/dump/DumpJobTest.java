@@ -20,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -77,6 +79,15 @@ public class DumpJobTest {
         server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "SN-J19"), ok("{\"tagValues\":[\"SN-J19\"]}"));
         server.answer("AppCheckTagIto", ok("null"));
         server.answer("AppZkItoOnestepSubmit", Collections.singletonMap("itoId", "ITO-J19T"), ok("null"));
+        // An order of the customer JHW, not yet started: boxes are scanned against its lines.
+        server.answer("AppZkItoGetItoInfoV2", Collections.singletonMap("itoId", "ITO-J19J"), ok("{\"orderStatus\":\"2\","
+                + "\"sCustId\":\"JHW\",\"sCustName\":\"JHW\",\"tCustId\":\"JHW\",\"tCustName\":\"JHW\",\"custMaterialDtos\":[],"
+                + "\"wmInnertransItems\":[{\"id\":51,\"item\":10,\"ioFlag\":\"-\",\"materialId\":\"M1\",\"qty\":3,\"toQty\":0},"
+                + "{\"id\":52,\"item\":10,\"ioFlag\":\"+\",\"materialId\":\"M1\",\"qty\":3,\"toQty\":0}]}"));
+        server.answer("AppStartOrderWminnertrans", Collections.singletonMap("itoId", "ITO-J19J"), ok("{}"));
+        server.answer("AppScanOrderShopInfo", Collections.singletonMap("scanVal", "BOX-J19"),
+                ok("{\"textStorage\":[{\"id\":\"ST-1\",\"item\":\"10\",\"aqty\":3,\"batch2\":\"BOX-J19\"}]}"));
+        server.answer("AppSubmitOrderWminnertrans", Collections.singletonMap("itoId", "ITO-J19J"), ok("{}"));
         // The same, four pieces, whose labels come as one scan of two serials each.
         server.answer("AppZkItoGetItoInfo", Collections.singletonMap("itoId", "ITO-J19M"), ok("{\"orderStatus\":\"1\","
                 + "\"sCustId\":\"C1\",\"sCustName\":\"一厂\",\"tCustId\":\"C2\",\"tCustName\":\"二厂\",\"custMaterialDtos\":[],"
@@ -209,6 +220,38 @@ public class DumpJobTest {
         JsonObject sent = server.lastData("AppCheckTagIto").getAsJsonObject();
         assertEquals("SN-B2", sent.getAsJsonArray("tagDtos").get(1).getAsJsonObject().get("tagCode").getAsString());
         assertEquals("4", text(labels, R.id.tv_dump_in_num));
+    }
+
+    /** A JHW order: started on confirm, then its boxes are scanned and submitted against the out lines. */
+    @Test
+    public void jhwOrderByBoxes() throws Exception {
+        Activity mode = openMenu("RF_02_02");
+        click(mode, R.id.tv_one_step);
+        Activity sheet = next(mode, ScanDumpSheetActivity.class);
+        click(sheet, R.id.dump_sheet_rb_JHW);
+        int infos = count(server, "AppZkItoGetItoInfoV2");
+        scan(sheet.findViewById(R.id.et_dump_num), "ITO-J19J");
+        awaitRequests(server, "AppZkItoGetItoInfoV2", infos + 1);
+        android.support.v7.app.AlertDialog start = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        int starts = count(server, "AppStartOrderWminnertrans");
+        start.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitRequests(server, "AppStartOrderWminnertrans", starts + 1);
+        Activity boxes = next(sheet, DumpJHWScanActivity.class);
+
+        int scans = count(server, "AppScanOrderShopInfo");
+        scan(boxes.findViewById(R.id.pds_scan_et), "BOX-J19");
+        awaitRequests(server, "AppScanOrderShopInfo", scans + 1);
+        assertEquals("BOX", server.lastData("AppScanOrderShopInfo").getAsJsonObject().get("type").getAsString());
+        assertTrue(text(boxes, R.id.pds_sum).endsWith("1"));
+        int submits = count(server, "AppSubmitOrderWminnertrans");
+        click(boxes, R.id.pds_bt);
+        awaitRequests(server, "AppSubmitOrderWminnertrans", submits + 1);
+        JsonObject accept = server.lastData("AppSubmitOrderWminnertrans").getAsJsonObject().getAsJsonArray("accepts").get(0).getAsJsonObject();
+        assertEquals("51", accept.get("itemId").getAsString());
+        JsonObject storage = accept.getAsJsonArray("storages").get(0).getAsJsonObject();
+        assertEquals("ST-1", storage.get("seqid").getAsString());
+        assertEquals(3, storage.get("pickqty").getAsInt());
+        assertTrue(boxes.isFinishing());
     }
 
     /** The two-step modes open the same order scan, each posting its own mode. */
