@@ -73,18 +73,22 @@ public final class Screens {
         return start(intent);
     }
 
-    /** A scanner's keyboard output: the code typed into the field, then Enter (down and up). */
-    public static void scan(EditText field, String code) {
+    /**
+     * A scanner's keyboard output: the code typed into the field, then Enter (down and up); then, as a user waits for
+     * the screen to answer, until the answers of the requests it sent are in (up to 10 s).
+     */
+    public static void scan(EditText field, String code) throws InterruptedException {
         field.requestFocus();
         field.setText(code);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        idle();
+        waitFor(Screens::quiet);
     }
 
-    public static void click(Activity a, int id) {
+    /** Taps the view, then waits as scan does. */
+    public static void click(Activity a, int id) throws InterruptedException {
         a.findViewById(id).performClick();
-        idle();
+        waitFor(Screens::quiet);
     }
 
     /**

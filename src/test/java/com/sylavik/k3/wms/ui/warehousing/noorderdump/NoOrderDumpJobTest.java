@@ -181,7 +181,9 @@ public class NoOrderDumpJobTest {
 
         click(dump, R.id.btn_confirm_in_dump);
         Activity in = next(dump, DumpInWareActivity.class);
+        int places = count(server, "AppCheckPlaceContainer");
         scan(in.findViewById(R.id.et_in_place), "P-IN-J20");
+        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
         int submits = count(server, "AppZkNoOrderIto");
         click(in, R.id.bt_submit);
         awaitRequests(server, "AppZkNoOrderIto", submits + 1);
