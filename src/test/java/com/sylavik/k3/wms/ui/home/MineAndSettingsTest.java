@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
@@ -265,7 +264,7 @@ public class MineAndSettingsTest {
 
         main.findViewById(R.id.bt_sign_out).performClick();
         ShadowLooper.idleMainLooper();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.answerDialog(DialogAction.POSITIVE);
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

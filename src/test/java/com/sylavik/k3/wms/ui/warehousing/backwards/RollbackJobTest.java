@@ -10,8 +10,8 @@ import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class RollbackJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WarehousingRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("AppZkGetRollbackTaskIdList", ok("{\"list\":[\"RB-J30\"]}"));
         server.answer("AppZkCheckRollbackTask", Collections.singletonMap("taskId", "RB-J30"), ok("{\"wmPoRollback\":{\"taskId\":\"RB-J30\","
                 + "\"custId\":\"C1-J30\",\"custName\":\"一厂\"},\"baRoomList\":[{\"roomId\":\"R1\",\"roomName\":\"一号库房\"}],"

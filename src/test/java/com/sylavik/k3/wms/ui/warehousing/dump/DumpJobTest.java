@@ -11,8 +11,8 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,7 +50,7 @@ public class DumpJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WarehousingRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("AppGetInnerTransTaskForApp", ok("{\"tasklist\":[\"ITO-J19\"]}"));
         // One line (item 10, 2 x M1) to take from C-OUT at P-OUT.
         server.answer("AppZkItoGetItoInfo", Collections.singletonMap("itoId", "ITO-J19"), ok("{\"orderStatus\":\"1\","

@@ -11,8 +11,8 @@ import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +58,7 @@ public class InwareMoveJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WarehousingRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         Map<String, String> byHouse = new HashMap<>();
         byHouse.put("enumType", "BaCustByHouse");
         byHouse.put("ext", "H1");

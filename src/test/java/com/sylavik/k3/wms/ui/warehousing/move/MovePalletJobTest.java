@@ -8,8 +8,8 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,7 +42,7 @@ public class MovePalletJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WarehousingRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "PAL-J24"), ok("{\"placeId\":\"SP-J24\","
                 + "\"skuCount\":2,\"qty\":30,\"storageDtos\":[{\"id\":91,\"materialId\":\"M1\",\"iqty\":0},{\"id\":92,\"materialId\":\"M2\",\"iqty\":0}]}"));
         server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "PAL-BUSY24"), ok("{\"placeId\":\"SP-J24\","

@@ -8,8 +8,8 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +45,7 @@ public class MoveWareConfirmJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WarehousingRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         for (String c : new String[]{"A", "B"}) {
             server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "SC" + c + "-J23"), ok("{\"placeId\":\"SP"
                     + c + "-J23\",\"storageDtos\":[{\"id\":8" + (c.equals("A") ? 1 : 2) + ",\"materialId\":\"M1\",\"materialName\":\"螺丝\","

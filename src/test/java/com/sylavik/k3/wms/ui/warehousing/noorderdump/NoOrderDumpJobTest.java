@@ -12,8 +12,8 @@ import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ public class NoOrderDumpJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WarehousingRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "BaCustByHouse"),
                 ok("{\"enumDtoList\":[{\"id\":\"F1-J20\",\"name\":\"一厂\"},{\"id\":\"F2-J20\",\"name\":\"二厂\"}]}"));
         server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "innertrans_reason"),

@@ -1,5 +1,6 @@
 package com.sylavik.k3.wms.ui.warehousing.placemerge;
 
+import static com.sylavik.k3.wms.Screens.answerDialog;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
@@ -17,7 +18,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -63,8 +62,7 @@ public class PlaceMergeJobTest {
         awaitRequests(server, "AppCheckMergePlace", checks + 1);
         scan(merge.findViewById(R.id.et_s_container), "P-J29-S2");
         awaitRequests(server, "AppCheckMergePlace", checks + 2);
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        answerDialog(DialogAction.POSITIVE);
         settle();
         assertEquals(2, ((RecyclerView) merge.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }

@@ -1,5 +1,6 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking;
 
+import static com.sylavik.k3.wms.Screens.answerDialog;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
@@ -23,7 +24,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -134,7 +133,7 @@ public class ContainerStockTakeJobTest {
 
         int submits = count(server, "AppZkIoSubmit");
         click(take, R.id.submit_btn);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        answerDialog(DialogAction.POSITIVE);
         awaitRequests(server, "AppZkIoSubmit", submits + 1);
         JsonObject sent = server.lastData("AppZkIoSubmit").getAsJsonObject();
         assertEquals(81, sent.get("ioSubtaskPlaceId").getAsLong());
@@ -163,7 +162,7 @@ public class ContainerStockTakeJobTest {
         awaitRequests(server, "AppZkIoGetContainerInfo", containers + 1);
         int submits = count(server, "AppZkIoSubmit");
         click(take, R.id.submit_btn);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        answerDialog(DialogAction.POSITIVE);
         awaitRequests(server, "AppZkIoSubmit", submits + 1);
         assertEquals("PD-J18B-1", server.lastData("AppZkIoSubmit").getAsJsonObject().get("iosubtaskid").getAsString());
         assertTrue(take.isFinishing());

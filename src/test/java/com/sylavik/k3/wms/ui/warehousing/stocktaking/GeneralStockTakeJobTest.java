@@ -1,5 +1,6 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking;
 
+import static com.sylavik.k3.wms.Screens.answerDialog;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
@@ -25,7 +26,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
@@ -40,7 +40,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -141,7 +140,7 @@ public class GeneralStockTakeJobTest {
         scan(label.findViewById(R.id.et_tag_code), "SN-J17-2");
         assertEquals("2", text(label, R.id.tv_already_receive));
         click(label, R.id.sure_btn);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        answerDialog(DialogAction.POSITIVE);
         awaitRequests(server, "AppGeneralInventoryTagImpl", 1);
         JsonObject tags = server.lastData("AppGeneralInventoryTagImpl").getAsJsonObject();
         assertEquals("[\"SN-J17-1\",\"SN-J17-2\"]", tags.get("sns").toString());

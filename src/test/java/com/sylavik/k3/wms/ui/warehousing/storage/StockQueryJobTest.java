@@ -7,8 +7,8 @@ import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +53,7 @@ public class StockQueryJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WarehousingRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("AppGetHouseStockMater", Collections.singletonMap("containerId", "C-J25"), ok("{\"list\":[{\"pn\":\"PN1\","
                 + "\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"placeId\":\"P-J25\",\"stockName\":\"良品库\",\"aqty\":7,\"iqty\":0,\"oqty\":1},"
                 + "{\"pn\":\"PN2\",\"materialId\":\"M2\",\"materialName\":\"螺母\",\"placeId\":\"P-J25\",\"stockName\":\"良品库\",\"aqty\":3,\"iqty\":0,\"oqty\":0}]}"));
@@ -81,9 +81,7 @@ public class StockQueryJobTest {
     }
 
     private static String row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) Screens.row(list, position).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -137,7 +135,7 @@ public class StockQueryJobTest {
         RecyclerView list = label.findViewById(R.id.recyclerView);
         assertTrue(row(list, 0, R.id.tv_ware).endsWith("P2-J25"));
         int labels = count(server, "AppZkQueryStockLabels");
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_watch_label).performClick();
+        Screens.row(list, 0).findViewById(R.id.tv_watch_label).performClick();
         awaitRequests(server, "AppZkQueryStockLabels", labels + 1);
         JsonObject sent = server.lastData("AppZkQueryStockLabels").getAsJsonObject();
         assertEquals("M25", sent.get("materialId").getAsString());

@@ -9,8 +9,8 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.ok;
-import static com.sylavik.k3.wms.ui.warehousing.WarehousingRecords.refused;
+import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +49,7 @@ public class PalletReturnJobTest {
     public void setUp() throws Exception {
         TestSupport.fresh();
         server = TestSupport.server();
-        WarehousingRecords.loginUser();
+        TestSupport.loginUser("zhang", "H1");
         server.answer("AppLitiBackCheckInContainer", Collections.singletonMap("containerId", "IN-J31"),
                 ok("{\"requestId\":\"REQ-J31\",\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"qty\":10}"));
         server.answer("AppLitiBackCheckOutContainer", Collections.singletonMap("containerId", "OUT-J31"),
