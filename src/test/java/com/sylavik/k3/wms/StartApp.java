@@ -23,6 +23,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sylavik.k3.wms.base.MenuRegistry;
+import com.sylavik.k3.wms.dbentity.Menu;
 import com.sylavik.k3.wms.ui.SplashActivity;
 import com.zalvorix.framework.net.ApiClient;
 
@@ -108,7 +110,12 @@ public class StartApp {
         }
         String menu = System.getProperty("start.menu");
         if (menu != null && screen != null) {
-            String title = screen.getString(screen.getResources().getIdentifier(menu, "string", screen.getPackageName()));
+            // the menu's title as the home shows it (MenuRegistry; the granted menus are stored by id)
+            String title = null;
+            for (Menu m : MenuRegistry.getInstance().findMenusByPrefix(menu)) {
+                if (m.getMenuId().endsWith("." + menu)) title = screen.getString(m.getMenuName());
+            }
+            if (title == null) throw new IllegalStateException(menu + " is not among the granted menus");
             // The menus of group RF_0n are on the n-th tab.
             ViewPager pager = screen.findViewById(com.sylavik.k3.wms.beteng.product.R.id.view_pager);
             if (pager != null) pager.setCurrentItem(Integer.parseInt(menu.substring(3, 5)) - 1, false);
