@@ -119,7 +119,8 @@ public class ReprintJobTest {
         assertEquals("请先连接打印机！", toast());
         Activity connect = next(reprint, ConnectBluetoothActivity.class);
         ((ListView) connect.findViewById(R.id.lv_bluetooth_connector)).performItemClick(null, 0, 0);
-        assertTrue(waitFor(() -> connect.isFinishing() && App.printEnabled));
+        // the connect thread closes the screen, then posts its toast
+        assertTrue(waitFor(() -> connect.isFinishing() && App.printEnabled && String.valueOf(toast()).startsWith("连接成功")));
         return reprint;
     }
 

@@ -125,9 +125,10 @@ public class PrintLabelJobTest {
         Activity connect = next(print, ConnectBluetoothActivity.class);
         ListView devices = connect.findViewById(R.id.lv_bluetooth_connector);
         devices.performItemClick(null, 0, 0);
-        assertTrue(waitFor(() -> connect.isFinishing()));
+        // the connect thread closes the screen, then posts its toast
+        assertTrue(waitFor(() -> "连接成功:XT423-J51".equals(toast())));
+        assertTrue(connect.isFinishing());
         assertTrue(App.printEnabled);
-        assertEquals("连接成功:XT423-J51", toast());
         return print;
     }
 }
