@@ -34,17 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import android.bluetooth.BluetoothSocket;
-
-import com.sylavik.k3.wms.zksdk.LabelCanvas;
-import com.sylavik.k3.wms.zksdk.LabelPrinter;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.PipedInputStream;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.nio.ByteOrder;
 import java.util.Collections;
 import java.util.HashMap;
@@ -176,47 +166,6 @@ final class CollectRecords {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** A label printer paired with the phone (Robolectric's Bluetooth adapter), under this name. */
-    static void pairPrinter(String name) {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:88");
-        shadowOf(device).setName(name);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-    }
-
-    /** The label printer at the other end of LabelPrinter's socket: keeps all it gets, until the thread is interrupted. */
-    static Thread readPrinter(ByteArrayOutputStream out) throws ReflectiveOperationException {
-        Field socket = LabelCanvas.class.getDeclaredField("socket");
-        socket.setAccessible(true);
-        PipedInputStream sink = shadowOf((BluetoothSocket) socket.get(LabelPrinter.getPrinter())).getOutputStreamSink();
-        Thread reader = new Thread(() -> {
-            byte[] buf = new byte[4096];
-            try {
-                while (!Thread.interrupted()) {
-                    if (sink.available() == 0) {
-                        Thread.sleep(10);
-                        continue;
-                    }
-                    int n = sink.read(buf);
-                    synchronized (out) {
-                        out.write(buf, 0, n);
-                    }
-                }
-            } catch (IOException | InterruptedException ignored) {
-                // the end of the test
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
-        return reader;
-    }
-
-    static String printed(ByteArrayOutputStream out) {
-        synchronized (out) {
-            return new String(out.toByteArray(), Charset.forName("GBK"));
-        }
     }
 
     /** The button of this id in the shown dialogs, the latest first. */

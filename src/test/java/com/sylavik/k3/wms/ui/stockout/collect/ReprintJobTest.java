@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.App;
+import com.sylavik.k3.wms.Printers;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.stockout.collect.fragment.CollectMaterialsFragment;
@@ -49,7 +50,7 @@ public class ReprintJobTest {
         CollectRecords.loginUser();
         CollectRecords.load(server);
         App.printEnabled = false;
-        CollectRecords.pairPrinter("XT423-J53");
+        Printers.pairLabelPrinter("XT423-J53");
         server.answer("K3MakeBill", CollectRecords.bill("0"), CollectRecords.ok("{\"success\":true,\"message\":\"运单52001\"}"));
         server.answer("GetBillList", CollectRecords.ok("[{\"WaybillID\":52001,\"PackageCount\":2}]"));
         server.answer("GetOrderBillDetail", CollectRecords.ok("{\"WaybillID\":52001,\"PackageCount\":2}"));
@@ -70,7 +71,7 @@ public class ReprintJobTest {
     public void reprintChosenBillRangeOnLabelPrinter() throws Exception {
         Activity reprint = openReprint();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        printer = CollectRecords.readPrinter(out);
+        printer = Printers.readLabelPrinter(out);
         View print = chooseBill(reprint);
         int tags = count(server, "GetTagInfo");
         int records = count(server, "RecordTagPrint");
@@ -83,8 +84,8 @@ public class ReprintJobTest {
         assertEquals("1", record.get("StartIndex").getAsString());
         assertEquals("2", record.get("EndIndex").getAsString());
 
-        assertTrue(waitFor(() -> CollectRecords.printed(out).contains("52001-2")));
-        String labels = CollectRecords.printed(out);
+        assertTrue(waitFor(() -> Printers.printed(out).contains("52001-2")));
+        String labels = Printers.printed(out);
         assertTrue(labels, labels.contains("52001-1"));
         assertTrue(labels, labels.contains(" 80 成都\r\n"));
         assertTrue(labels, labels.contains("1/2"));

@@ -24,6 +24,7 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.App;
+import com.sylavik.k3.wms.Printers;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.zksdk.ConnectBluetoothActivity;
@@ -56,7 +57,7 @@ public class PrintLabelJobTest {
         App.printEnabled = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
-        WeighedRecords.pairPrinter("XT423-J51");
+        Printers.pairLabelPrinter("XT423-J51");
         server.answer("AppScanBoxOrSnMark", Collections.singletonMap("scanVal", "BX-J51"), ok(
                 "{\"boxBarCode\":\"BX-J51\",\"contractNo\":\"HT20260051\",\"stockName\":\"良品库\",\"printTime\":\"2026-12-15 10:00\"}"));
     }
@@ -72,7 +73,7 @@ public class PrintLabelJobTest {
     public void pairPrinterScanBoxAndPrintLabel() throws Exception {
         Activity print = openAndConnect();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        printer = WeighedRecords.readPrinter(out);
+        printer = Printers.readLabelPrinter(out);
 
         ((CheckBox) print.findViewById(R.id.print_single)).setChecked(true);
         int scans = count(server, "AppScanBoxOrSnMark");
@@ -80,8 +81,8 @@ public class PrintLabelJobTest {
         awaitRequests(server, "AppScanBoxOrSnMark", scans + 1);
         JsonObject sent = server.lastData("AppScanBoxOrSnMark").getAsJsonObject();
         assertEquals(0, sent.get("type").getAsInt());
-        assertTrue(waitFor(() -> WeighedRecords.printed(out).contains("PRINT\r\n")));
-        String label = WeighedRecords.printed(out);
+        assertTrue(waitFor(() -> Printers.printed(out).contains("PRINT\r\n")));
+        String label = Printers.printed(out);
         assertTrue(label, label.startsWith("! 0 200 200 450 1\r\nPAGE-WIDTH 700 \r\n"));
         assertTrue(label, label.contains(" 100 120 BX-J51\r\n"));
         assertTrue(label, label.contains(" 95 260 HT2026\r\n"));
@@ -95,7 +96,7 @@ public class PrintLabelJobTest {
     public void emptyRepeatedScanAndTooManyCopies() throws Exception {
         Activity print = openAndConnect();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        printer = WeighedRecords.readPrinter(out);
+        printer = Printers.readLabelPrinter(out);
         int scans = count(server, "AppScanBoxOrSnMark");
         scan(print.findViewById(R.id.print_scan_et), "");
         assertEquals(print.getString(R.string.please_input), toast());
@@ -115,7 +116,7 @@ public class PrintLabelJobTest {
         assertEquals("打印张数超出最大限制：10！", toast());
         assertTrue(copies.isShowing());
         Thread.sleep(200);
-        assertEquals("", WeighedRecords.printed(out));
+        assertEquals("", Printers.printed(out));
     }
 
     /** The print screen with no printer yet opens the printer list; tapping the paired printer connects it. */

@@ -22,7 +22,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +31,7 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.App;
+import com.sylavik.k3.wms.Printers;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehouseentry.InboundRecords;
@@ -49,14 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.nio.charset.Charset;
 import java.util.Collections;
 
 import standin.StandInServer;
@@ -183,9 +177,10 @@ public class BatchReceiveJobTest {
         shadowOf(connect).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         App app = (App) connect.getApplication();
         assertTrue("printer not opened: " + toast(), app.jqPrinter != null);
-        ByteArrayOutputStream printed = runPrinter(app);
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        printerThread = Printers.runJqPrinter(app, printed);
         click(connect, R.id.print_btn);
-        String bytes = new String(printed.toByteArray(), Charset.forName("GBK"));
+        String bytes = Printers.printed(printed);
         assertTrue(bytes, bytes.contains("P-J08"));
     }
 
@@ -215,41 +210,5 @@ public class BatchReceiveJobTest {
         awaitRequests(server, "AppRkPutGetPoInfo", polls + 1);
         assertEquals(order.getString(R.string.no_data), toast());
         assertNull(shadowOf(order).getNextStartedActivity());
-    }
-
-    /** The JQ printer at the other end of the socket: keeps what it gets, answers each status request (10 04 05) "ready". */
-    private ByteArrayOutputStream runPrinter(App app) throws Exception {
-        Object port = field(app.jqPrinter, "port");
-        ShadowBluetoothSocket shadow = shadowOf((BluetoothSocket) field(port, "socket"));
-        InputStream fromApp = shadow.getOutputStreamSink();
-        OutputStream toApp = shadow.getInputStreamFeeder();
-        ByteArrayOutputStream got = new ByteArrayOutputStream();
-        printerThread = new Thread(() -> {
-            try {
-                int b;
-                while ((b = fromApp.read()) >= 0) {
-                    synchronized (got) {
-                        got.write(b);
-                        byte[] all = got.toByteArray();
-                        int n = all.length;
-                        if (n >= 3 && all[n - 3] == 0x10 && all[n - 2] == 0x04 && all[n - 1] == 0x05) {
-                            toApp.write(new byte[]{0, 0});
-                            toApp.flush();
-                        }
-                    }
-                }
-            } catch (IOException ignored) {
-                // the socket closed
-            }
-        });
-        printerThread.setDaemon(true);
-        printerThread.start();
-        return got;
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 }

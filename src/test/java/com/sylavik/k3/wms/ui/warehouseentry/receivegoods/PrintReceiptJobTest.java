@@ -18,7 +18,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,6 +25,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.App;
+import com.sylavik.k3.wms.Printers;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.util.bluetoothprint.view.BtConfigActivity;
@@ -37,14 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.nio.charset.Charset;
 import java.util.Collections;
 
 import standin.StandInServer;
@@ -122,48 +116,12 @@ public class PrintReceiptJobTest {
         App app = (App) connect.getApplication();
         assertTrue("printer not opened: " + com.sylavik.k3.wms.Screens.toast(), app.jqPrinter != null);
 
-        ByteArrayOutputStream printed = runPrinter(app);
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        printerThread = Printers.runJqPrinter(app, printed);
         click(connect, R.id.print_btn);
-        String bytes = new String(printed.toByteArray(), Charset.forName("GBK"));
+        String bytes = Printers.printed(printed);
         assertTrue(bytes, bytes.startsWith("\u001b@"));
         assertTrue(bytes, bytes.contains("A-01-01"));
         assertEquals(ScanInwareOrderActivity.class.getName(), nextIntent(connect).getComponent().getClassName());
-    }
-
-    /** The JQ printer at the other end of the socket: keeps what it gets, answers each status request (10 04 05) "ready". */
-    private ByteArrayOutputStream runPrinter(App app) throws Exception {
-        Object port = field(app.jqPrinter, "port");
-        BluetoothSocket socket = (BluetoothSocket) field(port, "socket");
-        ShadowBluetoothSocket shadow = shadowOf(socket);
-        InputStream fromApp = shadow.getOutputStreamSink();
-        OutputStream toApp = shadow.getInputStreamFeeder();
-        ByteArrayOutputStream got = new ByteArrayOutputStream();
-        printerThread = new Thread(() -> {
-            try {
-                int b;
-                while ((b = fromApp.read()) >= 0) {
-                    synchronized (got) {
-                        got.write(b);
-                        byte[] all = got.toByteArray();
-                        int n = all.length;
-                        if (n >= 3 && all[n - 3] == 0x10 && all[n - 2] == 0x04 && all[n - 1] == 0x05) {
-                            toApp.write(new byte[]{0, 0});
-                            toApp.flush();
-                        }
-                    }
-                }
-            } catch (IOException ignored) {
-                // the socket closed
-            }
-        });
-        printerThread.setDaemon(true);
-        printerThread.start();
-        return got;
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 }
