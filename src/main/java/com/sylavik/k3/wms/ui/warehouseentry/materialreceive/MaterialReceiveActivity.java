@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import com.sylavik.k3.wms.api.ServiceHolder;
 import com.sylavik.k3.wms.base.BaseRequest;
 import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.view.ViewUtilsKt;
 import com.sylavik.k3.wms.model.MaterialReceiveScanFinishRequest;
 import com.sylavik.k3.wms.model.MaterialReceiveScanFinishResponse;
 import com.sylavik.k3.wms.model.MaterialReceiveScanRequest;
@@ -128,20 +128,15 @@ public class MaterialReceiveActivity extends BaseToolbarActivity implements Batc
         rbLabelReceive.setChecked(true);
         tvMaterialReceiveOrderLine.setOnClickListener(this);
         modifyBtn.setOnClickListener(this);
-        scanNumberEt.setOnKeyListener(new View.OnKeyListener() {
-            @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-                    String code = scanNumberEt.getText().toString().trim();
-                    if (TextUtils.isEmpty(code)) {
-                        ToastUtils2.showError(R.string.recv_hint_materiel);
-                    } else {
-                        scanCode(code);
-                    }
-                    return true;
-                }
-                return false;
+        // a scan's Enter (key up): the material code
+        ViewUtilsKt.setEnterKeyListener(scanNumberEt, true, () -> {
+            String code = scanNumberEt.getText().toString().trim();
+            if (TextUtils.isEmpty(code)) {
+                ToastUtils2.showError(R.string.recv_hint_materiel);
+            } else {
+                scanCode(code);
             }
+            return true;
         });
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import com.sylavik.k3.wms.api.ServiceHolder;
 import com.sylavik.k3.wms.base.BaseRequest;
 import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.view.ViewUtilsKt;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.adapter.MatePropertyAdapter;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ContainerDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.MaterialDto;
@@ -174,20 +174,15 @@ public class ScanMaterielActivity extends BaseToolbarActivity {
         if (containers != null && !containers.isEmpty()) {
             tvCurrentContainer.setText(containers.get(containers.size() - 1).getContainerId());
         }
-        scanNumberEt.setOnKeyListener(new View.OnKeyListener() {
-            @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-                    String code = scanNumberEt.getText().toString().trim();
-                    if (TextUtils.isEmpty(code)) {
-                        ToastUtils2.showError(R.string.recv_hint_materiel);
-                    } else {
-                        scanMaterial(code);
-                    }
-                    return true;
-                }
-                return false;
+        // a scan's Enter (key up): the material code
+        ViewUtilsKt.setEnterKeyListener(scanNumberEt, true, () -> {
+            String code = scanNumberEt.getText().toString().trim();
+            if (TextUtils.isEmpty(code)) {
+                ToastUtils2.showError(R.string.recv_hint_materiel);
+            } else {
+                scanMaterial(code);
             }
+            return true;
         });
     }
 
