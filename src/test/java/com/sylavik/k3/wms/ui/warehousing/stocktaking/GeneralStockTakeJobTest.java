@@ -116,13 +116,17 @@ public class GeneralStockTakeJobTest {
         giveBack(take, choose);
         assertEquals("螺母B", text(take, R.id.materiel_name_tv));
         assertEquals("3", text(take, R.id.num_tv));
-        // A batch count of 5 added to the saved 2.
+        // The same code scanned again counts on from the screen, with no new lookup or choice.
+        scan(take.findViewById(R.id.scan_num_et), "M-J17");
+        assertEquals("4", text(take, R.id.num_tv));
+        assertEquals(scans + 1, count(server, "AppGeneralInventoryScanMaterial"));
+        // A batch count of 5 added to the 4 on screen.
         click(take, R.id.iv_modify_num);
         Activity batch = sub(take, BatchStockTakeActivity.class);
         ((EditText) batch.findViewById(R.id.num_et)).setText("5");
         click(batch, R.id.btn_add);
         giveBack(take, batch);
-        assertEquals("7", text(take, R.id.num_tv));
+        assertEquals("9", text(take, R.id.num_tv));
         int saves = count(server, "AppGeneralInventorySubmit");
         click(take, R.id.btn_save);
         awaitRequests(server, "AppGeneralInventorySubmit", saves + 1);
@@ -130,7 +134,7 @@ public class GeneralStockTakeJobTest {
         assertEquals("M-J17B", saved.get("materiald").getAsString());
         assertEquals("PT-J17-1", saved.get("ioSubTaskId").getAsString());
         assertEquals("PL-J17", saved.get("placeId").getAsString());
-        assertEquals("7", saved.get("inventoryQty").getAsString());
+        assertEquals("9", saved.get("inventoryQty").getAsString());
 
         // A tag-managed material is counted by its serial numbers on the label screen.
         scan(take.findViewById(R.id.scan_num_et), "M-J17T");

@@ -145,6 +145,8 @@ public class StockTakeActivity extends BaseToolbarActivity implements View.OnKey
     private CheckPdNumNewResponse checkResponse;
     private String placeId;
     private MaterialInfo materialInfo;
+    //扫出当前物料的条码
+    private String lastScanNum;
     private int num;
 
     private List<EnumDto> qualityEnums = new ArrayList<>();
@@ -262,7 +264,7 @@ public class StockTakeActivity extends BaseToolbarActivity implements View.OnKey
                     }
                     // 逐个盘点时再扫同一物料即数量加一
                     if (materialInfo != null && rbOne.isChecked() && !isTag(materialInfo)
-                            && (TextUtils.equals(value, materialInfo.getMaterialId()) || TextUtils.equals(value, materialInfo.getExtMaterialId()))) {
+                            && (TextUtils.equals(value, lastScanNum) || TextUtils.equals(value, materialInfo.getMaterialId()) || TextUtils.equals(value, materialInfo.getExtMaterialId()))) {
                         num++;
                         numTv.setText(String.valueOf(num));
                         return true;
@@ -368,6 +370,7 @@ public class StockTakeActivity extends BaseToolbarActivity implements View.OnKey
 
     private void onMaterialChosen(MaterialInfo info) {
         materialInfo = info;
+        lastScanNum = scanNumEt.getText().toString().trim();
         num = info.getInventoryQty() == null ? 0 : info.getInventoryQty();
         showMaterial();
         selectEnum(spMaterialQuality, qualityEnums, info.getMaterialQuality());
@@ -389,6 +392,8 @@ public class StockTakeActivity extends BaseToolbarActivity implements View.OnKey
     }
 
     private void openBatch() {
+        // 累加在屏上已盘的数量上
+        materialInfo.setInventoryQty(num);
         Bundle bundle = new Bundle();
         bundle.putSerializable("materialInfo", materialInfo);
         bundle.putBoolean("isBlindDisc", checkResponse.isBlindDisc());
