@@ -17,6 +17,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -80,7 +82,11 @@ public class MaterialCheckJobTest {
         scan(check.findViewById(R.id.material_check_scan_et), "PN-J27");
         scan(check.findViewById(R.id.material_check_scan_sn_et), "SN-J27-1");
         click(check, R.id.material_check_scan_without_SN_rb);
-        ((EditText) check.findViewById(R.id.material_check_scan_sn_sum_et)).setText("3");
+        // Typed key by key: the quantity field takes whole numbers, so its point key does nothing.
+        EditText sum = check.findViewById(R.id.material_check_scan_sn_sum_et);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("2.5".toCharArray())) {
+            sum.dispatchKeyEvent(key);
+        }
         click(check, R.id.material_check_scan_sn_sum_bt);
         assertEquals("数量：2", text(check, R.id.material_check_scan_count));
 
@@ -96,7 +102,7 @@ public class MaterialCheckJobTest {
         assertEquals(2, lines.size());
         JsonObject counted = lines.get(0).getAsJsonObject();
         assertEquals("PN-J27", counted.get("pn").getAsString());
-        assertEquals(3, counted.get("noSn").getAsInt());
+        assertEquals(25, counted.get("noSn").getAsInt());
         assertEquals("", counted.get("yesSn").getAsString());
         JsonObject serial = lines.get(1).getAsJsonObject();
         assertEquals(1, serial.get("noSn").getAsInt());
