@@ -150,9 +150,9 @@ class PickingActivity : BaseToolbarActivity() {
             checkTagConfig(dto, item)
             modify_btn.setHidden(true)
         }
-        // Progress counts accepted scans, one per scan, while tv_num counts units. Reaching
-        // progressBar.max, which is set from the item's qty, confirms the item at once.
-        progressBar.progress++
+        // Progress counts units, as tv_num does. Reaching progressBar.max, which is set from the
+        // item's qty, confirms the item at once.
+        progressBar.progress = currentNum.toInt()
         tv_num.text = currentNum.toString()
         if (progressBar.progress == progressBar.max) {
             confirmItem()

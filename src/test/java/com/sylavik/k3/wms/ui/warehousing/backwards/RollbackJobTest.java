@@ -6,6 +6,7 @@ import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
@@ -43,7 +44,7 @@ public class RollbackJobTest {
 
     private static String item(String status) {
         return "{\"id\":\"I-J30\",\"taskId\":\"RB-J30\",\"tagType\":0,\"sCustId\":\"C1-J30\",\"sContainerId\":\"BC-J30\",\"sMaterialId\":\"M1\","
-                + "\"sMaterialName\":\"螺丝\",\"sPlaceId\":\"P-J30\",\"qty\":2,\"sState\":\"A\",\"materialQuality\":\"0\",\"taskStatus\":\"" + status + "\",\"toItemId\":\"T-J30\"}";
+                + "\"sMaterialName\":\"螺丝\",\"sPlaceId\":\"P-J30\",\"qty\":3,\"sState\":\"A\",\"materialQuality\":\"0\",\"taskStatus\":\"" + status + "\",\"toItemId\":\"T-J30\"}";
     }
 
     @Before
@@ -59,6 +60,8 @@ public class RollbackJobTest {
         server.answer("AppZkGetRollbackTaskDetail", Collections.singletonMap("taskId", "RB-J30"), ok("{\"itemList\":[" + item("create") + "]}"));
         server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M1-J30"),
                 ok("{\"materialDtos\":[{\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"transRatio\":1,\"tagConfigDtos\":[]}]}"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "BOX-J30"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"transRatio\":2,\"tagConfigDtos\":[]}]}"));
         server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M2-J30"),
                 ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"螺母\",\"transRatio\":1,\"tagConfigDtos\":[]}]}"));
         server.answer("AppZkConfirmCurrentPoRollbackTaskItem", Collections.singletonMap("taskItemId", "I-J30"), ok("null"));
@@ -74,6 +77,8 @@ public class RollbackJobTest {
     private Activity toPicking() throws Exception {
         Activity scanId = openMenu("RF_02_03");
         assertTrue(scanId instanceof ScanBackIdActivity);
+        // A task row is as high as its id: two rows fit a handheld's screen.
+        assertTrue(row(scanId.findViewById(R.id.recycler_view), 0).getHeight() < 1600 / 2);
         int checks = count(server, "AppZkCheckRollbackTask");
         scan(scanId.findViewById(R.id.et_mission_id), "RB-J30");
         awaitRequests(server, "AppZkCheckRollbackTask", checks + 1);
@@ -94,16 +99,16 @@ public class RollbackJobTest {
     public void pickOneItemBackAndFinishTheTask() throws Exception {
         Activity picking = toPicking();
         scan(picking.findViewById(R.id.et_s_container), "BC-J30");
-        assertEquals(2, ((ProgressBar) picking.findViewById(R.id.progressBar)).getMax());
+        assertEquals(3, ((ProgressBar) picking.findViewById(R.id.progressBar)).getMax());
         int scans = count(server, "AppScanMaterial");
         scan(picking.findViewById(R.id.et_scan_mate), "M1-J30");
         awaitRequests(server, "AppScanMaterial", scans + 1);
         assertEquals("C1-J30", server.lastData("AppScanMaterial").getAsJsonObject().get("custId").getAsString());
         assertEquals("1", text(picking, R.id.tv_num));
 
-        // The second piece completes the item: it is confirmed, and with nothing left the task is finished.
+        // A box of two pieces completes the item: it is confirmed, and with nothing left the task is finished.
         int finishes = count(server, "AppZkFinishPoRollbackTask");
-        scan(picking.findViewById(R.id.et_scan_mate), "M1-J30");
+        scan(picking.findViewById(R.id.et_scan_mate), "BOX-J30");
         awaitRequests(server, "AppZkFinishPoRollbackTask", finishes + 1);
         JsonObject confirmed = server.lastData("AppZkConfirmCurrentPoRollbackTaskItem").getAsJsonObject();
         assertEquals("I-J30", confirmed.get("taskItemId").getAsString());
