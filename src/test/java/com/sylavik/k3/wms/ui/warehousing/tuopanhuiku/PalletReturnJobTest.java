@@ -100,10 +100,12 @@ public class PalletReturnJobTest {
         assertTrue(station.isFinishing());
     }
 
-    /** An out pallet before the in pallet, an out pallet the server refuses, and a station that does not exist are refused. */
+    /** 确定 or an out pallet before the in pallet, an out pallet the server refuses, and a station that does not exist are refused. */
     @Test
     public void outBeforeInRefusedOutAndUnknownStation() throws Exception {
         Activity plate = start(new Intent(RuntimeEnvironment.getApplication(), ScanPlateActivity.class));
+        click(plate, R.id.sure_btn);
+        assertEquals("请扫描正确的移入托盘", toast());
         int outs = count(server, "AppLitiBackCheckOutContainer");
         scan(plate.findViewById(R.id.move_out_plate_et), "OUT-J31");
         assertEquals(plate.getString(R.string.move_in_plate_hint), toast());
