@@ -108,6 +108,12 @@ public class InwareMoveJobTest {
     @Test
     public void moveOneCartonOfMaterialToAnotherPlace() throws Exception {
         Activity move = toMoveConfirm();
+        // Material mode: both mode boxes and the material scan show; the pallet-mode and box-mode inputs do not.
+        assertTrue(move.findViewById(R.id.cb_move).isShown() && move.findViewById(R.id.bn_move).isShown());
+        assertTrue(move.findViewById(R.id.scan_num_et).isShown());
+        assertFalse(move.findViewById(R.id.et_package_code).isShown());
+        assertFalse(move.findViewById(R.id.test_box_et).isShown());
+        assertFalse(move.findViewById(R.id.et_place_id).isShown());
         int loads = count(server, "AppZkTransGetContainerInfo");
         scan(move.findViewById(R.id.source_container_et), "SC-J22");
         awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
