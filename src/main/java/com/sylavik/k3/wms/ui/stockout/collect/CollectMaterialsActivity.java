@@ -119,8 +119,8 @@ public class CollectMaterialsActivity extends BaseToolbarActivity
     scanEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // A scanner's Enter comes as a key event (IME_NULL): its key-up searches, as the search key does.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH
+        // A scanner's Enter comes with this field's action id on its key-down and key-up: only its key-up searches.
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH && event == null)
             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP)) {
           String scanString = scanEditText.getText().toString();
           if (TextUtils.isEmpty(scanString)) {

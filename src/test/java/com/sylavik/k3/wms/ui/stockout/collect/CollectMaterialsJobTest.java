@@ -110,6 +110,7 @@ public class CollectMaterialsJobTest {
         int searches = count(server, "AppSolicitation");
         scan(collect.findViewById(R.id.et_scan), "WB-BAD");
         awaitRequests(server, "AppSolicitation", searches + 1);
+        assertEquals(searches + 1, count(server, "AppSolicitation"));
         assertEquals("运单WB-BAD不存在", toast());
         CollectMaterialsFragment form = CollectRecords.collectFirstWaiting(server, collect);
         View v = form.getView();
