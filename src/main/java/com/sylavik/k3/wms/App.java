@@ -20,7 +20,6 @@ import com.sylavik.k3.wms.model.PrintDataServiceGet;
 import com.sylavik.k3.wms.model.WarehouseContainQrInfo;
 import com.sylavik.k3.wms.util.DaoManager;
 import com.sylavik.k3.wms.util.ForegroundTracker;
-import com.sylavik.k3.wms.util.PrefsUtils;
 import com.sylavik.k3.wms.util.SpHelper;
 import com.sylavik.k3.wms.util.bluetoothprint.printer.JQPrinter;
 import com.sylavik.k3.wms.util.db.DbConfig;
@@ -228,8 +227,8 @@ public class App extends BaseApp {
      * 8000, the result is 1003000. Both values are reread from prefs on every call.
      */
     public static long getSystemTime() {
-        systemTimeStart = PrefsUtils.getLong2(App.getInstance(), "SYSTEM_TIME_START");
-        systemTimeService = PrefsUtils.getLong2(App.getInstance(), "SYSTEM_TIME_SERVICE");
+        systemTimeStart = SPUtils.getInstance().getLong("SYSTEM_TIME_START");
+        systemTimeService = SPUtils.getInstance().getLong("SYSTEM_TIME_SERVICE");
         return SystemClock.elapsedRealtime() - systemTimeStart + systemTimeService;
     }
 

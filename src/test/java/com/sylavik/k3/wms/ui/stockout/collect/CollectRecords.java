@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.sylavik.k3.wms.App;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
@@ -63,9 +64,11 @@ final class CollectRecords {
     }
 
     static void load(StandInServer server) {
+        // stations, areas and the server's time not yet taken (as on a fresh install, or after Mine's 更新站点): the screen takes them
+        SPUtils.getInstance().put("is_update_station_success", false);
         server.answer("UpdateStation", ok("[]"));
         server.answer("UpdateArea", ok("[]"));
-        server.answer("ServerTime", ok("\"2026/12/15 10:00:00\""));
+        server.answer("ServerTime", ok("\"2026/03/01 08:30:00\""));
         server.answer("GetGoodNameList", ok("[]"));
         server.answer("GetDiscountList", ok("[]"));
         server.answer("GetPickSpecialOperText", ok("[]"));

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
@@ -90,6 +94,12 @@ public class ReprintJobTest {
         assertTrue(labels, labels.contains(" 80 成都\r\n"));
         assertTrue(labels, labels.contains("1/2"));
         assertTrue(labels, labels.contains("2/2"));
+        // the label's date: the server's time (ServerTime: 2026/03/01 08:30) and the time since it came
+        Matcher date = Pattern.compile(" 330 270 (\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d)\r\n").matcher(labels);
+        assertTrue(labels, date.find());
+        SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long since = minutes.parse(date.group(1)).getTime() - minutes.parse("2026-03-01 08:30").getTime();
+        assertTrue(date.group(1), since >= 0 && since <= SystemClock.elapsedRealtime() - App.systemTimeStart);
     }
 
     /** An end page past the bill's package count is refused, and nothing is fetched or printed. */
