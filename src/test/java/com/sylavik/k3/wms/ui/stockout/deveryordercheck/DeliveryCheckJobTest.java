@@ -1,6 +1,7 @@
 package com.sylavik.k3.wms.ui.stockout.deveryordercheck;
 
 import static com.sylavik.k3.wms.Screens.awaitRequests;
+import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
@@ -21,6 +22,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.CheckLabelActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanBoxNumActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanMaterielActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanOrderActivity;
@@ -34,7 +36,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J43 发货复核 (menu RF_03_05): merge order → box → material scans until the order is checked. */
+/** J43 发货复核 (menu RF_03_05): merge order → box → material → its serials, until the order is checked and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryCheckJobTest {
 
@@ -56,7 +58,16 @@ public class DeliveryCheckJobTest {
                 ok("{\"reviewTaskId\":77,\"pickOrderId\":\"PK-1\",\"wmReviewItemDtos\":[]}"));
         server.answer("AppCkWmBoxScanCheck", Collections.singletonMap("boxId", "BX-1"), ok("null"));
         server.answer("AppCkWmDoCheckScanPn", Collections.singletonMap("scanVal", "M9"), ok("{\"pn\":\"M9\",\"scanPnDto\":"
-                + "{\"sumQty\":3,\"sumCheckQty\":3,\"allFinished\":true}}"));
+                + "{\"sumQty\":1,\"sumCheckQty\":0,\"allFinished\":false,\"scanMatInfoDtos\":[{\"custId\":\"C1\",\"lackqty\":1,"
+                + "\"material\":{\"materialId\":\"M9\"}}],\"tagConfigDtos\":[{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\","
+                + "\"tagProperty\":\"UNIQUE\",\"storeManage\":\"NOSTORE\"}]}}"));
+        server.answer("GetPackagesByCustMaterialId", ok("{\"list\":[]}"));
+        // The last serial checks the whole merge order: pallet not full, waybill given, the check is closed.
+        server.answer("AppCkWmDoCheckScanTag", ok("{\"scanPnDto\":{\"scanQty\":1,\"sumCheckQty\":0,\"allFinished\":true,"
+                + "\"scanMatInfoDtos\":[{\"lackqty\":0}]}}"));
+        server.answer("AppCkWmDoCheckPalletCheckBox", ok("{\"result\":false,\"palletCheck\":\"0\"}"));
+        server.answer("StartInputBoxMail", ok("{\"result\":1,\"mailNo\":\"SF-J43\",\"waybillGetWay\":\"03\",\"packFlag\":false}"));
+        server.answer("AppCkWmDoCheckAutoFinish", ok("null"));
     }
 
     @Test
@@ -84,9 +95,19 @@ public class DeliveryCheckJobTest {
         assertEquals("BX-1", sent.get("boxId").getAsString());
         assertEquals("PK-1", sent.get("pickOrderId").getAsString());
         assertEquals(77, sent.get("reviewTaskId").getAsLong());
-        // All checked: the material screen closes, and the box screen with it.
-        assertTrue(materiel.isFinishing());
-        assertTrue(box.isFinishing());
+
+        Activity label = next(materiel, CheckLabelActivity.class);
+        scan(label.findViewById(R.id.et_label1), "SN-J43");
+        click(label, R.id.sure_btn);
+        awaitRequests(server, "AppCkWmDoCheckAutoFinish", 1);
+        assertEquals("BX-1", server.lastData("StartInputBoxMail").getAsJsonObject().get("boxId").getAsString());
+        JsonObject close = server.lastData("AppCkWmDoCheckAutoFinish").getAsJsonObject();
+        assertEquals("MT-J43", close.get("mergetag").getAsString());
+        assertEquals("BX-1", close.get("boxId").getAsString());
+        assertEquals(77, close.get("reviewTaskId").getAsLong());
+        assertEquals("SF-J43", close.get("trafficNum").getAsString());
+        // Closed: back to the merge order scan for the next one.
+        next(label, FScanOrderActivity.class);
     }
 
     /** A merge order the server will not confirm shows its message and the scan screen stays. */

@@ -152,11 +152,10 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
             scanMergeOrderResponse = (ScanMergeOrderResponse) extras.getSerializable("scanMergeOrderResponse");
         }
         OrderCheckState state = OrderCheckState.getInstance();
-        state.setBoxNo(boxNum);
+        state.setTaskNo(boxNum);
+        state.setBoxNo(mergeOrderNum);
+        state.setMergeId(reviewTaskId());
         state.getScannedTags().clear();
-        if (scanMergeOrderResponse != null) {
-            state.setTaskNo(scanMergeOrderResponse.getPickOrderId());
-        }
         showBoxNum();
 
         scanNumEt.setOnKeyListener(this);
