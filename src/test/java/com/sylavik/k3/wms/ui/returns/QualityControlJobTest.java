@@ -118,6 +118,7 @@ public class QualityControlJobTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView pos = sheet.findViewById(R.id.rlv_sheet);
         assertEquals(2, pos.getAdapter().getItemCount());
+        row(pos, 0).performClick();
         row(pos, 1).performClick();
         int creates = count(server, "AppQtCreatePackage");
         sheet.findViewById(R.id.bt_sure).performClick();
@@ -128,7 +129,7 @@ public class QualityControlJobTest {
         assertEquals("QM-J55", parcel.get("mailNo").getAsString());
         assertEquals("C8", parcel.get("custId").getAsString());
         assertEquals("八厂", parcel.get("custName").getAsString());
-        assertEquals("PO-J55B", parcel.get("poIdList").getAsString());
+        assertEquals("PO-J55A,PO-J55B", parcel.get("poIdList").getAsString());
         assertEquals("OR-55", parcel.get("oriOrderId").getAsString());
         assertEquals("TA-1", parcel.get("tempStorArea").getAsString());
         JsonArray items = sent.getAsJsonArray("itemList");

@@ -175,7 +175,7 @@ class ScanPnActivity : BaseToolbarActivity() {
         sheetDialog.rlv_sheet.adapter = adapter
         sheetDialog.setCanceledOnTouchOutside(false)
         sheetDialog.bt_sure.setOnClickListener {
-            returnPackage.poIdList = list.filter { selectItem -> selectItem.isSelect }.joinToString(separator = "") { selectItem -> selectItem.poId }
+            returnPackage.poIdList = list.filter { selectItem -> selectItem.isSelect }.joinToString(separator = ",") { selectItem -> selectItem.poId }
             submitQt()
         }
         sheetDialog.show()
