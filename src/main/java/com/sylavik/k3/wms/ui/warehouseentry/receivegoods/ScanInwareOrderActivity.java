@@ -122,11 +122,14 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
         });
         // Turns load-more off when the first page does not fill the screen.
         adapter.disableLoadMoreIfNotFullPage();
-        // Runs for every key event while the field has text. A blank field shows the hint and
-        // consumes the key. Returning false after the query lets the field still handle the key.
+        // Runs on the scan's Enter (once, on key up); other keys reach the field. A blank field shows
+        // the hint and consumes the Enter. Returning false after the query lets the field still handle it.
         inwareOrderNumEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_UP) {
+                    return false;
+                }
                 if (StringUtils.isBlank(inwareOrderNumEt.getText().toString())) {
                     ToastUtils2.showInfo(getResources().getString(R.string.inware_order_hint));
                     return true;

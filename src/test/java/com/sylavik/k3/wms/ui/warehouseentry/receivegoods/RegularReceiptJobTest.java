@@ -58,6 +58,7 @@ public class RegularReceiptJobTest {
 
         scan(order.findViewById(R.id.inware_order_num_et), "PO-J03");
         awaitRequests(server, "AppRkPutGetPoInfo", polls + 1);
+        assertEquals(polls + 1, count(server, "AppRkPutGetPoInfo"));
         click(order, R.id.bt_next);
         Activity container = next(order, ScanContainerActivity.class);
         assertEquals("一厂", text(container, R.id.factory_tv));
@@ -111,7 +112,7 @@ public class RegularReceiptJobTest {
         int polls = count(server, "AppRkPutGetPoInfo");
         scan(order.findViewById(R.id.inware_order_num_et), "PO-A");
         scan(order.findViewById(R.id.inware_order_num_et), "PO-B");
-        awaitRequests(server, "AppRkPutGetPoInfo", polls + 4);
+        awaitRequests(server, "AppRkPutGetPoInfo", polls + 2);
         settle();
         polls = count(server, "AppRkPutGetPoInfo");
         click(order, R.id.bt_next);
