@@ -22,12 +22,17 @@ import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.view.ViewUtilsKt;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.adapter.MatePropertyAdapter;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ContainerDto;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CreatePutAwayItem;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.MaterialDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PoInfoDto;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PoItemConfigData;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PoItemDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ScanInWareOrderResponse;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ScanMaterielRequest;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ScanMaterielResponse;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.putaway.PutAwayItemBuilder;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.putaway.PutAwayView;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.singleton.ReceiveGoodsState;
 import com.sylavik.k3.wms.util.AppSession;
 import com.sylavik.k3.wms.util.EnumLoaderKt;
@@ -50,9 +55,10 @@ import butterknife.OnClick;
  * 收货-扫描物料: the step after the receive container (ScanInwareOrderActivity / ScanContainerActivity /
  * AllotWareActivity open it). A scanned material is looked up (AppPnGetInfo), matched to an open line of the
  * scanned inbound orders (AppSession.getInWareOrder) and kept in ReceiveGoodsState, which the following screens
- * (ChooseMaterialActivity, BatchReceiveActivity, SanTagActivity, OrderDetailActivity) read.
+ * (ChooseMaterialActivity, BatchReceiveActivity, SanTagActivity, OrderDetailActivity) read. A line with tag configs
+ * is received on SanTagActivity; any other line by the quantity shown, into the last container of the submit.
  */
-public class ScanMaterielActivity extends BaseToolbarActivity {
+public class ScanMaterielActivity extends BaseToolbarActivity implements PutAwayView {
 
     private static final int REQUEST_CHOOSE_MATERIAL = 1;
     private static final int REQUEST_BATCH_NUM = 2;
@@ -233,7 +239,7 @@ public class ScanMaterielActivity extends BaseToolbarActivity {
     }
 
     /**
-     * The material is received against the first open line (need quantity above zero) of the scanned orders.
+     * The material is received against the first line of the scanned orders that this receipt has not yet filled.
      */
     private void selectMaterial(MaterialDto material) {
         ScanInWareOrderResponse order = AppSession.getInstance().getInWareOrder();
@@ -242,7 +248,7 @@ public class ScanMaterielActivity extends BaseToolbarActivity {
             for (PoInfoDto po : order.getPoInfoDtos()) {
                 for (PoItemDto item : po.getPoItemDtos()) {
                     if (TextUtils.equals(item.getMaterialId(), material.getMaterialId())
-                            && item.getNeedQty() != null && item.getNeedQty().compareTo(BigDecimal.ZERO) > 0) {
+                            && item.getNeedQty() != null && item.getNeedQty().compareTo(receivedQty(item)) > 0) {
                         line = item;
                         break;
                     }
@@ -263,12 +269,68 @@ public class ScanMaterielActivity extends BaseToolbarActivity {
         tvPropertyName.setText(getString(R.string.mate_name) + material.getMaterialName());
         tvOutMaterialId.setText(getString(R.string.ext_mate_id) + line.getExtMaterialId());
         tvNeedQty.setText(NumberUtils.formatDecimal(line.getNeedQty()));
-        tvAlreadyQty.setText(line.getScanQty() == null ? "0" : NumberUtils.formatDecimal(line.getScanQty()));
+        tvAlreadyQty.setText(NumberUtils.formatDecimal(receivedQty(line)));
+        tvOneReceiveNum.setText(NumberUtils.formatDecimal(material.getTransRatio()));
         MatePropertyAdapter propertyAdapter = new MatePropertyAdapter(line.getPropertyDtos() == null
                 ? new ArrayList<>() : line.getPropertyDtos(), this);
         rlvProperty.setAdapter(propertyAdapter);
         state.setPropertyAdapter(propertyAdapter);
         tvPropertyTitle.setVisibility(propertyAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * What the containers of this receipt hold of the line.
+     */
+    private BigDecimal receivedQty(PoItemDto line) {
+        BigDecimal qty = BigDecimal.ZERO;
+        for (ContainerDto container : AppSession.getInstance().getSubmitParam().getContainerDtos()) {
+            for (CreatePutAwayItem item : container.getContainerInfo()) {
+                if (line.getItemId().equals(item.getPoItemId())) {
+                    qty = qty.add(item.getScanQty());
+                }
+            }
+        }
+        return qty;
+    }
+
+    /**
+     * A line without tag configs: its quantity goes into the last container, merged with an equal item there.
+     */
+    private void saveQuantity(PoItemDto line) {
+        ReceiveGoodsState state = ReceiveGoodsState.getInstance();
+        BigDecimal qty;
+        try {
+            qty = new BigDecimal(tvOneReceiveNum.getText().toString());
+        } catch (NumberFormatException e) {
+            qty = BigDecimal.ZERO;
+        }
+        if (qty.compareTo(BigDecimal.ZERO) <= 0) {
+            ToastUtils2.showWarning(R.string.please_edit_num);
+            return;
+        }
+        if (qty.compareTo(line.getNeedQty().subtract(receivedQty(line))) > 0) {
+            ToastUtils2.showWarning(R.string.num_over);
+            return;
+        }
+        PutAwayItemBuilder builder = new PutAwayItemBuilder(this);
+        CreatePutAwayItem item = builder.buildPutAwayItem(line, state.getMaterial(), (EnumDto) spQuality.getSelectedItem(),
+                (EnumDto) spState.getSelectedItem(), (EnumDto) stockSp.getSelectedItem());
+        item.setScanQty(qty);
+        List<CreatePutAwayItem> items = builder.getLastContainerItems();
+        if (!builder.applyScan(items, item, false).isReceived()) {
+            items.add(item);
+        }
+        ToastUtils2.showSuccess(R.string.success);
+        tvAlreadyQty.setText(NumberUtils.formatDecimal(receivedQty(line)));
+    }
+
+    @Override
+    public MatePropertyAdapter getPropertyAdapter() {
+        return ReceiveGoodsState.getInstance().getPropertyAdapter();
+    }
+
+    @Override
+    public void onFail(ApiError error) {
     }
 
     @OnClick({R.id.iv_order, R.id.iv_modify_num, R.id.edit_property_btn, R.id.finish_container_btn, R.id.save_btn})
@@ -302,7 +364,12 @@ public class ScanMaterielActivity extends BaseToolbarActivity {
                 }
                 // SanTagActivity opens its spinners at these positions (stock, quality, state).
                 state.setIndexes(new int[]{stockSp.getSelectedItemPosition(), spQuality.getSelectedItemPosition(), spState.getSelectedItemPosition()});
-                jumpActivityForResult(this, SanTagActivity.class, REQUEST_SCAN_TAG);
+                PoItemConfigData config = state.getPoItem().getPoItemConfigData();
+                if (config != null && config.getTagRkDatas() != null && !config.getTagRkDatas().isEmpty()) {
+                    jumpActivityForResult(this, SanTagActivity.class, REQUEST_SCAN_TAG);
+                } else {
+                    saveQuantity(state.getPoItem());
+                }
                 break;
             default:
                 break;
@@ -320,6 +387,8 @@ public class ScanMaterielActivity extends BaseToolbarActivity {
             selectMaterial(state.getSelectedMaterial());
         } else if (requestCode == REQUEST_BATCH_NUM) {
             tvOneReceiveNum.setText(state.getContainerNo());
+        } else if (requestCode == REQUEST_SCAN_TAG) {
+            tvAlreadyQty.setText(NumberUtils.formatDecimal(receivedQty(state.getPoItem())));
         }
     }
 }

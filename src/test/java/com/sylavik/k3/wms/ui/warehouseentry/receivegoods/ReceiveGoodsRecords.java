@@ -81,6 +81,7 @@ final class ReceiveGoodsRecords {
         click(tag, R.id.sure_btn);
         assertTrue(tag.isFinishing());
         shadowOf(materiel).receiveResult(tagIntent, Activity.RESULT_OK, null);
+        assertEquals("1", text(materiel, R.id.tv_already_qty));
 
         int assigns = count(server, "AppRkAssignPlace");
         click(materiel, R.id.finish_container_btn);

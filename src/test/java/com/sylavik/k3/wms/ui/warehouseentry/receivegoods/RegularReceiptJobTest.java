@@ -11,6 +11,7 @@ import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
+import static com.sylavik.k3.wms.TestSupport.ok;
 import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,6 +23,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
@@ -85,6 +87,59 @@ public class RegularReceiptJobTest {
         assertEquals("PO-J03", line.getAsJsonArray("tags").get(0).getAsJsonObject().get("orderId").getAsString());
         // the order screen again, for the next receipt
         assertTrue(start(nextIntent(allot)) instanceof ScanInwareOrderActivity);
+    }
+
+    /**
+     * Lines without tags (M2, 3 due on PO-J03U and 2 on PO-J03V) are received by quantity, each scan on the line
+     * still due, beside the tagged M1 line; one container and one submit carry them all.
+     */
+    @Test
+    public void receiveUntaggedLinesOfTwoOrdersBesideTaggedOne() throws Exception {
+        ReceiveGoodsRecords.load(server, "PO-J03T");
+        String m2 = "\"materialId\":\"M2\",\"materialName\":\"垫片\",\"extMaterialId\":\"X-M2\",\"scanQty\":0,\"propertyDtos\":[]";
+        server.answer("AppRkPutGetPoInfo", ok("{\"poInfoDtos\":[{\"poId\":\"PO-J03U\",\"custId\":\"C1\",\"custName\":\"一厂\",\"needReceQty\":8,\"skuCount\":2,\"typeId\":\"T1\","
+                + "\"poItemDtos\":[{\"itemId\":31,\"poId\":\"PO-J03U\",\"item\":1," + m2 + ",\"qty\":3,\"needQty\":3},"
+                + "{\"itemId\":11,\"poId\":\"PO-J03U\",\"item\":2,\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"qty\":5,\"needQty\":5,"
+                + "\"scanQty\":0,\"propertyDtos\":[],\"poItemConfigData\":{\"poItemId\":11,\"poId\":\"PO-J03U\",\"poItem\":2,\"tagRkDatas\":["
+                + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"UNIQUE\"}]}}]},"
+                + "{\"poId\":\"PO-J03V\",\"custId\":\"C1\",\"custName\":\"一厂\",\"needReceQty\":2,\"skuCount\":1,\"typeId\":\"T1\",\"poItemDtos\":[{\"itemId\":41,"
+                + "\"poId\":\"PO-J03V\",\"item\":1," + m2 + ",\"qty\":2,\"needQty\":2,\"poItemConfigData\":{\"tagRkDatas\":[]}}]}]}"));
+        server.answer("AppPnGetInfo", Collections.singletonMap("pn", "M2"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"垫片\",\"pn\":\"M2\",\"transRatio\":1}]}"));
+        Activity order = openMenu("RF_01_04");
+        scan(order.findViewById(R.id.inware_order_num_et), "PO-J03U");
+        click(order, R.id.bt_next);
+        Activity container = next(order, ScanContainerActivity.class);
+        scan(container.findViewById(R.id.container_et), "TP-J03");
+        Activity materiel = next(container, ScanMaterielActivity.class);
+        settle();
+
+        EditText pn = materiel.findViewById(R.id.scan_number_et);
+        scan(pn, "M2");
+        assertEquals("3", text(materiel, R.id.tv_need_qty));
+        for (int i = 0; i < 3; i++) {
+            click(materiel, R.id.save_btn);
+        }
+        assertNull(shadowOf(materiel).getNextStartedActivity());
+        assertEquals("3", text(materiel, R.id.tv_already_qty));
+        scan(pn, "M2");
+        assertEquals("2", text(materiel, R.id.tv_need_qty));
+        click(materiel, R.id.save_btn);
+        assertEquals("1", text(materiel, R.id.tv_already_qty));
+        Activity allot = ReceiveGoodsRecords.receiveOneTagAndFinishContainer(server, materiel, "SN-J03U");
+
+        int submits = count(server, "AppRkPutSubmit");
+        click(allot, R.id.submit_btn);
+        awaitRequests(server, "AppRkPutSubmit", submits + 1);
+        JsonArray lines = server.lastData("AppRkPutSubmit").getAsJsonObject().getAsJsonArray("containerDtos").get(0)
+                .getAsJsonObject().getAsJsonArray("containerInfo");
+        assertEquals(3, lines.size());
+        String[] expected = {"31 M2 3", "41 M2 1", "11 M1 1"};
+        for (int i = 0; i < 3; i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            assertEquals(expected[i], line.get("poItemId").getAsLong() + " " + line.get("materialId").getAsString() + " "
+                    + line.get("scanQty").getAsInt());
+        }
     }
 
     /** A scanned order the server rejects shows its message and the screen stays, with nothing chosen. */
