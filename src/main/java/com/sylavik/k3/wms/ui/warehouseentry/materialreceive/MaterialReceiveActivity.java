@@ -321,6 +321,13 @@ public class MaterialReceiveActivity extends BaseToolbarActivity implements Batc
             ToastUtils2.showWarning(R.string.cant_modify_num);
             return;
         }
+        // what the line still has due, as the count editor and the tag screen check it
+        PoItemDto poItem = state.getPoItem();
+        BigDecimal scanned = poItem.getScanQty() == null ? BigDecimal.ZERO : poItem.getScanQty();
+        if (qty.compareTo(poItem.getNeedQty().subtract(scanned)) > 0) {
+            ToastUtils2.showWarning(R.string.num_over);
+            return;
+        }
         CreatePutAwayItem item = builder.buildPutAwayItem(state.getPoItem(), state.getMaterial(),
                 (EnumDto) spQuality.getSelectedItem(), (EnumDto) spState.getSelectedItem(), (EnumDto) stockSp.getSelectedItem());
         item.setScanQty(qty);
@@ -329,8 +336,7 @@ public class MaterialReceiveActivity extends BaseToolbarActivity implements Batc
         if (!received.isReceived()) {
             items.add(item);
         }
-        PoItemDto poItem = state.getPoItem();
-        poItem.setScanQty(poItem.getScanQty() == null ? qty : poItem.getScanQty().add(qty));
+        poItem.setScanQty(scanned.add(qty));
         tvAlreadyQty.setText(NumberUtils.formatDecimal(poItem.getScanQty()));
 
         MaterialReceiveScanFinishRequest data = new MaterialReceiveScanFinishRequest();

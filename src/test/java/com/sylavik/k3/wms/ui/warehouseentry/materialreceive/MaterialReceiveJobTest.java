@@ -171,7 +171,7 @@ public class MaterialReceiveJobTest {
         assertEquals("TP-GEN09", text(material, R.id.tv_current_container));
     }
 
-    /** Confirm with no factory chosen, an unknown or empty material scan, and a tag past the line's due quantity. */
+    /** Confirm with no factory chosen, an unknown or empty material scan, and a tag or a quantity past the line's due quantity. */
     @Test
     public void refusesNoFactoryUnknownMaterialAndTagOverDue() throws Exception {
         Activity factory = openMenu("RF_01_11");
@@ -190,7 +190,8 @@ public class MaterialReceiveJobTest {
         assertEquals(scans + 1, count(server, "AppRkReceTaskScan"));
 
         click(material, R.id.save_btn);
-        Activity tag = start(nextIntent(material));
+        Intent tagIntent = nextIntent(material);
+        Activity tag = start(tagIntent);
         int adds = count(server, "AppRkAddReceTaskItem");
         scanTag(tag, "SN-J09A");
         awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
@@ -204,5 +205,16 @@ public class MaterialReceiveJobTest {
         settle();
         assertEquals(adds + 2, count(server, "AppRkAddReceTaskItem"));
         assertEquals("2", text(tag, R.id.tv_already_receive));
+
+        // back on the material screen with 2 of 2 received: a quantity of 1 more is refused
+        click(tag, R.id.sure_btn);
+        shadowOf(material).receiveResult(tagIntent, Activity.RESULT_OK, null);
+        assertEquals("2", text(material, R.id.tv_already_qty));
+        click(material, R.id.rb_material_receive);
+        click(material, R.id.save_btn);
+        assertEquals(material.getString(R.string.num_over), toast());
+        settle();
+        assertEquals(adds + 2, count(server, "AppRkAddReceTaskItem"));
+        assertEquals("2", text(material, R.id.tv_already_qty));
     }
 }
