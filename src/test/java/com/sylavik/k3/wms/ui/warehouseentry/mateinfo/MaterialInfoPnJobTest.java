@@ -4,6 +4,7 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
@@ -22,10 +23,9 @@ import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehouseentry.PnInfo.PnInfoActivity;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.ReceiveGoodsRecords;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.ScanContainerActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.MaterialDto;
-import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PoInfoDto;
-import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ScanInWareOrderResponse;
-import com.sylavik.k3.wms.util.AppSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
-import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J15 新增物料信息/PN: started as the host starts it, with the PO line's material (extra "00011"); save, then PNs. */
+/**
+ * J15 新增物料信息/PN: started as the host starts it after regular receipt's order scan (RF_01_04), with the PO line's
+ * material (extra "00011"); save, then PNs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialInfoPnJobTest {
 
@@ -49,13 +51,6 @@ public class MaterialInfoPnJobTest {
         TestSupport.fresh();
         server = TestSupport.server();
         TestSupport.loginUser("zhang", "H1");
-        // The inbound order as the receiving order scan leaves it in the session (customer C-J15).
-        PoInfoDto po = new PoInfoDto();
-        po.setPoId("PO-J15");
-        po.setCustId("C-J15");
-        ScanInWareOrderResponse order = new ScanInWareOrderResponse();
-        order.setPoInfoDtos(Collections.singletonList(po));
-        AppSession.getInstance().setInWareOrder(order);
     }
 
     private Activity addInfo(String materialId) throws Exception {
@@ -75,6 +70,14 @@ public class MaterialInfoPnJobTest {
         server.answer("AppBaSaveMaterialInfo", when("materialId", "M-J15"), ok("null"));
         server.answer("AppPnCheckHasPn", when("materialId", "M-J15"), ok("{\"isExists\":false}"));
         server.answer("AppPnSubmitPoPn", when("materialId", "M-J15"), ok("null"));
+        // regular receipt's order scan: the app keeps the inbound order (customer C1) in the session
+        ReceiveGoodsRecords.load(server, "PO-J15");
+        Activity order = openMenu("RF_01_04");
+        int polls = count(server, "AppRkPutGetPoInfo");
+        scan(order.findViewById(R.id.inware_order_num_et), "PO-J15");
+        awaitRequests(server, "AppRkPutGetPoInfo", polls + 1);
+        click(order, R.id.bt_next);
+        next(order, ScanContainerActivity.class);
         Activity add = addInfo("M-J15");
         assertEquals("2", text(add, R.id.et_gweight));
         ((EditText) add.findViewById(R.id.et_weight_error)).setText("5");
@@ -87,7 +90,7 @@ public class MaterialInfoPnJobTest {
         assertEquals(2, saved.get("gweight").getAsInt());
         assertEquals(1, saved.get("volume").getAsInt());
         assertEquals(5, saved.get("weightSpecific").getAsInt());
-        assertEquals("C-J15", server.lastData("AppPnCheckHasPn").getAsJsonObject().get("custId").getAsString());
+        assertEquals("C1", server.lastData("AppPnCheckHasPn").getAsJsonObject().get("custId").getAsString());
         Activity pn = next(add, PnInfoActivity.class);
         assertTrue(add.isFinishing());
 
@@ -98,7 +101,7 @@ public class MaterialInfoPnJobTest {
         awaitRequests(server, "AppPnSubmitPoPn", submits + 1);
         JsonObject sent = server.lastData("AppPnSubmitPoPn").getAsJsonObject();
         assertEquals("PN-1,PN-2,", sent.get("pns").getAsString());
-        assertEquals("C-J15", sent.get("custId").getAsString());
+        assertEquals("C1", sent.get("custId").getAsString());
         assertTrue(pn.isFinishing());
     }
 

@@ -25,11 +25,11 @@ import java.util.Collections;
 import standin.StandInServer;
 
 /** The stand-in's records of an inbound order (customer C1, one line of 5 x M1, one serial-number tag), and the receiving steps the receipt jobs share. */
-final class ReceiveGoodsRecords {
+public final class ReceiveGoodsRecords {
     private ReceiveGoodsRecords() {
     }
 
-    static void load(StandInServer server, String poId) {
+    public static void load(StandInServer server, String poId) {
         // The list request carries only the page, so every test gets this one list.
         server.answer("GetUnReceivePo", ok("{\"pageListDto\":{\"total\":1,\"data\":[{\"custId\":\"C1\",\"custName\":\"一厂\","
                 + "\"poId\":\"PO-LIST\"}]}}"));
