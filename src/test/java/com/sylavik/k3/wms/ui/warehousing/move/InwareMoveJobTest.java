@@ -114,6 +114,12 @@ public class InwareMoveJobTest {
         assertFalse(move.findViewById(R.id.et_package_code).isShown());
         assertFalse(move.findViewById(R.id.test_box_et).isShown());
         assertFalse(move.findViewById(R.id.et_place_id).isShown());
+        // Box mode starts at its place step (the QR material row hidden); turned off, the material scan is still there.
+        click(move, R.id.bn_move);
+        assertTrue(move.findViewById(R.id.et_place_id).isShown());
+        assertFalse(move.findViewById(R.id.move_box_state).isShown());
+        click(move, R.id.bn_move);
+        assertTrue(move.findViewById(R.id.scan_num_et).isShown());
         int loads = count(server, "AppZkTransGetContainerInfo");
         scan(move.findViewById(R.id.source_container_et), "SC-J22");
         awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
