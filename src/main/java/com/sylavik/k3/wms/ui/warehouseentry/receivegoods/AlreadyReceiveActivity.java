@@ -406,7 +406,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
     /**
      * Returns zero when no item in any container matches.
      */
-    private BigDecimal sumScanQtyByPoItem(Long poItemId, List<ContainerDto> containerDtos) {
+    static BigDecimal sumScanQtyByPoItem(Long poItemId, List<ContainerDto> containerDtos) {
         BigDecimal qty = new BigDecimal(0);
         for (ContainerDto container : containerDtos) {
             List<CreatePutAwayItem> containerInfo = container.getContainerInfo();

@@ -282,15 +282,7 @@ public class ScanMaterielActivity extends BaseToolbarActivity implements PutAway
      * What the containers of this receipt hold of the line.
      */
     private BigDecimal receivedQty(PoItemDto line) {
-        BigDecimal qty = BigDecimal.ZERO;
-        for (ContainerDto container : AppSession.getInstance().getSubmitParam().getContainerDtos()) {
-            for (CreatePutAwayItem item : container.getContainerInfo()) {
-                if (line.getItemId().equals(item.getPoItemId())) {
-                    qty = qty.add(item.getScanQty());
-                }
-            }
-        }
-        return qty;
+        return AlreadyReceiveActivity.sumScanQtyByPoItem(line.getItemId(), AppSession.getInstance().getSubmitParam().getContainerDtos());
     }
 
     /**
