@@ -190,7 +190,7 @@ public class RfidReader {
         if (tags == null || map == null) return;
         Boolean exists = false;
         for (HashMap<String, String> tag : tags) {
-            if (map.get("epcTid").equals(tag.get("epcTid"))) {
+            if (map.get("epcTid") != null && map.get("epcTid").equals(tag.get("epcTid"))) {
                 exists = true;
                 tag.put("count", String.valueOf(Integer.valueOf(tag.get("count")) + Integer.valueOf(map.get("count"))));
                 break;
@@ -224,6 +224,12 @@ public class RfidReader {
      * start-service broadcast and resets the read status.
      */
     private void register(Context context, ReaderListener listener) {
+        if (this.context != null) {
+            try {
+                this.context.unregisterReceiver(receiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
         this.context = context;
         this.listener = listener;
         reading = false;
