@@ -77,19 +77,27 @@ public class App extends BaseApp {
         while (true) {
             // Drops the entries counted last pass, whether they were printed, skipped or failed.
             // On the first pass lastSize is 0, so nothing is removed.
-            for (int i = 0; i < lastSize; i++) {
-                printQueue.remove();
+            synchronized (printQueue) {
+                for (int i = 0; i < lastSize; i++) {
+                    printQueue.remove();
+                }
             }
             // The size is fixed here so entries added during this pass wait for the next one. With
             // 3 queued and 2 added mid-pass, the next pass removes 3 and prints the 2.
             LinkedList<PrintData> printQueue1 = printQueue;
-            int size = printQueue1.size();
+            int size;
+            synchronized (printQueue) {
+                size = printQueue1.size();
+            }
             lastSize = size;
             if (size != 0) {
                 // Clearing printEnabled ends the pass early. The unvisited entries are still
                 // counted in lastSize, so the next pass removes them unprinted.
                 for (int i = 0; (i < size) && printEnabled; i++) {
-                    PrintData printData = printQueue1.get(i);
+                    PrintData printData;
+                    synchronized (printQueue) {
+                        printData = printQueue1.get(i);
+                    }
                     LabelPrinter lp = new LabelPrinter();
                     // Only PrintDataServiceGet entries are printed. Any other PrintData is removed
                     // without output.
@@ -218,7 +226,9 @@ public class App extends BaseApp {
     }
 
     public static void enqueuePrintData(PrintData printData) {
-        printQueue.add(printData);
+        synchronized (printQueue) {
+            printQueue.add(printData);
+        }
     }
 
     /**
