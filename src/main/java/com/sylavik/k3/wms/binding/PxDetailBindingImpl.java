@@ -106,8 +106,8 @@ public class PxDetailBindingImpl extends PxDetailBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.materialNameText, materialCustMaterialId);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.custMaterialIdText, materialMaterialName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.materialNameText, materialMaterialName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.custMaterialIdText, materialCustMaterialId);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.transRatioText, transRatioToString);
         }
     }
