@@ -61,7 +61,7 @@ public class LoginPresenter {
                     json = json.replace(data.getToken(), "***");
                 }
                 Logger.debug((Object) ("登录用户信息：" + json));
-                if (!data.getToken().isEmpty()) {
+                if (!TextUtils.isEmpty(data.getToken())) {
                     SpHelper.getDefault().putString2("User_token", data.getToken());
                     ApiClient.setToken(data.getToken());
                 }
@@ -124,7 +124,7 @@ public class LoginPresenter {
         List<String> menuList = userLogin.getMenuList();
         MenuDao menuDao = DaoManager.getInstance().getSessionLazy().getMenuDao();
         menuDao.deleteAll();
-        for (int i = 0; i < menuList.size(); i++) {
+        for (int i = 0; menuList != null && i < menuList.size(); i++) {
             Logger.debug((Object) ("插入下标：" + i));
             Menu menu = new Menu(menuList.get(i));
             menuDao.insertOrReplace(menu);
