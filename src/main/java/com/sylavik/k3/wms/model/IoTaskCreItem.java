@@ -33,6 +33,13 @@ public class IoTaskCreItem   {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        int result = pn == null ? 0 : pn.hashCode();
+        result = 31 * result + (containerId == null ? 0 : containerId.hashCode());
+        return result;
+    }
+
 
     private boolean isEquals(IoTaskCreItem golbObj) {
         return TextUtils.equals(pn,golbObj.pn)&&
