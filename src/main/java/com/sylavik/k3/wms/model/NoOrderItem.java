@@ -7,6 +7,7 @@ import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.TagActionDto;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -598,6 +599,14 @@ public class NoOrderItem implements Serializable, Cloneable {
             return super.equals(o);
         }
         return isEquals((NoOrderItem) o);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{materialId, stockId, materialQuality, state, proDate, expDate,
+                supplierId, orderId, projectCode, batchCode, batch1, batch2, batch3, batch4, batch5,
+                batch6, batch7, batch8, batch9, batch10, batch11, batch12, batch13, batch14, batch15,
+                batch16, batch17, batch18, batch19, batch20});
     }
 
 
