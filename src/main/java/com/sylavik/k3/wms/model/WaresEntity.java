@@ -97,7 +97,7 @@ public class WaresEntity {
         return Weight;
     }
 
-    public void setWeight(int Weight) {
+    public void setWeight(double Weight) {
         this.Weight = Weight;
     }
 
