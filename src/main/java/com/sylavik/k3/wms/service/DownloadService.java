@@ -82,6 +82,7 @@ public class DownloadService extends Service {
 					break;
 				case DownloadManager.STATUS_FAILED:
 					// 下载失败
+					stopSelf();
 					break;
 				case DownloadManager.STATUS_RUNNING:
 					//正在下载，不做任何事情
@@ -106,6 +107,7 @@ public class DownloadService extends Service {
 	//打开APK程序代码
 	private void openApk(Context context, File file) {
 		if (!file.exists()) {
+			this.stopSelf();
 			return;
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
