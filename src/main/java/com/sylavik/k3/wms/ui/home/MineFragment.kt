@@ -106,7 +106,7 @@ class MineFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<AppVersionRes>, t: Throwable) {
-                    Logger.tag("更新失败").info(t.message!!)
+                    Logger.tag("更新失败").info(t.message ?: t.toString())
                     AppToast.showShort(t.message)
                 }
             })
