@@ -78,6 +78,7 @@ class ReturnReceiveOrderActivity : BaseToolbarActivity() {
                         super.showError(error)
                         swipe_refresh.isRefreshing = false
                         if (pageIndex != 0) {
+                            this@ReturnReceiveOrderActivity.pageIndex = pageIndex - 1
                             adapter.loadMoreFail()
                         }
                     }
