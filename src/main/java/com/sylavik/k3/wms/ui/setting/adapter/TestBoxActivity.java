@@ -92,6 +92,7 @@ public class TestBoxActivity extends BaseToolbarActivity implements View.OnKeyLi
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 if (v.getId() == R.id.test_box_et) {
                     String code = testBoxEt.getText().toString();
+                    testBoxEt.setText("");
                     //判断容器编号是否已存在
                     boolean isScanned = false;
                     for (String box : scannedBoxes) {
@@ -101,7 +102,7 @@ public class TestBoxActivity extends BaseToolbarActivity implements View.OnKeyLi
                         }
                     }
                     // A code already in the list is skipped, but the list is still refreshed.
-                    if (!isScanned) {
+                    if (!isScanned && !code.isEmpty()) {
                         scannedBoxes.add(code);
                     }
                     adapter.notifyDataSetChanged();
