@@ -100,9 +100,11 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
         List<DoItem> checkedDoItem = new ArrayList<>();
         for (DoItem doItem : doItems) {
             if (doItem.isTagmanageFlag()) {
-                // Only tag-managed items with both quantities present and unequal are listed here.
+                // Tag-managed items with both quantities present and equal are checked; all others are unfinished.
                 if (doItem.getCheckQty() != null && doItem.getQty() != null
-                        && !doItem.getCheckQty().equals(doItem.getQty())){
+                        && doItem.getCheckQty().equals(doItem.getQty())){
+                    checkedDoItem.add(doItem);
+                } else {
                     notCheckedDoItem.add(doItem);
                 }
             } else {
@@ -418,6 +420,8 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
                 DoItem currentItem = doItems.get(position);
                 currentItem.setChoosed(true);
                 selectedItem = currentItem;
+                tagIndex = 0;
+                checkedTags.clear();
                 detailAdapter.notifyDataSetChanged();
                 break;
                 default:

@@ -131,6 +131,47 @@ public class BatchReviewJobTest {
         next(label, ScanPickOrderActivity.class);
     }
 
+    /** Choosing another item after one tag of a two-tag item starts the new item at its own first tag. */
+    @Test
+    public void choosingAnotherItemStartsItsOwnTags() throws Exception {
+        server.answer("AppCkBatchReviewScanOrder", Collections.singletonMap("orderId", "PK-T41"),
+                ok("{\"onlyMergetagFlag\":true,\"mergetag\":\"MT-T41\",\"pickOrderId\":\"PK-T41\","
+                        + "\"batchReviewDoMailDtoList\":[{\"doId\":\"DO-T41\",\"mailNo\":\"ML-T41\",\"status\":\"1\"}]}"));
+        server.answer("AppCkBatchReviewGetMergetagInfo", Collections.singletonMap("mergetag", "MT-T41"),
+                ok("{\"mergetag\":\"MT-T41\",\"mailNo\":\"ML-T41\",\"reviewTaskId\":\"RT-T41\",\"doItems\":["
+                        + "{\"doId\":\"DO-T41\",\"materialId\":\"MA41\",\"qty\":1,\"checkQty\":0,\"tagmanageFlag\":true,"
+                        + "\"tagConfig\":[{\"tagName\":\"SN\",\"regexId\":\"R1\"},{\"tagName\":\"MAC\",\"regexId\":\"R2\"}]},"
+                        + "{\"doId\":\"DO-T41\",\"materialId\":\"MB41\",\"qty\":1,\"checkQty\":0,\"tagmanageFlag\":true,"
+                        + "\"tagConfig\":[{\"tagName\":\"IMEI\",\"regexId\":\"R3\"}]}]}"));
+        server.answer("AppCkBatchReviewTagRege", Collections.singletonMap("scanVal", "SN-A41"), ok("null"));
+        server.answer("AppCkBatchReviewTagRege", Collections.singletonMap("scanVal", "IMEI-B41"), ok("null"));
+        server.answer("AppCkBatchReviewScanTag", Collections.singletonMap("mergetag", "MT-T41"),
+                ok("{\"reviewTaskId\":\"RT-T41\",\"allTagMaterFlag\":false,\"doItems\":[]}"));
+
+        Activity order = openMenu("RF_03_10");
+        scan(order.findViewById(R.id.et_order), "PK-T41");
+        Activity dos = next(order, ConfirmTransOrderActivity.class);
+        click(dos, R.id.bt_confirm);
+        Activity label = next(dos, BatchReviewScanLabelActivity.class);
+        RecyclerView rv = label.findViewById(R.id.recyclerView);
+        settle();
+        row(rv, 0).findViewById(R.id.iv_no_choosed).performClick();
+        int checks = count(server, "AppCkBatchReviewTagRege");
+        scan(label.findViewById(R.id.et_label), "SN-A41");
+        awaitRequests(server, "AppCkBatchReviewTagRege", checks + 1);
+
+        row(rv, 1).findViewById(R.id.iv_no_choosed).performClick();
+        int tags = count(server, "AppCkBatchReviewScanTag");
+        scan(label.findViewById(R.id.et_label), "IMEI-B41");
+        awaitRequests(server, "AppCkBatchReviewScanTag", tags + 1);
+        JsonObject sent = server.lastData("AppCkBatchReviewScanTag").getAsJsonObject();
+        assertEquals("MB41", sent.get("materialId").getAsString());
+        assertEquals(1, sent.getAsJsonArray("tagList").size());
+        JsonObject imei = sent.getAsJsonArray("tagList").get(0).getAsJsonObject();
+        assertEquals("IMEI", imei.get("tagName").getAsString());
+        assertEquals("IMEI-B41", imei.get("tagVal").getAsString());
+    }
+
     /** A DO to recall: scanned into the exception container, then the rest of the merge order is reviewed. */
     @Test
     public void recallDoIntoExceptionContainerThenReviewTheRest() throws Exception {
