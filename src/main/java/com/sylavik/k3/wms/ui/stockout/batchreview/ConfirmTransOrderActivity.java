@@ -71,8 +71,10 @@ public class ConfirmTransOrderActivity extends BaseToolbarActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         BatchCheckScanOrderResponse scanOrder = BatchReviewState.getInstance().getScanOrder();
-        // addAll throws on a null list, so the scan order must already carry its DO mail list.
-        doMailDtoList.addAll(scanOrder.getBatchReviewDoMailDtoList());
+        // A null DO mail list leaves the list empty, and confirm then reports no data.
+        if (scanOrder.getBatchReviewDoMailDtoList() != null) {
+            doMailDtoList.addAll(scanOrder.getBatchReviewDoMailDtoList());
+        }
         transOrderAdapter.notifyDataSetChanged();
     }
 

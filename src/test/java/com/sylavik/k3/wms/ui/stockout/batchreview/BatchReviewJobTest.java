@@ -251,6 +251,18 @@ public class BatchReviewJobTest {
         next(items, ScanPickOrderActivity.class);
     }
 
+    /** A scanned pick order without DOs opens their list empty, and confirming it tells there is no data. */
+    @Test
+    public void pickOrderWithoutDosShowsNoData() throws Exception {
+        server.answer("AppCkBatchReviewScanOrder", Collections.singletonMap("orderId", "PK-N41"),
+                ok("{\"onlyMergetagFlag\":true,\"mergetag\":\"MT-N41\",\"pickOrderId\":\"PK-N41\"}"));
+        Activity order = openMenu("RF_03_10");
+        scan(order.findViewById(R.id.et_order), "PK-N41");
+        Activity dos = next(order, ConfirmTransOrderActivity.class);
+        click(dos, R.id.bt_confirm);
+        assertEquals(dos.getString(R.string.no_data), toast());
+    }
+
     /** Finishing before every tagged item is checked warns and sends nothing. */
     @Test
     public void finishBeforeAllCheckedWarns() throws Exception {
