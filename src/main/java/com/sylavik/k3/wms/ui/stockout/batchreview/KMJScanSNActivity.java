@@ -179,9 +179,15 @@ public class KMJScanSNActivity extends BaseToolbarActivity implements View.OnKey
         // String.split drops trailing empty pieces: "A,B," gives ["A","B"], so a trailing comma
         // adds nothing.
         String[] split = sn.split(",");
-        // Into an empty list, every piece is added without a duplicate check.
+        // Into an empty list, each piece is checked only against pieces added earlier in the same scan.
         if (snList.size() < 1) {
-            snList.addAll(Arrays.asList(split));
+            for (String piece : split) {
+                if (snList.contains(piece)) {
+                    ToastUtils2.showError("条码重复！");
+                } else {
+                    snList.add(piece);
+                }
+            }
         } else {
             // Each piece is compared against the list as it grows, so pieces added earlier in the
             // same scan count too. A match shows an error and skips only that piece. Example: list
@@ -203,6 +209,7 @@ public class KMJScanSNActivity extends BaseToolbarActivity implements View.OnKey
         }
         kmjPickCount.setText("复核数：" + snList.size());
         adapter.notifyDataSetChanged();
+        kmjPickScan.setText("");
     }
 
     /**
