@@ -38,7 +38,10 @@ public class DoListAdapter extends BaseQuickAdapter<BatchReviewOutDto, BaseViewH
         // ARGB value with alpha ff, so the two-unit grey divider is fully opaque.
         divider.setColor(0xffdddddd);
         recycler.setLayoutManager(lm);
-        recycler.addItemDecoration(divider);
+        if (recycler.getTag(R.id.rlv_material) == null) {
+            recycler.addItemDecoration(divider);
+            recycler.setTag(R.id.rlv_material, divider);
+        }
 
         DoListItemAdapter adapter = new DoListItemAdapter(R.layout.item_do_list_item, item.getDoItems());
         recycler.setAdapter(adapter);
