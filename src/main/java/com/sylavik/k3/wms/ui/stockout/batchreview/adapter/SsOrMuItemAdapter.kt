@@ -34,7 +34,7 @@ class SsOrMuItemAdapter(
                             // qty is stripped of trailing zeros before subtracting. For example,
                             // qty 5.00 becomes 5, and 5 minus a scanQty of 5 gives 0, so the row
                             // uses item_bg.
-                            if (item.qty.stripTrailingZeros().subtract(item.scanQty) == BigDecimal.ZERO) {
+                            if (item.qty.stripTrailingZeros().subtract(item.scanQty).compareTo(BigDecimal.ZERO) == 0) {
                                 R.color.item_bg
                             } else {
                                 R.color.red
