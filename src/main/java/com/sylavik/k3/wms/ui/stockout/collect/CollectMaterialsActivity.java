@@ -206,6 +206,10 @@ public class CollectMaterialsActivity extends BaseToolbarActivity
   @Override
   protected void onPause() {
     super.onPause();
+    if (scanReceiver != null) {
+      unregisterReceiver(scanReceiver);
+      scanReceiver = null;
+    }
   }
 
   @Override
