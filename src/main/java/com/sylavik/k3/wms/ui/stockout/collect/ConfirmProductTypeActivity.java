@@ -145,10 +145,15 @@ public class ConfirmProductTypeActivity extends BaseToolbarActivity {
 
                         volumeSumView.setText(DecimalMath.formatPlain(DecimalMath.scale(sumVol, 2)));
                         weightSumView.setText(DecimalMath.formatPlain(DecimalMath.scale(sumWeight, 2)));
+                    } else {
+                        volumeSumView.setText("");
+                        weightSumView.setText("");
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    volumeSumView.setText("");
+                    weightSumView.setText("");
                 }
 
             }
