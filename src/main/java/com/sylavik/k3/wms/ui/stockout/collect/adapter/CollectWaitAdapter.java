@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CollectWaitAdapter extends BaseQuickAdapter {
+    private List<Object> mAllData = new ArrayList<>();
+    private List<CollectWaitModel> mFilterData;
+
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         CollectWaitModel model = (CollectWaitModel) item;
@@ -41,21 +44,25 @@ public class CollectWaitAdapter extends BaseQuickAdapter {
      * 条件搜索
      */
     public void filterById(String whatString) {
-        // Searches only the rows the adapter currently holds. After one filter, a later search can
-        // only find rows that the earlier filter kept.
-        if (mData == null || mData.size() == 0) {
+        // Searches the full list held before the first filter, taken again whenever the adapter's
+        // data has been replaced since the last filter.
+        if (mData != mFilterData) {
+            mAllData = mData == null ? new ArrayList<>() : new ArrayList<Object>(mData);
+        }
+        if (mAllData.size() == 0) {
             return;
         }
         List<CollectWaitModel> filterList = new ArrayList<>();
-        for (int i = 0; i < mData.size(); i++) {
+        for (int i = 0; i < mAllData.size(); i++) {
             // Exact match on getID(), stopping at the first hit, so the result holds zero or one
             // row. whatString must not be null.
-            if (whatString.equals(((CollectWaitModel) mData.get(i)).getID())) {
-                filterList.add((CollectWaitModel) mData.get(i));
+            if (whatString.equals(((CollectWaitModel) mAllData.get(i)).getID())) {
+                filterList.add((CollectWaitModel) mAllData.get(i));
                 break;
             }
         }
         // With no match the list becomes empty.
+        mFilterData = filterList;
         setNewData(filterList);
     }
 }
