@@ -259,7 +259,10 @@ public class AutoMeasureFragment extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
         if (handler != null && refreshTask != null) {
-            handler.removeCallbacks(refreshTask);
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (bluetoothRuler != null) {
+            bluetoothRuler.setScanning(false);
         }
     }
 
@@ -321,13 +324,13 @@ public class AutoMeasureFragment extends LazyFragment {
     }
 
     private void addGoodsInfoRow(ScaleDevice scaleDevice) {
-        LinearLayout childView = (LinearLayout) View.inflate(context, R.layout.item_auto_goods_info, null);
+        final LinearLayout childView = (LinearLayout) View.inflate(context, R.layout.item_auto_goods_info, null);
         ImageView delView = childView.findViewById(R.id.image_add_reduce);
         delView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removes the last row, whichever row's button was tapped.
-                goodsInfoLayout.removeViewAt(goodsInfoLayout.getChildCount() - 1);
+                // Removes the row whose button was tapped.
+                goodsInfoLayout.removeView(childView);
             }
         });
         EditText volumeText = childView.findViewById(R.id.et_volume);
