@@ -225,7 +225,12 @@ public class CollectAlreadyFragment extends BaseLazyFragment implements View.OnK
                     for (SubOrderBillInfo b:beanList) {
                         // makeBillTime must hold epoch milliseconds as text. A bill made exactly
                         // at the cutoff has diff 0 and is kept.
-                        long diff=mills-Long.parseLong(b.getMakeBillTime());
+                        long diff;
+                        try {
+                            diff=mills-Long.parseLong(b.getMakeBillTime());
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
                         if(diff>0){
                             list.add(b);
                         }
@@ -471,6 +476,10 @@ public class CollectAlreadyFragment extends BaseLazyFragment implements View.OnK
                 }
                 if (endPage < startPage) {
                     ToastUtils2.showWarning("启始页不能大于结束页");
+                    return;
+                }
+                if (startPage < 1) {
+                    ToastUtils2.showWarning("启始页不能小于1");
                     return;
                 }
 
