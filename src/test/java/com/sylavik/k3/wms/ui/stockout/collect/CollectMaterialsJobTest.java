@@ -2,11 +2,13 @@ package com.sylavik.k3.wms.ui.stockout.collect;
 
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.idle;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
 import static com.sylavik.k3.wms.TestSupport.refused;
+import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.dialogButton;
 import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.dialogs;
 import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.text;
 import static com.sylavik.k3.wms.ui.stockout.collect.CollectRecords.type;
@@ -20,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.App;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.stockout.collect.fragment.CollectMaterialsFragment;
@@ -98,6 +101,34 @@ public class CollectMaterialsJobTest {
         assertEquals("1", bill.get("SignType").getAsString());
         assertEquals("配件", bill.get("GoodName").getAsString());
         assertTrue(dialogs().contains("提交数据成功!"));
+    }
+
+    /** With the label printer connected, "打印" on the made waybill's dialog fetches its labels and records the print. */
+    @Test
+    public void printMadeWaybill() throws Exception {
+        server.answer("K3MakeBill", CollectRecords.bill("0"), CollectRecords.ok("{\"success\":true,\"message\":\"运单52001\"}"));
+        server.answer("GetTagInfo", CollectRecords.ok("{\"WaybillID\":52001,\"PackageCount\":2,\"TotalCount\":2}"));
+        server.answer("RecordTagPrint", CollectRecords.ok("true"));
+        FragmentActivity collect = CollectRecords.open(server);
+        View v = CollectRecords.collectFirstWaiting(server, collect).getView();
+        CollectRecords.weighOnScale(collect, 12.5f, 150.5f);
+        type(v, R.id.tray_count, "0");
+        v.findViewById(R.id.submit_btn).performClick();
+        assertTrue(waitFor(() -> dialogs().contains("提交数据成功!") && dialogs().contains("揽件成功，运单52001")));
+        App.printEnabled = true;
+        try {
+            int records = count(server, "RecordTagPrint");
+            dialogButton(R.id.dialog_btn_ok).performClick(); // 确定 on the "揽件成功" message
+            idle();
+            dialogButton(R.id.dialog_btn_ok).performClick(); // 打印
+            assertTrue(toast(), waitFor(() -> count(server, "RecordTagPrint") == records + 1));
+            assertEquals("52001", server.lastData("GetTagInfo").getAsString());
+            JsonObject record = server.lastData("RecordTagPrint").getAsJsonObject();
+            assertEquals("1", record.get("StartIndex").getAsString());
+            assertEquals("2", record.get("EndIndex").getAsString());
+        } finally {
+            App.printEnabled = false;
+        }
     }
 
     /** An unknown scanned waybill shows the server's message; trays over the pieces due are refused before any request; the back end's refusal of the bill shows its message. */

@@ -185,6 +185,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     private LoadingDialog    loadingDialog;
     private String           weightValue, volumeValue, calculatedWeight;
     private String           savedReceivePhone;
+    private WeighedQueryResponse.DatamapsBean pendingWeighed;
     private int              intoStorageFlag = 0;
     private int         calculateTypeId = 0;
     private String      location         = "";
@@ -217,7 +218,8 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
 
     /**
      * A scanned id is written into scanEdit because loadOrderInfo reads it from there. A
-     * weighed-query result fills weight, volume and count before the order is reloaded.
+     * weighed-query result fills weight, volume and count, and they are applied again once the
+     * reloaded order arrives.
      */
     @Override
     protected void onEventReceived(EventMessage event) {
@@ -232,6 +234,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         else if (event.getKey().equals(UuidKeys.WEIGHED_QUERY_RESULT)) {
             WeighedQueryResponse.DatamapsBean bean = (WeighedQueryResponse.DatamapsBean) event.getData();
             if (bean == null) return;
+            pendingWeighed = bean;
             currentWeightEdit.setText(bean.getWeight());
             totalWeightView.setText(bean.getWeight());
             volumeEdit.setText(bean.getVolume());
@@ -596,7 +599,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
             electronicLayout.setVisibility(View.VISIBLE);
             electronicTypeSpinner.setSelectedIndex(billInfo.getElectronicBusinessType());
             loadWarehouseAddresses(billInfo.getElectronicBusinessType(), electronicAddressId);
-        } else {
+        } else if (productNo != 20) {
             electronicLayout.setVisibility(View.GONE);
         }
     }
@@ -860,7 +863,12 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                 // Live total for a typed rate, using the same formula as onDiscountSelected. Rates
                 // below the preset, or at or above 1, leave the shown total unchanged.
                 if (!nowDiscountEdit.isEnabled()) return;
-                double nowDiscountValue = Double.parseDouble(String.valueOf(s.toString().equals("") ? 0 : s.toString()));
+                double nowDiscountValue;
+                try {
+                    nowDiscountValue = Double.parseDouble(String.valueOf(s.toString().equals("") ? 0 : s.toString()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (nowDiscountValue < shippingDiscount || nowDiscountValue >= 1.0) return;
                 if (priceBean == null) return;
                 double totalAmountTmp    = priceBean.getTotalAmount();
@@ -1187,6 +1195,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                     stationList = stations;
                 }
                 setupStations(null);
+                if (stations != null) stationFormat(billInfo.getProductType());
             }
 
             @Override
@@ -1413,12 +1422,14 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
             @Override
             public void onSuccess(String response) {
                 loadingFlag = false;
+                final WeighedQueryResponse.DatamapsBean weighed = pendingWeighed;
+                pendingWeighed = null;
                 loadingDialog.dismiss();
                 final Order.DataBean orderBean = GsonUtils.fromJson(response, Order.DataBean.class);
                 if (orderBean == null) return;
                 // MarketAddressID comes from the first product entry and is sent with every later
                 // price quote.
-                if (orderBean.OrderProductTypeList.size() > 0) {
+                if (orderBean.OrderProductTypeList != null && orderBean.OrderProductTypeList.size() > 0) {
                     marketAddressId = orderBean.OrderProductTypeList.get(0).MarketAddressID;
                 }
                 scrollView.scrollTo(10, 10);
@@ -1443,6 +1454,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                 trayCountEdit.setText("");
                 packageCountEdit.setText(orderBean.PackageCount + "");
                 receivePhoneEdit.setText(orderBean.ReceivePhone);
+                savedReceivePhone = receivePhoneEdit.getText().toString().trim();
                 sendStorageView.setText(orderBean.SendWarehouse);
                 endStationView.setText(orderBean.ReceiveAreaName);
                 receiveAreaName = orderBean.ReceiveAreaName;
@@ -1484,6 +1496,12 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                 billInfo.setWeight(orderBean.Weight == 0 ? "" : String.valueOf(orderBean.Weight));
                 currentWeightEdit.setText(billInfo.getWeight());
                 totalWeightView.setText(billInfo.getWeight());
+                if (weighed != null) {
+                    currentWeightEdit.setText(weighed.getWeight());
+                    totalWeightView.setText(weighed.getWeight());
+                    volumeEdit.setText(weighed.getVolume());
+                    packageCountEdit.setText(weighed.getQty());
+                }
 
                 billInfo.setReceivePerson(orderBean.ReceivePerson);
                 receiverNameView.setText(orderBean.ReceivePerson);
@@ -1529,7 +1547,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                 receiveCityId = orderBean.ReceiveCityID;
                 // Both lists are emptied before the order's stations are read, because
                 // setupStations only appends to defaultStationList.
-                stationList.clear();
+                if (stationList != null) stationList.clear();
                 defaultStationList.clear();
                 stationList = orderBean.PDAStationList;
                 setupStations(orderBean);
@@ -1577,6 +1595,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
             @Override
             public void onError(String response) {
                 loadingFlag = false;
+                pendingWeighed = null;
                 hasOrder = false;
                 loadingDialog.dismiss();
                 ToastUtils2.showError(response);
@@ -2428,8 +2447,8 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     }
 
     /**
-     * Handler() with no arguments needs a Looper on the current thread, so one is prepared on the
-     * worker thread.
+     * The prompt is posted to the main thread's Looper; a Looper is still prepared on the worker
+     * thread for the print call.
      */
     private void printBillInBackground() {
         TaskExecutor.getInstance().execute(new Runnable() {
@@ -2438,13 +2457,12 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                 if (Looper.myLooper() == null) {
                     Looper.prepare();
                 }
-                new Handler().post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         showPrintPrompt();//显示可以点击打印操作
                     }
                 });
-                Looper.loop();
                 //打印接口
                 printWaybill("" + billInfo.getWaybillID(), false);
 
@@ -2474,13 +2492,12 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         if (Looper.myLooper() == null) {
             Looper.prepare();
         }
-        new Handler().post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loadingDialog.show("正在加载...");
             }
         });
-        Looper.loop();
         new PrintTagFetcher(activity, new PrintTagFetcher.PrintCallback() {
             @Override
             public void onSuccess(PrintDataServiceGet response) {
@@ -2553,7 +2570,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
             }
             // Stations and product types are reloaded for the new area, with product types using
             // the current pay type.
-            loadStationsByArea(quName);
+            loadStationsByArea(String.valueOf(billInfo.getReceiveAreaID()));
             loadProductTypes(billInfo.getPayTypeID());
         } else if (requestCode == 302 && resultCode == 302) {
             if (data == null) {
