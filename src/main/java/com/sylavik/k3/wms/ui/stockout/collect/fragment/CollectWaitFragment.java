@@ -20,6 +20,7 @@ import com.sylavik.k3.wms.util.event.UuidKeys;
 import com.zalvorix.framework.eventbus.EventBusHelper;
 import com.zalvorix.framework.eventbus.EventMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -160,11 +161,12 @@ public class CollectWaitFragment extends BaseLazyFragment {
                     hideLoading();
                 }
                 List<CollectWaitModel> list = GsonUtils.fromJson(jsonData,GsonUtils.getListType(CollectWaitModel.class));
-                // A null or empty response leaves the previous rows in place, so switching to a
-                // filter with no results still shows the old list and its count.
-                if (list != null && list.size() > 0) {
-                    adapter.setNewData(list);
+                // A null response is treated as an empty list, so the rows and count always
+                // match the current filter.
+                if (list == null) {
+                    list = new ArrayList<>();
                 }
+                adapter.setNewData(list);
                 countView.setText(getString(R.string.total_unit_quantity) + adapter.getData().size());
             }
 
