@@ -160,6 +160,7 @@ public class ProductNameTypeFragment extends LazyFragment {
 
         if (TextUtils.isEmpty(customerCode) || "0".equals(customerCode)) {
             AppToast.showShort("客户编码不存在， 品名类型无法使用");
+            return;
         }
         AddProductTypeActivity.start(context, productCode, productType, customerCode, true, null);
     }
