@@ -167,13 +167,14 @@ public class CombinedPackingBoxScanActivity extends BaseToolbarActivity implemen
                                 // 批号模式
                                 for (CombinedPackingBoxScanResponse.SplitBoxScanDtosBean scanDtosBean : combinedPackingBoxScanResponse.getSplitBoxScanDtos()) {
                                     scanDtosBean.setScanType(scanType);
-                                    // Batch rows are keyed by id plus batch id joined, e.g. "A1"
-                                    // and "B2" give "A1B2". Rows already in the list are skipped.
-                                    String s = scanDtosBean.getId() + scanDtosBean.getBatchId();
+                                    // Batch rows are keyed by id and batch id, compared separately.
+                                    // Rows already in the list are skipped.
+                                    String s = String.valueOf(scanDtosBean.getId());
+                                    String batch = String.valueOf(scanDtosBean.getBatchId());
                                     boolean isExist = false;
                                     for (CombinedPackingBoxScanResponse.SplitBoxScanDtosBean splitBox : splitBoxes) {
-                                        String string = splitBox.getId() + splitBox.getBatchId();
-                                        if (s.equals(string)) {
+                                        String string = String.valueOf(splitBox.getId());
+                                        if (s.equals(string) && batch.equals(String.valueOf(splitBox.getBatchId()))) {
                                             isExist = true;
                                         }
                                     }
