@@ -151,6 +151,9 @@ public class UnpackingDetailsActivity extends BaseToolbarActivity{
      * not sent with an empty item list.
      */
     private void submit() {
+        if (boxIds == null) {
+            return;
+        }
         List<CombinedPackingBoxSubmitRequest.BoxDtosBean> boxDtos = new ArrayList<>();
         for (String boxId :
                 boxIds) {
