@@ -85,6 +85,8 @@ public class CombinedPackingBoxScanAdapter extends RecyclerView.Adapter<Combined
         //非箱可以修改数量
         if (!beans.get(position).isBox()){
             // Box rows never get the watcher, and their field takes no focus or input.
+            holder.qtyView.setFocusableInTouchMode(true);
+            holder.qtyView.setInputType(holder.qtyInputType);
             holder.qtyView.addTextChangedListener(holder.qtyWatcher);
         }else {
             holder.qtyView.setFocusable(false);
@@ -106,6 +108,7 @@ public class CombinedPackingBoxScanAdapter extends RecyclerView.Adapter<Combined
         private TextView deleteView;
         private int position;
         private TextWatcher qtyWatcher ;
+        private int qtyInputType;
         public CombinedPackingBoxScanViewHolder(View itemView) {
             super(itemView);
             batchIdView = (TextView) itemView.findViewById(R.id.item_cpbs_batchId);
@@ -113,6 +116,7 @@ public class CombinedPackingBoxScanAdapter extends RecyclerView.Adapter<Combined
             boxView = (TextView) itemView.findViewById(R.id.item_cpbs_box);
             contractView = (TextView) itemView.findViewById(R.id.item_cpbs_cn);
             qtyView = (NoAutoPopInputMethodEditText) itemView.findViewById(R.id.item_cpbs_sum);
+            qtyInputType = qtyView.getInputType();
             deleteView = (TextView) itemView.findViewById(R.id.item_cpbs_delete);
             // Blank text, an out-of-range position or a null bean are ignored. Typing does not
             // rewrite the field, so a clamped value shows only in the bean.
@@ -128,11 +132,12 @@ public class CombinedPackingBoxScanAdapter extends RecyclerView.Adapter<Combined
                 @Override
                 public void afterTextChanged(Editable s) {
                     try {
-                        if (TextUtils.isEmpty(s.toString().trim()))return;
+                        String text = s.toString().replace("数量：", "").trim();
+                        if (TextUtils.isEmpty(text))return;
                         if (position < 0 || position >= beans.size()) return;
                         CombinedPackingBoxScanResponse.SplitBoxScanDtosBean b = beans.get(position);
                         if (b==null)return;
-                        int num = Integer.parseInt(s.toString().trim());
+                        int num = Integer.parseInt(text);
                         // In batch mode any parsed number is stored as is, including 0 or
                         // negative.
                         if (batchMode){
