@@ -294,10 +294,11 @@ fun NoAutoPopInputMethodEditText.bindTextChangeCheck(check: TextChangeFilter) {
 }
 
 /**
- * With ignoreEmpty, clearing the field does not call afterTextChanged.
+ * With ignoreEmpty, clearing the field does not call afterTextChanged. Returns the watcher, so a
+ * caller can remove it again.
  */
-fun EditText.addAfterTextChangedListener(ignoreEmpty: Boolean = false, afterTextChanged: (String) -> Unit) {
-    addTextChangedListener(object : TextWatcher {
+fun EditText.addAfterTextChangedListener(ignoreEmpty: Boolean = false, afterTextChanged: (String) -> Unit): TextWatcher {
+    val watcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             if (ignoreEmpty && s.isNullOrEmpty()) {
                 return
@@ -308,7 +309,9 @@ fun EditText.addAfterTextChangedListener(ignoreEmpty: Boolean = false, afterText
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-    })
+    }
+    addTextChangedListener(watcher)
+    return watcher
 }
 
 /**

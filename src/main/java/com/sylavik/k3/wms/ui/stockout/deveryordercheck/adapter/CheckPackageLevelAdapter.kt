@@ -1,6 +1,7 @@
 package com.sylavik.k3.wms.ui.stockout.deveryordercheck.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
@@ -32,6 +33,7 @@ class CheckPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : BaseItem
         helper.setText(R.id.tv_package_level_name, item.packageName)
         //包装单位数量
         val tvPackageLevelNum = helper.getView<NoAutoPopInputMethodEditText>(R.id.tv_package_level_num)
+        (tvPackageLevelNum.getTag(R.id.tv_package_level_num) as? TextWatcher)?.let { tvPackageLevelNum.removeTextChangedListener(it) }
         // Level "1" takes focus, so typing goes straight to that level's count.
         if (TextUtils.equals(item.packageLevel, "1")) {
             tvPackageLevelNum.requestFocus()
@@ -49,14 +51,14 @@ class CheckPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : BaseItem
         ivAdd.setOnClickListener(PlusClickListener(tvPackageLevelNum))
         // Also fires when the plus and minus buttons set text. Empty text is stored as "0", so
         // item.num is never left empty.
-        tvPackageLevelNum.addAfterTextChangedListener {
+        tvPackageLevelNum.setTag(R.id.tv_package_level_num, tvPackageLevelNum.addAfterTextChangedListener {
             if (!TextUtils.isEmpty(it)) {
                 item.num = it
             } else {
                 item.num = "0"
             }
             packageLevelInterface.refresh()
-        }
+        })
     }
 
     fun setPackageLevelInterface(levelInterface: Refreshable) {
