@@ -25,8 +25,12 @@ public class CheckDetailResponse implements Serializable {
                 try {
                     // Remaining quantity is qty minus checkQty. For example, qty 10 with 4 checked
                     // leaves 6, which sorts ahead of qty 10 with 8 checked, leaving 2.
-                    BigDecimal add = o1.getQty().subtract(o1.getCheckQty());
-                    BigDecimal add2 = o2.getQty().subtract(o2.getCheckQty());
+                    BigDecimal add = remainingQty(o1);
+                    BigDecimal add2 = remainingQty(o2);
+                    if (add == null || add2 == null) {
+                        // Items without a known remaining quantity go last
+                        return add == null ? (add2 == null ? 0 : 1) : -1;
+                    }
                     return add2.subtract(add).compareTo(BigDecimal.ZERO);
                 }catch (Exception e){
                     return 0;
@@ -39,5 +43,12 @@ public class CheckDetailResponse implements Serializable {
 
     public void setWmReviewItemDtos(List<WmReviewItemDto1> wmReviewItemDtos) {
         this.wmReviewItemDtos = wmReviewItemDtos;
+    }
+
+    private static BigDecimal remainingQty(WmReviewItemDto1 item) {
+        if (item == null || item.getQty() == null || item.getCheckQty() == null) {
+            return null;
+        }
+        return item.getQty().subtract(item.getCheckQty());
     }
 }
