@@ -22,6 +22,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -157,6 +158,30 @@ public class DeliveryCheckScreensTest {
         returnResult(materiel, request, label);
         assertEquals("0", text(materiel, R.id.should_check_tv));
         assertEquals("2", text(materiel, R.id.already_check_tv));
+    }
+
+    /** By case: a case holding more than is due is refused and adds nothing; the same serial is then taken by piece. */
+    @Test
+    public void caseOverWhatIsDueIsRefused() throws Exception {
+        server.answer("AppCkWmDoCheckScanPn", Collections.singletonMap("scanVal", "M-CASE"), pn("M-CASE", 2));
+        server.answer("GetPackagesByCustMaterialId", Collections.singletonMap("materialId", "M-CASE"),
+                ok("{\"list\":[{\"packageLevel\":\"2\",\"transRatio\":3,\"packageName\":\"箱\"}]}"));
+        Activity materiel = openMateriel();
+        Intent request = scanPn(materiel, "M-CASE");
+        int packages = count(server, "GetPackagesByCustMaterialId");
+        Activity label = start(request);
+        awaitRequests(server, "GetPackagesByCustMaterialId", packages + 1);
+
+        ((RadioButton) label.findViewById(R.id.rb_specPackage)).setChecked(true);
+        EditText tag = label.findViewById(R.id.et_label1);
+        scan(tag, "SN-CASE-1");
+        assertEquals(label.getString(R.string.num_over), toast());
+        assertEquals("0", text(label, R.id.tv_this_time_scan));
+
+        ((RadioButton) label.findViewById(R.id.rb_barcode)).setChecked(true);
+        scan(tag, "SN-CASE-1");
+        settle();
+        assertEquals("1", text(label, R.id.tv_this_time_scan));
     }
 
     /** Two tag columns: a serial scanned twice is refused; with both columns filled the group is submitted. */

@@ -679,13 +679,18 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
 
 
     private void addTagGroup(List<ScannedTagItem> scannedTagItemList) {
-        // Duplicate detection is a plain substring search over the text of scanGroups.toString(),
-        // so a hit anywhere in that text, including inside a longer code, rejects the whole group.
+        // Duplicate detection compares each code with the codes already in scanGroups, so an exact
+        // match rejects the whole group.
         // A rejected group adds nothing, but callers still clear pendingTags and refresh the
         // count.
-        String scannedText = scanGroups.toString();
+        List<String> scannedCodes = new ArrayList<>();
+        for (List<ScannedTagItem> group : scanGroups) {
+            for (ScannedTagItem item : group) {
+                scannedCodes.add(item.getTagCode());
+            }
+        }
         for (ScannedTagItem scannedTagItem : scannedTagItemList) {
-            if (scannedText.contains(scannedTagItem.getTagCode())) {
+            if (scannedCodes.contains(scannedTagItem.getTagCode())) {
                 ToastUtils2.showWarning("扫描到重复条码！");
                 return;
             }
@@ -702,6 +707,17 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
                 return;
             }
             String originValue = scannedTagItemList.get(0).getTagCode();
+            // A case scanned before is found by its first numbered code.
+            if (scannedCodes.contains(originValue + "_001")) {
+                ToastUtils2.showWarning("扫描到重复条码！");
+                return;
+            }
+            if (new BigDecimal(scanGroups.size() + transRatio).compareTo(new BigDecimal(shouldCheckTv.getText().toString())) > 0) {
+                // Nothing was added, so the code may be scanned again.
+                uniqueTagCodes.remove(originValue);
+                ToastUtils2.showError(R.string.num_over);
+                return;
+            }
             for (int i = 0; i < transRatio; i++) {
                 List<ScannedTagItem> scannedTags = new ArrayList<>();
                 for (ScannedTagItem scannedTagItem : scannedTagItemList) {
@@ -775,14 +791,13 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
                             ToastUtils2.showError("不存在此标签。");
                             etLabel1.requestFocus();
                         } else {
-                            // addScannedTag runs first and may advance tagIndex, so the config
-                            // read below belongs to the next tag unless this tag completed the
-                            // group.
+                            // The config is read before addScannedTag, which may advance
+                            // tagIndex, so it belongs to this tag.
+                            TagConfigDto tagConfig = tagConfigs.get(tagIndex);
                             addScannedTag(barCode);
                             // batchCode is reset on every successful lookup, so only the last
                             // lookup's value survives. At submit it is written to every group.
                             batchCode = null;
-                            TagConfigDto tagConfig = tagConfigs.get(tagIndex);
                             if ("SKUUNIQUE".equals(tagConfig.getTagProperty()) || "UNIQUE".equals(tagConfig.getTagProperty())) {
                                 if (!"NOSTORE".equals(tagConfig.getStoreManage())) {
                                     batchCode = data.getWmBatchPropertyId();
@@ -967,12 +982,12 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
                     }
                 }
             }
-            // A row is marked when any single code equals the joined text.
+            // A row is marked when any single code is one of the listed codes.
             if (mode == 2) {
                 for (int i = 0; i < scanGroups.size(); i++) {
                     List<ScannedTagItem> sList = scanGroups.get(i);
                     for (ScannedTagItem tag : sList) {
-                        if (TextUtils.equals(tagStr, tag.getTagCode())) {
+                        if (tagList.contains(tag.getTagCode())) {
                             rlvScanned.getChildAt(i).setBackgroundColor(ContextCompat.getColor(this, R.color.red));
                         }
                     }
@@ -1311,7 +1326,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         packageMaterialEdit = (EditText) dialogView.findViewById(R.id.package_material_et);
         LinearLayout llPackageMeterial = (LinearLayout) dialogView.findViewById(R.id.ll_package_material);
         if (transOrderDialog != null)
-            transOrderDialog.show();
+            transOrderDialog.dismiss();
         transOrderDialog = new AlertDialog.Builder(this, R.style.AlertDialogStyle)
                 .setTitle(getResources().getString(R.string.truck_id_hint))
                 .setCancelable(false)
