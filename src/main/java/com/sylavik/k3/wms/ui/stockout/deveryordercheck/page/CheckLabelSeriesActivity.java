@@ -347,7 +347,8 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
     /**
      * Builds the labels between two numeric parts, which are already stripped of the shared
      * prefix. The prefix is put back on every result. BigDecimal holds digit strings of any length
-     * without overflow. The range is built in full before the caller applies the 1000-label cap.
+     * without overflow. At most 1001 labels of a range are built, so the caller still sees a
+     * longer range and applies the 1000-label cap with its warning.
      */
     private List<String> buildLabelSeries(String label1Prefix,String label1,String label2){
         List<String> labels=new ArrayList<>();
@@ -398,8 +399,8 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
      */
     private List<String> buildSeriesRange(String label1Prefix, String label1, String label2, BigDecimal beginTag, BigDecimal endTag) {
         List<String> labels = new ArrayList<>();
-        if (TextUtils.equals(label1.substring(0, 1), "0") && label1.length() > 1) {
-            while (beginTag.compareTo(endTag) < 0 || beginTag.compareTo(endTag) == 0) {
+        if (label1.length() > 1 && TextUtils.equals(label1.substring(0, 1), "0")) {
+            while ((beginTag.compareTo(endTag) < 0 || beginTag.compareTo(endTag) == 0) && labels.size() <= 1000) {
 
                 StringBuilder build = new StringBuilder(beginTag.toString());
                 // Both sides are split the same way, so this compares the two string lengths and
@@ -412,7 +413,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
                 beginTag = beginTag.add(BigDecimal.ONE);
             }
         }else {
-            while (beginTag.compareTo(endTag) < 0 || beginTag.compareTo(endTag) == 0) {
+            while ((beginTag.compareTo(endTag) < 0 || beginTag.compareTo(endTag) == 0) && labels.size() <= 1000) {
                 labels.add(label1Prefix+beginTag);
                 beginTag = beginTag.add(BigDecimal.ONE);
             }
@@ -557,8 +558,10 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         for (String code : errorCodes) {
             for (int i = 0; i < scannedLabels.size(); i++) {
                 if(TextUtils.equals(code,scannedLabels.get(i))){
-                    View view = rv.getChildAt(i);
-                    view.setBackgroundColor(ContextCompat.getColor(this,R.color.red));
+                    RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+                    if (holder != null) {
+                        holder.itemView.setBackgroundColor(ContextCompat.getColor(this,R.color.red));
+                    }
                 }
             }
         }
@@ -889,9 +892,10 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         packageMaterialEt = view.findViewById(R.id.package_material_et);
 
         LinearLayout packagemateria = view.findViewById(R.id.ll_package_material);
+        packagemateria.setVisibility(packFlag ? View.VISIBLE : View.GONE);
 
         if (transOrderDialog != null) {
-            transOrderDialog.show();
+            transOrderDialog.dismiss();
         }
         transOrderDialog = new AlertDialog.Builder(this,R.style.AlertDialogStyle)
                 .setTitle(getResources().getString(R.string.truck_id_hint))
@@ -911,6 +915,20 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
                 }).create();
 
         transOrderDialog.show();
+
+        // The button listener is replaced after show(), so a click keeps the dialog open until
+        // its checks have passed.
+        transOrderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String packCode = packageMaterialEt.getText().toString();
+                if (packFlag && TextUtils.isEmpty(packCode)) {
+                    ToastUtils2.showWarning(R.string.please_input);
+                    return;
+                }
+                onTransOrderConfirm(transOrderDialog, packCode);
+            }
+        });
 
 
     }
