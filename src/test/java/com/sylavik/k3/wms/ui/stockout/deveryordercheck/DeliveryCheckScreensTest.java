@@ -209,6 +209,36 @@ public class DeliveryCheckScreensTest {
         assertEquals("1", text(materiel, R.id.already_check_tv));
     }
 
+    /** Two serials split from one label, both of the weakly checked format, are submitted once. */
+    @Test
+    public void weakCheckedSerialsAreSubmittedOnce() throws Exception {
+        server.answer("AppCkWmDoCheckScanPn", Collections.singletonMap("scanVal", "M-WEAK"), ok("{\"pn\":\"M-WEAK\",\"scanPnDto\":"
+                + "{\"sumQty\":2,\"sumCheckQty\":0,\"allFinished\":false,\"scanMatInfoDtos\":[{\"custId\":\"C1\",\"lackqty\":2,"
+                + "\"material\":{\"materialId\":\"M-WEAK\"}}],\"tagConfigDtos\":["
+                + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"UNIQUE\",\"storeManage\":\"NOSTORE\","
+                + "\"regexCheck\":\"WEAKCHECK\",\"regexExpression\":\"SN-W[0-9]\"},"
+                + "{\"tagName\":\"tagCode02\",\"tagDesc\":\"批次\",\"columnNum\":2,\"storeManage\":\"NOSTORE\"}]}}"));
+        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "LOT-W"), ok("{\"tagValues\":[\"LOT-W\",\"LOT-W\"]}"));
+        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "BOX-W"), ok("{\"tagValues\":[\"SN-W1\",\"SN-W2\"]}"));
+        server.answer("AppCkWmDoCheckScanTag", Collections.singletonMap("scanVal", "M-WEAK"),
+                ok("{\"scanPnDto\":{\"scanQty\":2,\"sumCheckQty\":0,\"allFinished\":false,\"scanMatInfoDtos\":[{\"lackqty\":0}]}}"));
+        Activity materiel = openMateriel();
+        Activity label = start(scanPn(materiel, "M-WEAK", FLabelScanActivity.class));
+        int splits = count(server, "AppRkGetTagByRule");
+        scan(label.findViewById(R.id.et_label2), "LOT-W");
+        awaitRequests(server, "AppRkGetTagByRule", splits + 1);
+
+        int submits = count(server, "AppCkWmDoCheckScanTag");
+        scan(label.findViewById(R.id.et_label1), "BOX-W");
+        awaitRequests(server, "AppCkWmDoCheckScanTag", submits + 1);
+        settle();
+        assertEquals(submits + 1, count(server, "AppCkWmDoCheckScanTag"));
+        JsonArray tags = server.lastData("AppCkWmDoCheckScanTag").getAsJsonObject().getAsJsonArray("tags");
+        assertEquals(2, tags.size());
+        assertEquals("SN-W2", tags.get(1).getAsJsonObject().get("tagCode").getAsString());
+        assertEquals("LOT-W", tags.get(1).getAsJsonObject().get("tagCode02").getAsString());
+    }
+
     /** From the label check's menu: the series screen, with the serials of one range from a start and an end label. */
     private Activity openSeries() throws Exception {
         Activity materiel = openMateriel();

@@ -511,6 +511,9 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         if (tagMode == 2) {
             // Only the first row is counted. Example: 3 columns configured and row 0 holding
             // tagCode and tagCode02 gives 2 != 3, so the method waits for more input.
+            if (tagDtos != null && tagDtos.isEmpty()) {
+                return;
+            }
             if (tagDtos != null && tagDtos.get(0) != null) {
                 int filledCount = 0;
                 if (!TextUtils.isEmpty(tagDtos.get(0).getTagCode())) {
@@ -588,8 +591,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
     private void validateTagValues(final int columnNum, final NoAutoPopInputMethodEditText editText, final ArrayList<String> tagValues) {
         startTime = System.currentTimeMillis();
 
-        // The batch id is cleared on every validation and set again only by queryStoreTag.
-        batchPropertyId = null;
+        // The batch id is set only by queryStoreTag and cleared with the per-cycle state.
 
         //如果包含唯一码属性的标签，则先判断是否重复
         List<String> labels = OrderCheckState.getInstance().getScannedTags();
@@ -672,15 +674,16 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                             storeTagValues(columnNum, tagValues);
                             break;
                         case "WEAKCHECK":
+                            boolean allMatched = true;
                             for (String tagValue : tagValues) {
                                 if (!TextUtils.isEmpty(dto.getRegexExpression())) {
                                     Pattern inPattern = Pattern.compile(dto.getRegexExpression());
                                     Matcher matcher = inPattern.matcher(tagValue);
                                     // Each mismatching value opens its own dialog, and the loop
-                                    // goes on. storeTagValues runs once for every value that
-                                    // passes, each time with the whole list, so checkScanComplete
-                                    // can run several times for one scan.
+                                    // goes on. storeTagValues runs once after the loop, and only
+                                    // when every value matched.
                                     if (!matcher.matches()) {
+                                        allMatched = false;
 
                                         new MaterialDialog.Builder(this)
                                                 .title(R.string.hint)
@@ -732,6 +735,8 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                                         continue;
                                     }
                                 }
+                            }
+                            if (allMatched) {
                                 storeTagValues(columnNum, tagValues);
                             }
                             break;
@@ -748,7 +753,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
     private void checkStoreTagValues(final int columnNum, final NoAutoPopInputMethodEditText editText, final ArrayList<String> tagValues) {
         for (TagConfigDto dto : tagConfigs) {
             if (dto.getColumnNum() == columnNum) {
-                String storeManage = dto.getStoreManage();// "NOSTORE":非在库标签
+                final String storeManage = dto.getStoreManage();// "NOSTORE":非在库标签
                 if (dto.getRegexCheck() == null) {
                     dto.setRegexCheck("");
                 }
@@ -792,9 +797,13 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                                // Confirming always goes to the store lookup, even
-                                                // for a NOSTORE column.
-                                                queryStoreTag(tagValues.get(0), columnNum, editText);
+                                                // Confirming goes to the store lookup, or accepts
+                                                // the tag locally for a NOSTORE column.
+                                                if (TextUtils.equals(storeManage, "NOSTORE")) {
+                                                    acceptNoStoreTag(tagValues.get(0), columnNum, editText);
+                                                } else {
+                                                    queryStoreTag(tagValues.get(0), columnNum, editText);
+                                                }
                                             }
                                         })
                                         .onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -996,10 +1005,9 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                         focusNextInput(columnNum);
                         dismissProgressDialog();
 
-                        batchPropertyId = null;
                         for (TagConfigDto dto1:tagConfigs) {
                             // Only in-store SKUUNIQUE or UNIQUE columns supply the batch id. It
-                            // was cleared in validateTagValues, so a cycle without such a column
+                            // is cleared with the per-cycle state, so a cycle without such a column
                             // submits a null batch code.
                             if (dto1.getColumnNum() == columnNum && ("SKUUNIQUE".equals(dto1.getTagProperty()) || "UNIQUE".equals(dto1.getTagProperty())) && !"NOSTORE".equals(dto1.getStoreManage())) {
                                 batchPropertyId = getStoreTagOutParamDto.getWmBatchPropertyId();
@@ -1148,19 +1156,21 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
     private void addScannedItemGroups() {
         if (firstScan) {
 
+            int base = scannedGroups.size();
             Set set = tagValuesByColumn.entrySet();
             for (Iterator it = set.iterator(); it.hasNext(); ) {
                 Map.Entry<Integer, List<String>> entry = (Map.Entry<Integer, List<String>>) it.next();
                 Integer columnNum = entry.getKey();
                 for (TagConfigDto dto : tagConfigs) {
                     if (dto.getColumnNum().intValue() == columnNum.intValue()) {
-                        for (String tagValue : entry.getValue()) {
-                            // Each value becomes its own single-item group. Example: 2 columns
-                            // with 3 values each give 6 rows.
-                            ScannedTagItem item = new ScannedTagItem(dto.getTagName(), dto.getTagDesc(), tagValue);
-                            List<ScannedTagItem> scannedTagItems = new ArrayList<>();
-                            scannedTagItems.add(item);
-                            scannedGroups.add(scannedTagItems);
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            // The i-th value of every column goes into the i-th new group. Example:
+                            // 2 columns with 3 values each give 3 rows.
+                            ScannedTagItem item = new ScannedTagItem(dto.getTagName(), dto.getTagDesc(), entry.getValue().get(i));
+                            if (scannedGroups.size() < base + i + 1) {
+                                scannedGroups.add(new ArrayList<ScannedTagItem>());
+                            }
+                            scannedGroups.get(base + i).add(item);
                         }
                     }
                 }
@@ -1636,7 +1646,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         final LinearLayout packageMaterialLl = layout.findViewById(R.id.ll_package_material);
 
         if (transOrderDialog != null) {
-            transOrderDialog.show();
+            transOrderDialog.dismiss();
         }
 
         transOrderDialog = new AlertDialog.Builder(this, R.style.AlertDialogStyle)
@@ -1787,6 +1797,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         tagCodesByColumn.clear();
         tagValuesByColumn.clear();
         tagDtos.clear();
+        batchPropertyId = null;
         tagMode = 0;
         uniqueState = 0;
         etLabel1.setText(null);
