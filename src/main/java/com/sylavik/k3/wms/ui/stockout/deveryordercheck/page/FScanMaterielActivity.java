@@ -506,6 +506,10 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
             return;
         }
         ScanPnDto dto = state.getScanPnResponse().getScanPnDto();
+        if (dto == null || dto.getScanMatInfoDtos() == null || dto.getScanMatInfoDtos().isEmpty()) {
+            ToastUtils2.showWarning(R.string.no_data);
+            return;
+        }
         ScanMatInfoDto info = dto.getScanMatInfoDtos().get(0);
         state.setContainerNo(shouldCheckTv.getText().toString());
         state.setMaterialCode(alreadyCheckTv.getText().toString());
