@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -121,6 +122,19 @@ public class DeliveryCheckJobTest {
         assertTrue(toast(), toast().contains("合单MT-BAD已复核完成"));
         assertNull(shadowOf(order).getNextStartedActivity());
         assertFalse(order.isFinishing());
+    }
+
+    /** The sure button takes the typed merge order as Enter does: the one match is confirmed and the box scan follows. */
+    @Test
+    public void sureButtonConfirmsTypedMergeOrder() throws Exception {
+        Activity order = openMenu("RF_03_05");
+        settle();
+        int confirms = count(server, "AppCkConfirmDoCheck");
+        ((EditText) order.findViewById(R.id.merge_order_num_et)).setText("MT-J43");
+        click(order, R.id.sure_btn);
+        awaitRequests(server, "AppCkConfirmDoCheck", confirms + 1);
+        assertEquals("MT-J43", server.lastData("AppCkConfirmDoCheck").getAsJsonObject().get("mergetag").getAsString());
+        next(order, FScanBoxNumActivity.class);
     }
 
     /** Blank scans ask for input and send nothing: merge order and box. */

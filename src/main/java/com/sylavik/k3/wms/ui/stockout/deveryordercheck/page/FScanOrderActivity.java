@@ -61,7 +61,7 @@ public class FScanOrderActivity extends BaseToolbarActivity
     RecyclerView rlvCheckTask;
     /**
      * Set when the print settings screen is opened. While it is true, onRestart skips the reset
-     * and requery, so coming back keeps the list and the typed text. Nothing here sets it back to
+     * and requery, so coming back keeps the list and the typed text. onRestart sets it back to
      * false.
      */
     private boolean fromPrintInstall = false;
@@ -125,6 +125,9 @@ public class FScanOrderActivity extends BaseToolbarActivity
                     ToastUtils2.showWarning(R.string.please_input);
                     return;
                 }
+                page = 0;
+                autoConfirm = true;
+                queryMergeTags();
                 break;
             case R.id.print_install_btn:
                 fromPrintInstall = true;
@@ -339,16 +342,16 @@ public class FScanOrderActivity extends BaseToolbarActivity
     @Override
     protected void onRestart() {
         // Returning from any screen other than print settings refreshes from page 0.
-        // queryMergeTags reads the input text synchronously, so this refresh still filters by the
-        // old text; the field is cleared only afterwards.
+        // The field is cleared first, so this refresh is not filtered by the old text.
         if (fromPrintInstall) {
+            fromPrintInstall = false;
             super.onRestart();
         } else {
             page = 0;
             mergeTagList.clear();
             checkTaskAdapter.notifyDataSetChanged();
-            queryMergeTags();
             mergeOrderNumEt.setText(null);
+            queryMergeTags();
             super.onRestart();
         }
     }
@@ -390,6 +393,9 @@ public class FScanOrderActivity extends BaseToolbarActivity
                     checkTaskAdapter.notifyDataSetChanged();
                 }
                 checkTaskAdapter.loadMoreFail();
+                if (page > 0) {
+                    page--;
+                }
                 super.showError(error);
             }
         }));
@@ -403,6 +409,7 @@ public class FScanOrderActivity extends BaseToolbarActivity
         // A null or empty result only warns, and the rows already shown stay as they were.
         if (list == null || list.isEmpty()) {
             ToastUtils2.showWarning(R.string.no_data);
+            checkTaskAdapter.loadMoreEnd();
         } else {
             if (page == 0) {
                 mergeTagList.clear();
