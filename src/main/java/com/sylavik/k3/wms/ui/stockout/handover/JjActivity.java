@@ -149,7 +149,11 @@ public class JjActivity extends BaseToolbarActivity implements View.OnKeyListene
                         if (TextUtils.isEmpty(input)) {
                             return;
                         }
-                        box.setActualQty(new BigDecimal(input.toString()));
+                        try {
+                            box.setActualQty(new BigDecimal(input.toString()));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         adapter.notifyItemChanged(pos);
                     }
                 }).show();
