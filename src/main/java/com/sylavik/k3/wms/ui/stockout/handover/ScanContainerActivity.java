@@ -93,6 +93,11 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
    * Plate lists keyed by carrier id, so returning to a carrier needs no second request.
    */
   private Map<String, List<EnumDto>> plateCache = new HashMap<String, List<EnumDto>>();
+  /**
+   * Set once the first plate request has been sent. The result of that first, automatic lookup
+   * is cached without showing the plate list.
+   */
+  private boolean plateLoadRequested;
 
   @Override
   protected int getLayoutId() {
@@ -324,6 +329,8 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     BaseRequest<EnumRequest> enumBaseRequest = new BaseRequest("AppEnumGetValues");
     enumBaseRequest.setData(enumRequest);
     showProgressDialog(getResources().getString(R.string.plate_num_data_loading));
+    final boolean showPlates = plateLoadRequested;
+    plateLoadRequested = true;
     ServiceHolder.getService().getEnumValues(enumBaseRequest)
             .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
               @Override
@@ -333,7 +340,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
                 if (loopResponse.getEnumDtoList().size() == 0) {
                   ToastUtils2.showInfo(R.string.no_carrier_input);
                 } else {
-                  if (plateCache.size() != 0) {
+                  if (showPlates) {
                     showPlateDialog(loopResponse.getEnumDtoList());
                   }
                   plateCache.put(enumRequest.getExt(), loopResponse.getEnumDtoList());
@@ -416,6 +423,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
               protected void onSuccess(final HandOverResponse loopResponse) {
                 dismissProgressDialog();
                 ToastUtils2.showSuccess(loopResponse.getMsg());
+                carrierDialog.dismiss();
                 finish();
               }
 
@@ -576,6 +584,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     } else {
       try {
         containerMap.remove(swipedContainerId);
+        updateContainerCount();
       } catch (Exception e) {
         e.printStackTrace();
       }
