@@ -132,7 +132,8 @@ class ScanHandOverIdActivity : BaseToolbarActivity() {
         swipe_refresh.isRefreshing = true
         // Runs each time the screen returns to the foreground, for example after a child screen
         // closes, so the list is reloaded from the first page.
-        loadNotConfirmList(0)
+        page = 0
+        loadNotConfirmList(page)
     }
 
     private fun openTruckingNumber(handOverId: String) {
