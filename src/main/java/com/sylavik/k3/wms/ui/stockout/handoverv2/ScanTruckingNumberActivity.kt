@@ -136,7 +136,7 @@ class ScanTruckingNumberActivity : BaseToolbarActivity(), OnItemSwipeListener {
                             // Compared with the list as it was before this response. New rows go
                             // on top.
                             if (!existCode.contains(handoverBox.trafficNum)) {
-                                adapter.addData(0, handoverBox)
+                                adapter.addData(0, scannedBoxes[handoverBox.trafficNum] ?: handoverBox)
                             }
 
                             updateCount()
