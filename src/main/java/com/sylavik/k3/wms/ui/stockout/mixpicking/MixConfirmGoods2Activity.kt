@@ -145,6 +145,8 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        pickItem = MixPickSession.getInstance().pickTaskResponse.taskItemInfo[position]
+        selectedPosition = position
         when (view!!.id) {
             R.id.btn_all_pick -> {
                 //单击全拣按钮事件
@@ -468,7 +470,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
     private fun openBatchPicking(){
         // The scan field holds the selected material id after a row is chosen. An empty field is
         // taken to mean no row is selected.
-        if (TextUtils.isEmpty(findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).text!!.toString())) {
+        if (pickItem == null || TextUtils.isEmpty(findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).text!!.toString())) {
             ToastUtils2.showWarning(R.string.cant_modify_num)
             return
         }
@@ -578,7 +580,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
             //隐藏键盘
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Hides the soft keyboard on return from batch picking.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.hideSoftInputFromWindow(findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).windowToken, 0)
             val locationCode = MixPickSession.getInstance().locationCode
                 // The batch picking screen returns the new quantity through locationCode. It must
                 // be a decimal string, because BigDecimal(String) throws NumberFormatException
