@@ -131,6 +131,7 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
     @Override
     public void initData(Bundle savedInstanceState) {
         loadScanTypes();
+        pickItemQuery = DaoManager.getInstance().getSessionLazy().getPickItemDtoDao().queryBuilder();
         loadPickData();
     }
 
@@ -239,7 +240,6 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
                     ToastUtils2.showError(getResources().getString(R.string.submit_after_save));
                     return;
                 }
-                pickIndex++;
                 // An empty scan field at this point means the whole required quantity counts as
                 // picked. It is written to the database, so the shortfall check below passes for
                 // this item.
@@ -251,6 +251,7 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
                     ToastUtils2.showWarning(R.string.pick_less_hint);
                     return;
                 }
+                pickIndex++;
 
                 PickItemDto taskItem = queryPickItem(pickIndex);
                 if (taskItem != null) {
@@ -506,8 +507,8 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
         if (TextUtils.equals(pickMaterialDto.getMaterialId(), currentPickItem.getMaterialId())) {
             // Each scan adds the material's transRatio to the running count. For example, 6
             // already picked plus a ratio of 6 gives 12, which is refused below when qty is 10.
-            // The current pick quantity must be non-null for add.
-            BigDecimal pickQty = currentPickItem.getPickQty().add(pickMaterialDto.getTransRatio());
+            // A null current pick quantity counts as zero.
+            BigDecimal pickQty = (currentPickItem.getPickQty() == null ? BigDecimal.ZERO : currentPickItem.getPickQty()).add(pickMaterialDto.getTransRatio());
             tvPickNum.setEnabled(true);
             // Over-picking is refused and the stored count stays unchanged.
             if (currentPickItem.getQty().compareTo(pickQty) < 0) {
@@ -568,10 +569,10 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
                     List<PickItemDto> pickItemDtos = daoSession.getPickItemDtoDao().loadAll();
                     for (int m = 0; m < pickItemDtos.size(); m++) {
                         // BigDecimal.compareTo returns only -1, 0 or 1, so == 1 means a pick
-                        // quantity above zero. Every stored item must have a non-null pick
-                        // quantity here. If nothing at all was picked, the whole place is reported
+                        // quantity above zero. A null pick quantity counts as nothing picked.
+                        // If nothing at all was picked, the whole place is reported
                         // as an exception instead of submitted.
-                        if (pickItemDtos.get(m).getPickQty().compareTo(new BigDecimal(0)) == 1) {
+                        if (pickItemDtos.get(m).getPickQty() != null && pickItemDtos.get(m).getPickQty().compareTo(new BigDecimal(0)) == 1) {
                             result = true;
                         }
                     }
@@ -593,7 +594,7 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
                     boolean result = false;
                     List<PickItemDto> pickItemDtos = daoSession.getPickItemDtoDao().loadAll();
                     for (int m = 0; m < pickItemDtos.size(); m++) {
-                        if (pickItemDtos.get(m).getPickQty().compareTo(new BigDecimal(0)) == 1) {
+                        if (pickItemDtos.get(m).getPickQty() != null && pickItemDtos.get(m).getPickQty().compareTo(new BigDecimal(0)) == 1) {
                             result = true;
                         }
                     }
