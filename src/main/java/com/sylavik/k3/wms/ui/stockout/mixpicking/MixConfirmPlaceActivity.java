@@ -182,14 +182,21 @@ public class MixConfirmPlaceActivity extends BaseToolbarActivity implements View
      * 手动输入任务获取容器数据
      */
     private void fetchContainerInfo(String taskId) {
+        int taskItem;
+        try {
+            taskItem = Integer.valueOf(taskId);
+        } catch (NumberFormatException e) {
+            ToastUtils2.showError(R.string.pick_mission_num_not_right);
+            return;
+        }
         showLoadIndicator();
         // The pick task number and operator id come from SpHelper and must have been stored before
         // this screen runs.
         String pickTaskNum = SpHelper.getDefault().getString("PICK_TASK_NUM");
         long operatorId = SpHelper.getDefault().getLong("OPERATORID");
-        // taskId is the raw text of etMissionNum. Integer.valueOf throws NumberFormatException on
-        // non-numeric text before any request is sent.
-        GetPickTaskRequset requset = new GetPickTaskRequset(pickTaskNum, Integer.valueOf(taskId));
+        // taskItem is parsed from the raw text of etMissionNum above. Non-numeric text is rejected
+        // before any request is sent.
+        GetPickTaskRequset requset = new GetPickTaskRequset(pickTaskNum, taskItem);
         requset.setOperatorId(operatorId);
         BaseRequest<GetPickTaskRequset> request = new BaseRequest<>("AppCkPickGetContainerInfo");
         request.setData(requset);
