@@ -69,8 +69,8 @@ public class SelectMissionActivity extends BaseToolbarActivity implements OnBind
     }
 
     /**
-     * Fetches the task list for the session's task id. A missing or empty list only shows a hint
-     * and leaves the rows already shown.
+     * Fetches the task list for the session's task id. A missing or empty list clears the rows
+     * already shown and shows a hint.
      */
     private void loadMissionList() {
         String taskId = MixPickSession.getInstance().getTaskId();
@@ -82,6 +82,7 @@ public class SelectMissionActivity extends BaseToolbarActivity implements OnBind
             protected void onSuccess(PickTaskList pickTaskList) {
                 List<PickTaskDto> taskList = pickTaskList.getTaskList();
                 if (taskList == null || taskList.size() == 0) {
+                    adapter.replaceData(new ArrayList<PickTaskDto>());
                     ToastUtils2.showInfo(R.string.temp_no_mission);
 
                 } else {
