@@ -133,7 +133,7 @@ public class PickAllotConfirmPlaceActivity extends BaseToolbarActivity implement
                 if (TextUtils.equals(currentTask.getTaskItem().toString(), etMissionNum.getText())) {
                     return true;
                 }
-                // queryContainer parses this with Integer.valueOf, so non-numeric input throws
+                // queryContainer parses this with Integer.valueOf and rejects non-numeric input
                 // before any request.
                 queryContainer(etMissionNum.getText().toString());
                 return true;
@@ -189,14 +189,20 @@ public class PickAllotConfirmPlaceActivity extends BaseToolbarActivity implement
 
 
     private void queryContainer(String taskId) {
+        Integer taskItem;
+        try {
+            taskItem = Integer.valueOf(taskId);
+        } catch (NumberFormatException e) {
+            ToastUtils2.showError(R.string.mission_num_emp_hint);
+            return;
+        }
         showLoadIndicator();
 
         // These keys have the same names that saveAndContinue writes in
         // PickAllotChoosenTaskActivity.
         String pickTaskNum = SpHelper.getDefault().getString("PICK_TASK_NUM");
         long operatorId = SpHelper.getDefault().getLong("OPERATORID");
-        GetPickTaskRequset data = new GetPickTaskRequset(pickTaskNum, Integer
-                .valueOf(taskId));
+        GetPickTaskRequset data = new GetPickTaskRequset(pickTaskNum, taskItem);
         data.setOperatorId(operatorId);
         BaseRequest<GetPickTaskRequset> baseEntity = new BaseRequest<>("AppCkPickGetContainerInfo");
         baseEntity.setData(data);
