@@ -709,6 +709,11 @@ public class PickAllotScanActivity extends BaseToolbarActivity implements View.O
         // line list.
         pickIndex++;
         pickItem = pickItemListNew.get(pickIndex);
+        pickItem.setPickQty(BigDecimal.ZERO);//初始化拣配数
+        for (PickAllotDto allotDto : pickItem.getPickAllotDtos()) {
+            allotDto.setAlreadyQty(BigDecimal.ZERO);
+            allotDto.setChoosed(false);
+        }
 
         allotDtos.clear();
         allotDtos.addAll(pickItem.getPickAllotDtos());
