@@ -106,7 +106,7 @@ public class PickAllotTaskActivity extends BaseToolbarActivity implements View.O
                 }
                 // The last item gets no trailing comma. Three areas X, Y, Z give "X,Y,Z", and an
                 // empty list leaves both strings "". This runs once, starting from "".
-                List<EnumDto> enumDtoList = response.getEnumDtoList();
+                List<EnumDto> enumDtoList = response != null ? response.getEnumDtoList() : new ArrayList<EnumDto>();
                 for (int i = 0; i < enumDtoList.size(); i++) {
                     EnumDto enumDto = enumDtoList.get(i);
                     if (i == enumDtoList.size() - 1) {
@@ -269,10 +269,10 @@ public class PickAllotTaskActivity extends BaseToolbarActivity implements View.O
             @Override
             protected void onSuccess(GetPickTaskNumResponse response) {
                 dismissProgressDialog();
-                if (initData) {
+                if (initData && enumResponse != null) {
                     enumResponse.getEnumDtoList();
                 }
-                List<QueryPickTasksDto> tasksDtos = response.getTasksDtos();
+                List<QueryPickTasksDto> tasksDtos = response != null ? response.getTasksDtos() : null;
 
                 // An empty result clears the shown list. The adapter exists only after a first
                 // non-empty result, so until then pickTasks was never filled.
