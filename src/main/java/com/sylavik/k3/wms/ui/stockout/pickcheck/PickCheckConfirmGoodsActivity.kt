@@ -133,7 +133,9 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        // Every branch relies on currentItem having been set by a row click or a scan.
+        // Every branch works on the row whose button was tapped.
+        currentItem = PickCheckSession.getInstance().pickTaskSummary.taskItemInfo[position]
+        selectedPosition = position
         when (view!!.id) {
             R.id.btn_all_pick -> {
                 if (currentItem!!.pickQty.compareTo(currentItem!!.qty) == 0) {
@@ -187,7 +189,10 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
                     override fun onSuccess(response: PackageLevelResponse) {
                         dismissProgressDialog()
 
+                        val selectedItem = currentItem
+                        currentItem = pickMaterial
                         pickMaterial.recommendPickUnit = formatPackageLevel(response)
+                        currentItem = selectedItem
                         materialAdapter.notifyItemChanged(position)
                     }
 
@@ -211,8 +216,8 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
         val custMaterialPackageDtos = response.list
         var result = ""
 
-        // Reads currentItem rather than the passed item, so currentItem must already point at that
-        // row when the response arrives.
+        // Reads currentItem rather than the passed item, so currentItem must point at that
+        // row when this is called.
         var remainQty = currentItem!!.qty
         var packageQty: BigDecimal
         for (packageDto in custMaterialPackageDtos) {
@@ -315,7 +320,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
                                         val selectedPosition = pickMaterialAdapter.selectedPosition
                                         selectMaterial(materielDtos[selectedPosition])
                                     }).show()
-                        } else {
+                        } else if (materielDtos.size == 1) {
                             selectMaterial(materielDtos[0])
                         }
                     }

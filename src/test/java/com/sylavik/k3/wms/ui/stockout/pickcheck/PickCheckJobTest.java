@@ -6,6 +6,7 @@ import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
@@ -17,7 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
@@ -116,5 +120,35 @@ public class PickCheckJobTest {
         Screens.idle();
         assertEquals("4", text(place, R.id.et_mission_num));
         assertEquals("P-PT-J34N", text(place, R.id.tv_sys_place));
+    }
+
+    /** Two lines open at once: full pick on the line opened first picks that line, not the one opened last. */
+    @Test
+    public void fullPickActsOnTheTappedLine() throws Exception {
+        server.answer("AppCkPickGetTaskInfo", Collections.singletonMap("taskId", "PT-J34R"), ok(PickingRecords.task("PT-J34R", "M-J34", 2)
+                .replace("]}", ",{\"pickitemId\":62,\"item\":2,\"materialId\":\"M-J34B\",\"materialName\":\"垫片\",\"sBatchPropertyId\":5,"
+                        + "\"custId\":\"C1\",\"qty\":3,\"pickQty\":0,\"materialUnit\":\"个\"}]}")));
+        PickingRecords.material(server, "M-J34", 1);
+        PickingRecords.material(server, "M-J34B", 1);
+        server.answer("AppCkPickSubmit", Collections.singletonMap("taskId", "PT-J34R"), ok("{}"));
+        Activity place = toPlace("H-J34R", "PT-J34R", "M-J34");
+        scan(place.findViewById(R.id.et_storage_contain), "C-PT-J34R");
+        Activity goods = next(place, PickCheckConfirmGoodsActivity.class);
+        RecyclerView lines = goods.findViewById(R.id.rv_material);
+        int batches = count(server, "AppBatchPropertyInfo");
+        row(lines, 0).performClick();
+        awaitRequests(server, "AppBatchPropertyInfo", batches + 1);
+        row(lines, 1).performClick();
+        awaitRequests(server, "AppBatchPropertyInfo", batches + 2);
+
+        row(lines, 0).findViewById(R.id.btn_all_pick).performClick();
+        Screens.idle();
+        assertEquals("2", ((TextView) row(lines, 0).findViewById(R.id.tv_already_pick_num)).getText().toString());
+        int submits = count(server, "AppCkPickSubmit");
+        row(lines, 1).findViewById(R.id.btn_all_pick).performClick();
+        awaitRequests(server, "AppCkPickSubmit", submits + 1);
+        JsonArray sent = server.lastData("AppCkPickSubmit").getAsJsonObject().getAsJsonArray("taskItemInfo");
+        assertEquals(2, sent.get(0).getAsJsonObject().get("pickQty").getAsInt());
+        assertEquals(3, sent.get(1).getAsJsonObject().get("pickQty").getAsInt());
     }
 }
