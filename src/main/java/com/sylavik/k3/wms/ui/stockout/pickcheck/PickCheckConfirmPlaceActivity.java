@@ -192,12 +192,19 @@ public class PickCheckConfirmPlaceActivity extends BaseToolbarActivity implement
      */
     private void requestPickTask(String str) {
 
+        // Text that is not a number or is beyond int range, for example "2147483648", shows
+        // mission_num_emp_hint and sends no request.
+        Integer taskNum;
+        try {
+            taskNum = Integer.valueOf(str);
+        } catch (NumberFormatException e) {
+            ToastUtils2.showError(R.string.mission_num_emp_hint);
+            return;
+        }
         showLoadIndicator();
         String personCode = SpHelper.getDefault().getString("PICK_TASK_NUM");
         long operatorId = SpHelper.getDefault().getLong("OPERATORID");
-        // Integer.valueOf throws NumberFormatException for text that is not a number or is beyond
-        // int range, for example "2147483648". Nothing here catches it.
-        GetPickTaskRequset getPickTaskRequset = new GetPickTaskRequset(personCode, Integer.valueOf(str));
+        GetPickTaskRequset getPickTaskRequset = new GetPickTaskRequset(personCode, taskNum);
 
         getPickTaskRequset.setOperatorId(operatorId);
 
