@@ -130,6 +130,9 @@ public class PickCheckTaskActivity extends BaseToolbarActivity implements View.O
 
                         }
 
+                        if (response == null) {
+                            return;
+                        }
                         List<EnumDto> enumDtoList = response.getEnumDtoList();
                         for (int i = 0; i < enumDtoList.size(); i++) {
                             EnumDto dto = enumDtoList.get(i);
@@ -317,7 +320,7 @@ public class PickCheckTaskActivity extends BaseToolbarActivity implements View.O
                         if (selected) {
                             List<EnumDto> areas = enumResponse.getEnumDtoList();
                         }
-                        List<QueryPickTasksDto> pickTasks = response.getTasksDtos();
+                        List<QueryPickTasksDto> pickTasks = response == null ? null : response.getTasksDtos();
                         // An empty result clears the shown list only once an adapter exists.
                         // Before the first successful load there is nothing shown to clear.
                         if (response == null || pickTasks == null || pickTasks.isEmpty()) {
