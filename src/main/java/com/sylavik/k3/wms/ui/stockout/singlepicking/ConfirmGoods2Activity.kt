@@ -69,6 +69,11 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
     private var selectedPosition: Int? = null //选中的位置
 
     /**
+     * Quantity that buildPackageText splits into package levels; set just before each call.
+     */
+    private var packageTextQty: BigDecimal = BigDecimal.ZERO
+
+    /**
      *  批属性 Adapter
      */
     var batchPropertyAdapter: BatchPropertyAdapter? = null
@@ -218,6 +223,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
                         override fun onSuccess(packageLevelResponse: PackageLevelResponse) {
                             dismissProgressDialog()
 
+                            packageTextQty = item.qty
                             item.recommendPickUnit =
                                 buildPackageText(packageLevelResponse)
 
@@ -243,7 +249,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         val packageLevels = packageLevelResponse.list
         // Sorts the response list in place.
         packageLevels.sortByDescending { it.transRatio }  // 按换算比率从大到小排序
-        var pickQty = currentPickItem!!.qty
+        var pickQty = packageTextQty
         for (level in packageLevels) {
             // A transRatio of zero makes divideAndRemainder throw ArithmeticException.
             val divideResult = pickQty.divideAndRemainder(level.transRatio)  //相除之后的[商，余]
