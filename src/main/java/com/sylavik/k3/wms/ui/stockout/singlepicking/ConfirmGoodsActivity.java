@@ -211,7 +211,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
                 }
                 // A short pick blocks moving to the next item, so each item must be complete or
                 // handled through the exception screen.
-                if (currentPickItem.getPickQty().compareTo(currentPickItem.getQty()) < 0) {
+                if (currentPickItem.getPickQty() == null || currentPickItem.getPickQty().compareTo(currentPickItem.getQty()) < 0) {
                     ToastUtils2.showError(R.string.pick_less_hint);
                     return;
                 }
@@ -455,16 +455,19 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
      */
     private PickItemDto getPickItemAt(int index) {
         // Fetches the row at this offset of the unfiltered pick item table, so the index counts
-        // every stored row, picked or not. A row whose picked quantity already equals its required
-        // quantity comes back as null, and callers treat null as the end of the list and submit. A
-        // row with no picked quantity yet is returned as is.
+        // every stored row, picked or not. Rows whose picked quantity already equals their required
+        // quantity are skipped and pickIndex moves to the row returned; null means the end of the
+        // list. A row with no picked quantity yet is returned as is.
         PickItemDto pickItem = pickItemQueryBuilder.limit(1).offset(index).unique();
-        if (pickItem == null || pickItem.getPickQty() == null) {
-            return pickItem;
-        }
         // BigDecimal.compareTo ignores scale, so a required 5 and a picked 5.00 count as fully
         // picked.
-        return pickItem.getQty().compareTo(pickItem.getPickQty()) == 0 ? null : pickItem;
+        while (pickItem != null && pickItem.getPickQty() != null
+                && pickItem.getQty().compareTo(pickItem.getPickQty()) == 0) {
+            index++;
+            pickItem = pickItemQueryBuilder.limit(1).offset(index).unique();
+        }
+        pickIndex = index;
+        return pickItem;
     }
 
 
@@ -536,7 +539,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
             // Each accepted scan adds the material's transRatio to the running pick. For example,
             // picked 20 plus ratio 10 gives 30. That is rejected if 25 are required, and saved if
             // 30 are required.
-            BigDecimal pickQty = currentPickItem.getPickQty().add(pickMaterial.getTransRatio());
+            BigDecimal pickQty = (currentPickItem.getPickQty() == null ? BigDecimal.ZERO : currentPickItem.getPickQty()).add(pickMaterial.getTransRatio());
             // Re-enables the modify button for a matching material even when the new total is
             // rejected as too large.
             tvPickNum.setEnabled(true);
@@ -593,7 +596,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
                     for(int i=0;i<list.size();i++){
                         // BigDecimal.compareTo returns 1 only when the value is larger, so this
                         // flags any item with a positive picked quantity.
-                        if(list.get(i).getPickQty().compareTo(new BigDecimal(0))==1){
+                        if(list.get(i).getPickQty() != null && list.get(i).getPickQty().compareTo(new BigDecimal(0))==1){
                             boo=1;
                         }
                     }
@@ -620,7 +623,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
                     List<PickItemDto> list = session.getPickItemDtoDao().loadAll();
                     int boo=0;
                     for(int i=0;i<list.size();i++){
-                        if(list.get(i).getPickQty().compareTo(new BigDecimal(0))==1){
+                        if(list.get(i).getPickQty() != null && list.get(i).getPickQty().compareTo(new BigDecimal(0))==1){
                             boo=1;
                         }
                     }
