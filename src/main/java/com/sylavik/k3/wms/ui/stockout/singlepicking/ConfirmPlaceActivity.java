@@ -178,11 +178,18 @@ public class ConfirmPlaceActivity extends BaseToolbarActivity implements View.On
     }
 
     private void fetchPickTask(String pickCode) {
+        // A pickCode that is not a decimal int is rejected before any request is sent.
+        Integer taskItem;
+        try {
+            taskItem = Integer.valueOf(pickCode);
+        } catch (NumberFormatException e) {
+            ToastUtils2.showError(R.string.mission_num_emp_hint);
+            return;
+        }
         showLoadIndicator();
         String pickTaskNum = SpHelper.getDefault().getString("PICK_TASK_NUM");
         long id = SpHelper.getDefault().getLong("OPERATORID");
-        // pickCode must be a decimal int; otherwise Integer.valueOf throws NumberFormatException.
-        GetPickTaskRequset requset = new GetPickTaskRequset(pickTaskNum, Integer.valueOf(pickCode));
+        GetPickTaskRequset requset = new GetPickTaskRequset(pickTaskNum, taskItem);
         requset.setOperatorId(id);
         BaseRequest<GetPickTaskRequset> request = new BaseRequest<>(
                 "AppCkPickGetContainerInfo");
