@@ -58,6 +58,7 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
 
     private MaterialDialog areaDialog;
     private List<String> areaNames = new ArrayList<>();
+    private List<String> areaIds = new ArrayList<>();
     private String selectedAreaNames = "";
     /**
      * Index into tasks of the row that sure_btn opens; reset to 0 whenever the list is refilled.
@@ -148,6 +149,7 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
                             }
                             for (int i = 0; i < enumDtoList.size(); i++) {
                                 areaNames.add(enumDtoList.get(i).getName());
+                                areaIds.add(enumDtoList.get(i).getId());
                             }
                             // Joins names and ids with commas and no trailing comma. For example,
                             // areas A (id 3) and B (id 7) give "A,B" and "3,7".
@@ -203,10 +205,10 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
                                     for (int i = 0; i < indexs.length; i++) {
                                         if (i == indexs.length - 1) {
                                             str += areaNames.get(indexs[i]);
-                                            ids += enumResponse.getEnumDtoList().get(indexs[i]).getId();
+                                            ids += areaIds.get(indexs[i]);
                                         } else {
                                             str += areaNames.get(indexs[i]) + ",";
-                                            ids += enumResponse.getEnumDtoList().get(indexs[i]).getId() + ",";
+                                            ids += areaIds.get(indexs[i]) + ",";
                                         }
                                     }
                                     selectedAreaNames = str;

@@ -18,7 +18,10 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.App;
+import com.sylavik.k3.wms.Screens;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import standin.StandInServer;
@@ -124,5 +128,23 @@ public class SinglePickJobTest {
         JsonObject line = server.lastData("AppCkPickSubmit").getAsJsonObject().getAsJsonArray("taskItemInfo").get(0).getAsJsonObject();
         assertEquals(1, line.get("pickQty").getAsInt());
         assertEquals("1", line.get("allPickType").getAsString());
+    }
+
+    /** Areas chosen at login narrow the area list; confirming the area dialog queries the ids of the areas it shows. */
+    @Test
+    public void areaDialogOfChosenAreasQueriesTheirIds() throws Exception {
+        PickingRecords.loginUser("H-J32A");
+        App.stringCache = new ArrayList<>(Collections.singletonList("AR-2"));
+        server.answer("AppEnumGetValues", PickingRecords.when("enumType", "BaAreaByHouse", "ext", "H-J32A"),
+                ok("{\"enumDtoList\":[{\"id\":\"AR-1\",\"name\":\"一区\"},{\"id\":\"AR-2\",\"name\":\"二区\"}]}"));
+        server.answer("AppCkPickQueryTasks", PickingRecords.when("areaIds", "AR-2"), ok("{\"tasksDtos\":[]}"));
+        int queries = count(server, "AppCkPickQueryTasks");
+        Activity tasks = openMenu("RF_03_01");
+        awaitRequests(server, "AppCkPickQueryTasks", queries + 1);
+        assertEquals("二区", text(tasks, R.id.choose_area_tv));
+        click(tasks, R.id.choose_area_tv);
+        Screens.answerDialog(DialogAction.POSITIVE);
+        awaitRequests(server, "AppCkPickQueryTasks", queries + 2);
+        assertEquals("AR-2", server.lastData("AppCkPickQueryTasks").getAsJsonObject().get("areaIds").getAsString());
     }
 }
