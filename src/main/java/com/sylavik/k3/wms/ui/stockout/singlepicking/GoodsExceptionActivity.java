@@ -78,6 +78,9 @@ public class GoodsExceptionActivity extends BaseToolbarActivity implements Adapt
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (pickItem == null) {
+            return;
+        }
         loadExceptionTypes();
 
         // The task number is read from preferences, not from the intent.
@@ -125,11 +128,19 @@ public class GoodsExceptionActivity extends BaseToolbarActivity implements Adapt
             return;
         }
 
+        final BigDecimal noPickQty;
+        try {
+            noPickQty = new BigDecimal(etNotPickNum.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils2.showError(R.string.not_pick_null);
+            return;
+        }
+
         showLoadIndicator();
         // The tag holds the id of the chosen exception type, kept current by onItemSelected.
         final String exceptionType = (String) spException.getTag();
         final MaterialException materialException = new MaterialException(pickTaskNum, pickItem.getPickitemId(), exceptionType);
-        materialException.setNoPickQty(new BigDecimal(etNotPickNum.getText().toString()));
+        materialException.setNoPickQty(noPickQty);
 
         BaseRequest<MaterialException> request = new BaseRequest<>("AppCkPickSetMaterialException");
         request.setData(materialException);
