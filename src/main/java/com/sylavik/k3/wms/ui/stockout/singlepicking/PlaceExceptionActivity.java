@@ -107,7 +107,9 @@ public class PlaceExceptionActivity extends BaseToolbarActivity
         spException.setAdapter(adapter);
         // The first reason is set as the default, so submitting without touching the spinner still
         // sends an id. Every selection overwrites it.
-        spException.setTag(data.get(0).getId()); //初始化默认值
+        if (!data.isEmpty()) {
+          spException.setTag(data.get(0).getId()); //初始化默认值
+        }
         // onItemSelected indexes this list by spinner position, so it must stay in the same order
         // as the adapter.
         enumDtoList = data;
