@@ -9,11 +9,12 @@ import com.sylavik.k3.wms.binding.PxDetailHeaderBinding;
 import com.sylavik.k3.wms.model.PickMaterial;
 import com.zalvorix.framework.bind.BindViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PXDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<PickMaterial> materials;
+    private List<PickMaterial> materials = new ArrayList<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
