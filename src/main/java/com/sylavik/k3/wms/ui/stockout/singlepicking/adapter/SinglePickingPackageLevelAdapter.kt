@@ -1,6 +1,7 @@
 package com.sylavik.k3.wms.ui.stockout.singlepicking.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
@@ -36,6 +37,8 @@ class SinglePickingPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : 
         if(TextUtils.equals(item.packageLevel, "1")) {
             et_num.requestFocus()
         }
+        // Drop the quantity watcher left from the item this view was bound to before.
+        (et_num.getTag(R.id.tv_package_level_num) as? TextWatcher)?.let { et_num.removeTextChangedListener(it) }
         // A missing or empty quantity is shown as "0". This setText also fires any text listener
         // already on the field.
         et_num.setText(if (TextUtils.isEmpty(item.num)) "0" else item.num.toString())
@@ -75,7 +78,7 @@ class SinglePickingPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : 
 
         // Every edit, including the button presses, writes the text back to item.num (empty text
         // is stored as "0") and then triggers the refresh callback.
-        et_num.addAfterTextChangedListener {
+        et_num.setTag(R.id.tv_package_level_num, et_num.addAfterTextChangedListener {
             if (!TextUtils.isEmpty(it)) {
                 item.num = it
             } else{
@@ -83,7 +86,7 @@ class SinglePickingPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : 
             }
 
             packageLevelInterface.refresh()
-        }
+        })
 
     }
 
