@@ -8,10 +8,14 @@ import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.TestSupport.ok;
+import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
@@ -74,5 +79,33 @@ public class SowingJobTest {
         assertEquals(1, lines.get(1).getAsJsonObject().get("qty").getAsInt());
         assertEquals(bz.getString(R.string.submit_success), toast());
         assertEquals("", text(bz, R.id.plate_num_et));
+    }
+
+    /** A short pick whose submit fails is picked in full after all: every line goes with its own quantity again. */
+    @Test
+    public void fullPickAfterFailedShortPickSendsEveryLine() throws Exception {
+        server.answer("AppCkPickSubmitList", Collections.singletonMap("containerId", "BZ-AGAIN"), refused("提交超时"));
+        container(server, "BZ-AGAIN");
+        Activity bz = start(new Intent().setClassName(Screens.PKG, BzActivity.class.getName()));
+        int scans = count(server, "AppCkPickGetTaskInfoByContainer");
+        scan(bz.findViewById(R.id.plate_num_et), "BZ-AGAIN");
+        awaitRequests(server, "AppCkPickGetTaskInfoByContainer", scans + 1);
+
+        int submits = count(server, "AppCkPickSubmitList");
+        ((EditText) bz.findViewById(R.id.pick_num_et)).setText("2");
+        click(bz, R.id.sure_btn);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitRequests(server, "AppCkPickSubmitList", submits + 1);
+        assertTrue(toast(), toast().contains("提交超时"));
+
+        server.clearRecords();
+        container(server, "BZ-AGAIN");
+        ((EditText) bz.findViewById(R.id.pick_num_et)).setText("3");
+        click(bz, R.id.sure_btn);
+        awaitRequests(server, "AppCkPickSubmitList", submits + 2);
+        JsonArray lines = server.lastData("AppCkPickSubmitList").getAsJsonObject().getAsJsonArray("pickInfo");
+        assertEquals(2, lines.get(0).getAsJsonObject().get("qty").getAsInt());
+        assertEquals(1, lines.get(1).getAsJsonObject().get("qty").getAsInt());
+        assertEquals(bz.getString(R.string.submit_success), toast());
     }
 }

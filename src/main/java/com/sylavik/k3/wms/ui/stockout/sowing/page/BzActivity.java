@@ -83,6 +83,7 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
     List<PickDistributeContainerInfoDto> abnormalList=new ArrayList<>();
     private String abnormalListKey="abnormalList";
     private String noPickNumKey="noPickNum";
+    private List<BigDecimal> pickQtyBackup=new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -141,7 +142,14 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
                     }
                     // The text must parse as a decimal; new BigDecimal throws
                     // NumberFormatException otherwise.
-                    BigDecimal pickNumer = new BigDecimal(pickNum);
+                    BigDecimal pickNumer;
+                    try {
+                        pickNumer = new BigDecimal(pickNum);
+                    } catch (NumberFormatException e) {
+                        ToastUtils2.showInfo(getResources().getString(R.string.bz_pick_num_hint));
+                        pickNumEt.setError(getResources().getString(R.string.bz_pick_num_hint));
+                        return true;
+                    }
                     BigDecimal gn = scanResponse.getQty();
                     // BigDecimal.compareTo returns -1, 0 or 1 and ignores scale, so 5.0 and 5
                     // count as equal here.
@@ -223,14 +231,16 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
         }
         readyPickNumTv.setText(NumberUtils.formatDecimal(bigDecimal));
 
-        // Both lists in the response must be non-null here, since addAll throws on null.
+        // The container list must be non-null here, since addAll throws on null.
         containerInfoList.addAll(bzScanPlateResponse.getContainerInfo());
         // New adapters on every scan. resetPage relies on them existing, which holds because it
         // runs only after a submit that needed a scan.
         containerAdapter = new PickDistributeAdapter(this, containerInfoList);
         bzLv.setAdapter(containerAdapter);
 
-        zcqInfoList.addAll(bzScanPlateResponse.getZcqInfo());
+        if(list!=null){
+            zcqInfoList.addAll(list);
+        }
         zcqAdapter = new PickDistributeAdapter(this, zcqInfoList);
         bzLv1.setAdapter(zcqAdapter);
 
@@ -260,7 +270,14 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
                     pickNumEt.setError(getResources().getString(R.string.bz_pick_num_hint));
                     return;
                 }
-                BigDecimal pickNumer = new BigDecimal(pickNum);
+                BigDecimal pickNumer;
+                try {
+                    pickNumer = new BigDecimal(pickNum);
+                } catch (NumberFormatException e) {
+                    ToastUtils2.showInfo(getResources().getString(R.string.bz_pick_num_hint));
+                    pickNumEt.setError(getResources().getString(R.string.bz_pick_num_hint));
+                    return;
+                }
                 BigDecimal gn = scanResponse.getQty();
                 if(pickNumer.compareTo(scanResponse.getQty())==1){
                     ToastUtils2.showInfo(getResources().getString(R.string.bz_pick_num_compareto));
@@ -315,9 +332,11 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
         // 2 and 0.
         List<PickDistributeContainerInfoDto> pickInfo = scanResponse.getPickInfo();
         BigDecimal  shouldPickNumSum=realPickNum;//将实拣数量赋给计算应拣数变量
+        pickQtyBackup.clear();
         for (int i = 0; i < pickInfo.size(); i++) {
             PickDistributeContainerInfoDto pickDistributeContainerInfoDto = pickInfo.get(i);
             BigDecimal contianerShouldPickNum = pickDistributeContainerInfoDto.getQty();
+            pickQtyBackup.add(contianerShouldPickNum);
             // Once the total is spent, this line and every later one end at 0; the next branch
             // also sets them to 0.
             if(shouldPickNumSum.compareTo(new BigDecimal(0))==0){
@@ -350,7 +369,7 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
 
         // After distributePick these lines hold the distributed quantities; on a full pick they
         // are sent as received.
-        List<PickDistributeContainerInfoDto> pickInfo = scanResponse.getPickInfo();
+        final List<PickDistributeContainerInfoDto> pickInfo = scanResponse.getPickInfo();
 
         BzSubmitRequest bzSubmitRequest=new BzSubmitRequest();
         bzSubmitRequest.setContainerId(containerId);
@@ -383,6 +402,9 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
                     protected void showError(ApiError error) {
                         // On error the page is not reset, so the same input can be submitted
                         // again.
+                        if(toAbnormal){
+                            restorePickQty(pickInfo);
+                        }
                         ToastUtils2.showError(error.getMessage());
                         dismissProgressDialog();
                         super.showError(error);
@@ -396,6 +418,7 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
      * 一次领取完成
      */
     public void onPickFinished() {
+        pickQtyBackup.clear();
         // The change container page receives the container and response before the page is
         // cleared.
         if(changeContainerCb.isChecked()){
@@ -411,6 +434,12 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
     /**
      * 重置页面
      */
+    private void restorePickQty(List<PickDistributeContainerInfoDto> pickInfo) {
+        for (int i = 0; i < pickQtyBackup.size() && i < pickInfo.size(); i++) {
+            pickInfo.get(i).setQty(pickQtyBackup.get(i));
+        }
+    }
+
     public void resetPage() {
         // containerId, the ready-pick total and checkbox visibility are left as they are; the next
         // successful scan overwrites them.
