@@ -185,10 +185,10 @@ public class BzChangeStorageContainerActivity extends BaseToolbarActivity  imple
                     changeStorageContainerEt.setError(getResources().getString(R.string.storage_container_hint));
                     return ;
                 }
-                // A container must have passed the check before submit. The target sent is
-                // checkedContainerId, the last container that passed, even if the field text has
-                // changed since.
-                if (TextUtils.isEmpty(checkedContainerId)) {
+                // The container in the field must have passed the check before submit. The target
+                // sent is checkedContainerId, which must match the current field text.
+                if (TextUtils.isEmpty(checkedContainerId)
+                        || !checkedContainerId.equals(changeStorageContainerEt.getText().toString())) {
                     ToastUtils2.showInfo(getResources().getString(R.string.storage_container_right));
                     changeStorageContainerEt.setError(getResources().getString(R.string.storage_container_right));
                     return ;
