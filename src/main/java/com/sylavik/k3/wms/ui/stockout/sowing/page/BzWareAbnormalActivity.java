@@ -138,6 +138,10 @@ public class BzWareAbnormalActivity extends BaseToolbarActivity {
     }
 
     private void submitAbnormal() {
+        if (null == enumResponse) {
+            loadAbnormalTypes();
+            return;
+        }
         showProgressDialog(BzWareAbnormalActivity.this.getResources().getString(R.string.in_progress));
         String selecteItemValue = (String) abnormalTypeSp.getSelectedItem();
         List<EnumDto> enumDtos = enumResponse.getEnumDtoList();
