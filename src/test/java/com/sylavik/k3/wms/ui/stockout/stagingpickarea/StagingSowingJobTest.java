@@ -15,8 +15,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Parcel;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
@@ -102,5 +105,42 @@ public class StagingSowingJobTest {
         assertEquals(1, lines.get(1).getAsJsonObject().get("pickQty").getAsInt());
         assertEquals(materiel.getString(R.string.submit_success), toast());
         next(materiel, ZanCunScanPickNumActivity.class);
+    }
+
+    /** A number edited after its Enter is not submitted with the old share; after Enter the new one is shared and sent. */
+    @Test
+    public void editedPickNumberIsSharedAgainBeforeSubmit() throws Exception {
+        server.answer("AppCkPickGetTaskInfo", Collections.singletonMap("taskId", "PT-E37"), ok(PickingRecords.task("PT-E37", "M-E37", 3)));
+        server.answer("AppCkPickGetContainerInfo", PickingRecords.when("taskId", "PT-E37", "taskItem", "1"), ok("{\"lastQty\":0,"
+                + "\"taskplaceId\":51,\"taskItem\":1,\"placeId\":\"ZC-02\",\"containerId\":\"TP-E37\",\"taskItemInfo\":[{\"pickitemId\":62,"
+                + "\"materialId\":\"M-E37\",\"materialName\":\"螺母\",\"qty\":3}]}"));
+        server.answer("AppCkPickGetTaskInfoByTaskplaceId", Collections.singletonMap("taskplaceId", "51"), ok("{\"containerInfo\":["
+                + "{\"pickitemId\":73,\"containerId\":\"BZ-3\",\"materialId\":\"M-E37\",\"qty\":2},"
+                + "{\"pickitemId\":74,\"containerId\":\"BZ-4\",\"materialId\":\"M-E37\",\"qty\":1}]}"));
+        server.answer("AppCkPickSubmit", Collections.singletonMap("taskId", "PT-E37"), ok("{}"));
+        Activity task = openMenu("RF_03_22");
+        scan(task.findViewById(R.id.pick_task_num_et), "PT-E37");
+        click(task, R.id.sure_btn);
+        Activity plate = next(task, ZanCunScanPlateActivity.class);
+        scan(plate.findViewById(R.id.task_row_et), "1");
+        scan(plate.findViewById(R.id.plate_et), "TP-E37");
+        Activity materiel = next(plate, ZanCunScanMaterielActivity.class);
+        awaitRequests(server, "AppCkPickGetTaskInfoByTaskplaceId", 1);
+
+        scan(materiel.findViewById(R.id.pick_num_et), "1");
+        ((EditText) materiel.findViewById(R.id.pick_num_et)).setText("2");
+        int submits = count(server, "AppCkPickSubmit");
+        click(materiel, R.id.submit_btn);
+        assertEquals(materiel.getString(R.string.zc_no_prompt), toast());
+        assertEquals(submits, count(server, "AppCkPickSubmit"));
+
+        scan(materiel.findViewById(R.id.pick_num_et), "2");
+        click(materiel, R.id.submit_btn);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitRequests(server, "AppCkPickSubmit", submits + 1);
+        JsonArray lines = server.lastData("AppCkPickSubmit").getAsJsonObject().getAsJsonArray("taskItemInfo");
+        assertEquals(1, lines.size());
+        assertEquals(73, lines.get(0).getAsJsonObject().get("pickitemId").getAsLong());
+        assertEquals(2, lines.get(0).getAsJsonObject().get("pickQty").getAsInt());
     }
 }

@@ -80,6 +80,7 @@ public class ZanCunScanMaterielActivity extends BaseToolbarActivity implements V
     private String taskItem;
     List<PickDistributeContainerInfoDto> pickedContainers = new ArrayList<>();
     List<PickDistributeContainerInfoDto> containerList = new ArrayList<>();
+    private String allocatedPickNum;
     private String abnormalListKey = "abnormalList";
     private String noPickNumKey = "noPickNum";
     private String plateNumKey = "plateNum";
@@ -211,6 +212,10 @@ public class ZanCunScanMaterielActivity extends BaseToolbarActivity implements V
                         ToastUtils2.showInfo(getResources().getString(R.string.zc_pick_num_comapreto));
                         return false;
                     }
+                    if (bzInfoResponse == null || bzInfoResponse.getContainerInfo() == null) {
+                        ToastUtils2.showInfo(getResources().getString(R.string.zc_no_materiel_bz_info));
+                        return true;
+                    }
                     // This copies only the list. The dto objects are shared with bzInfoResponse,
                     // so the setters below also change those entries.
                     List<PickDistributeContainerInfoDto> infoDtoList = new ArrayList<>();
@@ -245,6 +250,7 @@ public class ZanCunScanMaterielActivity extends BaseToolbarActivity implements V
                     // Kept so the abnormal screen receives the full container list, not just the
                     // picked ones.
                     this.containerList = infoDtoList;
+                    allocatedPickNum = pickNum;
                     PickContainerAdapter adapter = new PickContainerAdapter(this, pickedContainers);
                     zancunScanMaterielLv.setAdapter(adapter);
                     break;
@@ -281,6 +287,10 @@ public class ZanCunScanMaterielActivity extends BaseToolbarActivity implements V
                 String pickNum = pickNumEt.getText().toString();
                 if (TextUtils.isEmpty(pickNum)) {
                     ToastUtils2.showInfo(getResources().getString(R.string.pick_num_hint));
+                    return;
+                }
+                if (!pickNum.equals(allocatedPickNum)) {
+                    ToastUtils2.showInfo(getResources().getString(R.string.zc_no_prompt));
                     return;
                 }
                 final BigDecimal shouldplanNum = new BigDecimal(pickNum);
