@@ -110,7 +110,7 @@ public class ZanCunScanPlateActivity extends BaseToolbarActivity implements View
                 // so case and spaces count.
                 if (!rowResponse.getContainerId().equals(plate)) {
                     ToastUtils2.showInfo(getResources().getString(R.string.zc_plate_prompt));
-                    plateEt.setText(getResources().getString(R.string.zc_plate_prompt));
+                    plateEt.setText("");
                     return;
                 }
                 // taskRow is the item number that was looked up, not the current text of
@@ -144,7 +144,13 @@ public class ZanCunScanPlateActivity extends BaseToolbarActivity implements View
                     ScanTaskRowRequest request = new ScanTaskRowRequest();
                     // The field takes digits only and empty input was rejected above. The value is
                     // sent as an integer.
-                    request.setTaskItem(Integer.parseInt(taskRowNum));
+                    try {
+                        request.setTaskItem(Integer.parseInt(taskRowNum));
+                    } catch (NumberFormatException e) {
+                        ToastUtils2.showInfo(getResources().getString(R.string.task_row_hint));
+                        taskRowEt.setError(getResources().getString(R.string.task_row_hint));
+                        return false;
+                    }
                     request.setTaskId(pickTaskNum);
                     // The operator comes from the task lookup on the previous page.
                     request.setOperatorId(pickResponse.getOperatorId());
