@@ -215,6 +215,8 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
                             } else {
                                 showSaveDialog(false);
                             }
+                        } else {
+                            ToastUtils2.showError(data.getMessage());
                         }
                     }
 
@@ -237,6 +239,7 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
                         HashMap<String, BigDecimal> afterConfirmedQty = doDetail.getConfirmedQty();
                         if (previewConfirmedQty == null || previewConfirmedQty.size() <= 0) {
                             if (afterConfirmedQty != null && afterConfirmedQty.size() > 0) {
+                                newDetail.setConfirmedQty(afterConfirmedQty);
                             }
                         } else {
                             // Local entries win. Server entries are added only for containers this
@@ -457,6 +460,9 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
             // This is the detail's own id, sent as DoItemDetailId and used in the storage lookup.
             Long doId = detail.getId();
             HashMap<String, BigDecimal> confirmedQty = detail.getConfirmedQty();
+            if (confirmedQty == null) {
+                continue;
+            }
             Set<Map.Entry<String, BigDecimal>> entrySet = confirmedQty.entrySet();
             Iterator<Map.Entry<String, BigDecimal>> iterator = entrySet.iterator();
             while (iterator.hasNext()) {
@@ -637,6 +643,9 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
             ToastUtils2.showError(R.string.container_id_right);
             return;
         }
+        for (WmDoItemDetail doDetail : doDetails) {
+            updateDetailQty(doDetail, BigDecimal.ZERO, BigDecimal.ZERO);
+        }
         for (StorageMatchDto storage : storageMatch) {
             List<DodetailItem> doDetailItems = storage.getDoDetailIds();
             int size = doDetailItems.size();
@@ -670,9 +679,9 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
                     }
                 }
             } else {
-                // selectDetailItem zeroes every other detail, so with several single-detail
-                // storages the order of the match list decides which quantities survive.
-                WmDoItemDetail targetDetail = selectDetailItem(doDetailItems.get(0).getItemId(), doDetails);
+                // Every detail is zeroed once before this loop, so each single-detail storage
+                // sets only its own detail and keeps the others' quantities.
+                WmDoItemDetail targetDetail = findDetailByItemId(doDetailItems.get(0).getItemId(), doDetails);
                 if (targetDetail == null) {
                     ToastUtils2.showError(R.string.not_match_item);
                     return;

@@ -21,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
@@ -102,6 +103,43 @@ public class OffShelfConfirmJobTest {
         assertEquals(5, match.get("matchQty").getAsInt());
         assertEquals(pallets.getString(R.string.sub_success), toast());
         next(pallets, ScannerPickOrderActivity.class);
+    }
+
+    /** A pallet holding the stock of two details of the DO: both details' quantities are submitted. */
+    @Test
+    public void palletOfTwoDetailsSubmitsBoth() throws Exception {
+        server.answer("AppGetPickOrderDos", Collections.singletonMap("pickOrderId", "PK-P46"),
+                ok("{\"result\":true,\"doInfosDto\":{\"pickOrderId\":\"PK-P46\",\"doList\":{\"total\":1,\"data\":[{\"doId\":\"DO-P46\"}]},"
+                        + "\"detailList\":[{\"doId\":\"DO-P46\",\"detailList\":[{\"id\":481,\"doId\":\"DO-P46\",\"materialName\":\"电阻\",\"qty\":2},"
+                        + "{\"id\":482,\"doId\":\"DO-P46\",\"materialName\":\"电容\",\"qty\":3}]}]}}"));
+        server.answer("AppGetContainerStorage", Collections.singletonMap("containerId", "TP-P46"),
+                ok("{\"result\":true,\"materialInfo\":{\"matchList\":["
+                        + "{\"id\":9481,\"containerId\":\"TP-P46\",\"aqty\":2,\"doDetailIds\":[{\"itemId\":\"481\"}]},"
+                        + "{\"id\":9482,\"containerId\":\"TP-P46\",\"aqty\":3,\"doDetailIds\":[{\"itemId\":\"482\"}]}]}}"));
+        Activity order = openMenu("RF_03_14");
+        int orders = count(server, "AppGetPickOrderDos");
+        scan(order.findViewById(R.id.et_pick_id), "PK-P46");
+        awaitRequests(server, "AppGetPickOrderDos", orders + 1);
+        Activity pallets = next(order, ToConfirmPalletsActivity.class);
+        int storages = count(server, "AppGetContainerStorage");
+        scan(pallets.findViewById(R.id.et_container), "TP-P46");
+        awaitRequests(server, "AppGetContainerStorage", storages + 1);
+
+        int dos = count(server, "AppGetPickOrderDos");
+        click(pallets, R.id.bt_submit);
+        awaitRequests(server, "AppGetPickOrderDos", dos + 1);
+        int confirms = count(server, "AppPickConfirm");
+        answerDialog(DialogAction.POSITIVE);
+        awaitRequests(server, "AppPickConfirm", confirms + 1);
+        JsonArray matches = server.lastData("AppPickConfirm").getAsJsonObject().getAsJsonObject("matchResultDto")
+                .getAsJsonArray("doMatchs").get(0).getAsJsonObject().getAsJsonArray("itemMatches");
+        assertEquals(2, matches.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject match = matches.get(i).getAsJsonObject();
+            long detail = match.get("doItemDetailId").getAsLong();
+            assertEquals(detail == 481 ? 2 : 3, match.get("matchQty").getAsInt());
+            assertEquals(detail == 481 ? 9481 : 9482, match.get("storageId").getAsLong());
+        }
     }
 
     /** A pick order of two DOs: the DO is chosen, a pallet is scanned, and the picked quantity is saved for later. */
