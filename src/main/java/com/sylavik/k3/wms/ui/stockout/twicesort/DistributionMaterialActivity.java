@@ -167,6 +167,8 @@ public class DistributionMaterialActivity extends BaseToolbarActivity implements
     private void distributeQty(BigDecimal nowQty, boolean isForShow) {
         pickedDetails.clear();
         DaoSession session = DaoManager.getInstance().getSessionLazy();
+        // Drops entities left changed by an allocation whose dialog was closed without saving.
+        session.clear();
         // greenDAO unique() returns null when no row matches and throws when several do.
         // loadMaterial has already checked that materialId has a row.
         PickDistributeInfo info = session.getPickDistributeInfoDao().queryBuilder().where(PickDistributeInfoDao.Properties.MaterialId
