@@ -96,7 +96,7 @@ public class ScanPickListActivity extends BaseToolbarActivity implements View.On
         ServiceHolder.getService().queryPickDistribute(request).enqueue(new ResultCallback(new ApiCallback<TwiceSortResponse>(this) {
             @Override
             protected void onSuccess(TwiceSortResponse data) {
-                List<QueryPickDistributeDto> pickDistributeDtoS = data.getQueryPickDistributeDtos();
+                List<QueryPickDistributeDto> pickDistributeDtoS = data == null ? null : data.getQueryPickDistributeDtos();
                 // An empty result also clears the rows already shown, so a failed search never
                 // leaves the previous list on screen.
                 if (data == null || pickDistributeDtoS == null || pickDistributeDtoS.size() == 0) {
@@ -131,6 +131,7 @@ public class ScanPickListActivity extends BaseToolbarActivity implements View.On
     public void showPickList(List<QueryPickDistributeDto> dtos) {
         pickDtos.clear();
         pickDtos.addAll(dtos);
+        position = 0;
         if (adapter == null) {
             adapter = new PickListAdapter(this, pickDtos);
             twiceSortLv.setAdapter(adapter);
@@ -145,6 +146,7 @@ public class ScanPickListActivity extends BaseToolbarActivity implements View.On
                 }
             });
         } else {
+            adapter.setSelectedPosition(0);
             adapter.notifyDataSetChanged();
         }
     }
