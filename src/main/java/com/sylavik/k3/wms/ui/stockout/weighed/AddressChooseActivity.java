@@ -194,9 +194,10 @@ public class AddressChooseActivity extends BaseToolbarActivity {
 
 
                     try {
-                        // Takes the first non-deleted row whose FullName matches the tapped text.
+                        // Takes the first non-deleted province row whose Name matches the tapped text.
                         provinceModel = dbManager.selector(AreaModel.DataEntity.class)
-                                .where("FullName", "=",selectedProvince)
+                                .where("Name", "=",selectedProvince)
+                                .and("AreaTypeID", "=", 1)
                                 .and("IsDeleted","=",0)
                                 .findFirst();
                     } catch (DbException e1) {
