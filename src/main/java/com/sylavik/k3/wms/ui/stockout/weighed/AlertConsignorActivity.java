@@ -84,6 +84,7 @@ public class AlertConsignorActivity extends BaseToolbarActivity{
 
     private void searchConsignors(String keyWords) {
         consignors.clear();
+        consignorAdapter.notifyDataSetChanged();
         SoapClient soapClient = new SoapClient();
         // The result is appended into the same list the adapter wraps, then the adapter is
         // notified.
