@@ -71,9 +71,9 @@ public class AnyOrientationCaptureActivity extends CaptureActivity {
     }
 
     /**
-     * With no ids given, the binding attaches this to the root view. Taps there do nothing.
+     * Bound to the content root view. Taps there do nothing.
      */
-    @OnClick()
+    @OnClick(android.R.id.content)
     public void onViewClicked() {
     }
 }

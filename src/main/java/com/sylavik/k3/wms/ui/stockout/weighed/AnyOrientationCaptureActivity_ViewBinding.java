@@ -47,9 +47,11 @@ public class AnyOrientationCaptureActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    rootView = source;
-    // The empty @OnClick lands on the root view, routing to the no-argument handler.
-    source.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, android.R.id.content, "method 'onViewClicked'");
+    rootView = view;
+    // The @OnClick on android.R.id.content lands on the content root view, routing to the
+    // no-argument handler.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
