@@ -95,8 +95,14 @@ public class BatchWeightActivity extends BaseToolbarActivity {
                 etEveryBoxFactWeight.setText(null);
                 break;
             case R.id.btn_sure:
-                // Only emptiness is checked here. submit turns the text into a BigDecimal.
+                // Empty or non-numeric text is refused here. submit turns the text into a BigDecimal.
                 if (TextUtils.isEmpty(etEveryBoxFactWeight.getText().toString())) {
+                    ToastUtils2.showWarning(R.string.please_input);
+                    return;
+                }
+                try {
+                    new BigDecimal(etEveryBoxFactWeight.getText().toString());
+                } catch (NumberFormatException e) {
                     ToastUtils2.showWarning(R.string.please_input);
                     return;
                 }
