@@ -184,11 +184,15 @@ public class InputRePackageActivity extends BaseToolbarActivity implements View.
             return;
         }
         int laterNumData=Integer.parseInt(laterNumEdit.getText().toString().trim());//打包后件数
+        if (laterNumData==0){
+            ToastUtils2.showWarning("包装后件数不能为0！");
+            return;
+        }
         for (RePackageSize size:sizes){
             tempPreData=size.getHowlong()*size.getHowwidth()*size.getHowheight();
             tempMultiCount=tempPreData*0.000001*size.getCount();
             totalVolume+=tempMultiCount;
-            if (totalVolume==0){
+            if (tempMultiCount==0){
                 ToastUtils2.showWarning("长、宽、高以及件数不能为0！");
                 return;
             }

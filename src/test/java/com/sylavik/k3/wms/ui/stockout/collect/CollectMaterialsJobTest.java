@@ -3,6 +3,7 @@ package com.sylavik.k3.wms.ui.stockout.collect;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.idle;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.toast;
@@ -16,10 +17,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.App;
@@ -28,11 +32,13 @@ import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.stockout.collect.fragment.CollectMaterialsFragment;
 import com.sylavik.k3.wms.ui.stockout.collect.fragment.ManualMeasureFragment;
 import com.sylavik.k3.wms.ui.stockout.weighed.GoodsInfoActivity;
+import com.sylavik.k3.wms.ui.stockout.weighed.InputRePackageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
@@ -129,6 +135,25 @@ public class CollectMaterialsJobTest {
         } finally {
             App.printEnabled = false;
         }
+    }
+
+    /** Second packaging (opened by the form with its 2 pieces and 0.5 m³): 0 pieces after packing is refused on 计算, and no fee is shown. */
+    @Test
+    public void repackageZeroPiecesAfter() throws Exception {
+        Activity repack = start(new Intent(RuntimeEnvironment.getApplication(), InputRePackageActivity.class)
+                .putExtra("count", 2).putExtra("volume", 0.5));
+        View size = row(repack.findViewById(R.id.re_package_Rv), 0);
+        int[] fields = {R.id.et_long, R.id.et_width, R.id.et_height, R.id.et_count};
+        String[] values = {"100", "50", "40", "1"};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = size.findViewById(fields[i]);
+            field.requestFocus();
+            field.setText(values[i]);
+        }
+        ((EditText) repack.findViewById(R.id.repackage_later_num)).setText("0");
+        repack.findViewById(R.id.repackage_dataCalculate).performClick();
+        assertEquals("包装后件数不能为0！", toast());
+        assertEquals("", ((TextView) repack.findViewById(R.id.repackage_cost)).getText().toString());
     }
 
     /** An unknown scanned waybill shows the server's message; trays over the pieces due are refused before any request; the back end's refusal of the bill shows its message. */
