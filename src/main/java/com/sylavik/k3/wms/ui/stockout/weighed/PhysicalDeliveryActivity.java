@@ -63,9 +63,11 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
     private List<EnumDto> carriers;
     /**
      * True while an order query is running. It is set in loadOrders and cleared on success or
-     * error, so overlapping scroll or key events start no second query.
+     * error, so overlapping scroll events start no second query. A filter change clears it and
+     * the running query's results are dropped.
      */
     private boolean loading = false;
+    private int querySeq = 0;
 
     @Override
     protected int getLayoutId() {
@@ -155,6 +157,7 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
                 PhysicalDeliveryActivity.this.pageIndex = 1;
                 PhysicalDeliveryActivity.this.orders.clear();
                 PhysicalDeliveryActivity.this.adapter.notifyDataSetChanged();
+                PhysicalDeliveryActivity.this.loading = false;
                 PhysicalDeliveryActivity.this.loadOrders();
             }
 
@@ -174,6 +177,7 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
                 PhysicalDeliveryActivity.this.orders.clear();
                 PhysicalDeliveryActivity.this.adapter.notifyDataSetChanged();
                 pageIndex = 1;
+                loading = false;
                 PhysicalDeliveryActivity.this.loadOrders();
 
             }
@@ -215,14 +219,16 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
         physicalDeliveryet.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Any key event on the field restarts the search from page 1 with status "全部",
+                // Any key release on the field restarts the search from page 1 with status "全部",
                 // filtered by the typed order id. Returning false lets the edit text still handle
                 // the key.
+                if (event.getAction() != KeyEvent.ACTION_UP) return false;
                 PhysicalDeliveryActivity.this.orderStatus = "0";
                 pageIndex = 1;
                 PhysicalDeliveryActivity.this.orders.clear();
                 physicalDeliverySp.setSelection(6);
                 PhysicalDeliveryActivity.this.adapter.notifyDataSetChanged();
+                loading = false;
                 PhysicalDeliveryActivity.this.loadOrders();
                 return false;
             }
@@ -250,6 +256,7 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
     private void loadOrders() {
         if (loading) return;
         loading = true;
+        final int seq = ++querySeq;
         showProgressDialog(R.string.in_progress);
         PhysicalDeliveryRequest request = new PhysicalDeliveryRequest();
         request.setPageIndex(pageIndex);
@@ -263,6 +270,7 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
                 .enqueue(new ResultCallback(new ApiCallback<PhysicalDeliveryResponse>() {
                     @Override
                     protected void onSuccess(PhysicalDeliveryResponse data) {
+                        if (seq != querySeq) return;
                         PhysicalDeliveryActivity.this.dismissProgressDialog();
                         loading = false;
                         // An empty or missing page only shows a toast. pageIndex is not advanced
@@ -271,9 +279,9 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
                             ToastUtils2.showError(R.string.no_data);
                             return;
                         }
-                        // The page is added to the shared list, but the display refresh happens
-                        // only when the carrier load succeeds.
+                        // The page is added to the shared list and the display is refreshed.
                         orders.addAll(data.getData());
+                        adapter.notifyDataSetChanged();
                         pageIndex++;
                         // Carriers are fetched again after every non-empty page.
                         loadCarriers();
@@ -281,6 +289,7 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
 
                     @Override
                     protected void showError(ApiError error) {
+                        if (seq != querySeq) return;
                         super.showError(error);
                         PhysicalDeliveryActivity.this.dismissProgressDialog();
                         loading = false;
@@ -290,9 +299,8 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
     }
 
     private void loadCarriers() {
-        // The list is cleared before the request, so repeated loads don't stack duplicates. It
-        // stays empty if the request fails or returns nothing.
-        carriers.clear();
+        // The list is cleared when the new carriers arrive, so repeated loads don't stack
+        // duplicates. It keeps the previous entries if the request fails or returns nothing.
         EnumRequest enumRequest = new EnumRequest();
         // The carrier list is scoped by the house id of the stored user with key 1.
         enumRequest.setExt(DaoManager.getInstance().getDaoSession().getUserDao().load(1L).getHouseId());
@@ -308,6 +316,7 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
                             ToastUtils2.showError(R.string.no_carrier_data);
                             return;
                         }
+                        carriers.clear();
                         carriers.addAll(response.getEnumDtoList());
                         EnumDto enumDto = new EnumDto();
                         enumDto.setName("请选择");
