@@ -321,9 +321,9 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
                 }
             }
             useId.put(bean.getItem() + "", list);
-            // new BigDecimal(double) keeps the exact binary value of the count. A count of 0.1 is
-            // therefore sent as 0.1000000000000000055…, not as 0.1.
-            useQty.put(bean.getItem() + "", (new BigDecimal(bean.getCount())));
+            // BigDecimal.valueOf(double) uses the decimal form of the count, so a count of 0.1 is
+            // sent as 0.1.
+            useQty.put(bean.getItem() + "", (BigDecimal.valueOf(bean.getCount())));
         }
 
         requestData.setUseId(useId);
@@ -415,7 +415,7 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
                         for (String s : response.getHistorys()) {
                             boolean isExist = false;
                             for (PhysicalDeliveryScanResponse.TextStorageBean bean : response.getTextStorage()) {
-                                if (s.equals(bean)) {
+                                if (s.equals(bean.getBatch6())) {
                                     isExist = true;
                                     break;
                                 }

@@ -123,6 +123,22 @@ public class PhysicalDeliveryJobTest {
         assertEquals(submits, count(server, "AppSumberTureOutBoundOrderV2"));
     }
 
+    /** A box of a tenth of the item: the next scan sends the item's count so far as 0.1, its decimal value. */
+    @Test
+    public void fractionalCountSentAsDecimal() throws Exception {
+        server.answer("AppScanBoxOrSnV3", scanOf("BX-TENTH", "0"), ok("{\"remind\":false,\"historys\":[],"
+                + "\"textStorage\":[{\"id\":\"ST4\",\"item\":\"1\",\"aqty\":0.1,\"batch2\":\"BX-TENTH\",\"batch6\":\"BX-TENTH\"}]}"));
+        Activity scan = openScanScreen();
+        int scans = count(server, "AppScanBoxOrSnV3");
+        scan(scan.findViewById(R.id.pds_scan_et), "BX-TENTH");
+        awaitRequests(server, "AppScanBoxOrSnV3", scans + 1);
+        assertEquals("扫描总数：1", text(scan, R.id.pds_sum));
+        scan(scan.findViewById(R.id.pds_scan_et), "BX-J50");
+        awaitRequests(server, "AppScanBoxOrSnV3", scans + 2);
+        JsonObject sent = server.lastData("AppScanBoxOrSnV3").getAsJsonObject();
+        assertEquals("0.1", sent.getAsJsonObject("useQty").get("1").getAsString());
+    }
+
     /** Orders screen: scan the order, tap it, choose the carrier; the scan screen opens with the order's lines. */
     private Activity openScanScreen() throws Exception {
         Activity orders = openMenu("RF_03_18");
