@@ -115,7 +115,7 @@ public class PrintActivity extends BaseToolbarActivity implements CompoundButton
                 // Only ACTION_UP submits, so one Enter press sends one request even though the
                 // key-down also reaches this listener.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-                    String scan = printScanEt.getText().toString();
+                    String scan = printScanEt.getText().toString().trim();
                     if (TextUtils.isEmpty(scan)) {
                         ToastUtils2.showWarning(R.string.please_input);
                         return true;
