@@ -85,9 +85,15 @@ public class SingleWeighedActivity extends BaseToolbarActivity {
 
                 break;
             case R.id.btn_sure: //确定
-                // Only emptiness is checked here. submitWeighed also needs the text to parse as a
-                // decimal for new BigDecimal.
+                // The text must be non-empty and parse as a decimal, since submitWeighed builds a
+                // new BigDecimal from it.
                 if (TextUtils.isEmpty(etFactWeight.getText().toString())) {
+                    ToastUtils2.showWarning(R.string.please_input);
+                    return;
+                }
+                try {
+                    new BigDecimal(etFactWeight.getText().toString());
+                } catch (NumberFormatException e) {
                     ToastUtils2.showWarning(R.string.please_input);
                     return;
                 }

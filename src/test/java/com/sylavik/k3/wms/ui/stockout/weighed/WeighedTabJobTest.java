@@ -132,6 +132,23 @@ public class WeighedTabJobTest {
         assertNull(shadowOf(tabs).getNextStartedActivity());
     }
 
+    /** A box's weight that is not a number (a lone decimal point) is refused before anything is sent. */
+    @Test
+    public void nonNumericBoxWeight() throws Exception {
+        Activity tabs = openMenu("RF_03_17");
+        Fragment single = fragment(tabs, SingleWeighedFragment.class);
+        int infos = count(server, "AppCKWeightGetBoxInfo");
+        scan(single.getView().findViewById(R.id.et_order), "TR-J49");
+        awaitRequests(server, "AppCKWeightGetBoxInfo", infos + 1);
+        Activity box = next(tabs, SingleWeighedActivity.class);
+        ((EditText) box.findViewById(R.id.et_fact_weight)).setText(".");
+        int submits = count(server, "AppCKWeightSubmit");
+        click(box, R.id.btn_sure);
+        assertEquals(box.getString(R.string.please_input), toast());
+        assertEquals(submits, count(server, "AppCKWeightSubmit"));
+        assertFalse(box.isFinishing());
+    }
+
     private static Fragment fragment(Activity host, Class<? extends Fragment> type) {
         idle();
         for (Fragment f : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
