@@ -62,6 +62,12 @@ public class InputRePackageAdapter extends RecyclerView.Adapter<InputRePackageAd
         Log.i("onTextChanged", "onBindViewHolder: "+ position +"--height:"+items.get(position));
         // Row label uses a one-based index, e.g. position 0 is shown as 尺寸1.
         holder.indexText.setText("尺寸"+(position+1));
+        if (holder.watcher != null) {
+            holder.longEdit.removeTextChangedListener(holder.watcher);
+            holder.widthEdit.removeTextChangedListener(holder.watcher);
+            holder.heightEdit.removeTextChangedListener(holder.watcher);
+            holder.countEdit.removeTextChangedListener(holder.watcher);
+        }
         holder.longEdit.setText(items.get(position).getHowlong()+"");
         holder.widthEdit.setText(items.get(position).getHowwidth()+"");
         holder.heightEdit.setText(items.get(position).getHowheight()+"");
@@ -118,6 +124,16 @@ public class InputRePackageAdapter extends RecyclerView.Adapter<InputRePackageAd
                 }
             }
         };
+        holder.watcher = watcher;
+        if (holder.longEdit.hasFocus()) {
+            holder.longEdit.addTextChangedListener(watcher);
+        } else if (holder.widthEdit.hasFocus()) {
+            holder.widthEdit.addTextChangedListener(watcher);
+        } else if (holder.heightEdit.hasFocus()) {
+            holder.heightEdit.addTextChangedListener(watcher);
+        } else if (holder.countEdit.hasFocus()) {
+            holder.countEdit.addTextChangedListener(watcher);
+        }
 
             // Attaching on focus gain and removing on focus loss keeps the watcher on at most the
             // field being edited, so text set on unfocused fields is never written to the model.
@@ -195,6 +211,7 @@ public class InputRePackageAdapter extends RecyclerView.Adapter<InputRePackageAd
         private EditText widthEdit;
         private EditText heightEdit;
         private EditText countEdit;
+        private TextWatcher watcher;
 
         public RePackageViewHolder(View itemView) {
             super(itemView);
