@@ -54,8 +54,11 @@ public class PopupWindowPdsScanAdapter extends RecyclerView.Adapter<PopupWindowP
         // truncated, so 2.7 shows as 2.
         viewHolder.noEntryText.setText(itemStockMap.get(items.get(position).getItem()).intValue() + "");
         // Allot is a double, so a value of 0 shows as "0.0".
+        if (viewHolder.allotWatcher != null) {
+            viewHolder.allotInput.removeTextChangedListener(viewHolder.allotWatcher);
+        }
         viewHolder.allotInput.setText(items.get(position).getAllot() + "");
-        viewHolder.allotInput.addTextChangedListener(new TextWatcher() {
+        viewHolder.allotWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -97,7 +100,8 @@ public class PopupWindowPdsScanAdapter extends RecyclerView.Adapter<PopupWindowP
                     Log.i("qwer", "afterTextChanged: " + e.getMessage());
                 }
             }
-        });
+        };
+        viewHolder.allotInput.addTextChangedListener(viewHolder.allotWatcher);
     }
 
     /**
@@ -123,6 +127,7 @@ public class PopupWindowPdsScanAdapter extends RecyclerView.Adapter<PopupWindowP
         private TextView aqtyText;
         private TextView noEntryText;
         private NoAutoPopInputMethodEditText allotInput;
+        private TextWatcher allotWatcher;
 
         public PdsScanViewHolder(@NonNull View itemView) {
             super(itemView);
