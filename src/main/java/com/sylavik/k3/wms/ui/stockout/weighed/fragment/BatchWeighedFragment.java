@@ -80,12 +80,14 @@ public class BatchWeighedFragment extends BaseFragment implements View.OnKeyList
                     protected void onSuccess(WeighedBatchGetPageDataResponse result) {
                         dismissProgressDialog();
                         // A full replace keeps repeated loads from duplicating rows. A null or
-                        // empty result keeps the old rows and shows "no data".
+                        // empty result clears the old rows and shows "no data".
                         if (result != null && result.getPickOrderIdList() != null && !result.getPickOrderIdList().isEmpty()) {
                             pickOrderIds.clear();
                             pickOrderIds.addAll(result.getPickOrderIdList());
                             orderAdapter.notifyDataSetChanged();
                         } else {
+                            pickOrderIds.clear();
+                            orderAdapter.notifyDataSetChanged();
                             ToastUtils2.showError(R.string.no_data);
                         }
                     }
