@@ -66,7 +66,7 @@ public class SingleWeighedFragment extends BaseFragment implements View.OnKeyLis
     }
 
     /**
-     * Sends AppCKWeightGetBoxList with an empty request body. A null or empty result keeps the old
+     * Sends AppCKWeightGetBoxList with an empty request body. A null or empty result clears the old
      * rows and shows "no data".
      */
     private void loadBoxes() {
@@ -87,6 +87,8 @@ public class SingleWeighedFragment extends BaseFragment implements View.OnKeyLis
                             boxes.addAll(box);
                             orderAdapter.notifyDataSetChanged();
                         } else {
+                            boxes.clear();
+                            orderAdapter.notifyDataSetChanged();
                             ToastUtils2.showError(R.string.no_data);
                         }
                     }
