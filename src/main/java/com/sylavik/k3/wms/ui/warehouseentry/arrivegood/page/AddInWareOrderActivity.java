@@ -205,10 +205,14 @@ public class AddInWareOrderActivity extends BaseToolbarActivity implements Order
         }
         switch (requestCode) {
             case 1:
-                // The chooser returns ids through the shared cache, not the result Intent. All
-                // cached ids are appended as they are.
+                // The chooser returns ids through the shared cache, not the result Intent. Cached
+                // ids not already in the list are appended.
                 List<String> orderIds = OrderIdCache.getInstance().getOrderIds();
-                this.orderIds.addAll(orderIds);
+                for (String orderId : orderIds) {
+                    if (!this.orderIds.contains(orderId)) {
+                        this.orderIds.add(orderId);
+                    }
+                }
 
                 orderAdapter.notifyDataSetChanged();
                 orderEt.requestFocus();
