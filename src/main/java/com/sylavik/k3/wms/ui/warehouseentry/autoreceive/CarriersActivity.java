@@ -1,6 +1,8 @@
 package com.sylavik.k3.wms.ui.warehouseentry.autoreceive;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -92,9 +94,18 @@ public class CarriersActivity extends BaseToolbarActivity {
                     ArrayAdapter custApter = new ArrayAdapter<>(mContext,R.layout.spinner_view,data.getEnumDtoList());
                     custApter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spFactory.setAdapter(custApter);
-                    // Runs after the adapter is set, so the first factory is already the selected
-                    // item used as the filter.
-                    loadOrderTypes();
+                    spFactory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                            loadOrderTypes();
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> parent) {
+                        }
+                    });
+                    // The spinner calls the listener for the first factory too once it is laid
+                    // out, so that call loads the first order types.
                 }else {
                     ToastUtils2.showError(R.string.cust_error);
                 }
