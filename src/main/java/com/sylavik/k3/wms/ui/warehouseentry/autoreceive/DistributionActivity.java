@@ -152,6 +152,7 @@ public class DistributionActivity extends BaseToolbarActivity implements View.On
             requestAllotWare();
         }
         wareNumEt.setOnKeyListener(this);
+        storageContainerEt.setOnKeyListener(this);
     }
     
     /**
@@ -355,11 +356,9 @@ public class DistributionActivity extends BaseToolbarActivity implements View.On
                 ToastUtils2.showError(R.string.please_scan_again);
                 return;
             }
-            // Only ever sets the flag to true. An unchecked box leaves whatever value the submit
-            // object already holds.
-            if(isAutomaticReceiving.isChecked()){
-                noOrderSubmit.setAutoReceipt(true);
-            }
+            // The flag follows the current state of the checkbox; unchecked leaves it unset, as on a
+            // fresh submit object.
+            noOrderSubmit.setAutoReceipt(isAutomaticReceiving.isChecked() ? Boolean.TRUE : null);
             // The scanned box list is attached to the first container only.
             noOrderSubmit.getContainerList().get(0).setBoxInfos(boxInfos);
             // "JHW" goes to the V2 endpoint with a flattened request. Every other customer sends
@@ -406,7 +405,7 @@ public class DistributionActivity extends BaseToolbarActivity implements View.On
     private void submitNoOrderJhw(NoOrderSubmit noOrderSubmit) {
         showProgressDialog(R.string.in_progress);
         List<String> boxBarCodeList = new ArrayList<>();
-        for (int i=0;i<boxInfos.size();i++){
+        for (int i=0;boxInfos!=null&&i<boxInfos.size();i++){
             boxBarCodeList.add(boxInfos.get(i).getBoxBarCode()); }
         NoOrderSubmitJHW  noOrderSubmitJHW =new NoOrderSubmitJHW();
         noOrderSubmitJHW.setAutoReceipt(noOrderSubmit.getAutoReceipt());
