@@ -354,7 +354,12 @@ public class ScanMateActivity extends BaseToolbarActivity implements MixCheckVie
             // receiveMode "0" replaces the quantity, "1" adds to it (BatchAutoReceiveActivity).
             BigDecimal num = new BigDecimal(state.getNum());
             if (TextUtils.equals(state.getReceiveMode(), "1") && !TextUtils.isEmpty(numEt.getText())) {
-                num = num.add(new BigDecimal(numEt.getText().toString()));
+                try {
+                    num = num.add(new BigDecimal(numEt.getText().toString()));
+                } catch (NumberFormatException e) {
+                    ToastUtils2.showWarning(R.string.please_edit_num);
+                    return;
+                }
             }
             numEt.setText(NumberUtils.formatDecimal(num));
         } else if (requestCode == REQUEST_SCAN_TAG) {
