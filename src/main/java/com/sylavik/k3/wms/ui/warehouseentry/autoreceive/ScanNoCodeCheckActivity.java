@@ -42,6 +42,7 @@ import com.zalvorix.framework.net.ApiError;
 import com.zalvorix.framework.net.ResultCallback;
 import com.zalvorix.framework.util.ToastUtils2;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -323,13 +324,13 @@ public class ScanNoCodeCheckActivity extends BaseToolbarActivity {
         // The selected quantities must add up to a positive whole number. For example, 0.5 + 0.5 =
         // 1 is accepted, while 0.3 + 0.3 = 0.6 is rejected. The zero check also rejects an empty
         // selection.
-        float num = 0;
+        BigDecimal num = BigDecimal.ZERO;
         for(NeedFitDto dto : fitList){
-            num += Float.parseFloat(dto.getQty());
+            num = num.add(new BigDecimal(dto.getQty().trim()));
             resultList.add(dto);
         }
 
-        if(num == 0 || num%1 != 0){
+        if(num.signum() == 0 || num.remainder(BigDecimal.ONE).signum() != 0){
             ToastUtils2.showError("组合的物料数量应为整数，组合失败");
         }else{
             fitGroupList.add(resultList);
