@@ -15,7 +15,9 @@ import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ScanCodeJHWStockSelectDto;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row per contract, each with a stock spinner. The chosen stock id is written into the
@@ -25,6 +27,7 @@ public class ScanCodeJHWStockSelectAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ScanCodeJHWStockSelectDto> selectDtos;
     private List<EnumDto> stockEnums;
+    private final Map<ScanCodeJHWStockSelectDto, EnumDto> chosenStocks = new IdentityHashMap<>();
 
 
     @Override
@@ -65,11 +68,15 @@ public class ScanCodeJHWStockSelectAdapter extends RecyclerView.Adapter {
         holder.contractNoView.setText(dto.getContractNo());
         holder.countView.setText(dto.getCount() + "");
         // A new ArrayAdapter over the shared stockEnums list is built on every bind. Setting it
-        // makes the spinner select its first entry and fire onItemSelected, so each row gets the
-        // first stock id until the user picks another.
+        // makes the spinner select its first entry and fire onItemSelected, so the row's previously
+        // chosen stock, if any, is selected again before that happens.
         ArrayAdapter<EnumDto> adapter = new ArrayAdapter<>(context, R.layout.spinner_view, stockEnums);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         holder.stockSpinner.setAdapter(adapter);
+        int chosenPosition = adapter.getPosition(chosenStocks.get(dto));
+        if (chosenPosition >= 0) {
+            holder.stockSpinner.setSelection(chosenPosition, false);
+        }
         holder.stockSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
@@ -77,6 +84,7 @@ public class ScanCodeJHWStockSelectAdapter extends RecyclerView.Adapter {
                 // row and was captured at bind time.
                 EnumDto dto = (EnumDto) holder.stockSpinner.getSelectedItem();
                 selectDtos.get(position).setStockId(dto.getId());
+                chosenStocks.put(selectDtos.get(position), dto);
                 // Every selection shows a toast, including the automatic first one.
                 Toast.makeText(context, dto.getId(), Toast.LENGTH_SHORT).show();
             }
