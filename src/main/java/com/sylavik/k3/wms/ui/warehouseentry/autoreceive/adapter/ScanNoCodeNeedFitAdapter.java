@@ -61,7 +61,8 @@ public class ScanNoCodeNeedFitAdapter extends RecyclerView.Adapter {
         holder.itemView.setVisibility(View.VISIBLE);
         holder.boxBarCodeView.setText("箱号：" + dto.getBoxBarCode());
         holder.qtyView.setText(dto.getQty());
-        holder.checkBox.setChecked(false);
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checkedItems.contains(dto));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
