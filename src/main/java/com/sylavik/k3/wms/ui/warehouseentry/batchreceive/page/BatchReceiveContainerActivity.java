@@ -386,6 +386,7 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
                 }
             }));
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }
@@ -471,6 +472,7 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
                 }
             }));
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }
