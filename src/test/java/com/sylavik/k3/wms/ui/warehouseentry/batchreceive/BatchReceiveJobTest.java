@@ -7,6 +7,7 @@ import static com.sylavik.k3.wms.Screens.idle;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
@@ -196,6 +197,46 @@ public class BatchReceiveJobTest {
         click(allot, R.id.save_btn);
         assertEquals(allot.getString(R.string.modify_success), toast());
         assertEquals(BatchReceiveContainerActivity.class.getName(), nextIntent(allot).getComponent().getClassName());
+    }
+
+    /** A saved line whose quantity is then covered with 2 must be saved again, and 2 is what is submitted. */
+    @Test
+    public void quantityCoveredAfterSaveIsSavedAgainAndSent() throws Exception {
+        server.answer("GetPackagesByCustMaterialId", Collections.singletonMap("materialId", "M-J08A"),
+                ok("{\"list\":[{\"packageLevel\":\"1\",\"packageName\":\"个\",\"transRatio\":1}]}"));
+        Activity materials = openMaterials();
+        saveBothLines(materials);
+        // Back on the material list, the first line's 3 is covered with 2.
+        RecyclerView rows = materials.findViewById(R.id.recyclerView);
+        int levels = count(server, "GetPackagesByCustMaterialId");
+        row(rows, 0).findViewById(R.id.iv_modify_num).performClick();
+        Intent modifyIntent = nextIntent(materials);
+        Activity modify = start(modifyIntent);
+        awaitRequests(server, "GetPackagesByCustMaterialId", levels + 1);
+        ((EditText) row(modify.findViewById(R.id.rv_package_level), 0).findViewById(R.id.tv_package_level_num)).setText("2");
+        click(modify, R.id.btn_cover);
+        shadowOf(materials).receiveResult(modifyIntent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+
+        click(materials, R.id.btn_next);
+        assertEquals(materials.getString(R.string.batch_receive_prompt, "PO-J08", "1"), toast());
+        assertNull(shadowOf(materials).getNextStartedActivity());
+        row(rows, 0).findViewById(R.id.btn_edit_property).performClick();
+        idle();
+        click(materials, R.id.save_btn);
+        click(materials, R.id.btn_next);
+        Activity allot = next(materials, BatchReceiveAllotWareActivity.class);
+        ((EditText) allot.findViewById(R.id.ware_num_et)).setText("P-J08");
+        ((EditText) allot.findViewById(R.id.storage_container_et)).setText("P-J08");
+        int submits = count(server, "AppRkPutSubmit");
+        click(allot, R.id.submit_btn);
+        awaitRequests(server, "AppRkPutSubmit", submits + 1);
+        JsonArray lines = server.lastData("AppRkPutSubmit").getAsJsonObject().getAsJsonArray("containerDtos").get(0)
+                .getAsJsonObject().getAsJsonArray("containerInfo");
+        assertEquals(2, lines.size());
+        JsonObject first = lines.get(0).getAsJsonObject();
+        if (first.get("poItemId").getAsLong() != 81) first = lines.get(1).getAsJsonObject();
+        assertEquals(81, first.get("poItemId").getAsLong());
+        assertEquals(2, first.get("scanQty").getAsInt());
     }
 
     /** An empty order scan sends nothing; an order the server knows no lines of opens nothing. */

@@ -325,6 +325,7 @@ public class BatchReceiveMaterialActivity extends BaseToolbarActivity {
                 for (int i = 0; i < items.size(); i++) {
                     PoItemDto item = items.get(i);
                     item.setChoosed(false);
+                    item.setIfHaveEditProperty(false);
                 }
                 adapter.notifyDataSetChanged();
                 ivAllNoChoosed.setVisibility(View.VISIBLE);
@@ -558,6 +559,16 @@ public class BatchReceiveMaterialActivity extends BaseToolbarActivity {
                     BigDecimal resultNum = selectedItem.getScanQty().add(
                             new BigDecimal(lotNo));
                     selectedItem.setScanQty(resultNum);
+                }
+
+                // A changed quantity invalidates the saved put-away item, so the line must be saved again.
+                selectedItem.setIfHaveEditProperty(false);
+                List<CreatePutAwayItem> containerItems = getCurrentContainerInfo();
+                for (int i = 0; i < containerItems.size(); i++) {
+                    if (containerItems.get(i).getLineNum() == selectedItem.getLineNum()) {
+                        containerItems.remove(i);
+                        break;
+                    }
                 }
 
                 // Refreshes the row stored by openModifyNum.
