@@ -182,7 +182,12 @@ public class ScanCountTaskNumActivity extends BaseToolbarActivity implements Bas
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sure_btn:
-                loadCheckOrder(countTaskNumEt.getText().toString());
+                String s = countTaskNumEt.getText().toString();
+                if (TextUtils.isEmpty(s)) {
+                    ToastUtils2.showInfo(getResources().getString(R.string.qd_task_num_hint));
+                    break;
+                }
+                loadCheckOrder(s);
                 break;
             default:
                 break;
