@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -129,5 +130,19 @@ public class CountJobTest {
         awaitRequests(server, "AppRkCheckSubmit", submits + 1);
         assertEquals("清点单CK-J02E已关闭", toast());
         assertFalse(materiel.isFinishing());
+    }
+
+    /** A lone decimal point saved as the quantity is refused with a hint, and the edit stays open. */
+    @Test
+    public void decimalPointAloneIsRefusedOnSave() throws Exception {
+        Activity materiel = openBox("CK-J02");
+        int pns = count(server, "AppPnGetInfo");
+        scan(materiel.findViewById(R.id.scan_num_et), "PN-J02");
+        awaitRequests(server, "AppPnGetInfo", pns + 1);
+        click(materiel, R.id.modify_btn);
+        ((EditText) materiel.findViewById(R.id.num_et)).setText(".");
+        click(materiel, R.id.modify_btn);
+        assertEquals(materiel.getString(R.string.px_input_num), toast());
+        assertEquals(materiel.getString(R.string.save), text(materiel, R.id.modify_btn));
     }
 }

@@ -187,7 +187,14 @@ public class ScanMaterielActivity extends BaseToolbarActivity implements View.On
                         ToastUtils2.showInfo(getResources().getString(R.string.px_input_num));
                         break;
                     }
-                    setStatusQty(currentItem, new BigDecimal(modifyNum));
+                    BigDecimal modifyQty;
+                    try {
+                        modifyQty = new BigDecimal(modifyNum);
+                    } catch (NumberFormatException e) {
+                        ToastUtils2.showInfo(getResources().getString(R.string.px_input_num));
+                        break;
+                    }
+                    setStatusQty(currentItem, modifyQty);
                     ToastUtils2.showInfo(getResources().getString(R.string.modify_success));
                     modifyBtn.setText(getResources().getString(R.string.motify));
                     numEt.setEnabled(false);
