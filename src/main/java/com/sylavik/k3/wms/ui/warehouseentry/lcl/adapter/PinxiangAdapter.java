@@ -66,7 +66,7 @@ public class PinxiangAdapter extends BaseAdapter {
             holder.deleteIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemDeleteListener.onItemDelete(position);
+                    itemDeleteListener.onItemDelete((Integer) v.getTag());
                 }
             });
             view.setTag(holder);
@@ -75,6 +75,7 @@ public class PinxiangAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         PinxiangItem item = items.get(position);
+        holder.deleteIv.setTag(position);
         holder.materielNumTv.setText(item.getMaterialId());
         holder.materielNameTv.setText(item.getMaterialName());
         // Only the quantity is formatted, through NumberUtils. The other fields are shown as they
