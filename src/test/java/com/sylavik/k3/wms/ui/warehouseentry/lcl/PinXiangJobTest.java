@@ -101,6 +101,32 @@ public class PinXiangJobTest {
         assertTrue(pn.isFinishing());
     }
 
+    /** The code check fails: confirm still goes on, and the box is submitted under that code, as an addition. */
+    @Test
+    public void confirmAfterFailedCodeCheckSubmitsTheCode() throws Exception {
+        server.answer("AppPnCheckPinxiang", Collections.singletonMap("pinxiangCode", "PX-J10-NET"), refused("品项校验超时"));
+        server.answer("AppPnSubmitPinxiang", Collections.singletonMap("pinxiangCode", "PX-J10-NET"), ok("null"));
+        Activity codeScreen = openMenu("RF_01_14");
+        scan(codeScreen.findViewById(R.id.factory_et), "C-J10");
+        int checks = count(server, "AppPnCheckPinxiang");
+        scan(codeScreen.findViewById(R.id.pinxiang_code_et), "PX-J10-NET");
+        awaitRequests(server, "AppPnCheckPinxiang", checks + 1);
+        assertEquals("品项校验超时", toast());
+        click(codeScreen, R.id.sure_btn);
+        Activity pn = next(codeScreen, ScanPxMaterielPnActivity.class);
+        int pns = count(server, "AppPnGetInfo");
+        scan(pn.findViewById(R.id.scan_num_et), "PN-J10");
+        awaitRequests(server, "AppPnGetInfo", pns + 1);
+
+        int submits = count(server, "AppPnSubmitPinxiang");
+        click(pn, R.id.submit_btn);
+        awaitRequests(server, "AppPnSubmitPinxiang", submits + 1);
+        JsonObject sent = server.lastData("AppPnSubmitPinxiang").getAsJsonObject();
+        assertEquals("PX-J10-NET", sent.has("pinxiangCode") ? sent.get("pinxiangCode").getAsString() : null);
+        assertEquals(Boolean.FALSE, sent.has("flage") ? sent.get("flage").getAsBoolean() : null);
+        assertEquals(pn.getString(R.string.submit_success), toast());
+    }
+
     /** An unknown factory is refused; an existing code asks add or overwrite; an empty box is not sent; a refused submit shows why. */
     @Test
     public void unknownFactoryOverwriteEmptyBoxAndRefusedSubmit() throws Exception {

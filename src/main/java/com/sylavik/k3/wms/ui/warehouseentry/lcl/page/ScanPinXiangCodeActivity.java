@@ -110,6 +110,7 @@ public class ScanPinXiangCodeActivity extends BaseToolbarActivity implements Vie
 
             pinxiangCodeEt.requestFocus();
         } else {
+            factoryCode = null;
             ToastUtils2.showError(getResources().getString(R.string.factory_success_hint));
             return false;
         }
@@ -234,7 +235,7 @@ public class ScanPinXiangCodeActivity extends BaseToolbarActivity implements Vie
 
     /**
      * Confirm skips the code check and only needs a non-empty factoryCode and pinxiangCode. flage
-     * stays as it was last set.
+     * stays as it was last set, or is false (add) if it was never set.
      */
     @OnClick(R.id.sure_btn)
     public void onViewClicked(View view) {
@@ -247,6 +248,10 @@ public class ScanPinXiangCodeActivity extends BaseToolbarActivity implements Vie
                 if (TextUtils.isEmpty(pinxiangCode)) {
                     ToastUtils2.showInfo(getResources().getString(R.string.px_code_hint));
                     return;
+                }
+                submitDto.setPinxiangCode(pinxiangCode);
+                if (submitDto.getFlage() == null) {
+                    submitDto.setFlage(false);
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(submitDtoKey, submitDto);
