@@ -154,4 +154,21 @@ public class PinXiangJobTest {
         assertEquals("品项PX-J10-OLD已出库", toast());
         assertFalse(pn.isFinishing());
     }
+
+    /** The scan types are refused: a PN scan is still looked up, with no scan type, and counted. */
+    @Test
+    public void pnScanWhenScanTypesRefused() throws Exception {
+        server.clearRecords();
+        server.answer("AppEnumGetValues", Collections.singletonMap("enumType", "scan_pn_type1"), refused("扫描类型不可用"));
+        server.answer("AppPnGetInfo", Collections.singletonMap("pn", "PN-J10"),
+                ok("{\"materialDtos\":[{\"materialId\":\"M-J10\",\"materialName\":\"垫片\",\"transRatio\":6,\"propertyDtos\":[]}]}"));
+        int enums = count(server, "AppEnumGetValues");
+        Activity pn = next(scanCode("PX-J10", false), ScanPxMaterielPnActivity.class);
+        awaitRequests(server, "AppEnumGetValues", enums + 1);
+        int pns = count(server, "AppPnGetInfo");
+        scan(pn.findViewById(R.id.scan_num_et), "PN-J10");
+        awaitRequests(server, "AppPnGetInfo", pns + 1);
+        assertEquals("", server.lastData("AppPnGetInfo").getAsJsonObject().get("scanType").getAsString());
+        assertEquals("6", text(pn, R.id.num_et));
+    }
 }

@@ -192,7 +192,12 @@ public class ScanPxMaterielPnActivity extends BaseToolbarActivity implements Vie
                         }
                     }
                     if(modifyPinxiangItem!=null){
-                        modifyPinxiangItem.setQty(new BigDecimal(modifyNum));
+                        try{
+                            modifyPinxiangItem.setQty(new BigDecimal(modifyNum));
+                        }catch(NumberFormatException e){
+                            ToastUtils2.showInfo(getResources().getString(R.string.px_input_num));
+                            break;
+                        }
                         ToastUtils2.showInfo(getResources().getString(R.string.modify_success));
                         modifyBtn.setText(getResources().getString(R.string.motify));
                         numEt.setEnabled(false);
@@ -283,11 +288,11 @@ public class ScanPxMaterielPnActivity extends BaseToolbarActivity implements Vie
         // Reset before the lookup so an id from an earlier scan is never sent. If no name matches,
         // the type goes out as "".
         selectedScanTypeId="";
-        List<EnumDto> enumDtoList = enumResponse.getEnumDtoList();
+        List<EnumDto> enumDtoList = enumResponse==null?new ArrayList<EnumDto>():enumResponse.getEnumDtoList();
         for(int i=0;i<enumDtoList.size();i++){
             EnumDto enumDto=enumDtoList.get(i);
             // If two enum entries share a name, the id of the later one is used.
-            if(scanTypeName.equals(enumDto.getName())){
+            if(scanTypeName!=null&&scanTypeName.equals(enumDto.getName())){
                 selectedScanTypeId=enumDto.getId();
             }
         }
@@ -427,8 +432,17 @@ public class ScanPxMaterielPnActivity extends BaseToolbarActivity implements Vie
                             result.setQty(result.getQty().add(finalMaterialDto.getTransRatio()));
                         }
                     }
+                    for(int i=0;i<pinxiangItems.size();i++){
+                        PinxiangItem pinxiangItem=pinxiangItems.get(i);
+                        if(materialId.equals(pinxiangItem.getMaterialId())&&dateStr.equals(pinxiangItem.getProDate())){
+                            materielNameTv.setText(finalMaterialDto.getMaterialName());
+                            boxRuleTv.setText(String.valueOf(finalMaterialDto.getTransRatio()));
+                            numEt.setText(NumberUtils.formatDecimal(pinxiangItem.getQty()));
+                        }
+                    }
                 }
             }).show();
+            return;
         }else{
             // Clears any date shown from an earlier dated scan.
             productDateTv.setText("");
