@@ -73,7 +73,11 @@ class AddMaterialInfoActivity : BaseToolbarActivity(),View.OnKeyListener {
         populateFields(materialDto)
 
         bt_save.setOnClickListener {
-            validateAndSubmit(materialId)
+            try {
+                validateAndSubmit(materialId)
+            } catch (e: NumberFormatException) {
+                ToastUtils2.showError(R.string.sys_error)
+            }
         }
 
         et_length.requestFocus()
@@ -239,6 +243,7 @@ class AddMaterialInfoActivity : BaseToolbarActivity(),View.OnKeyListener {
                     }
                 }))
         }catch (e : Exception){
+            dismissProgressDialog()
             ToastUtils2.showError(R.string.sys_error)
         }
     }
