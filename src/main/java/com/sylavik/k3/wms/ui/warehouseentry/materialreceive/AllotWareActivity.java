@@ -419,9 +419,9 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         if (editMode) {
             dto = ReceiveState.getInstance().getSubmitParam().getContainerDtos().get(position);
         } else {
-            // Outside edit mode, the first container is consulted, while the assignment request
-            // uses the last one.
-            dto = state.getSubmitParam().getContainerDtos().get(0);
+            // Outside edit mode, the last container is consulted, the same one the assignment
+            // request uses.
+            dto = containerDtos.get(containerDtos.size() - 1);
         }
         List<CreatePutAwayItem> items = dto.getContainerInfo();
         if (items != null && items.size() > 0) {
@@ -555,13 +555,15 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         SubmitInParamDto dto = ReceiveState.getInstance().getSubmitParam();
         dto.setReceTaskId(ReceiveState.getInstance().getOrderId());
         //拍照码集合
-        List<CreatePutAwayItem> items = dto.getContainerDtos().get(0).getContainerInfo();
-        for (CreatePutAwayItem item : items) {
-            if (item.getTags() != null && item.getTags().size() > 0) {
-                for (TagActionDto t : item.getTags()) {
-                    t.setPlaceId(item.getPlaceId());
-                    t.setContainerId(item.getContainerId());
-                    t.setOrderId(item.getPoId());
+        for (ContainerDto containerDto : dto.getContainerDtos()) {
+            List<CreatePutAwayItem> items = containerDto.getContainerInfo();
+            for (CreatePutAwayItem item : items) {
+                if (item.getTags() != null && item.getTags().size() > 0) {
+                    for (TagActionDto t : item.getTags()) {
+                        t.setPlaceId(item.getPlaceId());
+                        t.setContainerId(item.getContainerId());
+                        t.setOrderId(item.getPoId());
+                    }
                 }
             }
         }
@@ -722,6 +724,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
                         }
                     }));
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }
