@@ -99,8 +99,8 @@ public class OrderDetailActivity extends BaseToolbarActivity implements AlreadyR
         // The task id is set on the shared object itself, so it stays in ReceiveState.
         submitInParamDto.setReceTaskId(ReceiveState.getInstance().getOrderId());
 
-        // Tags are stamped only for items of the first container.
-        ContainerDto containerDto=submitInParamDto.getContainerDtos().get(0);
+        // Tags are stamped for items of every container.
+        for (ContainerDto containerDto : submitInParamDto.getContainerDtos()) {
         for (CreatePutAwayItem item : containerDto.getContainerInfo()) {
 
             if (item.getTags()!=null &&item.getTags().size()>0) {
@@ -111,6 +111,7 @@ public class OrderDetailActivity extends BaseToolbarActivity implements AlreadyR
                     tagActionDto.setOrderId(item.getPoId());
                 }
             }
+        }
         }
 
         // Sends the same object mutated above.
