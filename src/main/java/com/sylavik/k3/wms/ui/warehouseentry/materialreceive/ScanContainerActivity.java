@@ -287,13 +287,17 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        // The action is not checked. Both spinners must have a selection, since the selected item
-        // is cast and used directly.
+        // The action is not checked. A spinner without a selection shows no-data and creates
+        // nothing.
         View dialogRootView = dialog.getCustomView();
         Spinner typeSpinner = dialogRootView.findViewById(R.id.container_type_sp);
         Spinner sortSpinner = dialogRootView.findViewById(R.id.container_sort_sp);
         EnumDto typeDto = (EnumDto) typeSpinner.getSelectedItem();
         EnumDto sortDto = (EnumDto) sortSpinner.getSelectedItem();
+        if (typeDto == null || sortDto == null) {
+            ToastUtils2.showError(R.string.no_data);
+            return;
+        }
         createContainer(typeDto.getId(), sortDto.getId());
     }
 
