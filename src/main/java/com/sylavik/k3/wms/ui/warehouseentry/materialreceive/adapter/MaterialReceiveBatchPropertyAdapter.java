@@ -87,8 +87,9 @@ public class MaterialReceiveBatchPropertyAdapter extends BaseMultiItemQuickAdapt
 
                 List<BatchPropertyEnum> enums = item.getEnmus();
                 // 无默认值时在首位插入一个空白选项
-                if (TextUtils.isEmpty(item.getDefaultValue()) ||
-                        TextUtils.equals("com.sfwl.pro.fake", item.getDefaultValue())) {
+                if ((TextUtils.isEmpty(item.getDefaultValue()) ||
+                        TextUtils.equals("com.sfwl.pro.fake", item.getDefaultValue()))
+                        && (enums.isEmpty() || !"com.sfwl.pro.fake".equals(enums.get(0).getId()))) {
                     // This changes the item's own enum list and moves every later option one index
                     // down. The selection loop below works on the shifted list.
                     enums.add(0, new BatchPropertyEnum("com.sfwl.pro.fake", " "));
