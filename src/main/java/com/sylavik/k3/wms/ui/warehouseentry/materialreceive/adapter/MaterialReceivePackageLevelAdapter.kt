@@ -1,6 +1,7 @@
 package com.sylavik.k3.wms.ui.warehouseentry.materialreceive.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
@@ -34,6 +35,9 @@ class MaterialReceivePackageLevelAdapter(data: ArrayList<CustMaterPackageDto>) :
         if (TextUtils.equals(item.packageLevel, "1")) {
             etPackageNum.requestFocus()
         }
+        (etPackageNum.getTag(R.id.tv_package_level_num) as? TextWatcher)?.let {
+            etPackageNum.removeTextChangedListener(it)
+        }
         etPackageNum.setText(if (TextUtils.isEmpty(item.num)) "0" else item.num.toString())
         // The whole value is selected so that typing replaces it rather than appending to it.
         etPackageNum.selectAll()
@@ -44,14 +48,14 @@ class MaterialReceivePackageLevelAdapter(data: ArrayList<CustMaterPackageDto>) :
 
         // This bind's listener is attached after setText, so the initial value does not pass
         // through it.
-        etPackageNum.addAfterTextChangedListener { string ->
+        etPackageNum.setTag(R.id.tv_package_level_num, etPackageNum.addAfterTextChangedListener { string ->
             if (!TextUtils.isEmpty(string)) {
                 item.num = string
             } else {
                 item.num = "0"
             }
             packageLevelInterface.refresh()
-        }
+        })
     }
 
     /**
@@ -67,13 +71,13 @@ class MaterialReceivePackageLevelAdapter(data: ArrayList<CustMaterPackageDto>) :
 
         override fun onClick(v: View) {
             val numStr = etPackageNum!!.text.toString()
-            // The test compares text, so only the exact string "0" stops the decrement. For
-            // example, "0.0" still goes down to "-1.0".
+            // The test compares text, so only the exact string "0" skips the decrement. The
+            // result is kept from going below zero.
             if (!TextUtils.isEmpty(numStr) && !TextUtils.equals(numStr, "0")) {
                 // BigDecimal throws NumberFormatException on text that is not a number.
                 val a = BigDecimal(numStr)
                 val b = BigDecimal(1)
-                val number = a.subtract(b)
+                val number = a.subtract(b).max(BigDecimal.ZERO)
                 etPackageNum.setText(number.toString())
             } else {
                 etPackageNum!!.setText("0")
