@@ -142,6 +142,17 @@ public class OrderReceiveJobTest {
         assertEquals("", text(materiel, R.id.materiel_name_tv));
     }
 
+    /** A pallet typed over the checked one, without Enter, is refused: the checked one is not sent in its place. */
+    @Test
+    public void palletTypedOverTheCheckedOneIsRefused() throws Exception {
+        Activity materiel = scanOrdersPalletAndMaterial();
+        ((EditText) materiel.findViewById(R.id.plate_et)).setText("TP-J06-NEW");
+        ((EditText) materiel.findViewById(R.id.num_et)).setText("7");
+        click(materiel, R.id.sure_btn);
+        assertEquals(materiel.getString(R.string.plate_right), toast());
+        assertNull(shadowOf(materiel).getNextStartedActivity());
+    }
+
     /** More than the two lines' 8 due, or a material of no scanned order, opens no station; a refused pallet shows why. */
     @Test
     public void overQuantityForeignMaterialAndRefusedPallet() throws Exception {

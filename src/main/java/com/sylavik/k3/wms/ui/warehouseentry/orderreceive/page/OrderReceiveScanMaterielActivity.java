@@ -270,6 +270,7 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
                     // Only the first returned material is checked against the orders, even when
                     // several come back and the user picks another.
                     if (!isMaterialInOrder(firstMaterial)) {
+                        selectedMaterial = null;
                         ToastUtils2.showError(getResources().getString(R.string.materiel_not_exist));
                         return;
                     }
@@ -467,9 +468,9 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
                     ToastUtils2.showInfo(getResources().getString(R.string.plate_hint));
                     return;
                 }
-                // checkedPlate is set only when a plate check succeeds, so typing a plate without
-                // pressing Enter is refused here.
-                if (TextUtils.isEmpty(checkedPlate)) {
+                // checkedPlate is set only when a plate check succeeds, so a plate in the field that
+                // differs from the last accepted one is refused here.
+                if (!TextUtils.equals(plate, checkedPlate)) {
                     ToastUtils2.showInfo(getResources().getString(R.string.plate_right));
                     return;
                 }
@@ -496,7 +497,7 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
                     productDate = productDateDpv.getText().toString();
                     // A date of today parses to its midnight, which is before the current time, so
                     // only future dates are rejected. If the text does not parse, the error is
-                    // only logged and submission goes ahead.
+                    // shown and submission stops.
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                     Date date = null;
                     try {
@@ -509,6 +510,8 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        ToastUtils2.showError(getResources().getString(R.string.choose_product_date));
+                        return;
                     }
                 } else {
                     productDate = "";
