@@ -33,6 +33,8 @@ import com.sylavik.k3.wms.ui.warehouseentry.InboundRecords;
 import com.sylavik.k3.wms.ui.warehouseentry.orderreceive.page.OrderReceiveScanMaterielActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.orderreceive.page.OrderReceiveScanStationActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.orderreceive.page.ScanOrderActivity;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PoInfoDto;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ScanInWareOrderResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -140,6 +143,31 @@ public class OrderReceiveJobTest {
         shadowOf(materiel).receiveResult(toStation, shadowOf(station).getResultCode(), shadowOf(station).getResultIntent());
         assertEquals("", text(materiel, R.id.plate_et));
         assertEquals("", text(materiel, R.id.materiel_name_tv));
+    }
+
+    /** Deleting one of the two orders a purchase order brought keeps the other one for the material screen. */
+    @Test
+    public void deletingOneOrderOfAPurchaseOrderKeepsTheOther() throws Exception {
+        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("orderId", "CG-J06"), ok("{\"custId\":\"C-J06\",\"poInfoDtos\":["
+                + "{\"poId\":\"PO-J06A\",\"custId\":\"C-J06\",\"poItemDtos\":[]},{\"poId\":\"PO-J06B\",\"custId\":\"C-J06\",\"poItemDtos\":[]}]}"));
+        int enums = count(server, "AppEnumGetValues");
+        Activity orders = openMenu("RF_01_06");
+        awaitRequests(server, "AppEnumGetValues", enums + 1);
+        int polls = count(server, "AppRkPutGetPoInfo");
+        scan(orders.findViewById(R.id.purchase_order_num_et), "CG-J06");
+        awaitRequests(server, "AppRkPutGetPoInfo", polls + 1);
+        ListView list = orders.findViewById(R.id.order_lv);
+        assertEquals(2, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.delete_iv).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        click(orders, R.id.sure_btn);
+        Intent toMateriel = nextIntent(orders);
+        assertTrue(toast(), toMateriel != null);
+        List<?> kept = (List<?>) toMateriel.getSerializableExtra("scanInWareOrderResponses");
+        assertEquals(1, kept.size());
+        List<PoInfoDto> pos = ((ScanInWareOrderResponse) kept.get(0)).getPoInfoDtos();
+        assertEquals(1, pos.size());
+        assertEquals("PO-J06B", pos.get(0).getPoId());
     }
 
     /** A pallet typed over the checked one, without Enter, is refused: the checked one is not sent in its place. */

@@ -277,6 +277,18 @@ public class ScanOrderActivity extends BaseToolbarActivity implements View.OnKey
                     @Override
                     protected void onSuccess(ScanInWareOrderResponse response) {
                         dismissProgressDialog();
+                        if (response != null && response.getPoInfoDtos() != null && response.getPoInfoDtos().size() != 0) {
+                            boolean allScanned = true;
+                            for (PoInfoDto poInfoDto : response.getPoInfoDtos()) {
+                                if (!scannedPoIds.contains(poInfoDto.getPoId())) {
+                                    allScanned = false;
+                                }
+                            }
+                            if (allScanned) {
+                                ToastUtils2.showInfo(getResources().getString(R.string.num_already_scan));
+                                return;
+                            }
+                        }
                         ToastUtils2.showSuccess(getResources().getString(R.string.success));
                         inwareResponse = response;
                         inwareResponses.add(response);
@@ -354,20 +366,23 @@ public class ScanOrderActivity extends BaseToolbarActivity implements View.OnKey
 
     @Override
     public void onItemDelete(int position) {
-        // Drops every stored response that contains the PO id at this position. The scanned id is
-        // read on each pass, so it must still be in the list.
+        // Rows follow the responses' PoInfoDtos in order, so the row maps to one PoInfoDto. That
+        // entry is removed from its response, and the response is dropped once it has none left.
+        int row = position;
         for (int i = 0; i < inwareResponses.size(); i++) {
-            List<PoInfoDto> poInfoDtos = inwareResponses.get(i).getPoInfoDtos();
-            for (int j = 0; j < poInfoDtos.size(); j++) {
-                PoInfoDto poInfoDto = poInfoDtos.get(j);
-                String orderId = poInfoDto.getPoId();
-                if (scannedPoIds.get(position).equals(orderId)) {
-                    inwareResponses.remove(inwareResponses.get(i));
-                }
+            List<PoInfoDto> poInfoDtos = inwareResponses.get(i) == null ? null : inwareResponses.get(i).getPoInfoDtos();
+            if (poInfoDtos == null) {
+                continue;
             }
+            if (row < poInfoDtos.size()) {
+                poInfoDtos.remove(row);
+                if (poInfoDtos.isEmpty()) {
+                    inwareResponses.remove(i);
+                }
+                break;
+            }
+            row -= poInfoDtos.size();
         }
-        // The id is removed only after the loop, because the loop reads it by position. For
-        // example, deleting row 2 compares against scannedPoIds.get(2) throughout.
         scannedPoIds.remove(position);
         orderAdapter.notifyDataSetChanged();
 
