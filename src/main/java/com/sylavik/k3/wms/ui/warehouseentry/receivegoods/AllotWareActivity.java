@@ -415,13 +415,13 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         AppSession appSession = AppSession.getInstance();
         List<ContainerDto> containerDtos = new ArrayList<>();
         // In edit mode the request describes the container at the edited position; otherwise it
-        // describes the first container in the list.
+        // describes the last container in the list.
         if (isEditingExisting) {
             containerDtos = AppSession.getInstance().getSubmitParam().getContainerDtos();
             dtoTemp = containerDtos.get(containerPosition);
         } else {
             containerDtos = appSession.getSubmitParam().getContainerDtos();
-            dtoTemp = containerDtos.get(0);
+            dtoTemp = containerDtos.get(containerDtos.size() - 1);
         }
 
         createPutAwayItemLists = dtoTemp.getContainerInfo();
@@ -560,18 +560,20 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         ContainerDto dtoTemp;
         List<CreatePutAwayItem> createPutAwayItemLists;
         List<ContainerDto> containerDtos = AppSession.getInstance().getSubmitParam().getContainerDtos();
-        // Only tags on items of the first container get the item's place, container and PO id
+        // Tags on items of every container get the item's place, container and PO id
         // copied in.
-        dtoTemp = containerDtos.get(0);
-        createPutAwayItemLists = dtoTemp.getContainerInfo();
-        for (CreatePutAwayItem item : createPutAwayItemLists) {
-            if (item.getTags() != null) {
-                if (item.getTags().size() > 0) {
-                    List<TagActionDto> tags = item.getTags();
-                    for (TagActionDto dto : tags) {
-                        dto.setPlaceId(item.getPlaceId());
-                        dto.setContainerId(item.getContainerId());
-                        dto.setOrderId(item.getPoId());
+        for (int c = 0; c < containerDtos.size(); c++) {
+            dtoTemp = containerDtos.get(c);
+            createPutAwayItemLists = dtoTemp.getContainerInfo();
+            for (CreatePutAwayItem item : createPutAwayItemLists) {
+                if (item.getTags() != null) {
+                    if (item.getTags().size() > 0) {
+                        List<TagActionDto> tags = item.getTags();
+                        for (TagActionDto dto : tags) {
+                            dto.setPlaceId(item.getPlaceId());
+                            dto.setContainerId(item.getContainerId());
+                            dto.setOrderId(item.getPoId());
+                        }
                     }
                 }
             }
@@ -744,6 +746,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
                 }
             }));
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }
@@ -835,6 +838,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
                 }
             }));
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }

@@ -64,6 +64,12 @@ public final class ReceiveGoodsRecords {
 
     /** On the material screen: scan M1, scan one serial tag on the tag screen, back, and finish the container. */
     static Activity receiveOneTagAndFinishContainer(StandInServer server, Activity materiel, String serial) throws Exception {
+        return receiveOneTagAndFinishContainer(server, materiel, serial, "1");
+    }
+
+    /** As above, when the receipt then holds this many of M1 in all its containers. */
+    static Activity receiveOneTagAndFinishContainer(StandInServer server, Activity materiel, String serial, String received)
+            throws Exception {
         settle();
         int pn = count(server, "AppPnGetInfo");
         scan(materiel.findViewById(R.id.scan_number_et), "M1");
@@ -81,7 +87,7 @@ public final class ReceiveGoodsRecords {
         click(tag, R.id.sure_btn);
         assertTrue(tag.isFinishing());
         shadowOf(materiel).receiveResult(tagIntent, Activity.RESULT_OK, null);
-        assertEquals("1", text(materiel, R.id.tv_already_qty));
+        assertEquals(received, text(materiel, R.id.tv_already_qty));
 
         int assigns = count(server, "AppRkAssignPlace");
         click(materiel, R.id.finish_container_btn);

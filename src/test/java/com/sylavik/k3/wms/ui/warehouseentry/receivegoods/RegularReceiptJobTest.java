@@ -142,6 +142,41 @@ public class RegularReceiptJobTest {
         }
     }
 
+    /** Two containers of one tagged piece each: the submit gives the tags of both their place, container and order. */
+    @Test
+    public void tagsOfEveryContainerCarryPlaceContainerAndOrder() throws Exception {
+        ReceiveGoodsRecords.load(server, "PO-J03C");
+        int polls = count(server, "AppRkPutGetPoInfo");
+        Activity order = openMenu("RF_01_04");
+        scan(order.findViewById(R.id.inware_order_num_et), "PO-J03C");
+        awaitRequests(server, "AppRkPutGetPoInfo", polls + 1);
+        click(order, R.id.bt_next);
+        Activity container = next(order, ScanContainerActivity.class);
+        scan(container.findViewById(R.id.container_et), "TP-J03A");
+        Activity allot = ReceiveGoodsRecords.receiveOneTagAndFinishContainer(server, next(container, ScanMaterielActivity.class), "SN-J03A");
+        click(allot, R.id.save_btn);
+        container = next(allot, ScanContainerActivity.class);
+        scan(container.findViewById(R.id.container_et), "TP-J03B");
+        allot = ReceiveGoodsRecords.receiveOneTagAndFinishContainer(server, next(container, ScanMaterielActivity.class), "SN-J03B", "2");
+
+        int submits = count(server, "AppRkPutSubmit");
+        click(allot, R.id.submit_btn);
+        awaitRequests(server, "AppRkPutSubmit", submits + 1);
+        JsonArray boxes = server.lastData("AppRkPutSubmit").getAsJsonObject().getAsJsonArray("containerDtos");
+        assertEquals(2, boxes.size());
+        String[] expected = {"SN-J03A TP-J03A A-01-01 PO-J03C", "SN-J03B TP-J03B A-01-01 PO-J03C"};
+        for (int i = 0; i < 2; i++) {
+            JsonObject tag = boxes.get(i).getAsJsonObject().getAsJsonArray("containerInfo").get(0).getAsJsonObject()
+                    .getAsJsonArray("tags").get(0).getAsJsonObject();
+            assertEquals(expected[i], field(tag, "tagCode") + " " + field(tag, "containerId") + " " + field(tag, "placeId")
+                    + " " + field(tag, "orderId"));
+        }
+    }
+
+    private static String field(JsonObject o, String name) {
+        return o.get(name) == null || o.get(name).isJsonNull() ? null : o.get(name).getAsString();
+    }
+
     /** A scanned order the server rejects shows its message and the screen stays, with nothing chosen. */
     @Test
     public void rejectedOrderShowsMessageAndStays() throws Exception {
