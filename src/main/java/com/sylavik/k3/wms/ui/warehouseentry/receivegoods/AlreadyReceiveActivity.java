@@ -310,6 +310,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
                         }
                     }));
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo("未获取到库房信息");
         }
 
