@@ -49,15 +49,16 @@ class CurrentContainerActivity : BaseToolbarActivity() {
 
     private fun collectBatchProperties(item: CreatePutAwayItem) {
         val inWareOrderResponse = BasicSingleton.getInstance().scanInWareOrderResponse
-        // Only the first PO of the scanned order is searched. Items of other POs find no match and
-        // show property_empty.
-        val poItemDtos = inWareOrderResponse.poInfoDtos[0].poItemDtos
+        // Every PO of the scanned order is searched, in order.
         var match: PoItemDto? = null
-        for (dto in poItemDtos) {
-            // The first PO item whose item equals poItem wins.
-            if (dto.item == item.poItem) {
-                match = dto
-                break
+        search@ for (poInfoDto in inWareOrderResponse.poInfoDtos) {
+            val poItemDtos = poInfoDto.poItemDtos
+            for (dto in poItemDtos) {
+                // The first PO item of the item's own PO whose item equals poItem wins.
+                if (dto.item == item.poItem && dto.poId == item.poId) {
+                    match = dto
+                    break@search
+                }
             }
         }
 
