@@ -95,16 +95,17 @@ public class OrderDetailActivity extends BaseToolbarActivity implements AlreadyR
         BaseRequest<SubmitInParamDto> request = new BaseRequest<>("AppRkPutSubmit");
 
         // 为标签补充库位、容器和单号
-        List<CreatePutAwayItem> temContainerInfo = AppSession.getInstance().getSubmitParam().getContainerDtos().get(0).getContainerInfo();
-        // Only the first container's items get their tags filled in, which get(0) can do because
-        // the check above guarantees at least one container.
-        for (CreatePutAwayItem item : temContainerInfo) {
-            // Items with a null or empty tag list are skipped.
-            if (item.getTags() != null && item.getTags().size() > 0) {
-                for (TagActionDto tagActionDto : item.getTags()) {
-                    tagActionDto.setPlaceId(item.getPlaceId());
-                    tagActionDto.setContainerId(item.getContainerId());
-                    tagActionDto.setOrderId(item.getPoId());
+        // Every container's items get their tags filled in.
+        for (ContainerDto containerDto : AppSession.getInstance().getSubmitParam().getContainerDtos()) {
+            List<CreatePutAwayItem> temContainerInfo = containerDto.getContainerInfo();
+            for (CreatePutAwayItem item : temContainerInfo) {
+                // Items with a null or empty tag list are skipped.
+                if (item.getTags() != null && item.getTags().size() > 0) {
+                    for (TagActionDto tagActionDto : item.getTags()) {
+                        tagActionDto.setPlaceId(item.getPlaceId());
+                        tagActionDto.setContainerId(item.getContainerId());
+                        tagActionDto.setOrderId(item.getPoId());
+                    }
                 }
             }
         }
