@@ -274,6 +274,10 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         Spinner sortSp = view.findViewById(R.id.container_sort_sp);
 
         EnumDto containerType = (EnumDto) typeSp.getSelectedItem();
+        if (containerType == null) {
+            ToastUtils2.showError(R.string.no_data);
+            return;
+        }
         EnumDto containerSort = (EnumDto) sortSp.getSelectedItem();
 
         createContainer(containerType.getId(), containerSort.getId());
@@ -365,6 +369,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
                     }));
 
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }
@@ -439,6 +444,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
                     }));
 
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }
