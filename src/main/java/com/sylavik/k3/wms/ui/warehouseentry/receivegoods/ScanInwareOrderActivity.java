@@ -365,6 +365,10 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
                         }
                     }
                 }
+                if (poIds.isEmpty()) {
+                    ToastUtils2.showWarning(R.string.please_choose);
+                    return;
+                }
                 // Joins without a trailing comma: ids P1 and P2 give "P1,P2".
                 String poIdsStr = "";
                 for (int i = 0; i < poIds.size(); i++) {
@@ -536,6 +540,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
                 }
             }));
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }
@@ -572,6 +577,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
                 }
             }));
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }
