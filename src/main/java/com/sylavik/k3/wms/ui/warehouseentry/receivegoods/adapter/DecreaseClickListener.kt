@@ -15,7 +15,7 @@ class DecreaseClickListener(private val etNum: NoAutoPopInputMethodEditText) : V
         }
         //最小单位数量
         val minPackQtyDecimal = BigDecimal(sVal)
-        val newComparePackDecimal: BigDecimal = minPackQtyDecimal.subtract(BigDecimal(1))
+        val newComparePackDecimal: BigDecimal = minPackQtyDecimal.subtract(BigDecimal(1)).max(BigDecimal.ZERO)
         etNum.setText(newComparePackDecimal.toString())
 
     }
