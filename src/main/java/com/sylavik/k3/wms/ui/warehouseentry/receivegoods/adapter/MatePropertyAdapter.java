@@ -31,6 +31,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Batch-property rows for goods receipt. View type 0 is a date row, 1 a text row and 2 an enum
@@ -53,6 +55,10 @@ public class MatePropertyAdapter extends BaseMultiItemQuickAdapter<BaStorageBatc
      * decides the offset. A value of 0 turns off the callback sync.
      */
     private int shelfLifeDays;
+    /**
+     * Production-date text watcher currently attached to each date row's input view.
+     */
+    private final Map<View, TextWatcher> dateWatchers = new WeakHashMap<>();
 
     @Override
     protected void convert(BaseViewHolder helper, BaStorageBatchPropertyDetailDto item) {
@@ -75,10 +81,14 @@ public class MatePropertyAdapter extends BaseMultiItemQuickAdapter<BaStorageBatc
                 // pass applyDate.
                 binding.firstEdit.setVisibility(View.GONE);
                 binding.secondEdit.setVisibility(View.VISIBLE);
+                TextWatcher oldWatcher = dateWatchers.remove(binding.secondEdit);
+                if (oldWatcher != null) {
+                    binding.secondEdit.removeTextChangedListener(oldWatcher);
+                }
                 // 记录产期的输入内容
                 if (TextUtils.equals(item.getFieldName(), proDate)) {
                     editedValue = item.getDefaultValue();
-                    binding.secondEdit.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -91,7 +101,9 @@ public class MatePropertyAdapter extends BaseMultiItemQuickAdapter<BaStorageBatc
                         public void afterTextChanged(Editable s) {
                             editedValue = s.toString().trim();
                         }
-                    });
+                    };
+                    binding.secondEdit.addTextChangedListener(watcher);
+                    dateWatchers.put(binding.secondEdit, watcher);
                 }
 
                 binding.secondEdit.setOnKeyListener(new View.OnKeyListener() {
@@ -239,7 +251,8 @@ public class MatePropertyAdapter extends BaseMultiItemQuickAdapter<BaStorageBatc
                 final List<BatchPropertyEnum> enmus = item.getEnmus();
                 // Adds a blank placeholder at position 0 when there is no default. This changes
                 // the item's own enum list.
-                if (TextUtils.isEmpty(item.getDefaultValue()) || TextUtils.equals("com.sfwl.pro.fake", item.getDefaultValue())) {
+                if ((TextUtils.isEmpty(item.getDefaultValue()) || TextUtils.equals("com.sfwl.pro.fake", item.getDefaultValue()))
+                        && (enmus.isEmpty() || !TextUtils.equals("com.sfwl.pro.fake", enmus.get(0).getId()))) {
                     enmus.add(0, new BatchPropertyEnum("com.sfwl.pro.fake", " "));
                 }
                 ArrayAdapter<BatchPropertyEnum> arr_adapter = new ArrayAdapter<BatchPropertyEnum>(mContext, R.layout.spinner_view, enmus);
@@ -346,14 +359,14 @@ public class MatePropertyAdapter extends BaseMultiItemQuickAdapter<BaStorageBatc
     }
 
     /**
-     * A production-date row clears expiry. Any other field clears production.
+     * A production-date row clears expiry. An expiry-date row clears production.
      */
     private void clearOtherDate(BaStorageBatchPropertyDetailDto property) {
         BaStorageBatchPropertyDetailDto exp = findDtoByField("expDate");
         BaStorageBatchPropertyDetailDto proDate = findDtoByField("proDate");
         if (TextUtils.equals(property.getFieldName(), "proDate")) {
             exp.setDefaultValue("");
-        } else {
+        } else if (TextUtils.equals(property.getFieldName(), "expDate")) {
             proDate.setDefaultValue("");
         }
     }
