@@ -39,6 +39,8 @@ class PackageLevelAdapter(
 
         // An empty num is shown as "0". Selecting all lets the next typed digits replace the value
         // instead of appending.
+        val firstBind = tvLevelNum.getTag(R.id.tv_package_level_num) == null
+        tvLevelNum.setTag(R.id.tv_package_level_num, item)
         tvLevelNum.setText(if (TextUtils.isEmpty(item.num)) "0" else item.num.toString())
         tvLevelNum.selectAll()
         val ivSub = helper.getView<ImageView>(R.id.iv_sub)
@@ -48,13 +50,16 @@ class PackageLevelAdapter(
         ivSub.setOnClickListener(DecreaseClickListener(tvLevelNum))
         ivAdd.setOnClickListener(IncreaseClickListener(tvLevelNum))
         // Cleared input is stored as "0", so item.num is never left empty after an edit.
-        tvLevelNum.addAfterTextChangedListener {
-            if (!TextUtils.isEmpty(it)) {
-                item.num = it
-            } else {
-                item.num = "0"
+        if (firstBind) {
+            tvLevelNum.addAfterTextChangedListener {
+                val current = tvLevelNum.getTag(R.id.tv_package_level_num) as CustMaterPackageDto
+                if (!TextUtils.isEmpty(it)) {
+                    current.num = it
+                } else {
+                    current.num = "0"
+                }
+                packageLevelInterface.refresh()
             }
-            packageLevelInterface.refresh()
         }
     }
 
