@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -507,6 +508,11 @@ public class CreatePutAwayItem implements Serializable, Cloneable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{materialId, getPoItem(), stockId, poId});
+    }
+
     /**
      * 比较内容
      *
@@ -514,11 +520,11 @@ public class CreatePutAwayItem implements Serializable, Cloneable {
      * @return 是否相等
      */
     private boolean isEquals(CreatePutAwayItem item) {
-        // TextUtils.equals treats two nulls as equal. getPoItem() is called on this row, so this
-        // row needs poItem or item set before the comparison. A null line number on the other row
-        // makes the result false.
+        // TextUtils.equals treats two nulls as equal. A null line number equals only another
+        // null line number.
         return TextUtils.equals(this.materialId, item.materialId)    // 商品代码
-                && this.getPoItem().equals(item.getPoItem())    // 作业类型行号
+                && (this.getPoItem() == null ? item.getPoItem() == null
+                        : this.getPoItem().equals(item.getPoItem()))    // 作业类型行号
                 && TextUtils.equals(this.stockId, item.stockId)    // 入库仓库代码
                 && TextUtils.equals(this.materialQuality, item.materialQuality)    // 库存状态
                 && TextUtils.equals(this.state, item.state)    // 商品状态
