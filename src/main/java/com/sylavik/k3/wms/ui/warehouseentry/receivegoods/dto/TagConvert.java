@@ -1,6 +1,8 @@
 package com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonStreamParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,11 +24,12 @@ public class TagConvert implements PropertyConverter<List<TagActionDto>, String>
         if (databaseValue == null) {
             return null;
         }
-        // split drops trailing empty strings, so the trailing space written by
-        // convertToDatabaseValue adds no element. For example, "{a} {b} " gives two entries.
-        List<String> split = Arrays.asList(databaseValue.split(" "));
+        // The stream parser reads whole JSON values and skips the whitespace between them, so the
+        // trailing space written by convertToDatabaseValue adds no element. For example, "{a} {b} " gives two entries.
+        JsonStreamParser parser = new JsonStreamParser(databaseValue);
         List<TagActionDto> list = new ArrayList<> ();
-        for (String str : split) {
+        while (parser.hasNext()) {
+            JsonElement str = parser.next();
             System.out.println(str);
             list.add(new Gson().fromJson(str,TagActionDto.class));
         }
