@@ -265,6 +265,7 @@ public class AlreadyReceiveFragment extends BaseLoadFragment
                         }
                     }));
         } else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }
