@@ -213,6 +213,8 @@ class PutAwayIdShelveActivity :
             if (activity.page == 1) {
                 activity.dismissProgressDialog()
                 activity.adapter.setNewData(null)
+            } else {
+                activity.page--
             }
             // Marks the footer as failed so the user can trigger the load again.
             activity.adapter.loadMoreFail()
