@@ -133,8 +133,8 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
         }))
     }
 
-    // Sends a non-last tag of the set. The field is chosen by position (0 to tagCode, 4 to
-    // tagCode05), while endTag and the null-result path choose by tagName.
+    // Sends a non-last tag of the set. The field is chosen by tagName, as in endTag and the
+    // null-result path.
     fun fillTag(code: String) {
         val tagConfigDtos = currentItem!!.tagConfigDtos
         scanStatus = true
@@ -144,12 +144,12 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
 
         val request = ShelvesFillTagRequest()
         request.putawayItemId = currentItem!!.id.toString()
-        when (currentLabelIndex) {
-            0 -> request.tagCode = code
-            1 -> request.tagCode02 = code
-            2 -> request.tagCode03 = code
-            3 -> request.tagCode04 = code
-            4 -> request.tagCode05 = code
+        when (tagConfigDto.tagName) {
+            "tagCode" -> request.tagCode = code
+            "tagCode02" -> request.tagCode02 = code
+            "tagCode03" -> request.tagCode03 = code
+            "tagCode04" -> request.tagCode04 = code
+            "tagCode05" -> request.tagCode05 = code
         }
         val api = BaseRequest<ShelvesFillTagRequest>("AppPutawayFillTag")
         api.data = request
@@ -518,6 +518,7 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
                                 dt.placeId = dto.placeId
                                 dt.qty = dto.confirmQty
                                 dt.waitConfirmQty = dto.qty.subtract(dto.confirmQty)
+                                shelvesSubmitRequest.containerList.removeAll { it.copyId == dto.id }
                                 shelvesSubmitRequest.containerList.add(dt)
                             }
                         }

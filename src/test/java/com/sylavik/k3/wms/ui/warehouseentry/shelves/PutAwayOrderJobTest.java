@@ -4,6 +4,7 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
@@ -19,11 +20,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ChooseContainerActivity;
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ShelveConfirm2Activity;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ShelveConfirmActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSession;
 
@@ -117,6 +121,37 @@ public class PutAwayOrderJobTest {
         assertEquals(materials.getString(R.string.num_overtop), toast());
         // The line of M2 (2 due) holds the two accepted pieces.
         assertEquals(2, ShelvesSession.getInstance().getContainer().getPutawayDetailQueryDtos().get(1).getConfirmQty().intValue());
+    }
+
+    /** Confirm, back out of the confirm screen without OK, confirm again: each line is sent once. */
+    @Test
+    public void confirmAgainSendsEachLineOnce() throws Exception {
+        server.answer("AppScanMaterial", when("scanValue", "M2"), ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"螺丝2\",\"transRatio\":1}]}"));
+        server.answer("AppRkConfirmPutawayByContainer", when("putawayId", "PA-J11"), ok("{\"putawayDetailGroupByContainerIdDtos\":[]}"));
+        Activity order = openMenu("RF_01_08");
+        int checks = count(server, "AppRkPutCheck");
+        scan(order.findViewById(R.id.sj_num_et), "PA-J11");
+        awaitRequests(server, "AppRkPutCheck", checks + 1);
+        Activity choose = next(order, ChooseContainerActivity.class);
+        scan(choose.findViewById(R.id.sj_container_et), "TP-J11");
+        click(choose, R.id.btn_part_shelves);
+        Activity materials = next(choose, ShelvesScanMaterialActivity.class);
+        int scans = count(server, "AppScanMaterial");
+        scan(materials.findViewById(R.id.et_material_label), "M2");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        click(materials, R.id.btn_confirm);
+        assertEquals(ShelveConfirm2Activity.class.getName(), nextIntent(materials).getComponent().getClassName());
+        click(materials, R.id.btn_confirm);
+        Activity confirm = next(materials, ShelveConfirm2Activity.class);
+        ((EditText) confirm.findViewById(R.id.sj_ware_et)).setText("A-J11");
+        ((EditText) confirm.findViewById(R.id.sj_container_et)).setText("TP-J11");
+        int submits = count(server, "AppRkConfirmPutawayByContainer");
+        click(confirm, R.id.sure_btn);
+        awaitRequests(server, "AppRkConfirmPutawayByContainer", submits + 1);
+        JsonArray lines = server.lastData("AppRkConfirmPutawayByContainer").getAsJsonObject().getAsJsonArray("containerList");
+        assertEquals(2, lines.size());
+        assertEquals(22, lines.get(1).getAsJsonObject().get("copyId").getAsInt());
+        assertEquals(1, lines.get(1).getAsJsonObject().get("qty").getAsInt());
     }
 
     /** An order the server refuses and an empty order scan open nothing; put-away with no container chosen is refused. */
