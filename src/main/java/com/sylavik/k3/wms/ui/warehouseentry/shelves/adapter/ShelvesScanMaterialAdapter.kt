@@ -10,7 +10,6 @@ import com.sylavik.k3.wms.databinding.ItemShelvesScanMaterialRvBinding
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.callback.ViewClickListener
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto
-import com.sylavik.k3.wms.util.NumberUtils
 import com.sylavik.k3.wms.view.NewBindViewHolder
 
 /**
@@ -35,7 +34,6 @@ class ShelvesScanMaterialAdapter(list: MutableList<Any>?) :
             .setText(R.id.tv_out_material_id, mContext!!.getString(R.string.materiel_name_ext) + " : " + b.extMaterialId)
             .setText(R.id.tv_stock_name, mContext.getString(R.string.stock) + " : " + b.stockId)
             .setText(R.id.tv_quality, mContext.getString(R.string.quality_properties) + " : " + b.materialQuality)
-            .setText(R.id.tv_quality, " /  " + NumberUtils.formatDecimal(b.getQty()))
             .addOnClickListener(R.id.tv_property)
         val et_shelves_num = helper.getView<EditText>(R.id.et_shelves_num)
         // The quantity field can be edited when hasTag is null or false. It is locked only when
