@@ -112,8 +112,8 @@ class ChooseContainerActivity : BaseToolbarActivity(), ContainerAdapter.Position
             if (TextUtils.isEmpty(carId)) return
             // Only the first container whose id matches the returned id is removed, and the loop
             // returns at once.
-            if (checkPutawayIdOutParam.putawayDetailGroupByContainerIdDtos.size > 0) {
-                for ((index, container) in checkPutawayIdOutParam.putawayDetailGroupByContainerIdDtos.withIndex()) {
+            if (containerAdapter.data.size > 0) {
+                for ((index, container) in containerAdapter.data.withIndex()) {
                     if (TextUtils.equals(carId, container.containerId)) {
                         ToastUtils2.showSuccess("[" + carId + "]" + getString(R.string.sj_success))
                         containerAdapter.remove(index)
