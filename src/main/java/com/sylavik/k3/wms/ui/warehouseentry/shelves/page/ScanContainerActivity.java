@@ -221,6 +221,10 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
         // A box id already in the list is not added again, but the list is still refreshed and the
         // count redrawn.
         String containerId = etContainerId.getText().toString();
+        if (TextUtils.isEmpty(containerId)) {
+            ToastUtils2.showWarning(R.string.qd_input_box_num);
+            return;
+        }
         boolean isExited = false;
         for (String id :
                 boxIds) {
@@ -239,6 +243,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
             @Override
             public void run() {
                 etContainerId.requestFocus();
+                selectAllText(etContainerId);
             }
         }, 500);
     }
@@ -265,8 +270,8 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
                 containerAdapter.notifyDataSetChanged();
                 containerDetails.put(containerId, data);
                 ToastUtils2.showSuccess(R.string.can_use);
-                // The count shown is the number of containers with stored details.
-                updateCount(containerDetails.size());
+                // The count shown is the number of containers in the list.
+                updateCount(containerIds.size());
             }
 
             @Override
@@ -337,8 +342,9 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
 
     @Override
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-        // Only shows a toast; the count is updated in onItemSwipeMoving.
+        // Shows a toast and redraws the count from the remaining containers.
         ToastUtils2.showSuccess(R.string.delete_suc);
+        updateCount(containerIds.size());
     }
 
     @Override
