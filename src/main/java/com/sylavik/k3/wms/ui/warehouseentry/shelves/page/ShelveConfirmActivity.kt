@@ -47,6 +47,8 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
             item = ShelvesSession.getInstance().container
             containerId = item.containerId
         } catch (e: Exception) {
+            finish()
+            return
         }
 
         findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).setOnKeyListener(WareKeyListener(this))
@@ -54,6 +56,7 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        if (!::item.isInitialized) return
         findViewById<TextView>(ViewIds.receive_container_tv).text = containerId;
 
         // Exact decimal total of all lines, e.g. 1.5 + 2 gives 3.5.
