@@ -84,6 +84,8 @@ class ContainerShelvesScanContainerActivity : BaseToolbarActivity(), BaseQuickAd
                         // in its failed state.
                         if (pageIndex == 1)
                             mAdapter.setNewData(null)
+                        else
+                            pageIndex--
                         mAdapter.loadMoreFail()
                     }
                 }))
