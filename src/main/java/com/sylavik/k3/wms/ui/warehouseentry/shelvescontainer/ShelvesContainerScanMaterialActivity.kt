@@ -231,6 +231,7 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
             excelDto.tagCode04 = response.wmPutawayItemTag.tagCode04
             excelDto.tagCode05 = response.wmPutawayItemTag.tagCode05
             oldDto.tags.add(excelDto)
+            oldDto.qty = currentItem!!.confirmQty
             oldDto.waitConfirmQty = currentItem!!.qty.subtract(currentItem!!.confirmQty)
         }
         // compareTo ignores BigDecimal scale, so 2.0 and 2.00 count as equal here, where equals
@@ -477,6 +478,7 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
     private fun onChangeStatusBtnClicked() {
         et_material_label.setText(null)
         initAlreadyScanLabel()
+        currentLabelIndex = 0
         if (scanStatus) {
             scanStatus = false
             et_material_label.setHint(R.string.scan_material)
@@ -518,6 +520,7 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
         // their tags were scanned.
         mList.forEach {
             if (it.hasTag == null || (!it.hasTag && it.confirmQty != null)) {
+                shelvesSubmitRequest.containerList.removeAll { old -> old.copyId == it.id }
                 val dto = PutawayContainerDto()
                 dto.copyId = it.id
                 dto.putawayId = it.putawayId
@@ -554,6 +557,8 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
             mList = container.putawayItemDtos
             mAdapter.setNewData(mList)
             shelvesSubmitRequest.containerList.clear()
+            currentLabelIndex = 0
+            currentItem = null
             et_material_label.setText(null)
             initAlreadyScanLabel()
             scanStatus = false
