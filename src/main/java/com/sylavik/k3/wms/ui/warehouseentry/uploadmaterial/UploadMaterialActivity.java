@@ -148,7 +148,9 @@ public class UploadMaterialActivity extends BaseToolbarActivity implements Uploa
     public void initData(Bundle savedInstanceState) {
         UploadMaterialCache cache = UploadMaterialCache.getInstance();
         //初始化已有的条码
-        List<String> materialCodes = cache.getScanResponse().getMaterialInfoDto().getPnList();
+        UploadMaterialScanMaterialResponse scanResponse = cache.getScanResponse();
+        List<String> materialCodes = scanResponse != null && scanResponse.getMaterialInfoDto() != null
+                ? scanResponse.getMaterialInfoDto().getPnList() : null;
         // The cache keeps the existing code list. Submit sends that list, not the rows of
         // pnDtoList.
         cache.setMaterialCodes(materialCodes);
@@ -254,7 +256,13 @@ public class UploadMaterialActivity extends BaseToolbarActivity implements Uploa
         String weightError = etAllowWeightError.getText().toString();
         // Both bounds are inclusive: 0 and 100 pass, while -0.1 and 100.5 are refused. compareTo
         // ignores scale, so "100.00" also passes.
-        BigDecimal error = new BigDecimal(weightError);
+        BigDecimal error;
+        try {
+            error = new BigDecimal(weightError);
+        } catch (NumberFormatException e) {
+            ToastUtils2.showWarning(R.string.weightError_input_error);
+            return;
+        }
         if (error.compareTo(BigDecimal.ZERO) < 0 || error.compareTo(new BigDecimal("100")) > 0) {
             ToastUtils2.showWarning(R.string.weightError_input_error);
             return;
