@@ -50,6 +50,12 @@ public class UploadMaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        holders.remove(holder);
+    }
+
+    @Override
     public int getItemCount() {
         return items.size();
     }
