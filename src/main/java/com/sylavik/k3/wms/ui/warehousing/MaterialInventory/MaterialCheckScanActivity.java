@@ -21,7 +21,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.sylavik.k3.wms.api.ServiceHolder;
 import com.sylavik.k3.wms.base.BaseRequest;
 import com.sylavik.k3.wms.beteng.product.R;
@@ -237,8 +236,13 @@ public class MaterialCheckScanActivity extends BaseToolbarActivity implements Vi
                         ToastUtils2.showWarning(R.string.please_input);
                         return true;
                     }
-                    String json = new Gson().toJson(scanItems);
-                    if (json.contains(sn)) {
+                    boolean duplicate = false;
+                    for (MaterialScanItem scanned : scanItems) {
+                        if (sn.equals(scanned.getSn())) {
+                            duplicate = true;
+                        }
+                    }
+                    if (duplicate) {
                         ToastUtils2.showWarning("重复扫描！");
                         return true;
                     }
@@ -341,6 +345,7 @@ public class MaterialCheckScanActivity extends BaseToolbarActivity implements Vi
                         materialCheckScanSnEt.setText("");
                         scanItems.clear();
                         snAdapter.notifyDataSetChanged();
+                        materialCheckScanCount.setText("数量：" + scanItems.size());
                     }
 
 

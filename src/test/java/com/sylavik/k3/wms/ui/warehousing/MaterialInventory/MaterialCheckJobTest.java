@@ -146,4 +146,14 @@ public class MaterialCheckJobTest {
         assertTrue(toast(), toast().contains("库位WH-BAD不在采集计划内"));
         assertEquals("数量：1", text(check, R.id.material_check_scan_count));
     }
+
+    /** A serial that is part of one scanned before is a new serial, and is counted. */
+    @Test
+    public void serialInsideAnEarlierSerialIsCounted() throws Exception {
+        Activity check = openCheck("WH-J27");
+        scan(check.findViewById(R.id.material_check_scan_et), "PN-J27");
+        scan(check.findViewById(R.id.material_check_scan_sn_et), "SN-J27-10");
+        scan(check.findViewById(R.id.material_check_scan_sn_et), "SN-J27-1");
+        assertEquals("数量：2", text(check, R.id.material_check_scan_count));
+    }
 }
