@@ -1,6 +1,8 @@
 package com.sylavik.k3.wms.ui.warehousing.MaterialInventory;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -73,6 +75,20 @@ public class MaterialSelectFactoryActivity extends BaseToolbarActivity implement
         collectionPlanEt.requestFocus();
         collectionPlanEt.setOnKeyListener(this);
         factoryIdEt.setOnKeyListener(this);
+        factoryIdEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                selectedFactory = null;
+            }
+        });
         warehouseEt.setOnKeyListener(this);
         sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,15 +125,11 @@ public class MaterialSelectFactoryActivity extends BaseToolbarActivity implement
                 factoryIdEt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                        // Matches by containment on the row text, not by position. The first model
-                        // in list order whose name occurs in the text is taken.
-                        String selectedStr = ((TextView) view).getText().toString().trim();
-                        for (EnumModel e : models) {
-                            if (selectedStr.contains(e.getName())) {
-                                selectedFactory = e;
-                                factoryNameTv.setText(e.getName());
-                                break;
-                            }
+                        // Takes the model at the picked position in the dropdown's adapter.
+                        EnumModel e = (EnumModel) factoryIdEt.getAdapter().getItem(position);
+                        if (e != null) {
+                            selectedFactory = e;
+                            factoryNameTv.setText(e.getName());
                         }
                         // Picking a factory submits at once. It only navigates if the plan and
                         // warehouse fields are already filled; otherwise it toasts and moves
