@@ -124,6 +124,7 @@ class ScanBackIdActivity : BaseToolbarActivity() {
                         // A failed first page only stops the spinner. Only a failed later page
                         // marks load-more as failed.
                         if (pageIndex != 0) {
+                            this@ScanBackIdActivity.pageIndex = pageIndex - 1
                             adapter.loadMoreFail()
                         }
                     }
