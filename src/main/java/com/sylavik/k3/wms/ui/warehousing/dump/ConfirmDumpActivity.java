@@ -111,6 +111,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
 
     //扫描的包装
     private Map<String, String> scannedPackages = new HashMap<>();
+    private String pendingPackageNo;
     private List<EnumDto> enumDtos = new ArrayList<>();
 
     @BindView(R.id.bt_force_finish)
@@ -286,6 +287,9 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
                 }
                 if (!scanCompleted) {
                     ToastUtils2.showWarning(R.string.need_scan_cant_modify);
+                    cbModify.setOnCheckedChangeListener(null);
+                    cbModify.setChecked(!cbModify.isChecked());
+                    cbModify.setOnCheckedChangeListener(this);
                     return;
                 }
                 toggleModify();
@@ -452,10 +456,10 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
                 for (InnertransItem item : session.getItoInfo().getWmInnertransItems()) {
                     if (item.getToItemId().equals(innertransItem.getToItemId())) {
                         if (TextUtils.equals(item.getIoFlag(), "-")) {
-                            item.setQty(pickPlace.getQty().subtract(sp.getQty()));
+                            item.setQty(pickPlace.getQty().subtract(sp == null ? BigDecimal.ZERO : sp.getQty()));
                         }
                         if (TextUtils.equals(item.getIoFlag(), "+")) {
-                            item.setQty(sp.getQty());
+                            item.setQty(sp == null ? BigDecimal.ZERO : sp.getQty());
                         }
                     }
                 }
@@ -513,7 +517,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
 
             // Unchecking saves. The entered text must parse as a number and may not exceed the
             // allocated total, or the last value comes back.
-            if (!isNotLess(pickPlace.getQty(), new BigDecimal(etNum.getText().toString()))) {
+            if (!isNotLess(pickPlace.getQty(), pickedQty.add(new BigDecimal(etNum.getText().toString())))) {
                 ToastUtils2.showError(R.string.dump_bigger2_hint);
                 etNum.setText(lastInputNum);
                 return;
@@ -524,9 +528,9 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
             for (int i = 0; i < pickPlaceDtos.size(); i++) {
                 SubmitPickPlace p = pickPlaceDtos.get(i);
                 if (p.getToItemId().equals(innertransItem.getToItemId())) {
-                    // The edited value replaces, rather than adds to, the recorded total for this
-                    // line. Detail rows are not touched here.
-                    p.setQty(new BigDecimal(etNum.getText().toString()));
+                    // The edited value, added to the total recorded when the screen opened,
+                    // replaces the recorded total for this line. Detail rows are not touched here.
+                    p.setQty(pickedQty.add(new BigDecimal(etNum.getText().toString())));
                 }
             }
         }
@@ -651,6 +655,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
 
     private void handlePackageResult(String packageNo, ScanPalletPackIdOutParamDto scanPalletPackIdOutParamDto) {
 
+        pendingPackageNo = packageNo;
         List<PalletMaterInfoDto> palletMaterInfoDtos = scanPalletPackIdOutParamDto.getPalletMaterList();
         if (palletMaterInfoDtos.isEmpty()) {
             ToastUtils2.showError(R.string.package_empty);
@@ -691,14 +696,14 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
         }
 
         if (p == null) {
-            if (pickPlace.getQty().compareTo(new BigDecimal(palletMaterInfoDtos.size())) < 0) {
+            if (pickPlace.getQty().compareTo(new BigDecimal(dto.getPalletMaterTagList().size())) < 0) {
                 ToastUtils2.showError(R.string.num_over);
                 return;
             }
         } else {
-            // The list size (always 1 by this point) plus the recorded total may not exceed the
+            // The package tag count plus the recorded total may not exceed the
             // allocated total. Allocated 5 with 5 already recorded is refused.
-            if (pickPlace.getQty().compareTo(new BigDecimal(palletMaterInfoDtos.size()).add(p.getQty())) < 0) {
+            if (pickPlace.getQty().compareTo(new BigDecimal(dto.getPalletMaterTagList().size()).add(p.getQty())) < 0) {
                 ToastUtils2.showError(R.string.num_over);
                 return;
             }
@@ -791,7 +796,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
         showMovePallet(p.getQty());
         // The package is recorded as scanned only after its tags were added, so a package refused
         // above can be scanned again.
-        scannedPackages.put(etPackageCode.getText().toString(), etPackageCode.getText().toString());
+        scannedPackages.put(pendingPackageNo, pendingPackageNo);
     }
 
     /**

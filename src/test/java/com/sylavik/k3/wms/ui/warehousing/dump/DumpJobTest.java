@@ -308,4 +308,32 @@ public class DumpJobTest {
         assertEquals("", text(confirm, R.id.et_num));
         assertFalse(confirm.isFinishing());
     }
+
+    /** Pallet mode: a line finished before any package is scanned, while another place of the order is left, goes back to the lines. */
+    @Test
+    public void palletLineFinishedBeforeAnyPackage() throws Exception {
+        server.answer("AppZkItoGetItoInfo", Collections.singletonMap("itoId", "ITO-J19P"), ok("{\"orderStatus\":\"1\","
+                + "\"sCustId\":\"C1\",\"sCustName\":\"一厂\",\"tCustId\":\"C2\",\"tCustName\":\"二厂\",\"custMaterialDtos\":[],"
+                + "\"wmInnertransItems\":[{\"itoId\":\"ITO-J19P\",\"item\":10,\"ioFlag\":\"-\",\"materialId\":\"M1\",\"materialName\":\"螺丝\","
+                + "\"custId\":\"C1\",\"qty\":4},{\"itoId\":\"ITO-J19P\",\"item\":10,\"ioFlag\":\"+\",\"materialId\":\"M1\","
+                + "\"materialName\":\"螺丝\",\"custId\":\"C2\",\"qty\":0}],"
+                + "\"pickPlaceDtos\":[{\"item\":10,\"placeId\":\"P-OUT\",\"containerId\":\"C-OUT7\",\"qty\":2,\"materialId\":\"M1\",\"toItemId\":504},"
+                + "{\"item\":10,\"placeId\":\"P-OUT\",\"containerId\":\"C-OUT8\",\"qty\":2,\"materialId\":\"M1\",\"toItemId\":505}]}"));
+        Activity mode = openMenu("RF_02_02");
+        click(mode, R.id.tv_one_step);
+        Activity sheet = next(mode, ScanDumpSheetActivity.class);
+        scan(sheet.findViewById(R.id.et_dump_num), "ITO-J19P");
+        Activity mission = next(sheet, DumpMissionActivity.class);
+        WarehousingRecords.tapRow(mission.findViewById(R.id.recyler_view), 0);
+        Activity confirm = next(mission, ConfirmDumpActivity.class);
+        scan(confirm.findViewById(R.id.et_out_container), "C-OUT7");
+        click(confirm, R.id.cb_move);
+        int checks = count(server, "AppCheckPlaceContainer");
+        scan(confirm.findViewById(R.id.et_scan_place), "P-IN-J19");
+        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        int submits = count(server, "AppZkItoOnestepSubmit");
+        click(confirm, R.id.bt_finish_container);
+        assertTrue(confirm.isFinishing());
+        assertEquals(submits, count(server, "AppZkItoOnestepSubmit"));
+    }
 }
