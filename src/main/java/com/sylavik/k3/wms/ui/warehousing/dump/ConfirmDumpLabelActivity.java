@@ -373,9 +373,9 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
             place.getTags().addAll(actionDtos);
             place.setQty(place.getQty().add(materialDto.getTransRatio()));
         }
-        // Both updates receive the place's cumulative tag count, not only the tags added by this
-        // call.
-        updateItemQty(new BigDecimal(place.getTags().size()));
+        // The item quantities move by the tags added in this call; the in-number receives the
+        // place's cumulative tag count.
+        updateItemQty(new BigDecimal(actionDtos.size()));
         updateDumpInNum(new BigDecimal(place.getTags().size()));
     }
 
@@ -746,6 +746,9 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
         }
         for (GreenTagConfigDto config : tagConfigs) {
             if (config.getColumnNum() == column) {
+                if (config.getRegexCheck() == null) {
+                    config.setRegexCheck("");
+                }
                 switch (config.getRegexCheck()) {
                     // "1" rejects the whole scan if any split value fails the expression, and
                     // nothing is stored.
@@ -765,7 +768,7 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
                         }
                         fillTagCodesFromList(column, editText);
                         break;
-                    // "2" asks the operator for each failing value. Values are filled without a
+                    // "2" asks the operator once when any value fails. Values are filled without a
                     // prompt only when all of them match.
                     case "2":
                         boolean allMatch = true;
@@ -819,7 +822,7 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
                                         }
                                     }
                                 }).build().show();
-
+                                break;
                             }
 
                         }
@@ -866,15 +869,16 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
     }
 
     /**
-     * Reached when the split returned no values. Each UNIQUE column in the configuration raises an
-     * error, because the input is copied into every row.
+     * Reached when the split returned no values. Any UNIQUE column in the configuration raises an
+     * error and stops the scan, because the input is copied into every row.
      */
     private void validateTagsOneByOne(int column, NoAutoPopInputMethodEditText editText) {
         for (GreenTagConfigDto uniqCfg : tagConfigs) {
             if ("UNIQUE".equals(uniqCfg.getTagProperty())) {
                 ToastUtils2.showError(R.string.rk_label_err_type2);
-                continue;
+                return;
             }
+        }
             for (GreenTagConfigDto config : tagConfigs) {
                 if (config.getColumnNum() == column) {
                     switch (config.getRegexCheck()) {
@@ -948,7 +952,6 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
                     }
                 }
             }
-        }
     }
 
     private void fillTagCodesFromInput(int column, NoAutoPopInputMethodEditText editText) {
