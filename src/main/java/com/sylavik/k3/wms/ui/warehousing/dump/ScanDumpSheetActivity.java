@@ -171,6 +171,10 @@ public class ScanDumpSheetActivity extends BaseToolbarActivity implements View.O
                 super.showError(e);
                 dismissProgressDialog();
                 ToastUtils2.showError(e.getMessage());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
         }));
     }
@@ -352,6 +356,7 @@ public class ScanDumpSheetActivity extends BaseToolbarActivity implements View.O
         // without duplicates.
         pageIndex = 1;
         taskList.clear();
+        adapter.notifyDataSetChanged();
         loadDumpSheets();
     }
 }
