@@ -401,6 +401,10 @@ public class ReprintActivity extends BaseToolbarActivity {
                     ToastUtils2.showWarning("启始页不能大于结束页");
                     return;
                 }
+                if (startPage < 1) {
+                    ToastUtils2.showWarning("启始页不能小于1");
+                    return;
+                }
                 if (!App.printEnabled) {
                     ToastUtils2.showWarning("请先连接打印机");
                     return;
