@@ -975,10 +975,11 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
                         stag += tag.getTagCode();
                     }
                     if (TextUtils.equals(tagStr, stag)) {
-                        // getChildAt indexes the row views currently attached, not adapter
-                        // positions. A missing row returns null, and the resulting exception is
-                        // turned into a toast by the catch.
-                        rlvScanned.getChildAt(i).setBackgroundColor(ContextCompat.getColor(this, R.color.red));
+                        // The row is found by its adapter position; a row not laid out is skipped.
+                        RecyclerView.ViewHolder holder = rlvScanned.findViewHolderForAdapterPosition(i);
+                        if (holder != null) {
+                            holder.itemView.setBackgroundColor(ContextCompat.getColor(this, R.color.red));
+                        }
                     }
                 }
             }
@@ -988,7 +989,10 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
                     List<ScannedTagItem> sList = scanGroups.get(i);
                     for (ScannedTagItem tag : sList) {
                         if (tagList.contains(tag.getTagCode())) {
-                            rlvScanned.getChildAt(i).setBackgroundColor(ContextCompat.getColor(this, R.color.red));
+                            RecyclerView.ViewHolder holder = rlvScanned.findViewHolderForAdapterPosition(i);
+                            if (holder != null) {
+                                holder.itemView.setBackgroundColor(ContextCompat.getColor(this, R.color.red));
+                            }
                         }
                     }
                 }
