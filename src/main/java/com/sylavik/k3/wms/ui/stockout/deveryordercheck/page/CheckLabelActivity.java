@@ -1329,6 +1329,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         transOrderEdit.setOnKeyListener(this);
         packageMaterialEdit = (EditText) dialogView.findViewById(R.id.package_material_et);
         LinearLayout llPackageMeterial = (LinearLayout) dialogView.findViewById(R.id.ll_package_material);
+        llPackageMeterial.setVisibility(packFlag ? View.VISIBLE : View.GONE);
         if (transOrderDialog != null)
             transOrderDialog.dismiss();
         transOrderDialog = new AlertDialog.Builder(this, R.style.AlertDialogStyle)
@@ -1350,6 +1351,20 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
                 .create();
 
         transOrderDialog.show();
+
+        // The button listener is replaced after show(), so a click keeps the dialog open until
+        // its checks have passed.
+        transOrderDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String packageMaterialCode = packageMaterialEdit.getText().toString();
+                if (packFlag && TextUtils.isEmpty(packageMaterialCode)) {
+                    ToastUtils2.showWarning(R.string.please_input);
+                    return;
+                }
+                verifyTransOrder(transOrderDialog, packageMaterialCode);
+            }
+        });
     }
 
     private void verifyTransOrder(final AlertDialog alertDialog, final String packageMaterialCode) {
