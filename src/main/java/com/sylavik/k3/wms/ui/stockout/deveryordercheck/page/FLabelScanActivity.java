@@ -1644,6 +1644,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         transOrderEditText.setOnKeyListener(this);
         packageMaterialEditText = layout.findViewById(R.id.package_material_et);
         final LinearLayout packageMaterialLl = layout.findViewById(R.id.ll_package_material);
+        packageMaterialLl.setVisibility(packFlag ? View.VISIBLE : View.GONE);
 
         if (transOrderDialog != null) {
             transOrderDialog.dismiss();
@@ -1670,6 +1671,20 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                 .create();
 
         transOrderDialog.show();
+
+        // The button listener is replaced after show(), so a click keeps the dialog open until
+        // its checks have passed.
+        transOrderDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String packCode = packageMaterialEditText.getText().toString();
+                if (packFlag && TextUtils.isEmpty(packCode)) {
+                    ToastUtils2.showWarning(R.string.please_input);
+                    return;
+                }
+                verifyTransOrder(transOrderDialog, packCode);
+            }
+        });
 
     }
 
