@@ -155,12 +155,13 @@ class BatchCheckActivity : BaseToolbarActivity(), Refreshable {
     }
 
     override fun refresh() {
-        // Sums transRatio × num over all packages and skips rows with a null num. For example,
-        // ratio 12 with num 2, plus ratio 1 with num 3, gives 27.
+        // Sums transRatio × num over all packages and skips rows with a null or non-numeric num.
+        // For example, ratio 12 with num 2, plus ratio 1 with num 3, gives 27.
         var buCount = BigDecimal(0)
         packageList.forEach {
-            if (it.num != null) {
-                val realCount = it.transRatio.multiply(BigDecimal(it.num))
+            val num = it.num?.toBigDecimalOrNull()
+            if (num != null) {
+                val realCount = it.transRatio.multiply(num)
                 buCount = buCount.add(realCount)
             }
         }
