@@ -28,13 +28,14 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
     private var packageLevelAdapter = SinglePickingPackageLevelAdapter(packageList)
     /**
      * Totals every level in the smallest unit, adding num times transRatio and skipping levels
-     * with no num. Example: num 2 at ratio 12 plus num 3 at ratio 1 gives 27.
+     * with no num or a non-numeric one. Example: num 2 at ratio 12 plus num 3 at ratio 1 gives 27.
      */
     override fun refresh() {
         var backCount = BigDecimal(0)
         for (pkg in packageList) {
-            if (pkg.num != null) {
-                backCount = backCount.add(pkg.transRatio.multiply(BigDecimal(pkg.num)))
+            val num = pkg.num?.toBigDecimalOrNull()
+            if (num != null) {
+                backCount = backCount.add(pkg.transRatio.multiply(num))
             }
         }
         tv_mini_unit_sum_num.text = NumberUtils.formatDecimal(backCount)
