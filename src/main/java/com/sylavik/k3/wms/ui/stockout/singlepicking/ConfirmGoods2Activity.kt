@@ -165,7 +165,9 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        // These buttons act on currentPickItem, not on the row at position.
+        // These buttons act on the row whose button was tapped.
+        currentPickItem = PickTaskState.getInstance().currentTask.taskItemInfo[position]
+        selectedPosition = position
         when (view!!.id) {
             R.id.iv_modify_num -> {
                 this.modifyPickNum()
