@@ -359,7 +359,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
                             pickMaterial(rule)
                             et_scan_material.selectAll()
                         }.show()
-                } else {
+                } else if (materiels.size == 1) {
                     pickMaterial(materiels[0])
                     et_scan_material.selectAll()
                 }
