@@ -490,7 +490,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
                     protected void onSuccess(MaterialInfoList response) {
                         List<PickMaterial> materials = response.getMaterialDtos();
                         // Several materials can match one label, so the operator chooses one in a
-                        // dialog. An empty list throws at get(0).
+                        // dialog. An empty list changes nothing.
                         if (materials.size() > 1) {
                             final LinearLayout linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.materiel_pn_dialog_view, null);
                             ListView dialogListView = linearLayout.findViewById(R.id.materiel_pn_dialog_lv);
@@ -519,7 +519,7 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
                                         }
                                     });
                             builder.show();
-                        } else {
+                        } else if (materials.size() == 1) {
                             //应用
                             applyMaterial(materials.get(0));
                         }
