@@ -988,7 +988,7 @@ public class ConfirmDumpActivity extends BaseToolbarActivity implements View.OnK
                                     handleMaterial(sa);
                                 }
                             }).show();
-                        } else {
+                        } else if (md.size() == 1) {
                             handleMaterial(scanMaterielResponse);
                         }
                     }
