@@ -112,7 +112,9 @@ public class GoodsExceptionActivity extends BaseToolbarActivity implements Adapt
                         spException.setAdapter(adapter);
                         // The tag defaults to the first type, so a submit has a type even before
                         // the spinner reports a selection.
-                        spException.setTag(enumDtoList.get(0).getId());
+                        if (!enumDtoList.isEmpty()) {
+                            spException.setTag(enumDtoList.get(0).getId());
+                        }
                         exceptionTypes = enumDtoList;
                     }
                 }));
