@@ -881,6 +881,9 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
         }
             for (GreenTagConfigDto config : tagConfigs) {
                 if (config.getColumnNum() == column) {
+                    if (config.getRegexCheck() == null) {
+                        config.setRegexCheck("");
+                    }
                     switch (config.getRegexCheck()) {
                         case "1":
                             Pattern pattern = Pattern.compile(config.getRegexExpression());
