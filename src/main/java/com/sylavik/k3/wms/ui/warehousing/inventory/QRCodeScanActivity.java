@@ -26,6 +26,10 @@ public class QRCodeScanActivity extends BaseToolbarActivity implements View.OnKe
     @BindView(R.id.et_qr_code)
     EditText etQrCode;
 
+    private SoundPool errorSoundPool;
+    private int errorSoundId;
+    private boolean errorSoundLoaded;
+
     private Bundle extras;
 
     @Override
@@ -90,14 +94,31 @@ public class QRCodeScanActivity extends BaseToolbarActivity implements View.OnKe
 
 
     private void playErrorSound() {
-        SoundPool soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
-        soundPool.load(mContext, R.raw.error1, 1);
-        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+        if (errorSoundPool != null) {
+            if (errorSoundLoaded) {
+                errorSoundPool.play(errorSoundId, 1, 1, 0, 0, 1);
+            }
+            return;
+        }
+        errorSoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
+        errorSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(1, 1, 1, 0, 0, 1);
+                errorSoundLoaded = true;
+                soundPool.play(sampleId, 1, 1, 0, 0, 1);
             }
         });
+        errorSoundId = errorSoundPool.load(mContext, R.raw.error1, 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (errorSoundPool != null) {
+            errorSoundPool.release();
+            errorSoundPool = null;
+            errorSoundLoaded = false;
+        }
+        super.onDestroy();
     }
 
     @Override
