@@ -28,6 +28,10 @@ public class WareHouseScanActivity extends BaseToolbarActivity implements View.O
     @BindView(R.id.et_warehouse)
     EditText etWarehouse;
 
+    private SoundPool errorSoundPool;
+    private int errorSoundId;
+    private boolean errorSoundLoaded;
+
     @Override
     protected void initView(Bundle savedInstanceState) {
 
@@ -85,14 +89,31 @@ public class WareHouseScanActivity extends BaseToolbarActivity implements View.O
     }
 
     private void playErrorSound() {
+        if (errorSoundPool != null) {
+            if (errorSoundLoaded) {
+                errorSoundPool.play(errorSoundId, 1, 1, 0, 0, 1);
+            }
+            return;
+        }
         // SoundPool loads asynchronously, so playback waits for the load-complete callback.
-        SoundPool soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
-        soundPool.load(mContext, R.raw.error1, 1);
-        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+        errorSoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
+        errorSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(1, 1, 1, 0, 0, 1);
+                errorSoundLoaded = true;
+                soundPool.play(sampleId, 1, 1, 0, 0, 1);
             }
         });
+        errorSoundId = errorSoundPool.load(mContext, R.raw.error1, 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (errorSoundPool != null) {
+            errorSoundPool.release();
+            errorSoundPool = null;
+            errorSoundLoaded = false;
+        }
+        super.onDestroy();
     }
 }
