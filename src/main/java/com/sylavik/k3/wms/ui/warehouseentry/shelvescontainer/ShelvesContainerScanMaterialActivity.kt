@@ -149,8 +149,7 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
      * 扫描标签
      */
     internal fun fillTag(tagCode: String) {
-        // Unlike endTag, the request slot is chosen by position (index 0 -> tagCode, 4 ->
-        // tagCode05), not by tagName.
+        // As in endTag, the request slot is chosen by tagName.
         val tagConfigDtos: MutableList<TagConfigDto> = currentItem!!.tagConfigDtos
         scanStatus = true
         val dto = tagConfigDtos[currentLabelIndex]
@@ -158,12 +157,12 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
 
         val data = ShelvesFillTagRequest()
         data.putawayItemId = currentItem!!.id.toString()
-        when (currentLabelIndex) {
-            0 -> data.tagCode = tagCode
-            1 -> data.tagCode02 = tagCode
-            2 -> data.tagCode03 = tagCode
-            3 -> data.tagCode04 = tagCode
-            4 -> data.tagCode05 = tagCode
+        when (dto.tagName) {
+            "tagCode" -> data.tagCode = tagCode
+            "tagCode02" -> data.tagCode02 = tagCode
+            "tagCode03" -> data.tagCode03 = tagCode
+            "tagCode04" -> data.tagCode04 = tagCode
+            "tagCode05" -> data.tagCode05 = tagCode
         }
 
         val request = BaseRequest<ShelvesFillTagRequest>("AppPutawayFillTag")
