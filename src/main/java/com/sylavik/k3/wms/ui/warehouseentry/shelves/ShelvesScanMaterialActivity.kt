@@ -466,6 +466,7 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
             findViewById<NoAutoPopInputMethodEditText>(R.id.et_material_label).setText(null as String?)
             // Switching mode drops any partly scanned tag set.
             initAlreadyScanLabel()
+            currentLabelIndex = 0
 
             if (scanStatus) {
                 scanStatus = false
