@@ -550,6 +550,8 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
                 mList = container.putawayDetailQueryDtos
                 mAdapter.setNewData(mList)
                 shelvesSubmitRequest.containerList.clear()
+                currentLabelIndex = 0
+                currentItem = null
                 findViewById<NoAutoPopInputMethodEditText>(R.id.et_material_label).setText(null as String?)
                 initAlreadyScanLabel()
                 scanStatus = false
