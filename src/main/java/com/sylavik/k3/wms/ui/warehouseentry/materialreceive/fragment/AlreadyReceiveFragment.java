@@ -267,6 +267,7 @@ public class AlreadyReceiveFragment extends BaseLoadFragment implements
 
                     }));
         }else {
+            dismissProgressDialog();
             ToastUtils2.showInfo(R.string.no_house_msg);
         }
     }
