@@ -362,9 +362,9 @@ public class BatchReceiveAllotWareActivity extends BaseToolbarActivity implement
         if (containerMode) {
             containerDto = ReceiveSession.getInstance().getSubmitParam().getContainerDtos().get(containerIndex);
         } else {
-            // Outside containerMode, the attributes come from the first container, not the last
-            // one used above.
-            containerDto = session.getSubmitParam().getContainerDtos().get(0);
+            // Outside containerMode, the attributes come from the last container, the one used
+            // above.
+            containerDto = containerDtos.get(containerDtos.size() - 1);
         }
         List<CreatePutAwayItem> items = containerDto.getContainerInfo();
         if (items != null && items.size() > 0) {
