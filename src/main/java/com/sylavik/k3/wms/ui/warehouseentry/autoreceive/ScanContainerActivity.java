@@ -265,10 +265,13 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         Spinner containerTypeSpinner = (Spinner)containerVeiw.findViewById(R.id.container_type_sp);
         Spinner containerSortSpinner = (Spinner)containerVeiw.findViewById(R.id.container_sort_sp);
 
-        // Both spinners need a selected item. An empty enum list leaves it null, and getId then
-        // throws.
+        // A spinner without a selection (an empty enum list) shows no-data and creates nothing.
         EnumDto containerType = (EnumDto)containerTypeSpinner.getSelectedItem();
         EnumDto containerSort = (EnumDto)containerSortSpinner.getSelectedItem();
+        if (containerType == null || containerSort == null) {
+            ToastUtils2.showError(R.string.no_data);
+            return;
+        }
 
         createContainer(containerType.getId(), containerSort.getId());
     }
