@@ -287,6 +287,10 @@ public class BatchReceiveContainerActivity extends BaseToolbarActivity implement
         Spinner containerSortSp = view.findViewById(R.id.container_sort_sp);
         EnumDto containerTypeDto = (EnumDto) containerTypeSp.getSelectedItem();
         EnumDto containerSortDto = (EnumDto) containerSortSp.getSelectedItem();
+        if (containerTypeDto == null || containerSortDto == null) {
+            ToastUtils2.showError(R.string.no_data);
+            return;
+        }
 
         createContainer(containerTypeDto.getId(), containerSortDto.getId());
     }
