@@ -144,9 +144,9 @@ class BatchSinglePickingActivity : BaseToolbarActivity(), Refreshable {
     override fun refresh() {
         var value = BigDecimal(0)
         for (customerPackageDto in packageList) {
-            if (customerPackageDto.num != null) {
-                // BigDecimal(num) throws if num is not a numeric string.
-                value = value.add(customerPackageDto.transRatio.multiply(BigDecimal(customerPackageDto.num)))
+            val num = customerPackageDto.num?.toBigDecimalOrNull()
+            if (num != null) {
+                value = value.add(customerPackageDto.transRatio.multiply(num))
             }
         }
         tv_mini_unit_sum_num.text = NumberUtils.formatDecimal(value)
