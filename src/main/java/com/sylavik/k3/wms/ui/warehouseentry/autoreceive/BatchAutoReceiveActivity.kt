@@ -128,10 +128,11 @@ class BatchAutoReceiveActivity : BaseToolbarActivity(), Refreshable {
     override fun refresh() {
         var sum: BigDecimal = BigDecimal(0)
         for (dto in packageList) {
-            if (dto.num != null) {
+            val dtoNum = dto.num?.toBigDecimalOrNull()
+            if (dtoNum != null) {
                 // Each level counts as transRatio times its quantity. For example, a ratio of 12
-                // and num "3" add 36 to the sum. A num that is not numeric makes BigDecimal throw.
-                val num = dto.transRatio.multiply(BigDecimal(dto.num))
+                // and num "3" add 36 to the sum. A num that is not numeric is skipped.
+                val num = dto.transRatio.multiply(dtoNum)
                 sum = sum.add(num)
             }
         }
