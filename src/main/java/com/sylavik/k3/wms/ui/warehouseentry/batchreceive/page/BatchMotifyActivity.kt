@@ -132,8 +132,9 @@ class BatchMotifyActivity : BaseToolbarActivity(), Refreshable {
     override fun refresh() {
         var sum = BigDecimal(0)
         packageList.forEach {
-            if (it.num != null){
-                val b = it.transRatio.multiply(BigDecimal(it.num))
+            val num = it.num?.toBigDecimalOrNull()
+            if (num != null){
+                val b = it.transRatio.multiply(num)
                 sum = sum.add(b)
             }
         }
