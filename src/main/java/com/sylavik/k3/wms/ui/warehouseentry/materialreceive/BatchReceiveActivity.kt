@@ -154,11 +154,11 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
     override fun refresh() {
         var num = BigDecimal(0)
         for (packageDto in packages) {
-            if (packageDto.num != null) {
+            val packageNum = packageDto.num?.toBigDecimalOrNull()
+            if (packageNum != null) {
                 // num is text, converted to minimum units with transRatio. For example, 2 at ratio
-                // 12 plus 3 at ratio 1 gives 27. Rows with a null num are skipped, and non-numeric
-                // text throws NumberFormatException.
-                val number = packageDto.transRatio.multiply(BigDecimal(packageDto.num))
+                // 12 plus 3 at ratio 1 gives 27. Rows with a null or non-numeric num are skipped.
+                val number = packageDto.transRatio.multiply(packageNum)
                 num = num.add(number)
             }
         }
