@@ -191,13 +191,14 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
 
     override fun refresh() {
         // The total is the sum of transRatio × num over the rows. For example, ratio 1 × 3 plus
-        // ratio 12 × 2 gives 27. Rows whose num is null are skipped.
+        // ratio 12 × 2 gives 27. Rows whose num is null or not a number are skipped.
         var orderNum = BigDecimal("0")
 
         for (level in packageList) {
             //将换算率与个数相乘
-            if (level.num != null) {
-                val num = level.transRatio.multiply(BigDecimal(level.num))
+            val levelNum = level.num?.toBigDecimalOrNull()
+            if (levelNum != null) {
+                val num = level.transRatio.multiply(levelNum)
                 orderNum = orderNum.add(num)
             }
 
