@@ -162,8 +162,8 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
         //计算总数
         var totalNum: BigDecimal = BigDecimal(0)
         for (custMaterPackageDto in packageDtos) {
-            if (null != custMaterPackageDto.num) {
-                val bigDecimal = BigDecimal(custMaterPackageDto.num)
+            val bigDecimal = custMaterPackageDto.num?.toBigDecimalOrNull()
+            if (null != bigDecimal) {
                 val transRatio = custMaterPackageDto.transRatio
                 totalNum = totalNum.add(transRatio.multiply(bigDecimal))
             }
