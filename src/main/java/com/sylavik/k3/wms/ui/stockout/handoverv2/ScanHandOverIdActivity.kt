@@ -172,6 +172,7 @@ class ScanHandOverIdActivity : BaseToolbarActivity() {
                     // Only a failed load-more resets the footer so it can be retried. A failed
                     // first page just stops the spinner and keeps the old rows.
                     if (page != 0) {
+                        this@ScanHandOverIdActivity.page = page - 1
                         handOverIdAdapter.loadMoreFail()
                     }
                 }
