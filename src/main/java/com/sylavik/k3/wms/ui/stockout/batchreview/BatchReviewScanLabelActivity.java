@@ -102,7 +102,7 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
             if (doItem.isTagmanageFlag()) {
                 // Tag-managed items with both quantities present and equal are checked; all others are unfinished.
                 if (doItem.getCheckQty() != null && doItem.getQty() != null
-                        && doItem.getCheckQty().equals(doItem.getQty())){
+                        && doItem.getCheckQty().compareTo(doItem.getQty()) == 0){
                     checkedDoItem.add(doItem);
                 } else {
                     notCheckedDoItem.add(doItem);
