@@ -204,8 +204,13 @@ public class ZanCunScanMaterielActivity extends BaseToolbarActivity implements V
                         pickNumEt.setError(getResources().getString(R.string.pick_num_hint));
                         return false;
                     }
-                    // Non-numeric text throws NumberFormatException here.
-                    BigDecimal shouldPickNum = new BigDecimal(pickNum);
+                    BigDecimal shouldPickNum;
+                    try {
+                        shouldPickNum = new BigDecimal(pickNum);
+                    } catch (NumberFormatException e) {
+                        ToastUtils2.showInfo(getResources().getString(R.string.pick_num_hint));
+                        return false;
+                    }
                     // An entered number larger than the total to pick is rejected. Equal or
                     // smaller values go on to allocation.
                     if (totalShouldPickNum.compareTo(shouldPickNum) == -1) {
