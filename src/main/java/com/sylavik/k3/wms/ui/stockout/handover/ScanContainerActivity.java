@@ -451,6 +451,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
           } else {
             loadContainer(etContainerId.getText().toString());
           }
+          etContainerId.setText("");
           break;
       }
       return true;
