@@ -56,6 +56,7 @@ class ScanTruckingNumberActivity : BaseToolbarActivity(), OnItemSwipeListener {
                             if (!findAndSelect(it)) {
                                 checkTrafficNum(it)
                             }
+                            et_container_id.setText("")
                         }
                     }
                 }
