@@ -128,6 +128,7 @@ public class CombinedPackingBoxScanActivity extends BaseToolbarActivity implemen
             ToastUtils2.showWarning(R.string.please_input);
             return;
         }
+        acpbsScanEt.setText("");
         // This only rejects values already added to scannedValues. Values whose rows were all
         // skipped can be sent again.
         if(isAlreadyScanned(scanValue)){
