@@ -192,6 +192,7 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
                         labelDto.setTagName(tagConfig.getTagName());
                         labelDto.setTagVal(etLabel.getText().toString());
                         checkedTags.add(labelDto);
+                        etLabel.setText("");
                         // For an item with 3 configs, the scans at index 0 and 1 only advance
                         // tagIndex. The successful scan at index 2 (2 + 1 == 3) submits all three
                         // tags.
@@ -308,6 +309,7 @@ public class BatchReviewScanLabelActivity extends BaseToolbarActivity implements
                     @Override
                     protected void onSuccess(BatchReviewScanLabelResponse response) {
                         dismissProgressDialog();
+                        etLabel.setText("");
                         allChecked = response.isAllTagMaterFlag();
                         List<DoItem> notCheckedDoItems = new ArrayList<>();
                         List<DoItem> checkedDoItems = new ArrayList<>();
