@@ -315,7 +315,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
                                         selectMaterial(selectedMateriel)
                                         findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).selectAll()
                                     }).show()
-                }else{
+                }else if (materialList.size == 1){
                     val material = materialList[0]
                     selectMaterial(material)
                     findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).selectAll()
