@@ -496,7 +496,7 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
                                     })
                                     .show();
 
-                        } else {
+                        } else if (pickMaterialDtos.size() == 1) {
                             applyMaterial(pickMaterialDtos.get(0));
                         }
                     }
