@@ -88,8 +88,10 @@ public class MixPlaceExceptionActivity extends BaseToolbarActivity implements Ad
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spException.setAdapter(adapter);
                 // Seeds the tag with the first entry, so submitting without touching the spinner
-                // still sends an id. This assumes the reply has at least one entry.
-                spException.setTag(enumDtoList.get(0).getId());
+                // still sends an id.
+                if (!enumDtoList.isEmpty()) {
+                    spException.setTag(enumDtoList.get(0).getId());
+                }
                 // The adapter was built from this same list, so spinner positions index it
                 // directly.
                 exceptionDtoList = enumDtoList;
