@@ -510,7 +510,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
         // throws if it is not numeric.
         if (requestCode == batchRequestCode) {
             var imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.hideSoftInputFromWindow(et_scan_material.windowToken, 0)
 
             var pickCheckSession = PickCheckSession.getInstance()
             val tempNum = pickCheckSession.orderNo
