@@ -672,7 +672,7 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
                 //关闭输入面板
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Hides the soft keyboard left open by the batch screen.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+                imm.hideSoftInputFromWindow(et_scan_material.windowToken, 0)
 
                 val ptState = PickTaskState.getInstance()
                 // The picked quantity comes back through PickTaskState.status, not through the
