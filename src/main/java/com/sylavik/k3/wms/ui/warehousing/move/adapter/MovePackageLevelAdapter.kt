@@ -1,6 +1,7 @@
 package com.sylavik.k3.wms.ui.warehousing.move.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -25,6 +26,8 @@ class MovePackageLevelAdapter(list: ArrayList<CustMaterPackageDto>): BaseItemDra
         if (TextUtils.equals(item.packageLevel,"1")){
             edtNum.requestFocus()
         }
+        // Drop the quantity watcher left from the item this view was bound to before.
+        (edtNum.getTag(R.id.tv_package_level_num) as? TextWatcher)?.let { edtNum.removeTextChangedListener(it) }
         edtNum.setText(if(TextUtils.isEmpty(item.num)) "0" else item.num)
         edtNum.selectAll()
         val subView = helper.getView<ImageView>(R.id.iv_sub)
@@ -49,14 +52,14 @@ class MovePackageLevelAdapter(list: ArrayList<CustMaterPackageDto>): BaseItemDra
                 edtNum.setText(add.toString())
             }
         }
-        edtNum.addAfterTextChangedListener {
+        edtNum.setTag(R.id.tv_package_level_num, edtNum.addAfterTextChangedListener {
             if (!TextUtils.isEmpty(it)){
                 item.num = it
             }else{
                 item.num = "0"
             }
             packageLevelInterface.refresh()
-        }
+        })
     }
 
     fun setLevelInterface(levelInterface: Refreshable) {
