@@ -148,21 +148,28 @@ public class ToastUtils2 {
 
     }
 
+    private static SoundPool errorSoundPool;
+    private static int errorSoundId;
+
     /**
      * 加载错误声音提示，该声音文件在res/raw目录下
      */
     private static void playErrorSound(){
-        // A new SoundPool is built per call; loading is asynchronous, so playback starts from the
-        // load-complete callback.
-        SoundPool soundPool = new SoundPool(
+        if (errorSoundPool != null) {
+            errorSoundPool.play(errorSoundId, 1, 1, 0, 0, 1);
+            return;
+        }
+        // One SoundPool serves every call; loading is asynchronous, so the first playback starts
+        // from the load-complete callback.
+        errorSoundPool = new SoundPool(
                 10, AudioManager.STREAM_MUSIC, 5);
-        soundPool.load(getContext(), R.raw.error1, 1);
-        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+        errorSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(1, 1, 1, 0, 0, 1);
+                soundPool.play(sampleId, 1, 1, 0, 0, 1);
             }
         });
+        errorSoundId = errorSoundPool.load(getContext(), R.raw.error1, 1);
     }
 
 
