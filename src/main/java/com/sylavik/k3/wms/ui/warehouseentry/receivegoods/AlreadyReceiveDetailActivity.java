@@ -3,6 +3,7 @@ package com.sylavik.k3.wms.ui.warehouseentry.receivegoods;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -81,14 +82,17 @@ public class AlreadyReceiveDetailActivity extends BaseToolbarActivity implements
     private void loadBatchProperties(CreatePutAwayItem createPutAwayItem) {
         AppSession instance = AppSession.getInstance();
 
-        // Only the first PO info is searched. The match is made by comparing the PO item's
-        // getItem() with the put-away item's getPoItem().
-        List<PoItemDto> poItemDtos = ((PoInfoDto) instance.getInWareOrder().getPoInfoDtos().get(0)).getPoItemDtos();
-
+        // Every PO info is searched. The match is made by comparing the PO item's poId and
+        // getItem() with the put-away item's poId and getPoItem().
         PoItemDto poItemDto = null;
-        for (PoItemDto temp : poItemDtos) {
-            if (temp.getItem().equals(createPutAwayItem.getPoItem())) {
-                poItemDto = temp;
+        for (PoInfoDto poInfoDto : instance.getInWareOrder().getPoInfoDtos()) {
+            for (PoItemDto temp : poInfoDto.getPoItemDtos()) {
+                if (temp.getItem().equals(createPutAwayItem.getPoItem()) && TextUtils.equals(temp.getPoId(), createPutAwayItem.getPoId())) {
+                    poItemDto = temp;
+                    break;
+                }
+            }
+            if (poItemDto != null) {
                 break;
             }
         }
