@@ -56,15 +56,15 @@ class CurrentContainerActivity : BaseToolbarActivity() {
     private fun loadBatchProperties(putAwayItem: CreatePutAwayItem) {
         // 匹配属性信息
         val inWareOrder = BasicSingleton.getInstance().scanInWareOrderResponse
-        // Only the first PoInfoDto is searched. An empty poInfoDtos list throws here.
-        val poInfoDto = inWareOrder.poInfoDtos[0] as PoInfoDto
+        // Every PoInfoDto is searched, in order.
         var poItemDto: PoItemDto? = null
-        val poItemDtos = poInfoDto.poItemDtos
-        for (pItemDto in poItemDtos) {
-            // The first PO item whose item equals the put-away item's poItem is used.
-            if (pItemDto.item == putAwayItem.poItem) {
-                poItemDto = pItemDto
-                break
+        search@ for (poInfoDto in inWareOrder.poInfoDtos) {
+            for (pItemDto in (poInfoDto as PoInfoDto).poItemDtos) {
+                // The first PO item of the item's own PO whose item equals poItem is used.
+                if (pItemDto.item == putAwayItem.poItem && pItemDto.poId == putAwayItem.poId) {
+                    poItemDto = pItemDto
+                    break@search
+                }
             }
         }
 
