@@ -2,6 +2,7 @@ package com.sylavik.k3.wms.ui.warehouseentry.materialreceive;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -91,16 +92,18 @@ public class AlreadyReceiveDetailActivity extends BaseToolbarActivity implements
     private void showBatchProperties(CreatePutAwayItem item) {
         //跳转页面
         List<PoInfoDto> list = ReceiveState.getInstance().getScanOrder().getPoInfoDtos();
-        // Only the first PO of the scanned order is searched; a line belonging to another PO
-        // counts as not found.
-        PoInfoDto poInfoDto=list.get(0);
-        List<PoItemDto> itemDtos=poInfoDto.getPoItemDtos();
+        // Every PO of the scanned order is searched; the line must belong to the item's own PO.
         PoItemDto poItemDto = null;
-        for (PoItemDto temp : itemDtos) {
-           if (temp.getItem().equals(item.getPoItem())){
-               poItemDto=temp;
-               break;
-           }
+        for (PoInfoDto poInfoDto : list) {
+            for (PoItemDto temp : poInfoDto.getPoItemDtos()) {
+               if (temp.getItem().equals(item.getPoItem()) && TextUtils.equals(temp.getPoId(), item.getPoId())){
+                   poItemDto=temp;
+                   break;
+               }
+            }
+            if (poItemDto != null) {
+                break;
+            }
         }
         // No matching line shows the same message as a line without properties.
         if (poItemDto==null){
