@@ -154,7 +154,7 @@ public class ToastUtils2 {
     /**
      * 加载错误声音提示，该声音文件在res/raw目录下
      */
-    private static void playErrorSound(){
+    public static void playErrorSound(){
         if (errorSoundPool != null) {
             errorSoundPool.play(errorSoundId, 1, 1, 0, 0, 1);
             return;

@@ -1,7 +1,5 @@
 package com.sylavik.k3.wms.ui.warehousing.inventory;
 
-import android.media.AudioManager;
-import android.media.SoundPool;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -46,10 +44,6 @@ public class ContainerScanActivity extends BaseToolbarActivity implements View.O
     Button btnSubmit;
     @BindView(R.id.etNumber)
     TextView etNumber;
-
-    private SoundPool errorSoundPool;
-    private int errorSoundId;
-    private boolean errorSoundLoaded;
 
 
     @Override
@@ -188,32 +182,7 @@ public class ContainerScanActivity extends BaseToolbarActivity implements View.O
     }
 
     private void playErrorSound() {
-        if (errorSoundPool != null) {
-            if (errorSoundLoaded) {
-                errorSoundPool.play(errorSoundId, 1, 1, 0, 0, 1);
-            }
-            return;
-        }
-        // SoundPool loads asynchronously, so playback waits for the load-complete callback.
-        errorSoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
-        errorSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-            @Override
-            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                errorSoundLoaded = true;
-                soundPool.play(sampleId, 1, 1, 0, 0, 1);
-            }
-        });
-        errorSoundId = errorSoundPool.load(mContext, R.raw.error1, 1);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (errorSoundPool != null) {
-            errorSoundPool.release();
-            errorSoundPool = null;
-            errorSoundLoaded = false;
-        }
-        super.onDestroy();
+        ToastUtils2.playErrorSound();
     }
 
 }

@@ -1,7 +1,5 @@
 package com.sylavik.k3.wms.ui.warehousing.inventory;
 
-import android.media.AudioManager;
-import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,10 +23,6 @@ public class QRCodeScanActivity extends BaseToolbarActivity implements View.OnKe
     Button btnWarehouseScanBtn;
     @BindView(R.id.et_qr_code)
     EditText etQrCode;
-
-    private SoundPool errorSoundPool;
-    private int errorSoundId;
-    private boolean errorSoundLoaded;
 
     private Bundle extras;
 
@@ -94,31 +88,7 @@ public class QRCodeScanActivity extends BaseToolbarActivity implements View.OnKe
 
 
     private void playErrorSound() {
-        if (errorSoundPool != null) {
-            if (errorSoundLoaded) {
-                errorSoundPool.play(errorSoundId, 1, 1, 0, 0, 1);
-            }
-            return;
-        }
-        errorSoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
-        errorSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-            @Override
-            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                errorSoundLoaded = true;
-                soundPool.play(sampleId, 1, 1, 0, 0, 1);
-            }
-        });
-        errorSoundId = errorSoundPool.load(mContext, R.raw.error1, 1);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (errorSoundPool != null) {
-            errorSoundPool.release();
-            errorSoundPool = null;
-            errorSoundLoaded = false;
-        }
-        super.onDestroy();
+        ToastUtils2.playErrorSound();
     }
 
     @Override
