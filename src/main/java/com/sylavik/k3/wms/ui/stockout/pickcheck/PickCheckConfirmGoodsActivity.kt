@@ -189,10 +189,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
                     override fun onSuccess(response: PackageLevelResponse) {
                         dismissProgressDialog()
 
-                        val selectedItem = currentItem
-                        currentItem = pickMaterial
-                        pickMaterial.recommendPickUnit = formatPackageLevel(response)
-                        currentItem = selectedItem
+                        pickMaterial.recommendPickUnit = formatPackageLevel(response, pickMaterial.qty)
                         materialAdapter.notifyItemChanged(position)
                     }
 
@@ -208,7 +205,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
     /**
      * 组装包装层级
      */
-    private fun formatPackageLevel(response: PackageLevelResponse): String {
+    private fun formatPackageLevel(response: PackageLevelResponse, qty: BigDecimal): String {
         // Splits the item's qty across package levels in list order with divideAndRemainder,
         // carrying each remainder to the next level. Example: qty 25 with transRatio 10 then 1
         // gives "2 A " and then "5 B", so "2 A 5 B". A transRatio of zero makes BigDecimal throw
@@ -216,9 +213,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
         val custMaterialPackageDtos = response.list
         var result = ""
 
-        // Reads currentItem rather than the passed item, so currentItem must point at that
-        // row when this is called.
-        var remainQty = currentItem!!.qty
+        var remainQty = qty
         var packageQty: BigDecimal
         for (packageDto in custMaterialPackageDtos) {
             val divRemainder = remainQty.divideAndRemainder(packageDto.transRatio)

@@ -69,11 +69,6 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
     private var selectedPosition: Int? = null //选中的位置
 
     /**
-     * Quantity that buildPackageText splits into package levels; set just before each call.
-     */
-    private var packageTextQty: BigDecimal = BigDecimal.ZERO
-
-    /**
      *  批属性 Adapter
      */
     var batchPropertyAdapter: BatchPropertyAdapter? = null
@@ -225,9 +220,8 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
                         override fun onSuccess(packageLevelResponse: PackageLevelResponse) {
                             dismissProgressDialog()
 
-                            packageTextQty = item.qty
                             item.recommendPickUnit =
-                                buildPackageText(packageLevelResponse)
+                                buildPackageText(packageLevelResponse, item.qty)
 
                             materialAdapter.notifyItemChanged(position)
                         }
@@ -246,12 +240,12 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
      * Splits qty across the package levels in the order given by their compareTo. For example, qty
      * 25 with transRatio 10 then 1 gives "2 <pkg10> 5 <pkg1>".
      */
-    private fun buildPackageText(packageLevelResponse: PackageLevelResponse): String {
+    private fun buildPackageText(packageLevelResponse: PackageLevelResponse, qty: BigDecimal): String {
         var resultText = ""
         val packageLevels = packageLevelResponse.list
         // Sorts the response list in place.
         packageLevels.sortByDescending { it.transRatio }  // 按换算比率从大到小排序
-        var pickQty = packageTextQty
+        var pickQty = qty
         for (level in packageLevels) {
             // A transRatio of zero makes divideAndRemainder throw ArithmeticException.
             val divideResult = pickQty.divideAndRemainder(level.transRatio)  //相除之后的[商，余]
