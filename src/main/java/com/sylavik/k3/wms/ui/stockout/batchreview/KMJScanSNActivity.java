@@ -31,7 +31,6 @@ import com.zalvorix.framework.net.ResultCallback;
 import com.zalvorix.framework.util.ToastUtils2;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -179,32 +178,14 @@ public class KMJScanSNActivity extends BaseToolbarActivity implements View.OnKey
         // String.split drops trailing empty pieces: "A,B," gives ["A","B"], so a trailing comma
         // adds nothing.
         String[] split = sn.split(",");
-        // Into an empty list, each piece is checked only against pieces added earlier in the same scan.
-        if (snList.size() < 1) {
-            for (String piece : split) {
-                if (snList.contains(piece)) {
-                    ToastUtils2.showError("条码重复！");
-                } else {
-                    snList.add(piece);
-                }
-            }
-        } else {
-            // Each piece is compared against the list as it grows, so pieces added earlier in the
-            // same scan count too. A match shows an error and skips only that piece. Example: list
-            // [A,B] and scan "B,C" gives [A,B,C] and one error toast.
-            for (int i = 0; i < split.length; i++) {
-                for (int j = 0; j < snList.size(); j++) {
-                    if (snList.get(j).equals(split[i])) {
-                        ToastUtils2.showError("条码重复！");
-                        break;
-                    }
-                    // A piece is appended only after the last existing entry has been compared.
-                    // The break keeps the loop from reaching the new element.
-                    if (j == snList.size() - 1) {
-                        snList.add(split[i]);
-                        break;
-                    }
-                }
+        // Each piece is compared against the list as it grows, so pieces added earlier in the
+        // same scan count too, also into an empty list. A match shows an error and skips only that
+        // piece. Example: list [A,B] and scan "B,C" gives [A,B,C] and one error toast.
+        for (String piece : split) {
+            if (snList.contains(piece)) {
+                ToastUtils2.showError("条码重复！");
+            } else {
+                snList.add(piece);
             }
         }
         kmjPickCount.setText("复核数：" + snList.size());
