@@ -756,28 +756,6 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
     }
 
     /**
-     * 根据拣货单明细主键选中明细，其余明细的拣货数量清零
-     *
-     * @param detailId
-     * @param doDetails
-     * @return
-     */
-    private WmDoItemDetail selectDetailItem(String detailId, List<WmDoItemDetail> doDetails) {
-        // When no id matches, this falls back to the first detail, which has also been zeroed. On
-        // a non-empty list it never returns null.
-        int targetIndex = 0;
-        for (int i = 0; i < doDetails.size(); i++) {
-            WmDoItemDetail tempDetail = doDetails.get(i);
-            if (TextUtils.equals(detailId, tempDetail.getId().toString())) {
-                targetIndex = i;
-            } else {
-                updateDetailQty(tempDetail, BigDecimal.ZERO, BigDecimal.ZERO);
-            }
-        }
-        return doDetails.get(targetIndex);
-    }
-
-    /**
      * 确认当前托盘的拣货数量并刷新列表
      */
     private void confirmContainer() {
