@@ -431,15 +431,15 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
         resetPage();
     }
 
-    /**
-     * 重置页面
-     */
     private void restorePickQty(List<PickDistributeContainerInfoDto> pickInfo) {
         for (int i = 0; i < pickQtyBackup.size() && i < pickInfo.size(); i++) {
             pickInfo.get(i).setQty(pickQtyBackup.get(i));
         }
     }
 
+    /**
+     * 重置页面
+     */
     public void resetPage() {
         // containerId, the ready-pick total and checkbox visibility are left as they are; the next
         // successful scan overwrites them.
