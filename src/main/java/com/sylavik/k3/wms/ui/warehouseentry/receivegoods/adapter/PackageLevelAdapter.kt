@@ -1,6 +1,7 @@
 package com.sylavik.k3.wms.ui.warehouseentry.receivegoods.adapter
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -39,8 +40,7 @@ class PackageLevelAdapter(
 
         // An empty num is shown as "0". Selecting all lets the next typed digits replace the value
         // instead of appending.
-        val firstBind = tvLevelNum.getTag(R.id.tv_package_level_num) == null
-        tvLevelNum.setTag(R.id.tv_package_level_num, item)
+        (tvLevelNum.getTag(R.id.tv_package_level_num) as? TextWatcher)?.let { tvLevelNum.removeTextChangedListener(it) }
         tvLevelNum.setText(if (TextUtils.isEmpty(item.num)) "0" else item.num.toString())
         tvLevelNum.selectAll()
         val ivSub = helper.getView<ImageView>(R.id.iv_sub)
@@ -50,17 +50,14 @@ class PackageLevelAdapter(
         ivSub.setOnClickListener(DecreaseClickListener(tvLevelNum))
         ivAdd.setOnClickListener(IncreaseClickListener(tvLevelNum))
         // Cleared input is stored as "0", so item.num is never left empty after an edit.
-        if (firstBind) {
-            tvLevelNum.addAfterTextChangedListener {
-                val current = tvLevelNum.getTag(R.id.tv_package_level_num) as CustMaterPackageDto
-                if (!TextUtils.isEmpty(it)) {
-                    current.num = it
-                } else {
-                    current.num = "0"
-                }
-                packageLevelInterface.refresh()
+        tvLevelNum.setTag(R.id.tv_package_level_num, tvLevelNum.addAfterTextChangedListener {
+            if (!TextUtils.isEmpty(it)) {
+                item.num = it
+            } else {
+                item.num = "0"
             }
-        }
+            packageLevelInterface.refresh()
+        })
     }
 
     fun setLevelInterface(levelInterface: Refreshable) {
