@@ -101,17 +101,17 @@ public class OrderDetailActivity extends BaseToolbarActivity implements AlreadyR
 
         // Tags are stamped for items of every container.
         for (ContainerDto containerDto : submitInParamDto.getContainerDtos()) {
-        for (CreatePutAwayItem item : containerDto.getContainerInfo()) {
+            for (CreatePutAwayItem item : containerDto.getContainerInfo()) {
 
-            if (item.getTags()!=null &&item.getTags().size()>0) {
-                // Each tag takes the place, container and PO id of its item.
-                for (TagActionDto tagActionDto : item.getTags()) {
-                    tagActionDto.setPlaceId(item.getPlaceId());
-                    tagActionDto.setContainerId(item.getContainerId());
-                    tagActionDto.setOrderId(item.getPoId());
+                if (item.getTags()!=null &&item.getTags().size()>0) {
+                    // Each tag takes the place, container and PO id of its item.
+                    for (TagActionDto tagActionDto : item.getTags()) {
+                        tagActionDto.setPlaceId(item.getPlaceId());
+                        tagActionDto.setContainerId(item.getContainerId());
+                        tagActionDto.setOrderId(item.getPoId());
+                    }
                 }
             }
-        }
         }
 
         // Sends the same object mutated above.

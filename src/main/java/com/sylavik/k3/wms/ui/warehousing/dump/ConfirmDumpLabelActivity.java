@@ -879,82 +879,82 @@ public class ConfirmDumpLabelActivity extends BaseToolbarActivity implements Vie
                 return;
             }
         }
-            for (GreenTagConfigDto config : tagConfigs) {
-                if (config.getColumnNum() == column) {
-                    if (config.getRegexCheck() == null) {
-                        config.setRegexCheck("");
-                    }
-                    switch (config.getRegexCheck()) {
-                        case "1":
-                            Pattern pattern = Pattern.compile(config.getRegexExpression());
-                            Matcher matcher = pattern.matcher(editText.getText().toString());
-                            boolean match = matcher.matches();
-                            if (!match) {
-                                ToastUtils2.showInfo("标签 " + editText.getText().toString() + " 格式不正确，请检查！");
-                                editText.selectAll();
-                                editText.requestFocus();
-                                return;
-                            }
+        for (GreenTagConfigDto config : tagConfigs) {
+            if (config.getColumnNum() == column) {
+                if (config.getRegexCheck() == null) {
+                    config.setRegexCheck("");
+                }
+                switch (config.getRegexCheck()) {
+                    case "1":
+                        Pattern pattern = Pattern.compile(config.getRegexExpression());
+                        Matcher matcher = pattern.matcher(editText.getText().toString());
+                        boolean match = matcher.matches();
+                        if (!match) {
+                            ToastUtils2.showInfo("标签 " + editText.getText().toString() + " 格式不正确，请检查！");
+                            editText.selectAll();
+                            editText.requestFocus();
+                            return;
+                        }
 
-                            fillTagCodesFromInput(column, editText);
-                            break;
-                        case "2":
-                            Pattern pattern0 = Pattern.compile(config.getRegexExpression());
+                        fillTagCodesFromInput(column, editText);
+                        break;
+                    case "2":
+                        Pattern pattern0 = Pattern.compile(config.getRegexExpression());
 
-                            Matcher matcher0 = pattern0.matcher(editText.getText().toString());
-                            boolean match0 = matcher0.matches();
-                            if (!match0) {
-                                ToastUtils2.showInfo("标签 " + editText.getText().toString() + " 格式不正确，仍然添加？");
-                                new MaterialDialog.Builder(this)
-                                        .title(R.string.hint)
-                                        .content(R.string.label_error_hint)
-                                        .positiveText(R.string.abs_ok)
-                                        .negativeText(R.string.cancel)
-                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
-                                            @Override
-                                            public void onClick(MaterialDialog dialog, DialogAction which) {
-                                                fillTagCodesFromInput(column, editText);
-                                            }
-                                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
-                                    @Override
-                                    public void onClick(MaterialDialog dialog, DialogAction which) {
-                                        editText.requestFocus();
-                                        editText.selectAll();
-                                        labelCodes.remove(column);
-                                        for (TagDto dto : tagDtos) {
-                                            switch (column) {
-                                                case 1:
-                                                    dto.setTagCode(null);
-                                                    break;
-                                                case 2:
-                                                    dto.setTagCode02(null);
-                                                    break;
-                                                case 3:
-                                                    dto.setTagCode03(null);
-                                                    break;
-                                                case 4:
-                                                    dto.setTagCode04(null);
-                                                    break;
-                                                case 5:
-                                                    dto.setTagCode05(null);
-                                                    break;
-                                                default:
-                                                    break;
-                                            }
-
+                        Matcher matcher0 = pattern0.matcher(editText.getText().toString());
+                        boolean match0 = matcher0.matches();
+                        if (!match0) {
+                            ToastUtils2.showInfo("标签 " + editText.getText().toString() + " 格式不正确，仍然添加？");
+                            new MaterialDialog.Builder(this)
+                                    .title(R.string.hint)
+                                    .content(R.string.label_error_hint)
+                                    .positiveText(R.string.abs_ok)
+                                    .negativeText(R.string.cancel)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
+                                        @Override
+                                        public void onClick(MaterialDialog dialog, DialogAction which) {
+                                            fillTagCodesFromInput(column, editText);
                                         }
+                                    }).onNegative(new MaterialDialog.SingleButtonCallback() {
+                                @Override
+                                public void onClick(MaterialDialog dialog, DialogAction which) {
+                                    editText.requestFocus();
+                                    editText.selectAll();
+                                    labelCodes.remove(column);
+                                    for (TagDto dto : tagDtos) {
+                                        switch (column) {
+                                            case 1:
+                                                dto.setTagCode(null);
+                                                break;
+                                            case 2:
+                                                dto.setTagCode02(null);
+                                                break;
+                                            case 3:
+                                                dto.setTagCode03(null);
+                                                break;
+                                            case 4:
+                                                dto.setTagCode04(null);
+                                                break;
+                                            case 5:
+                                                dto.setTagCode05(null);
+                                                break;
+                                            default:
+                                                break;
+                                        }
+
                                     }
-                                }).build().show();
-                                editText.requestFocus();
-                            } else {
-                                fillTagCodesFromInput(column, editText);
-                            }
-                            break;
-                        default:
-                            break;
-                    }
+                                }
+                            }).build().show();
+                            editText.requestFocus();
+                        } else {
+                            fillTagCodesFromInput(column, editText);
+                        }
+                        break;
+                    default:
+                        break;
                 }
             }
+        }
     }
 
     private void fillTagCodesFromInput(int column, NoAutoPopInputMethodEditText editText) {
