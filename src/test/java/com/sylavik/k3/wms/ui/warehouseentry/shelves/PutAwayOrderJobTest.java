@@ -105,14 +105,7 @@ public class PutAwayOrderJobTest {
     @Test
     public void materialScanPastItsQuantityIsRefused() throws Exception {
         server.answer("AppScanMaterial", when("scanValue", "M2"), ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"螺丝2\",\"transRatio\":1}]}"));
-        Activity order = openMenu("RF_01_08");
-        int checks = count(server, "AppRkPutCheck");
-        scan(order.findViewById(R.id.sj_num_et), "PA-J11");
-        awaitRequests(server, "AppRkPutCheck", checks + 1);
-        Activity choose = next(order, ChooseContainerActivity.class);
-        scan(choose.findViewById(R.id.sj_container_et), "TP-J11");
-        click(choose, R.id.btn_part_shelves);
-        Activity materials = next(choose, ShelvesScanMaterialActivity.class);
+        Activity materials = openPartShelves();
         int scans = count(server, "AppScanMaterial");
         for (int i = 1; i <= 3; i++) {
             scan(materials.findViewById(R.id.et_material_label), "M2");
@@ -128,14 +121,7 @@ public class PutAwayOrderJobTest {
     public void confirmAgainSendsEachLineOnce() throws Exception {
         server.answer("AppScanMaterial", when("scanValue", "M2"), ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"螺丝2\",\"transRatio\":1}]}"));
         server.answer("AppRkConfirmPutawayByContainer", when("putawayId", "PA-J11"), ok("{\"putawayDetailGroupByContainerIdDtos\":[]}"));
-        Activity order = openMenu("RF_01_08");
-        int checks = count(server, "AppRkPutCheck");
-        scan(order.findViewById(R.id.sj_num_et), "PA-J11");
-        awaitRequests(server, "AppRkPutCheck", checks + 1);
-        Activity choose = next(order, ChooseContainerActivity.class);
-        scan(choose.findViewById(R.id.sj_container_et), "TP-J11");
-        click(choose, R.id.btn_part_shelves);
-        Activity materials = next(choose, ShelvesScanMaterialActivity.class);
+        Activity materials = openPartShelves();
         int scans = count(server, "AppScanMaterial");
         scan(materials.findViewById(R.id.et_material_label), "M2");
         awaitRequests(server, "AppScanMaterial", scans + 1);
@@ -176,5 +162,17 @@ public class PutAwayOrderJobTest {
         click(choose, R.id.btn_all_plate_shelves);
         assertEquals(choose.getString(R.string.please_choose), toast());
         assertNull(shadowOf(choose).getNextStartedActivity());
+    }
+
+    /** Put-away order PA-J11, container TP-J11 put away by material: opens the material screen. */
+    private Activity openPartShelves() throws Exception {
+        Activity order = openMenu("RF_01_08");
+        int checks = count(server, "AppRkPutCheck");
+        scan(order.findViewById(R.id.sj_num_et), "PA-J11");
+        awaitRequests(server, "AppRkPutCheck", checks + 1);
+        Activity choose = next(order, ChooseContainerActivity.class);
+        scan(choose.findViewById(R.id.sj_container_et), "TP-J11");
+        click(choose, R.id.btn_part_shelves);
+        return next(choose, ShelvesScanMaterialActivity.class);
     }
 }

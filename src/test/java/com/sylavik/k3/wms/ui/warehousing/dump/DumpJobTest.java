@@ -160,13 +160,7 @@ public class DumpJobTest {
     /** A tagged line: the piece is counted by its serial on the label screen, and the tag goes out with the place. */
     @Test
     public void oneStepTransferOfTaggedPiece() throws Exception {
-        Activity mode = openMenu("RF_02_02");
-        click(mode, R.id.tv_one_step);
-        Activity sheet = next(mode, ScanDumpSheetActivity.class);
-        scan(sheet.findViewById(R.id.et_dump_num), "ITO-J19T");
-        Activity mission = next(sheet, DumpMissionActivity.class);
-        WarehousingRecords.tapRow(mission.findViewById(R.id.recyler_view), 0);
-        Activity confirm = next(mission, ConfirmDumpActivity.class);
+        Activity confirm = openOneStepLine("ITO-J19T");
         scan(confirm.findViewById(R.id.et_out_container), "C-OUT5");
         scan(confirm.findViewById(R.id.et_scan_number), "M5-J19");
         Intent toLabels = nextIntent(confirm);
@@ -201,13 +195,7 @@ public class DumpJobTest {
     /** Labels that split into several serials: each such scan is checked and counted, the second as the first. */
     @Test
     public void twoMultiSerialLabelsOnOneLine() throws Exception {
-        Activity mode = openMenu("RF_02_02");
-        click(mode, R.id.tv_one_step);
-        Activity sheet = next(mode, ScanDumpSheetActivity.class);
-        scan(sheet.findViewById(R.id.et_dump_num), "ITO-J19M");
-        Activity mission = next(sheet, DumpMissionActivity.class);
-        WarehousingRecords.tapRow(mission.findViewById(R.id.recyler_view), 0);
-        Activity confirm = next(mission, ConfirmDumpActivity.class);
+        Activity confirm = openOneStepLine("ITO-J19M");
         scan(confirm.findViewById(R.id.et_out_container), "C-OUT6");
         scan(confirm.findViewById(R.id.et_scan_number), "M5-J19");
         Activity labels = start(nextIntent(confirm));
@@ -289,13 +277,7 @@ public class DumpJobTest {
     public void wrongContainerAndMaterialRefused() throws Exception {
         server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M2-J19"),
                 ok("{\"materialDtos\":[{\"materialId\":\"M2\",\"materialName\":\"螺母\",\"transRatio\":1}]}"));
-        Activity mode = openMenu("RF_02_02");
-        click(mode, R.id.tv_one_step);
-        Activity sheet = next(mode, ScanDumpSheetActivity.class);
-        scan(sheet.findViewById(R.id.et_dump_num), "ITO-J19");
-        Activity mission = next(sheet, DumpMissionActivity.class);
-        WarehousingRecords.tapRow(mission.findViewById(R.id.recyler_view), 0);
-        Activity confirm = next(mission, ConfirmDumpActivity.class);
+        Activity confirm = openOneStepLine("ITO-J19");
 
         scan(confirm.findViewById(R.id.et_out_container), "C-OTHER");
         assertEquals(confirm.getString(R.string.dump_contain_error_hint), toast());
@@ -319,13 +301,7 @@ public class DumpJobTest {
                 + "\"materialName\":\"螺丝\",\"custId\":\"C2\",\"qty\":0}],"
                 + "\"pickPlaceDtos\":[{\"item\":10,\"placeId\":\"P-OUT\",\"containerId\":\"C-OUT7\",\"qty\":2,\"materialId\":\"M1\",\"toItemId\":504},"
                 + "{\"item\":10,\"placeId\":\"P-OUT\",\"containerId\":\"C-OUT8\",\"qty\":2,\"materialId\":\"M1\",\"toItemId\":505}]}"));
-        Activity mode = openMenu("RF_02_02");
-        click(mode, R.id.tv_one_step);
-        Activity sheet = next(mode, ScanDumpSheetActivity.class);
-        scan(sheet.findViewById(R.id.et_dump_num), "ITO-J19P");
-        Activity mission = next(sheet, DumpMissionActivity.class);
-        WarehousingRecords.tapRow(mission.findViewById(R.id.recyler_view), 0);
-        Activity confirm = next(mission, ConfirmDumpActivity.class);
+        Activity confirm = openOneStepLine("ITO-J19P");
         scan(confirm.findViewById(R.id.et_out_container), "C-OUT7");
         click(confirm, R.id.cb_move);
         int checks = count(server, "AppCheckPlaceContainer");
@@ -335,5 +311,16 @@ public class DumpJobTest {
         click(confirm, R.id.bt_finish_container);
         assertTrue(confirm.isFinishing());
         assertEquals(submits, count(server, "AppZkItoOnestepSubmit"));
+    }
+
+    /** One-step transfer from the menu: scans the order and opens the confirm screen of its first line. */
+    private static Activity openOneStepLine(String itoId) throws Exception {
+        Activity mode = openMenu("RF_02_02");
+        click(mode, R.id.tv_one_step);
+        Activity sheet = next(mode, ScanDumpSheetActivity.class);
+        scan(sheet.findViewById(R.id.et_dump_num), itoId);
+        Activity mission = next(sheet, DumpMissionActivity.class);
+        WarehousingRecords.tapRow(mission.findViewById(R.id.recyler_view), 0);
+        return next(mission, ConfirmDumpActivity.class);
     }
 }
