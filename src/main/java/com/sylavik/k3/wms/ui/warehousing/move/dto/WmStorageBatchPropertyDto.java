@@ -413,4 +413,19 @@ public class WmStorageBatchPropertyDto implements Serializable{
                                                                 ((this.getOrderId() == null && other.getOrderId() == null) ||
                                                                 this.getOrderId().equals(other.getOrderId()));    //物料，状态，批属性必须相等
     }
+
+    /**
+     * Uses the fields compared in equals except aqty, whose scale-insensitive comparison would need
+     * a scale-insensitive hash.
+     */
+    @Override
+    public int hashCode() {
+        int result = materialId == null ? 0 : materialId.hashCode();
+        result = 31 * result + (materialName == null ? 0 : materialName.hashCode());
+        result = 31 * result + (stockId == null ? 0 : stockId.hashCode());
+        result = 31 * result + (state == null ? 0 : state.hashCode());
+        result = 31 * result + (proDate == null ? 0 : proDate.hashCode());
+        result = 31 * result + (orderId == null ? 0 : orderId.hashCode());
+        return result;
+    }
 }
