@@ -216,6 +216,25 @@ public class InwareMoveJobTest {
         assertTrue(toast(), toast().contains("MA-J22"));
     }
 
+    /** A source container typed over after its lookup is not sent with the looked-up container's place. */
+    @Test
+    public void wholeContainerChangedAfterLookup() throws Exception {
+        Activity mode = start(new Intent(RuntimeEnvironment.getApplication(), InwareMoveActivity.class));
+        click(mode, R.id.all_plate_move_rb);
+        click(mode, R.id.sure_btn);
+        Activity plate = next(mode, AllPlateMoveActivity.class);
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(plate.findViewById(R.id.container_et), "SC-J22");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        ((EditText) plate.findViewById(R.id.container_et)).setText("SC-X22");
+        ((EditText) plate.findViewById(R.id.goal_ware_et)).setText("TP-J22");
+        int submits = count(server, "AppZkMoveAllSubmit");
+        click(plate, R.id.sure_btn);
+        assertEquals(plate.getString(R.string.please_s_container), toast());
+        settle();
+        assertEquals(submits, count(server, "AppZkMoveAllSubmit"));
+    }
+
     /** An unknown source container shows the server's message; a material not in the container, or one carton over the stock, is refused. */
     @Test
     public void unknownContainerMaterialNotHeldAndOverStock() throws Exception {

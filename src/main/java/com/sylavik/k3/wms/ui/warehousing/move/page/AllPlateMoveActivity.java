@@ -160,7 +160,7 @@ public class AllPlateMoveActivity extends BaseToolbarActivity  implements View.O
                 }
                 // sourcePlaceId becomes null after clearInputs runs, which happens after a failed
                 // lookup.
-                if(sourcePlaceId==null){
+                if(TextUtils.isEmpty(sourcePlaceId) || !containerId.equals(sourceContainerId)){
                     ToastUtils2.showError(R.string.please_s_container);
                     return;
                 }
