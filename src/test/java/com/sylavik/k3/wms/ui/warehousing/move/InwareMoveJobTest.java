@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
@@ -233,6 +234,62 @@ public class InwareMoveJobTest {
         assertEquals(plate.getString(R.string.please_s_container), toast());
         settle();
         assertEquals(submits, count(server, "AppZkMoveAllSubmit"));
+    }
+
+    /** The same source container entered again keeps one source: its cartons add up and the stock check sees them all. */
+    @Test
+    public void sourceContainerEnteredAgain() throws Exception {
+        Activity move = toMoveConfirm();
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(move.findViewById(R.id.source_container_et), "SC-J22");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        int scans = count(server, "AppScanMaterial");
+        scan(move.findViewById(R.id.scan_num_et), "M1-J22");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        scan(move.findViewById(R.id.source_container_et), "SC-J22");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 2);
+        scan(move.findViewById(R.id.scan_num_et), "M1-J22");
+        awaitRequests(server, "AppScanMaterial", scans + 2);
+        assertEquals(scans + 2, count(server, "AppScanMaterial"));
+        assertEquals("8", text(move, R.id.move_num_tv));
+
+        int checks = count(server, "AppCheckPlaceContainer");
+        scan(move.findViewById(R.id.goal_ware_et), "TP-J22");
+        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        int submits = count(server, "AppZkMoveSubmit");
+        click(move, R.id.sure_btn);
+        awaitRequests(server, "AppZkMoveSubmit", submits + 1);
+        JsonArray sources = server.lastData("AppZkMoveSubmit").getAsJsonObject().getAsJsonArray("moveDatasList");
+        assertEquals(1, sources.size());
+        assertEquals(8, sources.get(0).getAsJsonObject().getAsJsonArray("moveItemDtos").get(0).getAsJsonObject().get("qty").getAsInt());
+    }
+
+    /** A pallet of a material kept on two storage rows of the source container moves the pallet's quantity once. */
+    @Test
+    public void palletOfMaterialOnTwoStorageRows() throws Exception {
+        server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "SC2-J22"), ok("{\"placeId\":\"SP-J22\","
+                + "\"storageDtos\":[{\"id\":711,\"materialId\":\"M1\",\"aqty\":10},{\"id\":712,\"materialId\":\"M1\",\"aqty\":10}]}"));
+        server.answer("AppGetPalletMaterImpl", Collections.singletonMap("packId", "PK-J22"),
+                ok("{\"palletMaterList\":[{\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"qty\":6,\"palletMaterTagList\":[]}]}"));
+        Activity move = toMoveConfirm();
+        click(move, R.id.cb_move);
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(move.findViewById(R.id.source_container_et), "SC2-J22");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        int pallets = count(server, "AppGetPalletMaterImpl");
+        scan(move.findViewById(R.id.et_package_code), "PK-J22");
+        awaitRequests(server, "AppGetPalletMaterImpl", pallets + 1);
+
+        int checks = count(server, "AppCheckPlaceContainer");
+        scan(move.findViewById(R.id.goal_ware_et), "TP-J22");
+        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        int submits = count(server, "AppZkMoveSubmit");
+        click(move, R.id.sure_btn);
+        awaitRequests(server, "AppZkMoveSubmit", submits + 1);
+        JsonArray items = server.lastData("AppZkMoveSubmit").getAsJsonObject().getAsJsonArray("moveDatasList").get(0).getAsJsonObject()
+                .getAsJsonArray("moveItemDtos");
+        assertEquals(1, items.size());
+        assertEquals(6, items.get(0).getAsJsonObject().get("qty").getAsInt());
     }
 
     /** An unknown source container shows the server's message; a material not in the container, or one carton over the stock, is refused. */

@@ -378,6 +378,9 @@ public class MoveConfirmActivity extends BaseToolbarActivity
           public void onSelectedRange(int first, int last) {
           }
         });
+      } else {
+        sureBtn.setText("确定");
+        btnAlreadyScanDetail.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -742,6 +745,10 @@ public class MoveConfirmActivity extends BaseToolbarActivity
   private void submitBoxMove(final String imi)
   {
     String boxCode = testBoxEt.getText().toString().trim();
+    if (TextUtils.isEmpty(boxCode)) {
+      ToastUtils2.showWarning(R.string.rkdsh_please_input);
+      return;
+    }
     // 0: new box, 1: already submitted, 2: scanned but not yet submitted
     int state = 0;
     for (MoveBoxItem thisBox : mBoxList) if (boxCode.equals(thisBox.getBoxCode()))
@@ -962,8 +969,8 @@ public class MoveConfirmActivity extends BaseToolbarActivity
   }
 
   /**
-   * A pallet material with nothing queued yet (IQty zero) gets one new move item per matching
-   * storage row. A material that is already queued has the pallet quantity added to every queued
+   * A pallet material with nothing queued yet (IQty zero) gets one new move item on the first
+   * matching storage row. A material that is already queued has the pallet quantity added to every queued
    * item of that material. The pallet's tags are attached in both cases.
    */
   private void mergePalletItems(List<MovePalletItem> palletItems) {
@@ -978,6 +985,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
             MoveItemDto itemDto = createMoveItemFromStorage(palletItem, storageDto);
             addPalletTags(palletItem, itemDto);
             request.getMoveItemDtos().add(itemDto);
+            break;
           }
       }
       else {
@@ -1165,12 +1173,13 @@ public class MoveConfirmActivity extends BaseToolbarActivity
         if (!TextUtils.isEmpty(sourceContainerCode)) {
           sourceContainerEt.setText(sourceContainerCode);
         }
+        String pendingPn = containerResponse == null ? scanNumEt.getText().toString() : null;
         applyContainer(checkContainer);
         // A material code typed before the container was known is scanned again now that stock
         // rows are available.
-        if (!TextUtils.isEmpty(scanNumEt.getText().toString())) {
+        if (!TextUtils.isEmpty(pendingPn)) {
           opType = 2;
-          scanMaterial(scanNumEt.getText().toString().trim());
+          scanMaterial(pendingPn.trim());
         }
       }
 
@@ -1185,17 +1194,20 @@ public class MoveConfirmActivity extends BaseToolbarActivity
   }
 
   /**
-   * Appends a new submit request on every container load, including a reload of the same
-   * container. findSourceRequest therefore resolves to the newest one. The fields are cleared so
+   * Reuses the submit request of the same container, or appends a new one for a new container,
+   * so findSourceRequest resolves to it. The fields are cleared so
    * quantities shown for the previous container are not reused.
    */
   private void applyContainer(CheckContainerResponse containerResponse) {
-    MoveWareSubmitRequest request = new MoveWareSubmitRequest();
-    request.setMoveItemDtos(new ArrayList());
-    request.setsContainerId(sourceContainerEt.getText().toString());
+    MoveWareSubmitRequest request = findSourceRequest();
+    if (request == null) {
+      request = new MoveWareSubmitRequest();
+      request.setMoveItemDtos(new ArrayList());
+      request.setsContainerId(sourceContainerEt.getText().toString());
+      submitRequests.add(request);
+    }
     String placeId = containerResponse.getPlaceId();
     request.setsPlaceId(placeId);
-    submitRequests.add(request);
     this.containerResponse = containerResponse;
     sourceWareTv.setText(placeId);
     sourcePlaceId = placeId;
@@ -1298,12 +1310,21 @@ public class MoveConfirmActivity extends BaseToolbarActivity
 
   /**
    * Adds one unit of the material's trans ratio to the move item for the selected storage row,
-   * creating the item on first scan. Every call re-selects storageList.get(0) as the storage.
+   * creating the item on first scan. Every call re-selects storageList.get(0) as the storage, or
+   * for a label the first row of the label's batch.
    * Worked example: trans ratio 10 and available 25 give 10, then 20; the third scan reaches 30,
    * is rolled back to 20 and warns.
    */
   private void addMoveItem(MaterialDto material, MoveScanLabelResponse tag) {
     selectedStorage = storageList.get(0);
+    if (tag != null) {
+      for (WmStorageBatchPropertyDto storageDto : storageList) {
+        if (storageDto.getWmBatchPropertyId() != null && storageDto.getWmBatchPropertyId().equals(tag.getWmBatchPropertyId())) {
+          selectedStorage = storageDto;
+          break;
+        }
+      }
+    }
     MoveWareSubmitRequest request = findSourceRequest();
     List moveItemDtos = request.getMoveItemDtos();
     MoveItemDto item;
@@ -1414,8 +1435,8 @@ public class MoveConfirmActivity extends BaseToolbarActivity
   }
 
   /**
-   * The new item starts at one trans ratio. When the first storage row has a batch property, that
-   * property overrides the selected one.
+   * The new item starts at one trans ratio. When the selected storage row has a batch property,
+   * that property is used.
    */
   private MoveItemDto createMoveItem(MaterialDto material) {
     MoveItemDto itemDto = new MoveItemDto();
@@ -1432,7 +1453,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     itemDto.setQty(material.getTransRatio());
     itemDto.setTags(new ArrayList());
 
-    WmStorageBatchPropertyDto storageBatchPropertyDto = storageList.get(0);
+    WmStorageBatchPropertyDto storageBatchPropertyDto = selectedStorage;
     if (storageBatchPropertyDto.getWmBatchPropertyId() != null) {
       itemDto.setWmBatchPropertyId(storageBatchPropertyDto.getWmBatchPropertyId());
     }
@@ -1475,7 +1496,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
           List storageDtos = containerResponse.getStorageDtos();
           for (int i = 0; i < storageDtos.size(); i++) {
             WmStorageBatchPropertyDto storageDto = (WmStorageBatchPropertyDto)storageDtos.get(i);
-            if ((material.getMaterialId().equals(storageDto.getMaterialId())) && (storageDto.getWmBatchPropertyId().equals(tag.getWmBatchPropertyId())))
+            if ((material.getMaterialId().equals(storageDto.getMaterialId())) && (storageDto.getWmBatchPropertyId() != null) && (storageDto.getWmBatchPropertyId().equals(tag.getWmBatchPropertyId())))
             {
               storageList.add(storageDto);
             }
@@ -1489,6 +1510,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
       case 1213:
         String toAreaId = MoveSessionData.getInstance().getTPlaceId();
         String moveNum = MoveSessionData.getInstance().getTContainerId();
+        String shownMoveNum = moveNumTv.getText().toString();
         if (TextUtils.equals("0", toAreaId))
           moveNumTv.setText(moveNum);
         else {
@@ -1496,7 +1518,9 @@ public class MoveConfirmActivity extends BaseToolbarActivity
           BigDecimal decimal = new BigDecimal(nowMoveNum);
           moveNumTv.setText(String.valueOf(decimal.add(new BigDecimal(moveNum))));
         }
-        UpdateIQty(new BigDecimal(moveNumTv.getText().toString()));
+        if (!UpdateIQty(new BigDecimal(moveNumTv.getText().toString()))) {
+          moveNumTv.setText(shownMoveNum);
+        }
 
         break;
       // The chooser result replaces storageList with the single chosen row, so later addMoveItem
