@@ -33,6 +33,8 @@ public class MoveDetailActivity extends BaseToolbarActivity implements OnItemSwi
 
     private List<MoveItemDto> moveItems;
 
+    private MoveItemDto swipedItem;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_move_detail;
@@ -76,24 +78,7 @@ public class MoveDetailActivity extends BaseToolbarActivity implements OnItemSwi
     @Override
     public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int position) {
         // position indexes moveItems, which is the adapter's data list.
-        MoveItemDto swipedItem = moveItems.get(position);
-        List<MoveWareSubmitRequest> mMwsrList = MoveSessionData.getInstance().getSubmitRequests();
-        for(MoveWareSubmitRequest request:mMwsrList){
-            List<MoveItemDto> mList = request.getMoveItemDtos();
-            if (mList != null && !mList.isEmpty()) {
-                for (MoveItemDto itemDto : mList) {
-                    if (itemDto.getPrimaryKey() == swipedItem.getPrimaryKey()) {
-                        moveItems.remove(position);
-                        // Leaving the inner loop right after removing from mList prevents the
-                        // for-each loop from throwing ConcurrentModificationException.
-                        mList.remove(itemDto);
-                        break;
-                    }
-                }
-            }
-        }
-        ToastUtils2.showSuccess(R.string.delete_suc);
-
+        swipedItem = moveItems.get(position);
     }
 
     @Override
@@ -108,6 +93,26 @@ public class MoveDetailActivity extends BaseToolbarActivity implements OnItemSwi
 
     @Override
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int position) {
+        // The adapter has already removed the item from moveItems; remove it from its request too.
+        if (swipedItem == null) {
+            return;
+        }
+        List<MoveWareSubmitRequest> mMwsrList = MoveSessionData.getInstance().getSubmitRequests();
+        for(MoveWareSubmitRequest request:mMwsrList){
+            List<MoveItemDto> mList = request.getMoveItemDtos();
+            if (mList != null && !mList.isEmpty()) {
+                for (MoveItemDto itemDto : mList) {
+                    if (itemDto.getPrimaryKey() == swipedItem.getPrimaryKey()) {
+                        // Leaving the inner loop right after removing from mList prevents the
+                        // for-each loop from throwing ConcurrentModificationException.
+                        mList.remove(itemDto);
+                        break;
+                    }
+                }
+            }
+        }
+        swipedItem = null;
+        ToastUtils2.showSuccess(R.string.delete_suc);
 
     }
 
