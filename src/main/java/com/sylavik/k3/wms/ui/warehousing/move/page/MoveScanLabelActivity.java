@@ -40,6 +40,7 @@ import com.zalvorix.framework.util.ToastUtils2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -278,10 +279,10 @@ public class MoveScanLabelActivity extends BaseToolbarActivity {
         }
 
         if (rlItem == null) {
-            return new BigDecimal(tagValues.size()).compareTo(storageBatchProperty.getAqty()) > 0;
+            return new BigDecimal(tagValues.size() + scannedTags.size()).compareTo(storageBatchProperty.getAqty()) > 0;
         }
         else {
-            return new BigDecimal(tagValues.size()).add(rlItem.getQty()).compareTo(storageBatchProperty.getAqty()) > 0;
+            return new BigDecimal(tagValues.size() + scannedTags.size()).add(rlItem.getQty()).compareTo(storageBatchProperty.getAqty()) > 0;
         }
     }
 
@@ -317,9 +318,12 @@ public class MoveScanLabelActivity extends BaseToolbarActivity {
             scannedTags.addAll(remainTag);
             tagAdapter.setNewData(scannedTags);
             tvAlreadyDump.setText(String.valueOf(scannedTags.size()));
-            // Drops only the first entry equal to the typed text; other values from the same split
-            // stay and still block a re-scan.
+            // Drops the typed text and every code of the removed records, so they can be scanned
+            // again.
             scannedTagValues.remove(tagValue);
+            for (WmTagStoreManage tag : scannedTag) {
+                scannedTagValues.removeAll(Arrays.asList(tag.getTagCode(), tag.getTagCode02(), tag.getTagCode03(), tag.getTagCode04(), tag.getTagCode05()));
+            }
         }
     }
 
