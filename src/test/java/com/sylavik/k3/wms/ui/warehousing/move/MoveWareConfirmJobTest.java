@@ -146,4 +146,37 @@ public class MoveWareConfirmJobTest {
         assertEquals(submits, count(server, "AppZkMoveSubmit"));
         assertFalse(move.isFinishing());
     }
+
+    /** A material scanned after a second source container was refused is refused too, and the screen stays. */
+    @Test
+    public void materialAfterRefusedSecondContainer() throws Exception {
+        server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "SC-BAD23"), refused("容器SC-BAD23不存在"));
+        Activity move = open();
+        scanSourceAndMaterial(move, "SCA-J23");
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(move.findViewById(R.id.source_container_et), "SC-BAD23");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        int scans = count(server, "AppScanMaterial");
+        scan(move.findViewById(R.id.scan_num_et), "M1-J23");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        assertEquals(move.getString(R.string.source_container_hint), toast());
+        assertFalse(move.isFinishing());
+    }
+
+    /** A target container standing on the reserved receiving place is refused, and the move is not sent there. */
+    @Test
+    public void targetContainerOnReservedPlace() throws Exception {
+        server.answer("AppCheckPlaceContainer", Collections.singletonMap("containerId", "TC-SH23"),
+                ok("{\"placeId\":\"SHplace\",\"containerId\":\"TC-SH23\",\"containerManage\":true}"));
+        Activity move = open();
+        scanSourceAndMaterial(move, "SCA-J23");
+        int checks = count(server, "AppCheckPlaceContainer");
+        scan(move.findViewById(R.id.goal_container_et), "TC-SH23");
+        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        assertEquals(move.getString(R.string.move_ware_prompt2, "TC-SH23"), toast());
+        int submits = count(server, "AppZkMoveSubmit");
+        click(move, R.id.sure_btn);
+        settle();
+        assertEquals(submits, count(server, "AppZkMoveSubmit"));
+    }
 }

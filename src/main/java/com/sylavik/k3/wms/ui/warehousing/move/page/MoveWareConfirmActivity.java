@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Moves stock from one or more scanned source containers to one goal place and container. Each
@@ -306,6 +307,10 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
             return false;
         }
         MoveWareSubmitRequest request = findSubmitRequest();
+        if (request == null) {
+            ToastUtils2.showError(R.string.source_container_hint);
+            return false;
+        }
         List<MoveItemDto> items = request.getMoveItemDtos();
         if (items.isEmpty()) {
             ToastUtils2.showWarning(getResources().getString(R.string.pd_please_scan_pn));
@@ -766,7 +771,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
                         List<WmStorageBatchPropertyDto> dtos = containerInfo.getStorageDtos();
                         for (int i = 0; i < dtos.size(); i++) {
                             WmStorageBatchPropertyDto dto = dtos.get(i);
-                            if (material.getMaterialId().equals(dto.getMaterialId()) && dto.getWmBatchPropertyId().equals(response.getWmBatchPropertyId())) {
+                            if (material.getMaterialId().equals(dto.getMaterialId()) && Objects.equals(dto.getWmBatchPropertyId(), response.getWmBatchPropertyId())) {
                                 storageList.add(dto);
                             }
                         }
@@ -1017,6 +1022,10 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
         // chosen record at index 0 of storageList.
         selectedStorage = storageList.get(0);
         MoveWareSubmitRequest request = findSubmitRequest();
+        if (request == null) {
+            ToastUtils2.showError(R.string.source_container_hint);
+            return;
+        }
         List<MoveItemDto> moveItemDtoList = request.getMoveItemDtos();
 
         MoveItemDto returnDto = null;
@@ -1084,6 +1093,10 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
         WmStorageBatchPropertyDto dto = storageList.get(0);
         canUseStockTv.setText(String.valueOf(dto.getAqty()));
         MoveWareSubmitRequest request = findSubmitRequest();
+        if (request == null) {
+            ToastUtils2.showError(R.string.source_container_hint);
+            return;
+        }
         List<MoveItemDto> itemList = request.getMoveItemDtos();
         if (itemList.isEmpty()) {
             moveNumTv.setText("0");
@@ -1311,6 +1324,10 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
                     protected void onSuccess(CheckWareResponse response) {
                         dismissProgressDialog();
                         if (response == null) {
+                            return;
+                        }
+                        if (TextUtils.equals(response.getPlaceId(), "SHplace")) {
+                            ToastUtils2.showError(getString(R.string.move_ware_prompt2, goalContainerEt.getText().toString()));
                             return;
                         }
                         Boolean containerManage = response.getContainerManage();
