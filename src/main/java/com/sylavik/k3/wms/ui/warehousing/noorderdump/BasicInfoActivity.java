@@ -164,14 +164,16 @@ public class BasicInfoActivity extends BaseToolbarActivity {
                     @Override
                     protected void onSuccess(GetItoOrderTypeOutParamDto itoOrderParam) {
                         dismissProgressDialog();
-                        // A missing or empty list shows no message and leaves the previous order
-                        // types in place. The dump reasons are then not loaded.
+                        // A missing or empty list shows no message and clears the order types.
+                        // The dump reasons are then not loaded.
                         if (itoOrderParam != null && itoOrderParam.getList() != null && !itoOrderParam.getList().isEmpty()) {
                             ArrayAdapter adapter = new ArrayAdapter<>(mContext, R.layout.spinner_view, itoOrderParam.getList());
                             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             spOrderType.setAdapter(adapter);
 
                             loadDumpReasons();
+                        } else {
+                            spOrderType.setAdapter(new ArrayAdapter<>(mContext, R.layout.spinner_view));
                         }
                     }
 

@@ -64,6 +64,7 @@ public class NoOrderDumpJobTest {
         pair.put("scustId", "F1-J20");
         pair.put("dcustId", "F2-J20");
         server.answer("AppGetItoOrderType", pair, ok("{\"list\":[{\"id\":\"OT-12\",\"name\":\"一厂转二厂\"}]}"));
+        server.answer("AppGetItoOrderType", Collections.singletonMap("scustId", "F2-J20"), ok("{\"list\":[]}"));
         server.answer("AppGetItoOrderType", ok("{\"list\":[{\"id\":\"OT-X\",\"name\":\"其他\"}]}"));
         server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "C-J20"), ok("{\"placeId\":\"P-OUT-J20\","
                 + "\"storageDtos\":[{\"id\":901,\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"aqty\":10,\"placeId\":\"P-OUT-J20\","
@@ -106,6 +107,23 @@ public class NoOrderDumpJobTest {
         scan(out.findViewById(R.id.et_out_container), container);
         awaitRequests(server, "AppZkTransGetContainerInfo", infos + 1);
         return out;
+    }
+
+    /** A factory pair without order types leaves none to choose, so Next is refused. */
+    @Test
+    public void pairWithoutOrderTypesRefusesNext() throws Exception {
+        Activity basic = openMenu("RF_02_08");
+        Spinner in = basic.findViewById(R.id.sp_in_factory);
+        Spinner type = basic.findViewById(R.id.sp_order_type);
+        waitFor(() -> in.getAdapter() != null && ((Spinner) basic.findViewById(R.id.sp_dump_reason)).getAdapter() != null);
+        in.setSelection(1);
+        waitFor(() -> "一厂转二厂".equals(String.valueOf(type.getSelectedItem())));
+        int types = count(server, "AppGetItoOrderType");
+        ((Spinner) basic.findViewById(R.id.sp_out_factory)).setSelection(1);
+        awaitRequests(server, "AppGetItoOrderType", types + 1);
+        click(basic, R.id.bt_next);
+        assertEquals(basic.getString(R.string.please_choose), toast());
+        assertNull(shadowOf(basic).getNextStartedActivity());
     }
 
     @Test
