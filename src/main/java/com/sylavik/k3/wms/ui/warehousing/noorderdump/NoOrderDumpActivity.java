@@ -299,6 +299,10 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
         break loop;
       }
     }
+    if (theRow == null) {
+      ToastUtils2.showToast(R.string.cant_modify_num);
+      return;
+    }
 
     // A quantity above the record's available qty (aqty) is rejected, and the row keeps its old
     // quantity.
@@ -475,7 +479,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
     for (InnertransItemDto dto : dumpItems) {
       if (TextUtils.equals(
           dto.getWmStorageId().toString(), currentStorageProperty.getId().toString())) {
-        total = total.add(currentMaterial.getTransRatio());
+        total = total.add(dto.getQty()).add(currentMaterial.getTransRatio());
       }
     }
     if (currentItemQty.compareTo(total) < 0) {
@@ -536,7 +540,6 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
     theRow.setStockId(((EnumDto)spStock.getSelectedItem()).getId());
     theRow.setStockName(((EnumDto)spStock.getSelectedItem()).getName());
     theRow.setTransRatio(selectedMaterial.getTransRatio());
-    theRow.setWmStorageId(selectedProperty.getWmBatchPropertyId());
 
     return theRow;
   }

@@ -214,6 +214,40 @@ public class NoOrderDumpJobTest {
         assertEquals("SN-J20A", into.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagCode").getAsString());
     }
 
+    /** Two stock rows of one container: the second, before its save, cannot be modified; each in-line keeps its stock row. */
+    @Test
+    public void secondStockRowModifiedBeforeSaveAndSubmitted() throws Exception {
+        server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "C2-J20"), ok("{\"placeId\":\"P-OUT-J20\","
+                + "\"storageDtos\":[{\"id\":911,\"materialId\":\"M1\",\"aqty\":10,\"containerId\":\"C2-J20\"},"
+                + "{\"id\":912,\"materialId\":\"M2\",\"aqty\":10,\"containerId\":\"C2-J20\"}]}"));
+        Activity out = toMaterialScreen("C2-J20");
+        click(out, R.id.bt_next);
+        Activity dump = next(out, NoOrderDumpActivity.class);
+        settle();
+        int scans = count(server, "AppScanMaterial");
+        scan(dump.findViewById(R.id.et_out_dump_material), "M1-J20");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        click(dump, R.id.save_btn);
+        scan(dump.findViewById(R.id.et_out_dump_material), "M2-J20");
+        awaitRequests(server, "AppScanMaterial", scans + 2);
+        click(dump, R.id.modify_btn);
+        assertEquals(dump.getString(R.string.cant_modify_num), toast());
+        click(dump, R.id.save_btn);
+
+        click(dump, R.id.btn_confirm_in_dump);
+        Activity in = next(dump, DumpInWareActivity.class);
+        int places = count(server, "AppCheckPlaceContainer");
+        scan(in.findViewById(R.id.et_in_place), "P-IN-J20");
+        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
+        int submits = count(server, "AppZkNoOrderIto");
+        click(in, R.id.bt_submit);
+        awaitRequests(server, "AppZkNoOrderIto", submits + 1);
+        JsonObject line = new JsonParser().parse(server.lastData("AppZkNoOrderIto").getAsJsonObject().get("items").getAsString())
+                .getAsJsonArray().get(1).getAsJsonObject();
+        assertEquals("M2", line.get("materialId").getAsString());
+        assertEquals(912, line.getAsJsonArray("children").get(0).getAsJsonObject().get("wmStorageId").getAsInt());
+    }
+
     /** A material the container does not hold is refused; a quantity over the stock is refused and the row keeps its own. */
     @Test
     public void materialNotInContainerAndQuantityOverStock() throws Exception {
