@@ -354,7 +354,9 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
                                         || TextUtils.equals(label, tagCode03)
                                         || TextUtils.equals(label, tagCode04)
                                         || TextUtils.equals(label, tagCode05)) {
-                                    filteredTags.add(manage);
+                                    if (!filteredTags.contains(manage) && !scannedTags.contains(manage)) {
+                                        filteredTags.add(manage);
+                                    }
                                 }
                             }
                         }
@@ -383,9 +385,10 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Limit check: tags already submitted for this storage row plus the new ones must not exceed
-     * aqty. For example, with aqty 10 and 7 submitted, 3 new tags pass (10) and 4 fail (11). With
-     * nothing submitted, only the new count is compared.
+     * Limit check: tags already submitted for this storage row, tags already collected on this
+     * screen, plus the new ones must not exceed aqty. For example, with aqty 10 and 7 submitted,
+     * 3 new tags pass (10) and 4 fail (11). With nothing submitted, only the collected and new
+     * counts are compared.
      */
     private boolean isOverLimit(SplitTagResponse response) {
         List<String> tagCodes = response.getTagValues();
@@ -403,10 +406,10 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
         }
 
         if (matches == null) {
-            return new BigDecimal(tagCodes.size()).compareTo(propertyDto.getAqty()) > 0;
+            return new BigDecimal(tagCodes.size() + scannedTags.size()).compareTo(propertyDto.getAqty()) > 0;
         }
 
-        return new BigDecimal(tagCodes.size()).add(matches.getQty()).compareTo(propertyDto.getAqty()) > 0;
+        return new BigDecimal(tagCodes.size() + scannedTags.size()).add(matches.getQty()).compareTo(propertyDto.getAqty()) > 0;
     }
 
     /**

@@ -214,6 +214,34 @@ public class NoOrderDumpJobTest {
         assertEquals("SN-J20A", into.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagCode").getAsString());
     }
 
+    /** A piece counts once whichever of its codes is scanned, and the pieces scanned here count against the stock. */
+    @Test
+    public void taggedPiecesCountOnceAndWithinStock() throws Exception {
+        server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "C4-J20"), ok("{\"placeId\":\"P-OUT-J20\","
+                + "\"storageDtos\":[{\"id\":904,\"materialId\":\"M3\",\"aqty\":2,\"containerId\":\"C4-J20\",\"tagStoreManageList\":"
+                + "[{\"tagCode\":\"SN-J20C\",\"tagCode02\":\"SN-J20D\"},{\"tagCode\":\"SN-J20E\"},{\"tagCode\":\"SN-J20F\"}]}]}"));
+        for (String code : new String[]{"SN-J20C", "SN-J20D", "SN-J20E", "SN-J20F"}) {
+            server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", code), ok("{\"tagValues\":[\"" + code + "\"]}"));
+        }
+        Activity out = toMaterialScreen("C4-J20");
+        click(out, R.id.bt_next);
+        Activity dump = next(out, NoOrderDumpActivity.class);
+        settle();
+        int scans = count(server, "AppScanMaterial");
+        scan(dump.findViewById(R.id.et_out_dump_material), "M3-J20");
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+        click(dump, R.id.save_btn);
+        Activity labels = start(nextIntent(dump));
+        int rules = count(server, "AppRkGetTagByRule");
+        for (String code : new String[]{"SN-J20C", "SN-J20D", "SN-J20E", "SN-J20F"}) {
+            scan(labels.findViewById(R.id.et_tag_code), code);
+            awaitRequests(server, "AppRkGetTagByRule", ++rules);
+            if (code.equals("SN-J20D")) assertEquals("1", text(labels, R.id.tv_already_dump));
+        }
+        assertEquals(labels.getString(R.string.num_over), toast());
+        assertEquals("2", text(labels, R.id.tv_already_dump));
+    }
+
     /** Two stock rows of one container: the second, before its save, cannot be modified; each in-line keeps its stock row. */
     @Test
     public void secondStockRowModifiedBeforeSaveAndSubmitted() throws Exception {
