@@ -110,9 +110,11 @@ public class NoOrderDumpPropertyAdapter extends BaseMultiItemQuickAdapter<BaStor
                 // The placeholder is inserted into the row's own enum list, not into a copy.
                 final List<BatchPropertyEnum> enums = detail.getEnmus();
                 // With no default, or the placeholder id as default, a blank entry with the
-                // placeholder id is put first so the spinner can show no choice.
-                if (TextUtils.isEmpty(detail.getDefaultValue())
-                        || TextUtils.equals("com.sfwl.pro.fake", detail.getDefaultValue())) {
+                // placeholder id is put first, unless one is already there, so the spinner can
+                // show no choice.
+                if ((TextUtils.isEmpty(detail.getDefaultValue())
+                        || TextUtils.equals("com.sfwl.pro.fake", detail.getDefaultValue()))
+                        && (enums.isEmpty() || !"com.sfwl.pro.fake".equals(enums.get(0).getId()))) {
                     enums.add(0, new BatchPropertyEnum("com.sfwl.pro.fake", " "));
                 }
                 ArrayAdapter<BatchPropertyEnum> adapter =
