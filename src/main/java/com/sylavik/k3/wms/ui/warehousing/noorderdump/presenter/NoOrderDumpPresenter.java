@@ -195,7 +195,8 @@ public class NoOrderDumpPresenter {
                         // Server values are copied onto the material's own property rows by field
                         // name. If a name appears twice in the response, the later value wins.
                         try {
-                            final List<BaStorageBatchPropertyDetailDto> propertyDetailsInfo = material.getPropertyDtos();
+                            final List<BaStorageBatchPropertyDetailDto> propertyDetailsInfo = material.getPropertyDtos() != null
+                                    ? material.getPropertyDtos() : new ArrayList<BaStorageBatchPropertyDetailDto>();
                             final List<BatchPropertyDto> propertyDtos = data.getBatchPropertyDtos();
                             for (BaStorageBatchPropertyDetailDto prop : propertyDetailsInfo) {
                                 for (BatchPropertyDto batchProp : propertyDtos) {
