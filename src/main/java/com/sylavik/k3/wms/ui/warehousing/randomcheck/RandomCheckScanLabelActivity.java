@@ -240,6 +240,7 @@ public class RandomCheckScanLabelActivity extends BaseToolbarActivity {
 
             // With 3 configs, indexes 0 and 1 advance. At index 2, 2 + 1 == 3, so the set is
             // saved.
+            etTagCode.setText("");
             if (currentIndex + 1 == tagConfigs.size()) {
                 saveScannedTag();
             } else {
