@@ -188,6 +188,10 @@ public class ScanPlaceActivity extends BaseToolbarActivity implements View.OnKey
         // The key spelling "palce_id" must match the key the next activity reads.
         bundle.putString("palce_id", etPlaceId.getText().toString());
         Factory selectFactory = (Factory) spFactory.getSelectedItem();
+        if (selectFactory == null) {
+            ToastUtils2.showError(R.string.factory_success_hint);
+            return;
+        }
         bundle.putString("cust_id", selectFactory.getCustId());
         // Each container starts a new re-task DTO from the chosen factory, replacing the one in
         // AppSession.

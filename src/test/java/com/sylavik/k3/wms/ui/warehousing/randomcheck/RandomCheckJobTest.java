@@ -127,6 +127,18 @@ public class RandomCheckJobTest {
         assertEquals("7", text(check, R.id.num_et));
     }
 
+    /** With no factory kept for the user, a place scan asks for the factory and opens nothing. */
+    @Test
+    public void placeScanWithoutFactoryOpensNothing() throws Exception {
+        DaoManager.getInstance().getSessionLazy().getFactoryDao().deleteAll();
+        Activity scanPlace = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), ScanPlaceActivity.class.getName()));
+        int stocks = count(server, "AppGetHouseStockMater");
+        scan(scanPlace.findViewById(R.id.et_place_id), "PL-J28");
+        awaitRequests(server, "AppGetHouseStockMater", stocks + 1);
+        assertEquals(scanPlace.getString(R.string.factory_success_hint), toast());
+        assertNull(shadowOf(scanPlace).getNextStartedActivity());
+    }
+
     /** A place the server does not know shows its message and nothing opens. */
     @Test
     public void unknownPlaceShowsMessage() throws Exception {
