@@ -98,8 +98,10 @@ public class BatchPropertyAdapter extends BaseMultiItemQuickAdapter<ConvertDto, 
                     expDatePicker = picker;
                 }
 
-                if (TextUtils.equals(convertDto.getBatchPropertyId(), "proDate") ||
-                        TextUtils.equals(convertDto.getBatchPropertyId(), "expDate")) {
+                // One watcher per picker view; it reads the row currently bound to the picker.
+                boolean watched = picker.getTag(R.id.tv_property_enum) != null;
+                picker.setTag(R.id.tv_property_enum, convertDto);
+                if (!watched) {
                     picker.addTextChangedListener(new TextWatcher() {
                                                       @Override
                                                       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -112,11 +114,16 @@ public class BatchPropertyAdapter extends BaseMultiItemQuickAdapter<ConvertDto, 
 
                                                       @Override
                                                       public void afterTextChanged(Editable editable) {
+                                                          ConvertDto dto = (ConvertDto) picker.getTag(R.id.tv_property_enum);
+                                                          if (dto == null || !(TextUtils.equals(dto.getBatchPropertyId(), "proDate") ||
+                                                                  TextUtils.equals(dto.getBatchPropertyId(), "expDate"))) {
+                                                              return;
+                                                          }
                                                           if (ignoreTextChange) {
                                                               // textChangeListener must be set before a date edit,
                                                               // or this call fails. The int is 0 for proDate and 1
                                                               // for expDate.
-                                                              textChangeListener.onTextChangeed(picker, editable.toString(), TextUtils.equals(convertDto.getBatchPropertyId(), "proDate") ? 0 : 1, proDatePicker, expDatePicker, shelfLifeDays);
+                                                              textChangeListener.onTextChangeed(picker, editable.toString(), TextUtils.equals(dto.getBatchPropertyId(), "proDate") ? 0 : 1, proDatePicker, expDatePicker, shelfLifeDays);
                                                           } else {
                                                               ignoreTextChange = true;
                                                           }
