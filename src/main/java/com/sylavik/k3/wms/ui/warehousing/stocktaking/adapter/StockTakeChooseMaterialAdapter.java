@@ -53,8 +53,9 @@ public class StockTakeChooseMaterialAdapter extends BaseQuickAdapter<MaterialInf
         //物料质量
         if (checkConfig.isMaterialQuality()) {
             helper.setGone(R.id.material_quality_tv, true);
-            // Linear lookup from quality id to display name. With no match, the view keeps
-            // whatever text it already had.
+            // Linear lookup from quality id to display name. With no match, only the label is
+            // shown.
+            helper.setText(R.id.material_quality_tv, mContext.getString(R.string.material_quality) + ":");
             for (int i = 0; i < materialQualityEnums.size(); i++) {
                 EnumDto dto = materialQualityEnums.get(i);
                 if (TextUtils.equals(dto.getId(), item.getMaterialQuality())) {
@@ -69,6 +70,7 @@ public class StockTakeChooseMaterialAdapter extends BaseQuickAdapter<MaterialInf
         //物料状态
         if (checkConfig.isMaterialState()) {
             helper.setGone(R.id.state_material_tv, true);
+            helper.setText(R.id.state_material_tv, mContext.getString(R.string.state_material) + ":");
             for (int i = 0; i < materialStateEnums.size(); i++) {
                 EnumDto dto = materialStateEnums.get(i);
                 if (TextUtils.equals(dto.getId(), item.getMaterialState())) {
