@@ -41,7 +41,8 @@ public class StockTakeSNHistoryAdapter extends
   @Override
   public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new MyViewHolder(
-        LayoutInflater.from(context).inflate(R.layout.item_move_box_layout, parent, false));
+        LayoutInflater.from(parent.getContext())
+            .inflate(R.layout.item_move_box_layout, parent, false));
   }
 
   @Override
@@ -61,6 +62,6 @@ public class StockTakeSNHistoryAdapter extends
 
   @Override
   public int getItemCount() {
-    return snList.size();
+    return snList == null ? 0 : snList.size();
   }
 }
