@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ public class StockTakeScanQRAdapter extends RecyclerView.Adapter<StockTakeScanQR
 
     private Context context;
     private List<StockTakeScanResponse.DataBean> dataList;
+    private SparseArray<String> typedInventoryNum = new SparseArray<>();
 
     public StockTakeScanQRAdapter(Context context, List<StockTakeScanResponse.DataBean> dataList) {
         this.context = context;
@@ -35,6 +37,7 @@ public class StockTakeScanQRAdapter extends RecyclerView.Adapter<StockTakeScanQR
 
         private TextView boxText;
         private NoAutoPopInputMethodEditText inventoryNumEdit;
+        private TextWatcher inventoryNumWatcher;
 
         public MyViewHolder(View v) {
             super(v);
@@ -52,9 +55,13 @@ public class StockTakeScanQRAdapter extends RecyclerView.Adapter<StockTakeScanQR
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         holder.boxText.setText(this.dataList.get(position).getBoxNo());
+        if (holder.inventoryNumWatcher != null) {
+            holder.inventoryNumEdit.removeTextChangedListener(holder.inventoryNumWatcher);
+        }
+        holder.inventoryNumEdit.setText(typedInventoryNum.get(position, ""));
         // position is captured at bind time, so this watcher always writes to that index of
         // dataList.
-        holder.inventoryNumEdit.addTextChangedListener(new TextWatcher() {
+        holder.inventoryNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -68,13 +75,15 @@ public class StockTakeScanQRAdapter extends RecyclerView.Adapter<StockTakeScanQR
                 // Text is trimmed and parsed as a double, e.g. " 12.5 " stores 12.5. Empty or
                 // non-numeric text throws, shows the exception message and leaves the stored
                 // quantity unchanged.
+                typedInventoryNum.put(position, s.toString());
                 try {
                     dataList.get(position).setInventoryNum(Double.parseDouble(s.toString().trim()));
                 } catch (Exception e) {
                     ToastUtils2.showError(e.getMessage());
                 }
             }
-        });
+        };
+        holder.inventoryNumEdit.addTextChangedListener(holder.inventoryNumWatcher);
     }
 
     @Override
