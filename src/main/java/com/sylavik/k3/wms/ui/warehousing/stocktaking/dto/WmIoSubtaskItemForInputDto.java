@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -277,6 +278,12 @@ public class WmIoSubtaskItemForInputDto implements Serializable {
         // Anything that is not this type, including null, falls back to identity and so is never
         // equal.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{materialId, custId, stockId, materialQuality,
+                materialState, wmBatchPropertyId});
     }
 
     private boolean isEquals(WmIoSubtaskItemForInputDto t2){
