@@ -18,20 +18,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.dbentity.User;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.AlreadyScanDetailActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.EntityPdActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.ScanPdNumActivity;
+import com.sylavik.k3.wms.util.DaoManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
@@ -61,6 +65,7 @@ public class PlaceStockTakeJobTest {
                 ok("{\"enumDtoList\":[{\"id\":\"1\",\"name\":\"物料号\"}]}"));
         server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", "PD-J16-1"), ok("{\"wmIoSubtaskItems\":["
                 + "{\"materialId\":\"M-J16\",\"materialName\":\"轴承\",\"placeId\":\"PL-J16\",\"containerId\":\"TP-J16\",\"qty\":10,\"packagerule\":4}]}"));
+        server.answer("AppPnGetInfo", Collections.singletonMap("pn", "M-NONE"), ok("{\"materialDtos\":[]}"));
         server.answer("AppPnGetInfo", Collections.singletonMap("custId", "C-J16"), ok("{\"materialDtos\":[{\"materialId\":\"M-J16\","
                 + "\"materialName\":\"轴承\",\"transRatio\":1,\"propertyDtos\":[]}]}"));
         server.answer("AppZkIoSubmit", Collections.singletonMap("iosubtaskid", "PD-J16-1"), task("2"));
@@ -131,6 +136,83 @@ public class PlaceStockTakeJobTest {
         assertEquals(containers, count(server, "AppZkIoGetContainerInfo"));
         assertEquals(pns, count(server, "AppPnGetInfo"));
         assertFalse(pd.isFinishing());
+    }
+
+    /** A code that finds no material shows the notice; the screen stays to scan on. */
+    @Test
+    public void codeWithoutMaterialShowsNotice() throws Exception {
+        Activity pd = openTask();
+        scan(pd.findViewById(R.id.container_num_et), "TP-J16");
+        int pns = count(server, "AppPnGetInfo");
+        scan(pd.findViewById(R.id.scan_num_et), "M-NONE");
+        awaitRequests(server, "AppPnGetInfo", pns + 1);
+        assertEquals(pd.getString(R.string.pd_scan_pn_null), toast());
+        assertFalse(pd.isFinishing());
+    }
+
+    /** A material found by another code than its number: the count typed for it is saved. */
+    @Test
+    public void countOfMaterialScannedByOtherCodeIsSaved() throws Exception {
+        Activity pd = openTask();
+        scan(pd.findViewById(R.id.container_num_et), "TP-J16");
+        int pns = count(server, "AppPnGetInfo");
+        scan(pd.findViewById(R.id.scan_num_et), "69012345");
+        awaitRequests(server, "AppPnGetInfo", pns + 1);
+        click(pd, R.id.modify_btn);
+        ((EditText) pd.findViewById(R.id.num_et)).setText("8");
+        click(pd, R.id.modify_btn);
+        assertEquals(pd.getString(R.string.modify_success), toast());
+    }
+
+    /** Each scan of a material the container holds twice adds one package to the chosen item. */
+    @Test
+    public void repeatedScansOfTwiceHeldMaterialAddOnePackageEach() throws Exception {
+        server.answer("AppZkIoCheckTaskid", Collections.singletonMap("iotaskid", "PD-J16M"), task("0").replace("PD-J16-1", "PD-J16M-1"));
+        server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", "PD-J16M-1"), ok("{\"wmIoSubtaskItems\":["
+                + "{\"materialId\":\"M-J16\",\"qty\":10,\"packagerule\":4},{\"materialId\":\"M-J16\",\"qty\":3,\"packagerule\":4}]}"));
+        Activity scanTask = openMenu("RF_02_01");
+        scan(scanTask.findViewById(R.id.pd_num_et), "PD-J16M");
+        Activity pd = next(scanTask, EntityPdActivity.class);
+        scan(pd.findViewById(R.id.container_num_et), "TP-J16");
+        for (int i = 0; i < 3; i++) {
+            scan(pd.findViewById(R.id.scan_num_et), "M-J16");
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            settle();
+        }
+        assertEquals("3", text(pd, R.id.num_et));
+    }
+
+    /** After a submit, the place the logged-in operator has in progress is the next to count. */
+    @Test
+    public void placeInProgressForOperatorIsNextAfterSubmit() throws Exception {
+        User user = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
+        user.setEmployeeCode("E-zhang");
+        DaoManager.getInstance().getSessionLazy().getUserDao().update(user);
+        server.answer("AppZkIoCheckTaskid", Collections.singletonMap("iotaskid", "PD-J16P"), task("0").replace("PD-J16-1", "PD-J16P-1"));
+        server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", "PD-J16P-1"), ok("{\"wmIoSubtaskItems\":[]}"));
+        server.answer("AppZkIoSubmit", Collections.singletonMap("iosubtaskid", "PD-J16P-1"), task("2").replace("\"status\":\"2\"}]",
+                "\"status\":\"2\"},{\"id\":62,\"placeId\":\"PL-J16B\",\"status\":\"1\",\"operator\":\"E-zhang\"}]"));
+        Activity scanTask = openMenu("RF_02_01");
+        scan(scanTask.findViewById(R.id.pd_num_et), "PD-J16P");
+        Activity pd = next(scanTask, EntityPdActivity.class);
+        scan(pd.findViewById(R.id.container_num_et), "TP-J16");
+        ((EditText) pd.findViewById(R.id.num_et)).setText("0");
+        int submits = count(server, "AppZkIoSubmit");
+        click(pd, R.id.submit_btn);
+        awaitRequests(server, "AppZkIoSubmit", submits + 1);
+        assertEquals("PL-J16B", text(pd, R.id.ware_num_tv));
+        assertFalse(pd.isFinishing());
+    }
+
+    /** A task with no place left to count closes its counting screen at once. */
+    @Test
+    public void taskWithNoPlaceLeftCloses() throws Exception {
+        server.answer("AppZkIoCheckTaskid", Collections.singletonMap("iotaskid", "PD-J16C"), task("2"));
+        Activity scanTask = openMenu("RF_02_01");
+        scan(scanTask.findViewById(R.id.pd_num_et), "PD-J16C");
+        Activity pd = next(scanTask, EntityPdActivity.class);
+        assertEquals(pd.getString(R.string.pd_task_finish), toast());
+        assertTrue(pd.isFinishing());
     }
 
     /** A task the server refuses shows its message, and the counting screen does not open. */

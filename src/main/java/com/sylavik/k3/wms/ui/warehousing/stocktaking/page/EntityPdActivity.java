@@ -238,6 +238,7 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
         }
         if (currentPlace == null) {
             ToastUtils2.showInfo(getResources().getString(R.string.pd_task_finish));
+            finish();
         }
     }
 
@@ -374,13 +375,13 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
         String scanType = (String) scanTypeSp.getSelectedItem();
         final String scanTypeCode;
         String temp = "";
-        // Maps the displayed spinner name back to its enum id. enumResponse and a selected item
-        // must already exist, so this depends on loadEnumType having finished. With duplicate
-        // names the last match wins; with no match the code stays "".
-        List<EnumDto> enumDtoList = enumResponse.getEnumDtoList();
+        // Maps the displayed spinner name back to its enum id. With duplicate names the last
+        // match wins; with no match, or before loadEnumType has filled the spinner, the code
+        // stays "".
+        List<EnumDto> enumDtoList = enumResponse == null ? new ArrayList<EnumDto>() : enumResponse.getEnumDtoList();
         for (int i = 0; i < enumDtoList.size(); i++) {
             EnumDto enumDto = enumDtoList.get(i);
-            if (scanType.equals(enumDto.getName())) {
+            if (scanType != null && scanType.equals(enumDto.getName())) {
                 temp = enumDto.getId();
             }
         }
@@ -463,16 +464,17 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
         // Turns one material scan into a counted record in itemList. Records are keyed by material
         // id, plus production date when that property is primary. Scanning an existing record adds
         // the material's transRatio; a ratio of 12 scanned three times gives 36.
-        showSystemNumAndConvert(data);
         if (data == null || data.getMaterialDtos() == null || data.getMaterialDtos().size() == 0) {
             ToastUtils2.showInfo(getResources().getString(R.string.pd_scan_pn_null));
         } else {
+            showSystemNumAndConvert(data);
             if (containerResponse == null || containerResponse.getWmIoSubtaskItems() == null || containerResponse.getWmIoSubtaskItems().size() == 0) {
                 ToastUtils2.showInfo(getResources().getString(R.string.container_id_right));
             }
             // Only the first returned material is used from here on.
             final MaterialDto materialDto = data.getMaterialDtos().get(0);
             final String materialId = materialDto.getMaterialId();
+            scannedPn = materialId;
             List<WmIoSubtaskItemForInputDto> wmIoSubtaskItems = containerResponse.getWmIoSubtaskItems();
             //看此容器是否有此物料
             final List<WmIoSubtaskItemForInputDto> list = new ArrayList<>();
@@ -876,7 +878,7 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
                         itemList.add(currentItem);
                         showItemInfo(materialDto, materialId, currentItem);
                     } else {
-                        currentSameItem.setIoqty(currentSameItem.getIoqty().add(currentItem.getIoqty()));
+                        currentSameItem.setIoqty(currentSameItem.getIoqty().add(materialDto.getTransRatio()));
                         showItemInfo(materialDto, materialId, currentSameItem);
                     }
                 } else {//有生产日期
@@ -918,7 +920,7 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
                                 itemList.add(currentItem);
                                 showItemInfo(materialDto, materialId, currentItem);
                             } else {
-                                currentSameItem.setIoqty(currentSameItem.getIoqty().add(currentItem.getIoqty()));
+                                currentSameItem.setIoqty(currentSameItem.getIoqty().add(materialDto.getTransRatio()));
                                 showItemInfo(materialDto, materialId, currentSameItem);
                             }
                         }
@@ -1276,12 +1278,13 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
             systemNumTv.setText(null);
             convertNumTv.setText(null);
 
+            String operator = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique().getEmployeeCode();//获取当前用户
             for (int i = 0; i < wmIoSubtaskPlaces.size(); i++) {
                 WmIoSubtaskPlace wmIoSubtaskPlace = wmIoSubtaskPlaces.get(i);
                 if ("0".equals(wmIoSubtaskPlace.getStatus())) {//未盘
                     currentPlace = wmIoSubtaskPlace;
-                } else if ("1".equals(wmIoSubtaskPlace.getId())) {
-                    if ("".equals(wmIoSubtaskPlace.getCreator())) {
+                } else if ("1".equals(wmIoSubtaskPlace.getStatus())) {
+                    if (operator.equals(wmIoSubtaskPlace.getOperator())) {
                         currentPlace = wmIoSubtaskPlace;
                     }
                 }
