@@ -414,6 +414,8 @@ public class StockTakeActivity extends BaseToolbarActivity implements View.OnKey
         materielNameTv.setText(materialInfo.getMaterialName());
         if (!checkResponse.isBlindDisc() && materialInfo.getSysQty() != null) {
             systemNumTv.setText(materialInfo.getSysQty().toPlainString());
+        } else {
+            systemNumTv.setText("");
         }
         convertNumTv.setText(materialInfo.getExtMaterialId());
         numTv.setText(String.valueOf(num));
