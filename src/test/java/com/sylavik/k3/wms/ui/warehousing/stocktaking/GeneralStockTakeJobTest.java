@@ -188,4 +188,29 @@ public class GeneralStockTakeJobTest {
         settle();
         assertEquals(scans, count(server, "AppGeneralInventoryScanMaterial"));
     }
+
+    /** On the label screen a head scanned as the bare prefix counts from 0, and a code repeated in one QR code is kept once. */
+    @Test
+    public void labelRangeFromBarePrefixAndRepeatedQrCode() throws Exception {
+        Activity tasks = openMenu("RF_02_07");
+        scan(tasks.findViewById(R.id.pd_num_et), "PT-J17");
+        Activity take = next(tasks, StockTakeActivity.class);
+        scan(take.findViewById(R.id.place_type_et), "PL-J17");
+        int scans = count(server, "AppGeneralInventoryScanMaterial");
+        scan(take.findViewById(R.id.scan_num_et), "M-J17T");
+        awaitRequests(server, "AppGeneralInventoryScanMaterial", scans + 1);
+        Activity label = sub(take, StockTakeLabelActivity.class);
+        click(label, R.id.rb_head_and_tail);
+        scan(label.findViewById(R.id.et_tag_code), "SN-J17-");
+        scan(label.findViewById(R.id.et_tag_tail), "SN-J17-2");
+        assertEquals("3", text(label, R.id.tv_already_receive));
+        click(label, R.id.rb_qrcode);
+        scan(label.findViewById(R.id.et_tag_code), "SN-J17-2,SN-J17-5,SN-J17-5");
+        int uploads = count(server, "AppGeneralInventoryTagImpl");
+        click(label, R.id.sure_btn);
+        answerDialog(DialogAction.POSITIVE);
+        awaitRequests(server, "AppGeneralInventoryTagImpl", uploads + 1);
+        assertEquals("[\"SN-J17-0\",\"SN-J17-1\",\"SN-J17-2\",\"SN-J17-5\"]",
+                server.lastData("AppGeneralInventoryTagImpl").getAsJsonObject().get("sns").toString());
+    }
 }

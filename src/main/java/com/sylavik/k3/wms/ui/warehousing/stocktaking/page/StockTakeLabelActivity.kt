@@ -248,9 +248,9 @@ class StockTakeLabelActivity : BaseToolbarActivity() {
     private fun addTags(tags: ArrayList<String>) {
         if (tags.isEmpty()) return
 
-        val existingCodes = scannedItems.map { it.tagCode }
+        val existingCodes = scannedItems.map { it.tagCode }.toMutableSet()
         tags.forEach { sn ->
-            if (!existingCodes.contains(sn)) {
+            if (existingCodes.add(sn)) {
                 val item = ScannedTagItem("", "", sn)
                 scannedItems.add(item)
             }
@@ -290,8 +290,8 @@ class StockTakeLabelActivity : BaseToolbarActivity() {
                 TextUtils.isEmpty(headLetters) && TextUtils.isEmpty(tailLetters) -> {
                     val numbers = expandRange("", trimmedHead, trimmedTail)
                     snList.addAll(numbers)
-                    // The whole range is built before the cap is applied. Expansion always
-                    // ascends, so the lowest 1000 codes are kept.
+                    // Expansion stops just past the cap and always ascends, so the lowest
+                    // 1000 codes are kept.
                     if (snList.size > 1000) {
                         ToastUtils2.showWarning(R.string.check_label_series_prampt5)
                         val subList = ArrayList(snList.subList(0, 1000))
@@ -388,8 +388,8 @@ class StockTakeLabelActivity : BaseToolbarActivity() {
         var current = valStart
 
         // Keep leading zeros by padding each number to the length of the end value
-        if (TextUtils.equals(startVal.substring(0, 1), "0") && startVal.length > 1) {
-            while (current < valEnd || current.compareTo(valEnd) == 0) {
+        if (startVal.length > 1 && TextUtils.equals(startVal.substring(0, 1), "0")) {
+            while ((current < valEnd || current.compareTo(valEnd) == 0) && numbers.size <= 1000) {
                 val sb = StringBuilder(current.toString())
                 // Both split("") results carry the same two extra empty entries, so this compares
                 // plain lengths.
@@ -400,7 +400,7 @@ class StockTakeLabelActivity : BaseToolbarActivity() {
                 current = current.add(BigDecimal.ONE)
             }
         } else {
-            while (current < valEnd || current.compareTo(valEnd) == 0) {
+            while ((current < valEnd || current.compareTo(valEnd) == 0) && numbers.size <= 1000) {
                 numbers.add("$prefix$current")
                 current = current.add(BigDecimal.ONE)
             }
