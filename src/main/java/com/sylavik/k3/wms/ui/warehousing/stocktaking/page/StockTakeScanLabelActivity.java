@@ -55,6 +55,7 @@ public class StockTakeScanLabelActivity extends BaseToolbarActivity {
      */
     private List<String> scannedCodes;
     private List<String> pendingCodes;
+    private String checkedTagCode; // 已校验的标签代码
     /**
      * Position in tagConfigs of the config now being scanned. It moves forward one per accepted
      * code and returns to 0 once a full tag is built.
@@ -148,9 +149,10 @@ public class StockTakeScanLabelActivity extends BaseToolbarActivity {
             m.setCustId(str.getCustId());
             m.setMaterialId(str.getMaterialId());
             m.setColumnNum(tagConfigs.get(currentTagIndex).getColumnNum());
-            // acceptTagCode reads the field again rather than this value, so text changed while
-            // the check or dialog is open is what gets stored.
-            m.setTagCode(etTagCode.getText().toString());
+            // acceptTagCode stores this checked value, so text changed while the check or dialog
+            // is open is not what gets stored.
+            checkedTagCode = etTagCode.getText().toString();
+            m.setTagCode(checkedTagCode);
 
             BaseRequest<StockTakeCheckTagRequest> baseRequest = new BaseRequest<>("AppCheckTagIO");
             baseRequest.setData(m);
@@ -198,26 +200,26 @@ public class StockTakeScanLabelActivity extends BaseToolbarActivity {
             String tagProperty = tag.getTagProperty();
             if (TextUtils.equals(tagProperty, "UNIQUE")
                     || TextUtils.equals(tagProperty, "SKUUNIQUE")) {
-                scannedCodes.add(etTagCode.getText().toString());
+                scannedCodes.add(checkedTagCode);
             }
 
             Integer columnNum = tag.getColumnNum();
             // columnNum is an Integer and is unboxed here, so a null throws and is reported as
             // sys_error.
             if (columnNum == 1) {
-                tagCode = etTagCode.getText().toString();
+                tagCode = checkedTagCode;
             }
             if (columnNum == 2) {
-                tagCode02 = etTagCode.getText().toString();
+                tagCode02 = checkedTagCode;
             }
             if (columnNum == 3) {
-                tagCode03 = etTagCode.getText().toString();
+                tagCode03 = checkedTagCode;
             }
             if (columnNum == 4) {
-                tagCode04 = etTagCode.getText().toString();
+                tagCode04 = checkedTagCode;
             }
             if (columnNum == 5) {
-                tagCode05 = etTagCode.getText().toString();
+                tagCode05 = checkedTagCode;
             }
 
             // 是否已经是最后一个标签
