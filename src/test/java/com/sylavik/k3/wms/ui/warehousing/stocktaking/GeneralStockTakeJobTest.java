@@ -16,6 +16,7 @@ import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.TestSupport.ok;
 import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +167,22 @@ public class GeneralStockTakeJobTest {
         awaitRequests(server, "AppGeneralInventoryFinish", 1);
         assertEquals("PT-J17-1", server.lastData("AppGeneralInventoryFinish").getAsJsonObject().get("iosubtaskid").getAsString());
         assertTrue(take.isFinishing());
+    }
+
+    /** A box quantity that is no number (a lone point) is refused with a warning, and the box screen stays. */
+    @Test
+    public void boxQuantityThatIsNoNumberIsRefused() throws Exception {
+        Activity tasks = openMenu("RF_02_07");
+        scan(tasks.findViewById(R.id.pd_num_et), "PT-J17");
+        Activity take = next(tasks, StockTakeActivity.class);
+        scan(take.findViewById(R.id.place_type_et), "PL-J17");
+        click(take, R.id.rb_scan);
+        scan(take.findViewById(R.id.pd_scan_et), "SN-BOX-J17");
+        Activity box = sub(take, StockTakeSelectBoxActivity.class);
+        ((EditText) box.findViewById(R.id.st_select_box_et)).setText(".");
+        click(box, R.id.st_select_box_submit_btn);
+        assertEquals("盘点数量格式不正确", toast());
+        assertFalse(box.isFinishing());
     }
 
     /** A material before its place, a save with nothing scanned, and a task the server refuses. */

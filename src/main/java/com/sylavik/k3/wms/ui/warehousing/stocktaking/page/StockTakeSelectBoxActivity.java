@@ -63,8 +63,13 @@ public class StockTakeSelectBoxActivity extends BaseToolbarActivity {
             // The adapter is built from boxList, so the spinner position indexes it directly.
             data.setBoxNo(boxList[stSelectBoxSp.getSelectedItemPosition()]);
             if (stSelectEtLl.getVisibility() == View.VISIBLE) {
-                // The text must parse as a double. parseDouble throws otherwise.
-                data.setInventoryNum(Double.parseDouble(stSelectBoxEt.getText().toString().trim()));
+                // Text that does not parse as a double shows a warning instead.
+                try {
+                    data.setInventoryNum(Double.parseDouble(stSelectBoxEt.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    ToastUtils2.showWarning("盘点数量格式不正确");
+                    return;
+                }
             }
             Intent intent = new Intent();
             intent.putExtra("dataBean", new Gson().toJson(data));
