@@ -246,6 +246,7 @@ class StockTaking2Activity : BaseToolbarActivity() {
         } else {
             ToastUtils2.showInfo(resources.getString(R.string.pd_task_finish))
             finish()
+            return
         }
         updateContainerCount()
         updateSkuCount()
