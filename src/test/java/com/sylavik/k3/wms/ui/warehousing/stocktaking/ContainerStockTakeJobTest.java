@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.google.gson.Gson;
@@ -64,9 +65,13 @@ public class ContainerStockTakeJobTest {
 
     /** The screen as the host starts it: the task number and the checked task under the keys it reads. */
     private static Activity open(Class<? extends Activity> screen, String taskId) throws Exception {
+        return open(screen, taskId, task(taskId, "0"));
+    }
+
+    private static Activity open(Class<? extends Activity> screen, String taskId, String task) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("pdNum", taskId);
-        extras.putSerializable("checkPdNumResponse", new Gson().fromJson(task(taskId, "0"), CheckPdNumResponse.class));
+        extras.putSerializable("checkPdNumResponse", new Gson().fromJson(task, CheckPdNumResponse.class));
         return start(new Intent().setClassName(RuntimeEnvironment.getApplication(), screen.getName()).putExtras(extras));
     }
 
@@ -196,5 +201,34 @@ public class ContainerStockTakeJobTest {
         assertEquals(take.getString(R.string.container_id_not_equal), toast());
         settle();
         assertEquals(scans, count(server, "AppGetMaterByPnExtmaterMater"));
+    }
+
+    /** A task kept by stock place, counted one by one: the row of the stock place chosen is the one counted and sent. */
+    @Test
+    public void oneByOneCountsTheChosenStockRow() throws Exception {
+        server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", "PD-J18S-1"), ok("{\"wmIoSubtaskItems\":["
+                + "{\"item\":1,\"materialId\":\"M-J18S\",\"custId\":\"C-J18\",\"stockId\":\"S1\",\"stockName\":\"一库\",\"qty\":6},"
+                + "{\"item\":2,\"materialId\":\"M-J18S\",\"custId\":\"C-J18\",\"stockId\":\"S2\",\"stockName\":\"二库\",\"qty\":3}]}"));
+        server.answer("AppGetMaterByPnExtmaterMater", Collections.singletonMap("pn", "M-J18S"), ok("{\"materialDtos\":["
+                + "{\"materialId\":\"M-J18S\",\"materialName\":\"垫圈\",\"custId\":\"C-J18\",\"custName\":\"五厂\"}]}"));
+        server.answer("AppZkIoSubmit", Collections.singletonMap("iosubtaskid", "PD-J18S-1"), ok(task("PD-J18S", "2")));
+        Activity take = open(StockTakingActivity.class, "PD-J18S",
+                task("PD-J18S", "0").replace("\"isstockid\":false", "\"isstockid\":true"));
+        click(take, R.id.rb_one);
+        int containers = count(server, "AppZkIoGetContainerInfo");
+        scan(take.findViewById(R.id.place_type_et), "TP-PD-J18S");
+        awaitRequests(server, "AppZkIoGetContainerInfo", containers + 1);
+        scan(take.findViewById(R.id.scan_num_et), "M-J18S");
+        ((Spinner) take.findViewById(R.id.stock_place_sp)).setSelection(1, false);
+        settle();
+        assertEquals("1", text(take, R.id.num_et));
+
+        int submits = count(server, "AppZkIoSubmit");
+        click(take, R.id.submit_btn);
+        answerDialog(DialogAction.POSITIVE);
+        awaitRequests(server, "AppZkIoSubmit", submits + 1);
+        JsonObject item = server.lastData("AppZkIoSubmit").getAsJsonObject().getAsJsonArray("wmIoSubtaskItems").get(0).getAsJsonObject();
+        assertEquals("S2", item.get("stockId").getAsString());
+        assertEquals(2, item.get("item").getAsInt());
     }
 }

@@ -181,7 +181,8 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         val all = wareMap.getValue(findViewById<TextView>(ViewIds.ware_num_tv).text.toString())
         var currentAlreadyScan = 0
         for (wmIoSubtaskPlace in checkPdNumResponse.wmIoSubtaskPlaces!!) {
-            if (TextUtils.equals(wmIoSubtaskPlace.placeId, findViewById<TextView>(ViewIds.ware_num_tv).text.toString())) {
+            if (TextUtils.equals(wmIoSubtaskPlace.placeId, findViewById<TextView>(ViewIds.ware_num_tv).text.toString())
+                    && (TextUtils.equals("0", wmIoSubtaskPlace.status) || TextUtils.equals("1", wmIoSubtaskPlace.status))) {
                 currentAlreadyScan += 1
             }
         }
@@ -413,7 +414,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             if (findViewById<RadioButton>(ViewIds.rb_batch).isChecked) {
                 getPackageLevel(materialDto!!.custId, materialDto!!.materialId)
             } else {
-                autoAddNum(custInputDtos[0])
+                autoAddNum(inputDto)
             }
             ifMaterialInContainer = true
             findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).isEnabled = true
@@ -630,7 +631,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
 
             // A new-line entry has no container row, so it is appended to the container task
             // items. ifStockTakingAll and later scans then treat the material as present.
-            if (currentContainerLine == null) {
+            if (currentContainerLine == null && !containerTaskResponse.wmIoSubtaskItems!!.contains(dto)) {
                 containerTaskResponse.wmIoSubtaskItems!!.add(dto)
             }
             findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).selectAll()
@@ -662,7 +663,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                         if (findViewById<RadioButton>(ViewIds.rb_batch).isChecked) {
                             getPackageLevel(materialDto!!.custId, materialDto!!.materialId)
                         } else {
-                            autoAddNum(custInputDtos[0])
+                            autoAddNum(currentContainerLine)
                         }
                         findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).isEnabled = true
                     } else {
