@@ -126,7 +126,11 @@ public class StorageActivity extends BaseToolbarActivity implements View.OnKeyLi
                             adapter.notifyDataSetChanged();
                             updateLoadMore(list);
                         }else {
-                            adapter.addData(list);
+                            if (adapter.getData() == items) {
+                                adapter.addData(list);
+                            } else {
+                                items.addAll(list);
+                            }
                             updateLoadMore(list);
                         }
                     }
