@@ -104,6 +104,8 @@ public class StorageDetailActivity extends BaseToolbarActivity implements BaseQu
                         if (page == 1) {
                             StorageDetailActivity.this.dismissProgressDialog();
                             adapter.setNewData(null);
+                        } else {
+                            StorageDetailActivity.this.page = page - 1;
                         }
                         adapter.loadMoreFail();
                     }
