@@ -128,9 +128,11 @@ public class LabelFragment extends BaseFragment implements View.OnKeyListener,Ba
                     @Override
                     protected void onSuccess(QueryStockByLabelResponse queryStockByLabelResponse) {
                         dismissProgressDialog();
-                        // A null or empty result only shows an error. Rows from the previous query
-                        // stay on screen.
+                        // A null or empty result clears the rows from the previous query and shows
+                        // an error.
                         if(queryStockByLabelResponse == null || queryStockByLabelResponse.getList() == null || queryStockByLabelResponse.getList().isEmpty()){
+                            labelItems.clear();
+                            labelAdapter.notifyDataSetChanged();
                             ToastUtils2.showError(R.string.no_data);
                             return;
                         }
