@@ -40,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.StandInServer;
 
@@ -119,6 +121,33 @@ public class StockQueryJobTest {
         RecyclerView list = material.findViewById(R.id.recyclerView);
         assertEquals("P1-J25", row(list, 0, R.id.tv_place));
         assertEquals("4", row(list, 0, R.id.tv_qty));
+    }
+
+    /** A full page of 20 places with the receiving place among them is still followed by the next page. */
+    @Test
+    public void fullPageWithReceivingPlaceLoadsNextPage() throws Exception {
+        server.answer("AppGetMaterByPnExtmaterMaterAuto", Collections.singletonMap("pn", "PN-J25B"),
+                ok("{\"baCustMaterDtoList\":[{\"custId\":\"C1\",\"materialId\":\"M25B\",\"materialName\":\"垫圈\",\"pn\":\"PN-J25B\"}]}"));
+        Map<String, String> second = new HashMap<>();
+        second.put("pn", "M25B");
+        second.put("page", "20");
+        server.answer("AppWmCkGetPlaceStorage", second, ok("{\"list\":[{\"placeId\":\"P21-J25\",\"aqty\":1,\"materialId\":\"M25B\"}]}"));
+        StringBuilder first = new StringBuilder("{\"list\":[{\"placeId\":\"SHplace\",\"aqty\":1,\"materialId\":\"M25B\"}");
+        for (int i = 2; i <= 20; i++) first.append(",{\"placeId\":\"P").append(i).append("-J25\",\"aqty\":1,\"materialId\":\"M25B\"}");
+        server.answer("AppWmCkGetPlaceStorage", Collections.singletonMap("pn", "M25B"), ok(first + "]}"));
+
+        Activity type = openMenu("RF_02_06");
+        View material = page(type, MaterialFragment.class);
+        int places = count(server, "AppWmCkGetPlaceStorage");
+        scan(material.findViewById(R.id.et_container_id), "PN-J25B");
+        awaitRequests(server, "AppWmCkGetPlaceStorage", places + 1);
+        RecyclerView list = material.findViewById(R.id.recyclerView);
+        // scrolled to the end of the 19 places shown: the footer asks for the next page
+        list.scrollToPosition(19);
+        Screens.row(list, 19);
+        awaitRequests(server, "AppWmCkGetPlaceStorage", places + 2);
+        assertEquals(20, server.lastData("AppWmCkGetPlaceStorage").getAsJsonObject().get("page").getAsInt());
+        assertEquals("P21-J25", row(list, 19, R.id.tv_place));
     }
 
     /** By label: where the tag lies, then the tags stored with it. */

@@ -215,18 +215,26 @@ public class MaterialFragment extends BaseLoadFragment implements View.OnKeyList
                             }
                             if (placeStorageList.isEmpty()) {
                                 ToastUtils2.showWarning(R.string.no_data);
+                                if (page == 1) {
+                                    storageAdapter.setNewData(null);
+                                }
+                                updateLoadMoreState(list);
                             } else {
                                 // Page 1 replaces the list, and later pages append to it.
                                 if (page == 1) {
                                     storageAdapter.setNewData(placeStorageList);
-                                    updateLoadMoreState(placeStorageList);
+                                    updateLoadMoreState(list);
                                 } else {
                                     storageAdapter.addData(placeStorageList);
-                                    updateLoadMoreState(placeStorageList);
+                                    updateLoadMoreState(list);
                                 }
                             }
                         } else {
                             ToastUtils2.showWarning(R.string.no_data);
+                            if (page == 1) {
+                                storageAdapter.setNewData(null);
+                            }
+                            storageAdapter.loadMoreEnd();
                         }
                     }
 
@@ -238,6 +246,8 @@ public class MaterialFragment extends BaseLoadFragment implements View.OnKeyList
                         if (page == 1) {
                             dismissProgressDialog();
                             storageAdapter.setNewData(null);
+                        } else {
+                            pageIndex = page - 1;
                         }
                         storageAdapter.loadMoreFail();
                     }
