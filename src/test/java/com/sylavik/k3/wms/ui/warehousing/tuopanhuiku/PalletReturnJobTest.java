@@ -4,6 +4,7 @@ import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -98,6 +100,22 @@ public class PalletReturnJobTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(station.isFinishing());
+    }
+
+    /** An out pallet scanned twice counts once in the total and in the list handed to the station. */
+    @Test
+    public void outPalletScannedTwiceCountsOnce() throws Exception {
+        Activity plate = start(new Intent(RuntimeEnvironment.getApplication(), ScanPlateActivity.class));
+        int ins = count(server, "AppLitiBackCheckInContainer");
+        scan(plate.findViewById(R.id.move_in_plate_et), "IN-J31");
+        awaitRequests(server, "AppLitiBackCheckInContainer", ins + 1);
+        int outs = count(server, "AppLitiBackCheckOutContainer");
+        scan(plate.findViewById(R.id.move_out_plate_et), "OUT-J31");
+        scan(plate.findViewById(R.id.move_out_plate_et), "OUT-J31");
+        awaitRequests(server, "AppLitiBackCheckOutContainer", outs + 2);
+        assertEquals("14", text(plate, R.id.sum_num_tv));
+        click(plate, R.id.sure_btn);
+        assertEquals(1, ((List<?>) nextIntent(plate).getSerializableExtra("moveOutPlateNumList")).size());
     }
 
     /** 确定 or an out pallet before the in pallet, an out pallet the server refuses, and a station that does not exist are refused. */

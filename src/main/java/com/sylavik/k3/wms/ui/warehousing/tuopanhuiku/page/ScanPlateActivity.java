@@ -163,7 +163,7 @@ public class ScanPlateActivity extends BaseToolbarActivity implements View.OnKey
 
     /**
      * Sends the move-in plate's material id, so the server checks the move-out plate against that
-     * material. A plate number already in the list is appended again if the server accepts it.
+     * material. A plate number already in the list is not appended again.
      */
     private void checkMoveOut(final String moveOutPlateNum) {
         showProgressDialog(getResources().getString(R.string.in_progress));
@@ -181,8 +181,10 @@ public class ScanPlateActivity extends BaseToolbarActivity implements View.OnKey
                         checkMoveOutResponse = data;
                         // Both lists are appended together so their indexes stay aligned for the
                         // next screen.
-                        moveOutPlateNums.add(moveOutPlateNum);
-                        moveOutContainers.add(data);
+                        if (!moveOutPlateNums.contains(moveOutPlateNum)) {
+                            moveOutPlateNums.add(moveOutPlateNum);
+                            moveOutContainers.add(data);
+                        }
                         refreshSummary(data);
                     }
 
