@@ -71,7 +71,7 @@ public class DeliveryUtils {
     }
 
     public static String normalizeStationName(String name) {
-        if (name.contains("百腾") && (!StringUtils.isAllEqualIgnoreCase(name, "广州百腾转运场（出港）") || !StringUtils.isAllEqualIgnoreCase(name, "广州百腾转运场（进港）"))) {
+        if (name.contains("百腾") && (!StringUtils.isAllEqualIgnoreCase(name, "广州百腾转运场（出港）") && !StringUtils.isAllEqualIgnoreCase(name, "广州百腾转运场（进港）"))) {
             name = name.replace("百腾", "");
         }
         // Drops every "营业部" from the name except in "百富营业部". A null name throws
@@ -87,11 +87,11 @@ public class DeliveryUtils {
      * must not be null.
      */
     public static PrintDataServiceGet fixReceiveAddress(PrintDataServiceGet printDataServiceGet) {
-        if (!printDataServiceGet.getDeliveryStationName().contains("3PL")
+        if (!printDataServiceGet.getDeliveryStationName().toUpperCase().contains("3PL")
                 && !printDataServiceGet.getDeliveryStationName().contains("深圳转运中心")
                 && printDataServiceGet.getReceiveAddress().contains("广东")) {
             // The receive address becomes the station name with "百腾" and "营业部" removed. This
-            // applies only to Guangdong addresses whose station name contains neither "3PL" nor
+            // applies only to Guangdong addresses whose station name contains neither "3PL" (any case) nor
             // "深圳转运中心".
             printDataServiceGet.setReceiveAddress(printDataServiceGet
                     .getDeliveryStationName()
