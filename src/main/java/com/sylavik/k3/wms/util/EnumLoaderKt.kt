@@ -149,9 +149,9 @@ fun setupEnumAutoCompleteByHouse(
                                     for (enum in list) {
                                         if (TextUtils.equals(enum.id, textView.text.toString())) {
                                             onSelected(enum)
-                                            // A match returns false, so the ENTER event is not
-                                            // consumed here, while empty text returns true.
-                                            return@setOnKeyListener false
+                                            // A match returns true, so the ENTER event is
+                                            // consumed here, as with empty text.
+                                            return@setOnKeyListener true
                                         }
                                     }
                                 }
