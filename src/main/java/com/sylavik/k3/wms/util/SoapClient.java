@@ -61,7 +61,7 @@ public class SoapClient {
     public void invoke(final ResultCallback<String> callback, String... params) {
         final String ticket = App.getUserTicket();
 
-        results = new String[params.length];
+        final String[] results = this.results = new String[params.length];
         final String method = params[0];
         SoapObject request = new SoapObject("http://tempuri.org/", method);
 
@@ -140,9 +140,11 @@ public class SoapClient {
                             callback.onError(null, jsonObject.getString("Message"));
                         }
                     } catch (JSONException e) {
+                        callback.onError(null, "数据解析错误");
                         e.printStackTrace();
                     }
                 } catch (XmlPullParserException e) {
+                    callback.onError(null, "连接服务器失败");
                     e.printStackTrace();
                 } catch (IOException e) {
                     callback.onFailure("服务器错误");

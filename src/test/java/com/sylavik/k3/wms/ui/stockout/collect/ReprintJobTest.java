@@ -116,6 +116,17 @@ public class ReprintJobTest {
         assertEquals(tags, count(server, "GetTagInfo"));
     }
 
+    /** A label reply without the message of its error status ends the wait with the parse error. */
+    @Test
+    public void unreadableTagReply() throws Exception {
+        Activity reprint = openReprint();
+        View print = chooseBill(reprint);
+        server.clearRecords();
+        server.answer("GetTagInfo", "{\"Status\":500}");
+        print.performClick();
+        assertTrue(toast(), waitFor(() -> "数据解析错误".equals(toast())));
+    }
+
     /** The waybill made on the collect form, its "new label" button, then the printer connected on the reprint screen. */
     private Activity openReprint() throws Exception {
         FragmentActivity collect = CollectRecords.open(server);
