@@ -28,6 +28,7 @@ public class WeightService extends Service {
         public void handleMessage(Message msg) {
             if (msg.obj instanceof ScaleData) {
                 ScaleData weight = (ScaleData) msg.obj;
+                targetDeviceName = weight.deviceName;
                 result.deviceaddr = weight.deviceAddr;
                 result.devicename = weight.deviceName;
                 result.mtime = weight.updateTime;
