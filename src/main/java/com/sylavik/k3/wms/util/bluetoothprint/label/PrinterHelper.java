@@ -61,7 +61,7 @@ public class PrinterHelper {
 	 * Cover and paper flags are read only after a successful status query, timeout 3000.
 	 */
 	public boolean checkPrinterStatus() {
-		if (printer.getPortState() != Port.PORT_STATE.PORT_OPEND) {
+		if (printer == null || printer.getPortState() != Port.PORT_STATE.PORT_OPEND) {
 				//判断是否打开成功
 				ToastUtils2.showInfo("蓝牙错误");
 				return false;
