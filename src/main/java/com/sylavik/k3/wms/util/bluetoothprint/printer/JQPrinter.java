@@ -105,6 +105,9 @@ public class JQPrinter {
         // Flags are cleared first, so a failed request leaves every flag false.
         printerState.clear();
 
+        if(commands==null)
+            return false;
+
         if(commands.sendData(statusBuffer,timeout)==false)
             return false;
 
