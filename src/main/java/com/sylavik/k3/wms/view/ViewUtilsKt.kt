@@ -270,7 +270,8 @@ fun NoAutoPopInputMethodEditText.bindTextChangeCheck(check: TextChangeFilter) {
                     // Only edits made while focused are checked. A setText from code on an
                     // unfocused field is left as it is.
                     if (editText.isFocused) {
-                        if (!(check.onTextChange(s.toString().toInt()))) {
+                        val value = s.toString().toIntOrNull()
+                        if (value == null || !check.onTextChange(value)) {
                             // A rejected value is reverted to the text from before this edit, with
                             // the caret at its end.
                             editText.setText(lastText)
