@@ -39,7 +39,6 @@ public class LabelPrinter {
      */
     public void printBoxLabel(PrintResponse printResponse) {
         try {
-            printResponse.setProjectName("示例公司分销囤货BZ2022030418");
             printer.pageSetup( 700, 450);
             //条形码
             if (printResponse.getBoxBarCode().length() < 12) {

@@ -119,6 +119,28 @@ public class PrintLabelJobTest {
         assertEquals("", Printers.printed(out));
     }
 
+    /** A tap on a scanned box, 2 copies: two labels, each with the box's own project. */
+    @Test
+    public void printTwoCopiesWithTheBoxProject() throws Exception {
+        server.answer("AppScanBoxOrSnMark", Collections.singletonMap("scanVal", "BX-J51P"), ok(
+                "{\"boxBarCode\":\"BX-J51P\",\"contractNo\":\"HT20260052\",\"stockName\":\"良品库\",\"projectName\":\"华东仓项目\"}"));
+        Activity print = openAndConnect();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        printer = Printers.readLabelPrinter(out);
+        int scans = count(server, "AppScanBoxOrSnMark");
+        scan(print.findViewById(R.id.print_scan_et), "BX-J51P");
+        awaitRequests(server, "AppScanBoxOrSnMark", scans + 1);
+
+        row(print.findViewById(R.id.printRv), 0).performClick();
+        idle();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) content.findViewById(R.id.pw_print_number_et)).setText("2");
+        content.findViewById(R.id.pw_print_bt).performClick();
+        assertTrue(waitFor(() -> Printers.printed(out).split("PRINT\r\n", -1).length == 3));
+        String labels = Printers.printed(out);
+        assertEquals(labels, 3, labels.split(" 40 350 华东仓项目\r\n", -1).length);
+    }
+
     /** The print screen with no printer yet opens the printer list; tapping the paired printer connects it. */
     private Activity openAndConnect() throws Exception {
         Activity print = openMenu("RF_03_19");
