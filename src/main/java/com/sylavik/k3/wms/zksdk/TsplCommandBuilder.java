@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
-import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -294,7 +293,7 @@ public class TsplCommandBuilder {
         int[] argb = new int[width * height];
         byte[] bits = new byte[bytesPerLine * height];
         // argb holds one int per pixel in row order, and the channels are read below as a-r-g-b.
-        bitmap.copyPixelsToBuffer(IntBuffer.wrap(argb));
+        bitmap.getPixels(argb, 0, width, 0, 0, width, height);
 
         int thresholdGray = 128;
         int intPixel;
@@ -357,13 +356,13 @@ public class TsplCommandBuilder {
         int barHeight = item.height;
         int narrow = item.ratio;
 
-        // The code writes barHeight - 1 and then a literal 1 before narrow. For example, a height
+        // The code writes narrow, then a literal 1, then barHeight - 1. For example, a height
         // of 50 goes out as 49.
         writeBytes(String.format("%s %s %d 1 %d %d %d %s\r\n",
                 item.vertical == true ? "VBARCODE" : "BARCODE",
                 code,
-                barHeight - 1,
                 narrow,
+                barHeight - 1,
                 x,
                 y,
                 content).getBytes());
