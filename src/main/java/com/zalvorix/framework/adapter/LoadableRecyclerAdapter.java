@@ -54,6 +54,22 @@ public abstract class LoadableRecyclerAdapter extends RecyclerView.Adapter<Recyc
         }
     };
 
+    public void setLoadMoreListener(Callback loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
+    }
+
     private Handler handler = new Handler();
 
     /**
