@@ -73,12 +73,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // first; its setContentView override then places getLayoutId into that frame.
         initToolbar();
         setContentView(getLayoutId());
-        // A sticky EventMessage already posted is delivered during this call, before ButterKnife
-        // binds views and before initView.
-        if (isRegisterEventBus()) EventBusHelper.register(this);
         // Must follow setContentView, since the bound views have to exist.
         ButterKnife.bind(this);
         initView(savedInstanceState);
+        // A sticky EventMessage already posted is delivered during this call, after ButterKnife
+        // binds views and after initView.
+        if (isRegisterEventBus()) EventBusHelper.register(this);
         // initData runs after initView, so data setup can rely on views that are bound and
         // initialised.
         initData(savedInstanceState);
@@ -228,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void hideSoftInput() {
         InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (mInputMethodManager.isActive()) {
-            mInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            mInputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -320,6 +320,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private ScanResultReceiver myReceiver;
 
     public void registerBroadcastReceiver(OnScanResultListener listener) {
+        if (myReceiver != null) unregisterReceiver(myReceiver);
         myReceiver = new ScanResultReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.SCANRESULT");
