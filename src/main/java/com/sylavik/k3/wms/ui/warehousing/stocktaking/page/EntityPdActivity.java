@@ -935,6 +935,8 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
         // Fills the system quantity and package split for the scanned material from the
         // container's items. It needs a confirmed container and at least one returned material.
         String materialCode = data.getMaterialDtos().get(0).getMaterialId();
+        systemNumTv.setText(null);
+        convertNumTv.setText(null);
 
         List<WmIoSubtaskItemForInputDto> wmIoSubtaskItems = containerResponse.getWmIoSubtaskItems();
         for (int i = 0; i < wmIoSubtaskItems.size(); i++) {
