@@ -1107,7 +1107,10 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
                         return;
                     }
                     //true:修改数量
-                    if (TextUtils.isEmpty(num)) {
+                    BigDecimal typedNum;
+                    try {
+                        typedNum = new BigDecimal(num);
+                    } catch (NumberFormatException e) {
                         ToastUtils2.showInfo(getResources().getString(R.string.num_hint));
                         return;
                     }
@@ -1138,10 +1141,9 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
                             }
                             // Only the first record matching the key is edited, and the loop then
                             // returns. The typed number replaces the accumulated total rather than
-                            // adding to it, and new BigDecimal(num) throws on text that is not a
-                            // number.
+                            // adding to it.
                             if (scannedPn.equals(inputDto.getMaterialId()) && (dpvProDate.equals(tempProDate))) {
-                                inputDto.setIoqty(new BigDecimal(num));
+                                inputDto.setIoqty(typedNum);
                                 ToastUtils2.showSuccess(getResources().getString(R.string.modify_success));
                                 modifyBtn.setText(getResources().getString(R.string.motify));
                                 numEt.setEnabled(false);
@@ -1153,7 +1155,7 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
                         for (int i = 0; i < itemList.size(); i++) {
                             WmIoSubtaskItemForInputDto inputDto = itemList.get(i);
                             if (scannedPn.equals(inputDto.getMaterialId())) {
-                                inputDto.setIoqty(new BigDecimal(num));
+                                inputDto.setIoqty(typedNum);
                                 ToastUtils2.showSuccess(getResources().getString(R.string.modify_success));
                                 modifyBtn.setText(getResources().getString(R.string.motify));
                                 numEt.setEnabled(false);
