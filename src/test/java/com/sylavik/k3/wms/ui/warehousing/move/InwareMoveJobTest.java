@@ -292,6 +292,25 @@ public class InwareMoveJobTest {
         assertEquals(6, items.get(0).getAsJsonObject().get("qty").getAsInt());
     }
 
+    /** A target container standing on the reserved receiving place is refused, and nothing is sent there. */
+    @Test
+    public void targetContainerOnReservedPlace() throws Exception {
+        server.answer("AppCheckPlaceContainer", Collections.singletonMap("containerId", "TC-SH22"),
+                ok("{\"placeId\":\"SHplace\",\"containerId\":\"TC-SH22\",\"containerManage\":true}"));
+        Activity move = toMoveConfirm();
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(move.findViewById(R.id.source_container_et), "SC-J22");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        int checks = count(server, "AppCheckPlaceContainer");
+        scan(move.findViewById(R.id.goal_container_et), "TC-SH22");
+        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        assertEquals(move.getString(R.string.move_ware_prompt2, "TC-SH22"), toast());
+        int submits = count(server, "AppZkMoveSubmit");
+        click(move, R.id.sure_btn);
+        settle();
+        assertEquals(submits, count(server, "AppZkMoveSubmit"));
+    }
+
     /** An unknown source container shows the server's message; a material not in the container, or one carton over the stock, is refused. */
     @Test
     public void unknownContainerMaterialNotHeldAndOverStock() throws Exception {

@@ -525,6 +525,10 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     }
 
     MoveWareSubmitRequest request = findSourceRequest();
+    if (request == null) {
+      ToastUtils2.showError(R.string.source_container_hint);
+      return false;
+    }
     List<MoveItemDto> moveItemDtos = request.getMoveItemDtos();
     if (moveItemDtos.isEmpty())
     {
@@ -1326,6 +1330,10 @@ public class MoveConfirmActivity extends BaseToolbarActivity
       }
     }
     MoveWareSubmitRequest request = findSourceRequest();
+    if (request == null) {
+      ToastUtils2.showError(R.string.source_container_hint);
+      return;
+    }
     List moveItemDtos = request.getMoveItemDtos();
     MoveItemDto item;
     if (moveItemDtos.isEmpty())
@@ -1393,6 +1401,10 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     WmStorageBatchPropertyDto storageBatchPropertyDto = storageList.get(0);
     canUseStockTv.setText(NumberUtils.formatDecimal(selectedStorage.getAqty()));
     MoveWareSubmitRequest request = findSourceRequest();
+    if (request == null) {
+      ToastUtils2.showError(R.string.source_container_hint);
+      return;
+    }
     List moveItemDtos = request.getMoveItemDtos();
     if (moveItemDtos.isEmpty())
     {
@@ -1687,6 +1699,10 @@ public class MoveConfirmActivity extends BaseToolbarActivity
       protected void onSuccess(CheckWareResponse checkGoal) {
         dismissProgressDialog();
         if (checkGoal == null) return;
+        if (TextUtils.equals(checkGoal.getPlaceId(), "SHplace")) {
+          ToastUtils2.showError(getString(R.string.move_ware_prompt2,new Object[] { goalContainerEt.getText().toString() }));
+          return;
+        }
         Boolean mng = checkGoal.getContainerManage();
         if (!ware)
         {
