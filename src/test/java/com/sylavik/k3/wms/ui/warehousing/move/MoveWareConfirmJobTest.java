@@ -147,6 +147,22 @@ public class MoveWareConfirmJobTest {
         assertFalse(move.isFinishing());
     }
 
+    /** The same source container scanned again keeps one source, and its cartons add up. */
+    @Test
+    public void sourceContainerScannedAgain() throws Exception {
+        Activity move = open();
+        scanSourceAndMaterial(move, "SCA-J23");
+        scanSourceAndMaterial(move, "SCA-J23");
+        assertEquals("6", text(move, R.id.move_num_tv));
+        int checks = count(server, "AppCheckPlaceContainer");
+        scan(move.findViewById(R.id.goal_ware_et), "TP-J23");
+        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        int submits = count(server, "AppZkMoveSubmit");
+        click(move, R.id.sure_btn);
+        awaitRequests(server, "AppZkMoveSubmit", submits + 1);
+        assertEquals(1, server.lastData("AppZkMoveSubmit").getAsJsonObject().getAsJsonArray("moveDatasList").size());
+    }
+
     /** A material scanned after a second source container was refused is refused too, and the screen stays. */
     @Test
     public void materialAfterRefusedSecondContainer() throws Exception {

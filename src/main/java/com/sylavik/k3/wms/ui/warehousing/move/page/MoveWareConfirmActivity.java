@@ -70,7 +70,7 @@ import java.util.Objects;
 
 /**
  * Moves stock from one or more scanned source containers to one goal place and container. Each
- * successful source container scan adds one MoveWareSubmitRequest to submitRequests. Scanned items
+ * successful scan of a new source container adds one MoveWareSubmitRequest. Scanned items
  * go to the request whose source container matches the current source field text. On submit, all
  * requests are sent together with the same goal.
  */
@@ -121,7 +121,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
     List<WmStorageBatchPropertyDto> storageList = new ArrayList<>();
     private WmStorageBatchPropertyDto selectedStorage;
     /**
-     * One entry per successful source container load, in load order.
+     * One entry per source container loaded, in load order.
      */
     private List<MoveWareSubmitRequest> submitRequests = new ArrayList<>();
     private String custId;
@@ -555,9 +555,9 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
     }
 
     /**
-     * A material with nothing queued gets new move items carrying the package quantity. Otherwise
-     * the package quantity is added to the queued items of that material, and the package tags are
-     * appended.
+     * A material with nothing queued gets a new move item, on its first storage record, carrying the
+     * package quantity. Otherwise the package quantity is added to the queued items of that
+     * material, and the package tags are appended.
      */
     private void applyPalletItems(List<MovePalletItem> items) {
         MoveWareSubmitRequest request = findSubmitRequest();
@@ -568,6 +568,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
                         MoveItemDto moveItemDto = createMoveItemFromStorage(item, storage);
                         appendTags(item, moveItemDto);
                         request.getMoveItemDtos().add(moveItemDto);
+                        break;
                     }
                 }
             } else {
@@ -922,12 +923,15 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
      * stock, name and quantity are cleared because they belong to the previous container.
      */
     private void applyContainer(CheckContainerResponse response) {
-        MoveWareSubmitRequest submitRequest = new MoveWareSubmitRequest();
-        submitRequest.setMoveItemDtos(new ArrayList<>());
-        submitRequest.setsContainerId(sourceContainerEt.getText().toString());
+        MoveWareSubmitRequest submitRequest = findSubmitRequest();
+        if (submitRequest == null) {
+            submitRequest = new MoveWareSubmitRequest();
+            submitRequest.setMoveItemDtos(new ArrayList<>());
+            submitRequest.setsContainerId(sourceContainerEt.getText().toString());
+            submitRequests.add(submitRequest);
+        }
         String sourcePlaceStr = response.getPlaceId();
         submitRequest.setsPlaceId(sourcePlaceStr);
-        submitRequests.add(submitRequest);
 
         containerInfo = response;
         sourceWareTv.setText(sourcePlaceStr);
@@ -945,8 +949,8 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
     }
 
     /**
-     * Returns the last request whose source container equals the current field text, so scanning
-     * the same container again sends items into the newest entry. Returns null when that text was
+     * Returns the request whose source container equals the current field text, so scanning the
+     * same container again sends items into its existing entry. Returns null when that text was
      * never loaded successfully, for example when the field was edited without pressing Enter.
      */
     private MoveWareSubmitRequest findSubmitRequest() {
@@ -1186,6 +1190,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
             // shown 5, returned 3: the result is 3 in the first case and 8 in the second.
             String tPlaceId = MoveSessionData.getInstance().getTPlaceId();
             String tContainerId = MoveSessionData.getInstance().getTContainerId();
+            String shownMoveNum = moveNumTv.getText().toString();
             if (TextUtils.equals("0", tPlaceId)) {
                 moveNumTv.setText(tContainerId);
             } else {
@@ -1196,7 +1201,9 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
             }
             // The new total is written into the matching move item, subject to the same stock and
             // label checks as any manual change.
-            updateMoveQty(new BigDecimal(moveNumTv.getText().toString()));
+            if (!updateMoveQty(new BigDecimal(moveNumTv.getText().toString()))) {
+                moveNumTv.setText(shownMoveNum);
+            }
         }
     }
 
