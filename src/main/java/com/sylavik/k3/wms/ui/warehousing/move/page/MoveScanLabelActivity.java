@@ -233,7 +233,9 @@ public class MoveScanLabelActivity extends BaseToolbarActivity {
                         String tagCode04 = tag.getTagCode04();
                         String tagCode05 = tag.getTagCode05();
                         if (TextUtils.equals(tagValue, tagCode) || TextUtils.equals(tagValue, tagCode02) || TextUtils.equals(tagValue, tagCode03) || TextUtils.equals(tagValue, tagCode04) || TextUtils.equals(tagValue, tagCode05)) {
-                            scanResultTags.add(tag);
+                            if (!scanResultTags.contains(tag) && !scannedTags.contains(tag)) {
+                                scanResultTags.add(tag);
+                            }
                         }
                     }
                 }
