@@ -29,6 +29,7 @@ class CheckContainerCallback(
             activity.clearFields()
             activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container).requestFocus()
         } else {
+            activity.checkedContainerId = containerId
             activity.findViewById<TextView>(ViewIds.tv_s_place).text = data.placeId
             activity.findViewById<TextView>(ViewIds.tv_sku).text = data.skuCount.toInt().toString()
             activity.findViewById<TextView>(ViewIds.tv_num).text = data.qty.toString()

@@ -27,6 +27,8 @@ import java.math.BigDecimal
  */
 class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
 
+    var checkedContainerId: String? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<Button>(ViewIds.bt_confirm).setOnClickListener { validateAndSubmit() }
     }
@@ -167,9 +169,10 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
                 resources.getString(R.string.goal_container_hint)
             return
         }
-        // tv_s_place is only filled by a successful container check, so a blank value means the
-        // source container has not been verified.
-        if (findViewById<TextView>(ViewIds.tv_s_place).text.isNullOrBlank()) {
+        // tv_s_place is only filled by a successful container check, so a blank value, or a source
+        // container other than the checked one, means the source container has not been verified.
+        if (findViewById<TextView>(ViewIds.tv_s_place).text.isNullOrBlank()
+            || checkedContainerId != findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container).text.toString()) {
             ToastUtils2.showError(R.string.please_s_container)
             return
         }

@@ -116,4 +116,20 @@ public class MovePalletJobTest {
         settle();
         assertEquals(submits, count(server, "AppZkMoveAllSubmit"));
     }
+
+    /** A source pallet typed over after its check is not sent with the checked pallet's place. */
+    @Test
+    public void palletChangedAfterCheck() throws Exception {
+        Activity pallet = open();
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(pallet.findViewById(R.id.et_s_container), "PAL-J24");
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        ((android.widget.EditText) pallet.findViewById(R.id.et_s_container)).setText("PAL-X24");
+        ((android.widget.EditText) pallet.findViewById(R.id.et_t_place)).setText("TP-J24");
+        int submits = count(server, "AppZkMoveAllSubmit");
+        click(pallet, R.id.bt_confirm);
+        assertEquals(pallet.getString(R.string.please_s_container), toast());
+        settle();
+        assertEquals(submits, count(server, "AppZkMoveAllSubmit"));
+    }
 }
