@@ -190,6 +190,23 @@ public class ContainerStockTakeJobTest {
         assertTrue(take.isFinishing());
     }
 
+    /** The first screen: an answer that ends the task with no place list closes the screen. */
+    @Test
+    public void firstScreenClosesOnAnswerWithoutPlaces() throws Exception {
+        server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", "PD-J18E-1"), ok("{\"wmIoSubtaskItems\":[]}"));
+        server.answer("AppZkIoSubmit", Collections.singletonMap("iosubtaskid", "PD-J18E-1"), ok("{\"wmIoTask\":{\"iotaskid\":\"PD-J18E\"}}"));
+        Activity take = open(StockTakingActivity.class, "PD-J18E");
+        int containers = count(server, "AppZkIoGetContainerInfo");
+        scan(take.findViewById(R.id.place_type_et), "TP-PD-J18E");
+        awaitRequests(server, "AppZkIoGetContainerInfo", containers + 1);
+        int submits = count(server, "AppZkIoSubmit");
+        click(take, R.id.submit_btn);
+        answerDialog(DialogAction.POSITIVE);
+        awaitRequests(server, "AppZkIoSubmit", submits + 1);
+        assertEquals(take.getString(R.string.pd_task_finish), toast());
+        assertTrue(take.isFinishing());
+    }
+
     /** The first screen: a material before the container is refused and nothing is asked. */
     @Test
     public void materialBeforeContainerIsRefused() throws Exception {

@@ -547,6 +547,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         } else {
             ToastUtils2.showInfo(resources.getString(R.string.pd_task_finish))
             finish()
+            return
         }
 
         setContainerCount()
