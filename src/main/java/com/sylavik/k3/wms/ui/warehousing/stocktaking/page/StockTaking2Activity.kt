@@ -263,14 +263,15 @@ class StockTaking2Activity : BaseToolbarActivity() {
     //更新当前库位已盘容器数量；
     private fun updateContainerCount() {
         // The totals in placeCountMap come from the first response only, while i counts the places
-        // still listed in the latest one. If place "A" appeared 3 times at first and the server
-        // now lists it twice, this shows "1 / 3". getValue throws if the place id is not a key in
-        // the map.
+        // still open (status "0" or "1") in the latest one. If place "A" appeared 3 times at first
+        // and two of them are still open, this shows "1 / 3". getValue throws if the place id is not
+        // a key in the map.
         val containerCount = placeCountMap.getValue(ware_num_tv.text.toString())
         var i=0
         for (wmIoSubtaskPlace in checkPdNumResponse
                 .wmIoSubtaskPlaces) {
-            if (TextUtils.equals(wmIoSubtaskPlace.placeId, ware_num_tv.text.toString())) {
+            if (TextUtils.equals(wmIoSubtaskPlace.placeId, ware_num_tv.text.toString())
+                    && (TextUtils.equals("0", wmIoSubtaskPlace.status) || TextUtils.equals("1", wmIoSubtaskPlace.status))) {
                 i++
             }
         }
