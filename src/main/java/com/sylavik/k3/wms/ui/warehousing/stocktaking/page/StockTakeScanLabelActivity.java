@@ -222,6 +222,7 @@ public class StockTakeScanLabelActivity extends BaseToolbarActivity {
                 tagCode05 = checkedTagCode;
             }
 
+            etTagCode.setText("");
             // 是否已经是最后一个标签
             if (currentTagIndex + 1 == tagConfigs.size()) {
                 addScannedTag();
