@@ -48,6 +48,7 @@ import com.zalvorix.framework.util.ToastUtils2;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -444,6 +445,9 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
             tagAdapter.setNewData(scannedTags);
             tvAlreadyDump.setText(String.valueOf(scannedTags.size()));
             scannedTagCodes.remove(input);
+            for (WmTagStoreManage tag : scanedD) {
+                scannedTagCodes.removeAll(Arrays.asList(tag.getTagCode(), tag.getTagCode02(), tag.getTagCode03(), tag.getTagCode04(), tag.getTagCode05()));
+            }
         }
     }
 
