@@ -80,6 +80,7 @@ public class RandomCheckScanLabelActivity extends BaseToolbarActivity {
     private String tagCode03;
     private String tagCode04;
     private String tagCode05;
+    private String checkedTagCode; // 已校验的标签代码
 
     @Override
     protected int getLayoutId() {
@@ -146,7 +147,8 @@ public class RandomCheckScanLabelActivity extends BaseToolbarActivity {
             // The column number tells the server which tag column of the material this code is
             // checked against.
             dto.setColumnNum(tagConfigs.get(currentIndex).getColumnNum());
-            dto.setTagCode(etTagCode.getText().toString());
+            checkedTagCode = etTagCode.getText().toString();
+            dto.setTagCode(checkedTagCode);
 
             BaseRequest<StockTakeCheckTagRequest> baseRequest = new BaseRequest<>("AppCheckTagIO");
             baseRequest.setData(dto);
@@ -212,30 +214,30 @@ public class RandomCheckScanLabelActivity extends BaseToolbarActivity {
             String tagProperty = tagConfigDto.getTagProperty();
             if (TextUtils.equals(tagProperty, "UNIQUE")
                     || TextUtils.equals(tagProperty, "SKUUNIQUE")) {
-                scannedCodes.add(etTagCode.getText().toString());
+                scannedCodes.add(checkedTagCode);
             }
 
             // columnNum is unboxed for ==, so a null column number throws and ends in the
             // sys_error toast below.
             Integer columnNum = tagConfigDto.getColumnNum();
             if (columnNum == 1) {
-                this.tagCode = etTagCode.getText().toString();
+                this.tagCode = checkedTagCode;
             }
 
             if (columnNum == 2) {
-                this.tagCode02 = etTagCode.getText().toString();
+                this.tagCode02 = checkedTagCode;
             }
 
             if (columnNum == 3) {
-                this.tagCode03 = etTagCode.getText().toString();
+                this.tagCode03 = checkedTagCode;
             }
 
             if (columnNum == 4) {
-                this.tagCode04 = etTagCode.getText().toString();
+                this.tagCode04 = checkedTagCode;
             }
 
             if (columnNum == 5) {
-                this.tagCode05 = etTagCode.getText().toString();
+                this.tagCode05 = checkedTagCode;
             }
 
             // With 3 configs, indexes 0 and 1 advance. At index 2, 2 + 1 == 3, so the set is
