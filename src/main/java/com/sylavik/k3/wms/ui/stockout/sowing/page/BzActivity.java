@@ -140,14 +140,9 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
                         pickNumEt.setError(getResources().getString(R.string.bz_pick_num_hint));
                         return true;
                     }
-                    // The text must parse as a decimal; new BigDecimal throws
-                    // NumberFormatException otherwise.
-                    BigDecimal pickNumer;
-                    try {
-                        pickNumer = new BigDecimal(pickNum);
-                    } catch (NumberFormatException e) {
-                        ToastUtils2.showInfo(getResources().getString(R.string.bz_pick_num_hint));
-                        pickNumEt.setError(getResources().getString(R.string.bz_pick_num_hint));
+                    // Text that is not a decimal shows the same hint as an empty field.
+                    BigDecimal pickNumer = parsePickNum(pickNum);
+                    if (pickNumer == null) {
                         return true;
                     }
                     BigDecimal gn = scanResponse.getQty();
@@ -270,12 +265,8 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
                     pickNumEt.setError(getResources().getString(R.string.bz_pick_num_hint));
                     return;
                 }
-                BigDecimal pickNumer;
-                try {
-                    pickNumer = new BigDecimal(pickNum);
-                } catch (NumberFormatException e) {
-                    ToastUtils2.showInfo(getResources().getString(R.string.bz_pick_num_hint));
-                    pickNumEt.setError(getResources().getString(R.string.bz_pick_num_hint));
+                BigDecimal pickNumer = parsePickNum(pickNum);
+                if (pickNumer == null) {
                     return;
                 }
                 BigDecimal gn = scanResponse.getQty();
@@ -286,6 +277,19 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
                 }
                 checkPickQty(gn,pickNumer);
                 break;
+        }
+    }
+
+    /**
+     * The picked quantity typed in, or null once the hint is shown when the text is not a decimal.
+     */
+    private BigDecimal parsePickNum(String pickNum) {
+        try {
+            return new BigDecimal(pickNum);
+        } catch (NumberFormatException e) {
+            ToastUtils2.showInfo(getResources().getString(R.string.bz_pick_num_hint));
+            pickNumEt.setError(getResources().getString(R.string.bz_pick_num_hint));
+            return null;
         }
     }
 
