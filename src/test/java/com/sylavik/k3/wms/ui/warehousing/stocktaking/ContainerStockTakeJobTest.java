@@ -176,28 +176,22 @@ public class ContainerStockTakeJobTest {
     /** The second screen: an answer that ends the task with no place list closes the screen. */
     @Test
     public void secondScreenClosesOnAnswerWithoutPlaces() throws Exception {
-        server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", "PD-J18D-1"), ok("{\"wmIoSubtaskItems\":[]}"));
-        server.answer("AppZkIoSubmit", Collections.singletonMap("iosubtaskid", "PD-J18D-1"), ok("{\"wmIoTask\":{\"iotaskid\":\"PD-J18D\"}}"));
-        Activity take = open(StockTaking2Activity.class, "PD-J18D");
-        int containers = count(server, "AppZkIoGetContainerInfo");
-        scan(take.findViewById(R.id.place_type_et), "TP-PD-J18D");
-        awaitRequests(server, "AppZkIoGetContainerInfo", containers + 1);
-        int submits = count(server, "AppZkIoSubmit");
-        click(take, R.id.submit_btn);
-        answerDialog(DialogAction.POSITIVE);
-        awaitRequests(server, "AppZkIoSubmit", submits + 1);
-        assertEquals(take.getString(R.string.pd_task_finish), toast());
-        assertTrue(take.isFinishing());
+        closesOnAnswerWithoutPlaces(StockTaking2Activity.class, "PD-J18D");
     }
 
     /** The first screen: an answer that ends the task with no place list closes the screen. */
     @Test
     public void firstScreenClosesOnAnswerWithoutPlaces() throws Exception {
-        server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", "PD-J18E-1"), ok("{\"wmIoSubtaskItems\":[]}"));
-        server.answer("AppZkIoSubmit", Collections.singletonMap("iosubtaskid", "PD-J18E-1"), ok("{\"wmIoTask\":{\"iotaskid\":\"PD-J18E\"}}"));
-        Activity take = open(StockTakingActivity.class, "PD-J18E");
+        closesOnAnswerWithoutPlaces(StockTakingActivity.class, "PD-J18E");
+    }
+
+    /** The container of the task's one place is counted and submitted; the answer lists no place, so the screen closes. */
+    private void closesOnAnswerWithoutPlaces(Class<? extends Activity> screen, String taskId) throws Exception {
+        server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", taskId + "-1"), ok("{\"wmIoSubtaskItems\":[]}"));
+        server.answer("AppZkIoSubmit", Collections.singletonMap("iosubtaskid", taskId + "-1"), ok("{\"wmIoTask\":{\"iotaskid\":\"" + taskId + "\"}}"));
+        Activity take = open(screen, taskId);
         int containers = count(server, "AppZkIoGetContainerInfo");
-        scan(take.findViewById(R.id.place_type_et), "TP-PD-J18E");
+        scan(take.findViewById(R.id.place_type_et), "TP-" + taskId);
         awaitRequests(server, "AppZkIoGetContainerInfo", containers + 1);
         int submits = count(server, "AppZkIoSubmit");
         click(take, R.id.submit_btn);
