@@ -444,7 +444,6 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
             scannedTags.addAll(others);
             tagAdapter.setNewData(scannedTags);
             tvAlreadyDump.setText(String.valueOf(scannedTags.size()));
-            scannedTagCodes.remove(input);
             for (WmTagStoreManage tag : scanedD) {
                 scannedTagCodes.removeAll(Arrays.asList(tag.getTagCode(), tag.getTagCode02(), tag.getTagCode03(), tag.getTagCode04(), tag.getTagCode05()));
             }

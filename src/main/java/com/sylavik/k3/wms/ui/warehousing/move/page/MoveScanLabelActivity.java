@@ -320,9 +320,8 @@ public class MoveScanLabelActivity extends BaseToolbarActivity {
             scannedTags.addAll(remainTag);
             tagAdapter.setNewData(scannedTags);
             tvAlreadyDump.setText(String.valueOf(scannedTags.size()));
-            // Drops the typed text and every code of the removed records, so they can be scanned
-            // again.
-            scannedTagValues.remove(tagValue);
+            // Drops every code of the removed records, the typed text among them, so they can be
+            // scanned again.
             for (WmTagStoreManage tag : scannedTag) {
                 scannedTagValues.removeAll(Arrays.asList(tag.getTagCode(), tag.getTagCode02(), tag.getTagCode03(), tag.getTagCode04(), tag.getTagCode05()));
             }
