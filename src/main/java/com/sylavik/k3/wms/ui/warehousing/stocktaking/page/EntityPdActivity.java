@@ -1260,7 +1260,7 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
             ToastUtils2.showInfo(getResources().getString(R.string.pd_task_finish));
             finish();
         } else {
-            // Cleared first, so a null after the loop below means no place qualified.
+            // Cleared first, so loadPlaces leaves it null when no place qualifies.
             currentPlace = null;
             containerResponse = null;
             confirmedContainerId = null;
@@ -1282,25 +1282,7 @@ public class EntityPdActivity extends BaseToolbarActivity implements View.OnKeyL
             systemNumTv.setText(null);
             convertNumTv.setText(null);
 
-            String operator = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique().getEmployeeCode();//获取当前用户
-            for (int i = 0; i < wmIoSubtaskPlaces.size(); i++) {
-                WmIoSubtaskPlace wmIoSubtaskPlace = wmIoSubtaskPlaces.get(i);
-                if ("0".equals(wmIoSubtaskPlace.getStatus())) {//未盘
-                    currentPlace = wmIoSubtaskPlace;
-                } else if ("1".equals(wmIoSubtaskPlace.getStatus())) {
-                    if (operator.equals(wmIoSubtaskPlace.getOperator())) {
-                        currentPlace = wmIoSubtaskPlace;
-                    }
-                }
-            }
-            if (currentPlace != null) {
-                wareNumTv.setText(currentPlace.getPlaceId());
-                containerNumTv.setText(currentPlace.getContainerId());
-            }
-            if (currentPlace == null) {
-                ToastUtils2.showInfo(getResources().getString(R.string.pd_task_finish));
-                finish();
-            }
+            loadPlaces();
         }
     }
 
