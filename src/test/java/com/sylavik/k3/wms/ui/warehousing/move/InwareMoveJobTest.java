@@ -106,6 +106,36 @@ public class InwareMoveJobTest {
         return move;
     }
 
+    /** The whole-container move screen with the given source container looked up. */
+    private Activity toAllPlateMove(String container) throws Exception {
+        Activity mode = start(new Intent(RuntimeEnvironment.getApplication(), InwareMoveActivity.class));
+        click(mode, R.id.all_plate_move_rb);
+        click(mode, R.id.sure_btn);
+        Activity plate = next(mode, AllPlateMoveActivity.class);
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(plate.findViewById(R.id.container_et), container);
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        return plate;
+    }
+
+    /** Scans a source container on the move screen and waits for its lookup. */
+    private void lookUpSource(Activity move, String container) throws Exception {
+        int loads = count(server, "AppZkTransGetContainerInfo");
+        scan(move.findViewById(R.id.source_container_et), container);
+        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+    }
+
+    /** Scans the target place, submits, and returns the move that was sent. */
+    private JsonObject submitTo(Activity move, String place) throws Exception {
+        int checks = count(server, "AppCheckPlaceContainer");
+        scan(move.findViewById(R.id.goal_ware_et), place);
+        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        int submits = count(server, "AppZkMoveSubmit");
+        click(move, R.id.sure_btn);
+        awaitRequests(server, "AppZkMoveSubmit", submits + 1);
+        return server.lastData("AppZkMoveSubmit").getAsJsonObject();
+    }
+
     @Test
     public void moveOneCartonOfMaterialToAnotherPlace() throws Exception {
         Activity move = toMoveConfirm();
@@ -121,9 +151,7 @@ public class InwareMoveJobTest {
         assertFalse(move.findViewById(R.id.move_box_state).isShown());
         click(move, R.id.bn_move);
         assertTrue(move.findViewById(R.id.scan_num_et).isShown());
-        int loads = count(server, "AppZkTransGetContainerInfo");
-        scan(move.findViewById(R.id.source_container_et), "SC-J22");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        lookUpSource(move, "SC-J22");
         assertEquals("SP-J22", text(move, R.id.source_ware_tv));
 
         int scans = count(server, "AppScanMaterial");
@@ -163,9 +191,7 @@ public class InwareMoveJobTest {
     @Test
     public void moveLabelledPiece() throws Exception {
         Activity move = toMoveConfirm();
-        int loads = count(server, "AppZkTransGetContainerInfo");
-        scan(move.findViewById(R.id.source_container_et), "SC3-J22");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        lookUpSource(move, "SC3-J22");
         int scans = count(server, "AppScanMaterial");
         scan(move.findViewById(R.id.scan_num_et), "M3-J22");
         awaitRequests(server, "AppScanMaterial", scans + 1);
@@ -180,13 +206,7 @@ public class InwareMoveJobTest {
         shadowOf(move).receiveResult(toLabels, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
         assertEquals("1", text(move, R.id.move_num_tv));
 
-        int places = count(server, "AppCheckPlaceContainer");
-        scan(move.findViewById(R.id.goal_ware_et), "TP-J22");
-        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
-        int submits = count(server, "AppZkMoveSubmit");
-        click(move, R.id.sure_btn);
-        awaitRequests(server, "AppZkMoveSubmit", submits + 1);
-        JsonObject item = server.lastData("AppZkMoveSubmit").getAsJsonObject().getAsJsonArray("moveDatasList").get(0).getAsJsonObject()
+        JsonObject item = submitTo(move, "TP-J22").getAsJsonArray("moveDatasList").get(0).getAsJsonObject()
                 .getAsJsonArray("moveItemDtos").get(0).getAsJsonObject();
         assertEquals(703, item.get("storageId").getAsLong());
         assertEquals(1, item.get("qty").getAsInt());
@@ -196,13 +216,7 @@ public class InwareMoveJobTest {
     /** The whole container mode: source container, target place, submit. */
     @Test
     public void moveWholeContainer() throws Exception {
-        Activity mode = start(new Intent(RuntimeEnvironment.getApplication(), InwareMoveActivity.class));
-        click(mode, R.id.all_plate_move_rb);
-        click(mode, R.id.sure_btn);
-        Activity plate = next(mode, AllPlateMoveActivity.class);
-        int loads = count(server, "AppZkTransGetContainerInfo");
-        scan(plate.findViewById(R.id.container_et), "SC-J22");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        Activity plate = toAllPlateMove("SC-J22");
         assertEquals("SP-J22", text(plate, R.id.ware_tv));
         assertEquals("1", text(plate, R.id.sku_tv));
         assertEquals("SC-J22", text(plate, R.id.goal_container_et));
@@ -220,13 +234,7 @@ public class InwareMoveJobTest {
     /** A source container typed over after its lookup is not sent with the looked-up container's place. */
     @Test
     public void wholeContainerChangedAfterLookup() throws Exception {
-        Activity mode = start(new Intent(RuntimeEnvironment.getApplication(), InwareMoveActivity.class));
-        click(mode, R.id.all_plate_move_rb);
-        click(mode, R.id.sure_btn);
-        Activity plate = next(mode, AllPlateMoveActivity.class);
-        int loads = count(server, "AppZkTransGetContainerInfo");
-        scan(plate.findViewById(R.id.container_et), "SC-J22");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        Activity plate = toAllPlateMove("SC-J22");
         ((EditText) plate.findViewById(R.id.container_et)).setText("SC-X22");
         ((EditText) plate.findViewById(R.id.goal_ware_et)).setText("TP-J22");
         int submits = count(server, "AppZkMoveAllSubmit");
@@ -240,26 +248,17 @@ public class InwareMoveJobTest {
     @Test
     public void sourceContainerEnteredAgain() throws Exception {
         Activity move = toMoveConfirm();
-        int loads = count(server, "AppZkTransGetContainerInfo");
-        scan(move.findViewById(R.id.source_container_et), "SC-J22");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        lookUpSource(move, "SC-J22");
         int scans = count(server, "AppScanMaterial");
         scan(move.findViewById(R.id.scan_num_et), "M1-J22");
         awaitRequests(server, "AppScanMaterial", scans + 1);
-        scan(move.findViewById(R.id.source_container_et), "SC-J22");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 2);
+        lookUpSource(move, "SC-J22");
         scan(move.findViewById(R.id.scan_num_et), "M1-J22");
         awaitRequests(server, "AppScanMaterial", scans + 2);
         assertEquals(scans + 2, count(server, "AppScanMaterial"));
         assertEquals("8", text(move, R.id.move_num_tv));
 
-        int checks = count(server, "AppCheckPlaceContainer");
-        scan(move.findViewById(R.id.goal_ware_et), "TP-J22");
-        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
-        int submits = count(server, "AppZkMoveSubmit");
-        click(move, R.id.sure_btn);
-        awaitRequests(server, "AppZkMoveSubmit", submits + 1);
-        JsonArray sources = server.lastData("AppZkMoveSubmit").getAsJsonObject().getAsJsonArray("moveDatasList");
+        JsonArray sources = submitTo(move, "TP-J22").getAsJsonArray("moveDatasList");
         assertEquals(1, sources.size());
         assertEquals(8, sources.get(0).getAsJsonObject().getAsJsonArray("moveItemDtos").get(0).getAsJsonObject().get("qty").getAsInt());
     }
@@ -273,20 +272,12 @@ public class InwareMoveJobTest {
                 ok("{\"palletMaterList\":[{\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"qty\":6,\"palletMaterTagList\":[]}]}"));
         Activity move = toMoveConfirm();
         click(move, R.id.cb_move);
-        int loads = count(server, "AppZkTransGetContainerInfo");
-        scan(move.findViewById(R.id.source_container_et), "SC2-J22");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        lookUpSource(move, "SC2-J22");
         int pallets = count(server, "AppGetPalletMaterImpl");
         scan(move.findViewById(R.id.et_package_code), "PK-J22");
         awaitRequests(server, "AppGetPalletMaterImpl", pallets + 1);
 
-        int checks = count(server, "AppCheckPlaceContainer");
-        scan(move.findViewById(R.id.goal_ware_et), "TP-J22");
-        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
-        int submits = count(server, "AppZkMoveSubmit");
-        click(move, R.id.sure_btn);
-        awaitRequests(server, "AppZkMoveSubmit", submits + 1);
-        JsonArray items = server.lastData("AppZkMoveSubmit").getAsJsonObject().getAsJsonArray("moveDatasList").get(0).getAsJsonObject()
+        JsonArray items = submitTo(move, "TP-J22").getAsJsonArray("moveDatasList").get(0).getAsJsonObject()
                 .getAsJsonArray("moveItemDtos");
         assertEquals(1, items.size());
         assertEquals(6, items.get(0).getAsJsonObject().get("qty").getAsInt());
@@ -298,9 +289,7 @@ public class InwareMoveJobTest {
         server.answer("AppCheckPlaceContainer", Collections.singletonMap("containerId", "TC-SH22"),
                 ok("{\"placeId\":\"SHplace\",\"containerId\":\"TC-SH22\",\"containerManage\":true}"));
         Activity move = toMoveConfirm();
-        int loads = count(server, "AppZkTransGetContainerInfo");
-        scan(move.findViewById(R.id.source_container_et), "SC-J22");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        lookUpSource(move, "SC-J22");
         int checks = count(server, "AppCheckPlaceContainer");
         scan(move.findViewById(R.id.goal_container_et), "TC-SH22");
         awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
@@ -315,15 +304,12 @@ public class InwareMoveJobTest {
     @Test
     public void unknownContainerMaterialNotHeldAndOverStock() throws Exception {
         Activity move = toMoveConfirm();
-        int loads = count(server, "AppZkTransGetContainerInfo");
-        scan(move.findViewById(R.id.source_container_et), "SC-BAD");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
+        lookUpSource(move, "SC-BAD");
         settle();
         assertTrue(toast(), toast().contains("容器SC-BAD不存在"));
         assertEquals("", text(move, R.id.source_ware_tv));
 
-        scan(move.findViewById(R.id.source_container_et), "SC-J22");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 2);
+        lookUpSource(move, "SC-J22");
         int scans = count(server, "AppScanMaterial");
         scan(move.findViewById(R.id.scan_num_et), "M2-J22");
         awaitRequests(server, "AppScanMaterial", scans + 1);
