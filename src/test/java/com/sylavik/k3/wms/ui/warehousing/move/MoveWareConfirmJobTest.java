@@ -169,12 +169,7 @@ public class MoveWareConfirmJobTest {
         server.answer("AppZkTransGetContainerInfo", Collections.singletonMap("containerId", "SC-BAD23"), refused("容器SC-BAD23不存在"));
         Activity move = open();
         scanSourceAndMaterial(move, "SCA-J23");
-        int loads = count(server, "AppZkTransGetContainerInfo");
-        scan(move.findViewById(R.id.source_container_et), "SC-BAD23");
-        awaitRequests(server, "AppZkTransGetContainerInfo", loads + 1);
-        int scans = count(server, "AppScanMaterial");
-        scan(move.findViewById(R.id.scan_num_et), "M1-J23");
-        awaitRequests(server, "AppScanMaterial", scans + 1);
+        scanSourceAndMaterial(move, "SC-BAD23");
         assertEquals(move.getString(R.string.source_container_hint), toast());
         assertFalse(move.isFinishing());
     }
