@@ -109,6 +109,40 @@ public class NoOrderDumpJobTest {
         return out;
     }
 
+    /** Next from the out screen to the material screen, then the material scanned there. */
+    private Activity toDumpScreen(Activity out, String material) throws Exception {
+        click(out, R.id.bt_next);
+        Activity dump = next(out, NoOrderDumpActivity.class);
+        settle();
+        scanMaterial(dump, material);
+        return dump;
+    }
+
+    /** Scans the material on the material screen and waits for its lookup. */
+    private void scanMaterial(Activity dump, String material) throws Exception {
+        int scans = count(server, "AppScanMaterial");
+        scan(dump.findViewById(R.id.et_out_dump_material), material);
+        awaitRequests(server, "AppScanMaterial", scans + 1);
+    }
+
+    /** Confirm to the in screen, then the in place P-IN-J20 scanned and its container looked up. */
+    private Activity toInPlace(Activity dump) throws Exception {
+        click(dump, R.id.btn_confirm_in_dump);
+        Activity in = next(dump, DumpInWareActivity.class);
+        int places = count(server, "AppCheckPlaceContainer");
+        scan(in.findViewById(R.id.et_in_place), "P-IN-J20");
+        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
+        return in;
+    }
+
+    /** Presses submit on the in screen, waits for the submit request and returns what was sent. */
+    private JsonObject submit(Activity in) throws Exception {
+        int submits = count(server, "AppZkNoOrderIto");
+        click(in, R.id.bt_submit);
+        awaitRequests(server, "AppZkNoOrderIto", submits + 1);
+        return server.lastData("AppZkNoOrderIto").getAsJsonObject();
+    }
+
     /** A factory pair without order types leaves none to choose, so Next is refused. */
     @Test
     public void pairWithoutOrderTypesRefusesNext() throws Exception {
@@ -132,29 +166,15 @@ public class NoOrderDumpJobTest {
         JsonObject lookup = server.lastData("AppZkTransGetContainerInfo").getAsJsonObject();
         assertEquals("F1-J20", lookup.get("custId").getAsString());
         assertEquals("P-OUT-J20", text(out, R.id.tv_out_ware));
-        click(out, R.id.bt_next);
-        Activity dump = next(out, NoOrderDumpActivity.class);
-        settle();
-
-        int scans = count(server, "AppScanMaterial");
-        scan(dump.findViewById(R.id.et_out_dump_material), "M1-J20");
-        awaitRequests(server, "AppScanMaterial", scans + 1);
+        Activity dump = toDumpScreen(out, "M1-J20");
         assertEquals("螺丝", text(dump, R.id.tv_out_dump_material_name));
         click(dump, R.id.save_btn);
         assertEquals("1", text(dump, R.id.et_dump_num));
         ((EditText) dump.findViewById(R.id.et_dump_num)).setText("3");
         click(dump, R.id.modify_btn);
-        click(dump, R.id.btn_confirm_in_dump);
-        Activity in = next(dump, DumpInWareActivity.class);
-
-        int checks = count(server, "AppCheckPlaceContainer");
-        scan(in.findViewById(R.id.et_in_place), "P-IN-J20");
-        awaitRequests(server, "AppCheckPlaceContainer", checks + 1);
+        Activity in = toInPlace(dump);
         assertEquals("C-IN-J20", text(in, R.id.et_in_container));
-        int submits = count(server, "AppZkNoOrderIto");
-        click(in, R.id.bt_submit);
-        awaitRequests(server, "AppZkNoOrderIto", submits + 1);
-        JsonObject sent = server.lastData("AppZkNoOrderIto").getAsJsonObject();
+        JsonObject sent = submit(in);
         JsonObject order = new JsonParser().parse(sent.get("order").getAsString()).getAsJsonObject();
         assertEquals("F1-J20", order.get("sCustId").getAsString());
         assertEquals("F2-J20", order.get("dCustId").getAsString());
@@ -178,12 +198,7 @@ public class NoOrderDumpJobTest {
     @Test
     public void dumpTaggedPieceByItsSerial() throws Exception {
         Activity out = toMaterialScreen("C3-J20");
-        click(out, R.id.bt_next);
-        Activity dump = next(out, NoOrderDumpActivity.class);
-        settle();
-        int scans = count(server, "AppScanMaterial");
-        scan(dump.findViewById(R.id.et_out_dump_material), "M3-J20");
-        awaitRequests(server, "AppScanMaterial", scans + 1);
+        Activity dump = toDumpScreen(out, "M3-J20");
         click(dump, R.id.save_btn);
         Intent toLabels = nextIntent(dump);
         Activity labels = start(toLabels);
@@ -197,15 +212,7 @@ public class NoOrderDumpJobTest {
         shadowOf(dump).receiveResult(toLabels, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
         assertEquals("1", text(dump, R.id.et_dump_num));
 
-        click(dump, R.id.btn_confirm_in_dump);
-        Activity in = next(dump, DumpInWareActivity.class);
-        int places = count(server, "AppCheckPlaceContainer");
-        scan(in.findViewById(R.id.et_in_place), "P-IN-J20");
-        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
-        int submits = count(server, "AppZkNoOrderIto");
-        click(in, R.id.bt_submit);
-        awaitRequests(server, "AppZkNoOrderIto", submits + 1);
-        JsonObject line = new JsonParser().parse(server.lastData("AppZkNoOrderIto").getAsJsonObject().get("items").getAsString())
+        JsonObject line = new JsonParser().parse(submit(toInPlace(dump)).get("items").getAsString())
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("M3", line.get("materialId").getAsString());
         assertEquals(1, line.get("qty").getAsInt());
@@ -224,12 +231,7 @@ public class NoOrderDumpJobTest {
             server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", code), ok("{\"tagValues\":[\"" + code + "\"]}"));
         }
         Activity out = toMaterialScreen("C4-J20");
-        click(out, R.id.bt_next);
-        Activity dump = next(out, NoOrderDumpActivity.class);
-        settle();
-        int scans = count(server, "AppScanMaterial");
-        scan(dump.findViewById(R.id.et_out_dump_material), "M3-J20");
-        awaitRequests(server, "AppScanMaterial", scans + 1);
+        Activity dump = toDumpScreen(out, "M3-J20");
         click(dump, R.id.save_btn);
         Activity labels = start(nextIntent(dump));
         int rules = count(server, "AppRkGetTagByRule");
@@ -249,28 +251,14 @@ public class NoOrderDumpJobTest {
                 + "\"storageDtos\":[{\"id\":911,\"materialId\":\"M1\",\"aqty\":10,\"containerId\":\"C2-J20\"},"
                 + "{\"id\":912,\"materialId\":\"M2\",\"aqty\":10,\"containerId\":\"C2-J20\"}]}"));
         Activity out = toMaterialScreen("C2-J20");
-        click(out, R.id.bt_next);
-        Activity dump = next(out, NoOrderDumpActivity.class);
-        settle();
-        int scans = count(server, "AppScanMaterial");
-        scan(dump.findViewById(R.id.et_out_dump_material), "M1-J20");
-        awaitRequests(server, "AppScanMaterial", scans + 1);
+        Activity dump = toDumpScreen(out, "M1-J20");
         click(dump, R.id.save_btn);
-        scan(dump.findViewById(R.id.et_out_dump_material), "M2-J20");
-        awaitRequests(server, "AppScanMaterial", scans + 2);
+        scanMaterial(dump, "M2-J20");
         click(dump, R.id.modify_btn);
         assertEquals(dump.getString(R.string.cant_modify_num), toast());
         click(dump, R.id.save_btn);
 
-        click(dump, R.id.btn_confirm_in_dump);
-        Activity in = next(dump, DumpInWareActivity.class);
-        int places = count(server, "AppCheckPlaceContainer");
-        scan(in.findViewById(R.id.et_in_place), "P-IN-J20");
-        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
-        int submits = count(server, "AppZkNoOrderIto");
-        click(in, R.id.bt_submit);
-        awaitRequests(server, "AppZkNoOrderIto", submits + 1);
-        JsonObject line = new JsonParser().parse(server.lastData("AppZkNoOrderIto").getAsJsonObject().get("items").getAsString())
+        JsonObject line = new JsonParser().parse(submit(toInPlace(dump)).get("items").getAsString())
                 .getAsJsonArray().get(1).getAsJsonObject();
         assertEquals("M2", line.get("materialId").getAsString());
         assertEquals(912, line.getAsJsonArray("children").get(0).getAsJsonObject().get("wmStorageId").getAsInt());
@@ -280,16 +268,10 @@ public class NoOrderDumpJobTest {
     @Test
     public void materialNotInContainerAndQuantityOverStock() throws Exception {
         Activity out = toMaterialScreen("C-J20");
-        click(out, R.id.bt_next);
-        Activity dump = next(out, NoOrderDumpActivity.class);
-        settle();
-        int scans = count(server, "AppScanMaterial");
-        scan(dump.findViewById(R.id.et_out_dump_material), "M2-J20");
-        awaitRequests(server, "AppScanMaterial", scans + 1);
+        Activity dump = toDumpScreen(out, "M2-J20");
         assertEquals(dump.getString(R.string.no_material_in_stock), toast());
 
-        scan(dump.findViewById(R.id.et_out_dump_material), "M1-J20");
-        awaitRequests(server, "AppScanMaterial", scans + 2);
+        scanMaterial(dump, "M1-J20");
         click(dump, R.id.save_btn);
         ((EditText) dump.findViewById(R.id.et_dump_num)).setText("11");
         click(dump, R.id.modify_btn);
