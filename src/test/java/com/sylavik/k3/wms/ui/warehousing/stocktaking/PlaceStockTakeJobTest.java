@@ -82,15 +82,20 @@ public class PlaceStockTakeJobTest {
         return pd;
     }
 
+    /** Scans the code in the material field and waits for its material lookup. */
+    private void scanMaterial(Activity pd, String code) throws Exception {
+        int pns = count(server, "AppPnGetInfo");
+        scan(pd.findViewById(R.id.scan_num_et), code);
+        awaitRequests(server, "AppPnGetInfo", pns + 1);
+    }
+
     @Test
     public void countPlaceContainerAndSubmit() throws Exception {
         Activity pd = openTask();
         int containers = count(server, "AppZkIoGetContainerInfo");
         scan(pd.findViewById(R.id.container_num_et), "TP-J16");
         awaitRequests(server, "AppZkIoGetContainerInfo", containers + 1);
-        int pns = count(server, "AppPnGetInfo");
-        scan(pd.findViewById(R.id.scan_num_et), "M-J16");
-        awaitRequests(server, "AppPnGetInfo", pns + 1);
+        scanMaterial(pd, "M-J16");
         assertEquals("M-J16", server.lastData("AppPnGetInfo").getAsJsonObject().get("pn").getAsString());
         assertEquals("轴承", text(pd, R.id.materiel_name_tv));
         assertEquals("10", text(pd, R.id.system_num_tv));
@@ -143,9 +148,7 @@ public class PlaceStockTakeJobTest {
     public void codeWithoutMaterialShowsNotice() throws Exception {
         Activity pd = openTask();
         scan(pd.findViewById(R.id.container_num_et), "TP-J16");
-        int pns = count(server, "AppPnGetInfo");
-        scan(pd.findViewById(R.id.scan_num_et), "M-NONE");
-        awaitRequests(server, "AppPnGetInfo", pns + 1);
+        scanMaterial(pd, "M-NONE");
         assertEquals(pd.getString(R.string.pd_scan_pn_null), toast());
         assertFalse(pd.isFinishing());
     }
@@ -155,9 +158,7 @@ public class PlaceStockTakeJobTest {
     public void countOfMaterialScannedByOtherCodeIsSaved() throws Exception {
         Activity pd = openTask();
         scan(pd.findViewById(R.id.container_num_et), "TP-J16");
-        int pns = count(server, "AppPnGetInfo");
-        scan(pd.findViewById(R.id.scan_num_et), "69012345");
-        awaitRequests(server, "AppPnGetInfo", pns + 1);
+        scanMaterial(pd, "69012345");
         click(pd, R.id.modify_btn);
         ((EditText) pd.findViewById(R.id.num_et)).setText("8");
         click(pd, R.id.modify_btn);
