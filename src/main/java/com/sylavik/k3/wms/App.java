@@ -214,7 +214,7 @@ public class App extends BaseApp {
     }
 
     public static void setUserTicket(String userTicket) {
-        SpHelper.getDefault().putString2("KEY_USER_TICKET", userTicket);
+        SpHelper.getDefault().putString("KEY_USER_TICKET", userTicket);
     }
 
     public static String getUserTicket() {

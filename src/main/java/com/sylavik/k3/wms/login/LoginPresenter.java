@@ -43,7 +43,7 @@ public class LoginPresenter {
     }
 
     public void login(UserModel model) {
-        SpHelper.getDefault().putBoolean2("is_collect_materials", false);
+        SpHelper.getDefault().putBoolean("is_collect_materials", false);
         rememberAccount = model.isCbRememberAccountIsChecked();
         rememberPassword = model.isCbRememberPasswordIsChecked();
         String password = model.getPassword();
@@ -62,7 +62,7 @@ public class LoginPresenter {
                 }
                 Logger.debug((Object) ("登录用户信息：" + json));
                 if (!TextUtils.isEmpty(data.getToken())) {
-                    SpHelper.getDefault().putString2("User_token", data.getToken());
+                    SpHelper.getDefault().putString("User_token", data.getToken());
                     ApiClient.setToken(data.getToken());
                 }
                 boolean isSameUser = false;
@@ -72,7 +72,7 @@ public class LoginPresenter {
                 }
                 if (!isSameUser) {
                     //切换用户时清空保存的数据
-                    SpHelper.getDefault().putString2("houseModel", "");
+                    SpHelper.getDefault().putString("houseModel", "");
                 }
                 saveUser(model, isSameUser);
                 saveLoginData(data);
@@ -113,11 +113,11 @@ public class LoginPresenter {
         factoryDao.insertInTx(factories);
         if (factoryDao.count() == 1) {
             Factory factory = factoryDao.queryBuilder().unique();
-            SpHelper.getDefault().putString2("DEFAULT_FACTORY", factory.getCustId());
-            SpHelper.getDefault().putString2("DEFAULT_FACTORY_NAME", factory.getCustName());
+            SpHelper.getDefault().putString("DEFAULT_FACTORY", factory.getCustId());
+            SpHelper.getDefault().putString("DEFAULT_FACTORY_NAME", factory.getCustName());
         } else {
-            SpHelper.getDefault().remove2("DEFAULT_FACTORY");
-            SpHelper.getDefault().remove2("DEFAULT_FACTORY_NAME");
+            SpHelper.getDefault().remove("DEFAULT_FACTORY");
+            SpHelper.getDefault().remove("DEFAULT_FACTORY_NAME");
         }
 
         //保存菜单
@@ -130,7 +130,7 @@ public class LoginPresenter {
             menuDao.insertOrReplace(menu);
             //有集货权限时记录标志
             if (menuList.get(i).equals("RF_03_23")) {
-                SpHelper.getDefault().putBoolean2("is_collect_materials", true);
+                SpHelper.getDefault().putBoolean("is_collect_materials", true);
             }
         }
 

@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
     public void clearSharePreferenceData(String... strField) {
         SpHelper appPrefsHelper = SpHelper.getDefault();
         for (String s : strField) {
-            appPrefsHelper.remove2(s);
+            appPrefsHelper.remove(s);
         }
     }
 

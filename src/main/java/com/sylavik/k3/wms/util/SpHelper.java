@@ -34,7 +34,7 @@ public class SpHelper {
         prefs = appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 
@@ -46,7 +46,7 @@ public class SpHelper {
         return prefs.getString(key, defaultValue);
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
@@ -58,7 +58,7 @@ public class SpHelper {
         return prefs.getInt(key, defaultValue);
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 
@@ -70,7 +70,7 @@ public class SpHelper {
         return prefs.getLong(key, defaultValue);
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
@@ -86,7 +86,7 @@ public class SpHelper {
         return prefs.contains(key);
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         prefs.edit().remove(key).apply();
     }
 

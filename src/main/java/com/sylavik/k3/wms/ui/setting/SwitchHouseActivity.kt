@@ -105,7 +105,7 @@ class SwitchHouseActivity : BaseToolbarActivity() {
             // The selected model is kept as JSON under "houseModel". Any exception turns into a
             // sys_error toast instead of propagating.
             val json = GsonBuilder().create().toJson(model)
-            SpHelper.getDefault().putString2("houseModel", json)
+            SpHelper.getDefault().putString("houseModel", json)
         } catch (e: Exception) {
             ToastUtils2.showError(R.string.sys_error)
         }

@@ -275,12 +275,12 @@ public class CombinedPackingBoxScanActivity extends BaseToolbarActivity implemen
     private void saveAndFinish() {
         // Stores the rows under the box id, and the total qty under boxId + "num". For example,
         // qtys 2 and 3 store 5.
-        SpHelper.getDefault().putString2(boxId, new Gson().toJson(splitBoxes));
+        SpHelper.getDefault().putString(boxId, new Gson().toJson(splitBoxes));
         int size = 0;
         for (CombinedPackingBoxScanResponse.SplitBoxScanDtosBean splitBox : splitBoxes) {
             size = size + splitBox.getQty();
         }
-        SpHelper.getDefault().putInt2(boxId + "num", size);
+        SpHelper.getDefault().putInt(boxId + "num", size);
         mContext.finish();
     }
 

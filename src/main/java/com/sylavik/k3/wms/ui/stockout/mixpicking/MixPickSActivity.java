@@ -125,8 +125,8 @@ public class MixPickSActivity extends BaseToolbarActivity {
         MixPickSession.getInstance().setPickSequence(response.getOperatorId());
         MixPickSession.getInstance().setPickTaskResponse(response);
         // The place and goods screens read the task number and operator from here, as in single picking.
-        SpHelper.getDefault().putString2("PICK_TASK_NUM", pickTaskNum);
-        SpHelper.getDefault().putLong2("OPERATORID", response.getOperatorId());
+        SpHelper.getDefault().putString("PICK_TASK_NUM", pickTaskNum);
+        SpHelper.getDefault().putLong("OPERATORID", response.getOperatorId());
         jumpActivity(mContext, SelectMissionActivity.class);
     }
 }

@@ -122,7 +122,7 @@ public class SelectMissionActivity extends BaseToolbarActivity implements OnBind
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The "" + turns the Integer into text, and a null task item would be
                         // stored as "null".
-                        SpHelper.getDefault().putString2("TASK_ID", "" + dto.getTaskItem());
+                        SpHelper.getDefault().putString("TASK_ID", "" + dto.getTaskItem());
                         fetchPickTask(dto.getTaskItem());
                     }
                 })

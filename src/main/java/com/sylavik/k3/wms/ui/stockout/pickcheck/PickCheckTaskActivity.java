@@ -81,11 +81,11 @@ public class PickCheckTaskActivity extends BaseToolbarActivity implements View.O
         String action = getIntent().getAction();
         if (action != null) {
             if (action.endsWith("RF_03_01")) {
-                SpHelper.getDefault().putInt2("zancunSingle", 0);
+                SpHelper.getDefault().putInt("zancunSingle", 0);
             } else if (action.endsWith("RF_03_02")) {
-                SpHelper.getDefault().putInt2("zancunSingle", 1);
+                SpHelper.getDefault().putInt("zancunSingle", 1);
             } else if (action.endsWith("RF_03_07")) {
-                SpHelper.getDefault().putInt2("zancunSingle", 2);
+                SpHelper.getDefault().putInt("zancunSingle", 2);
             }
         }
     }

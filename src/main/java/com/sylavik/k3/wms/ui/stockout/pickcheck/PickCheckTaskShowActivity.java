@@ -142,11 +142,11 @@ public class PickCheckTaskShowActivity extends BaseToolbarActivity {
         taskResponseDao.deleteAll();
         pickItemDtoDao.deleteAll();
         if (response.getTaskItemInfo() != null && response.getTaskItemInfo().size() > 0) {
-            SpHelper.getDefault().remove2("TASK_ID");
+            SpHelper.getDefault().remove("TASK_ID");
             taskResponseDao.insert(response);
             pickItemDtoDao.insertInTx(response.getTaskItemInfo());
-            SpHelper.getDefault().putString2("PICK_TASK_NUM", pickTaskNum);
-            SpHelper.getDefault().putLong2("OPERATORID", response.getOperatorId());
+            SpHelper.getDefault().putString("PICK_TASK_NUM", pickTaskNum);
+            SpHelper.getDefault().putLong("OPERATORID", response.getOperatorId());
             // Request code 1 is what onActivityResult matches to refresh the summary.
             jumpActivityForResult(mContext, PickCheckConfirmPlaceActivity.class, 1);
         } else {

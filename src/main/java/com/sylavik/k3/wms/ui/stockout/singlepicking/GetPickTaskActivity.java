@@ -89,11 +89,11 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
         String action = getIntent().getAction();
         if (null!=action) {
             if (action.endsWith("RF_03_01")) {
-                SpHelper.getDefault().putInt2("zancunSingle", 0);
+                SpHelper.getDefault().putInt("zancunSingle", 0);
             } else if (action.endsWith("RF_03_02")) {
-                SpHelper.getDefault().putInt2("zancunSingle", 1);
+                SpHelper.getDefault().putInt("zancunSingle", 1);
             }else if(action.endsWith("RF_03_07")){
-                SpHelper.getDefault().putInt2("zancunSingle",2);
+                SpHelper.getDefault().putInt("zancunSingle",2);
             }
         }
         AppSession.getInstance().setItemName("1");

@@ -154,14 +154,14 @@ public class SinglePickSActivity extends BaseToolbarActivity {
 
         if (getPickTaskResponse.getTaskItemInfo() != null && getPickTaskResponse.getTaskItemInfo().size() > 0) {
             // The new task starts without any TASK_ID left from the previous one.
-            SpHelper.getDefault().remove2("TASK_ID");
+            SpHelper.getDefault().remove("TASK_ID");
 
             getPickTaskResponseDao.insert(getPickTaskResponse);
             pickItemDtoDao.insertInTx(getPickTaskResponse.getTaskItemInfo());
 
             // PlaceExceptionActivity reads these two keys back.
-            SpHelper.getDefault().putString2("PICK_TASK_NUM", pickTaskNum);
-            SpHelper.getDefault().putLong2("OPERATORID", getPickTaskResponse.getOperatorId());
+            SpHelper.getDefault().putString("PICK_TASK_NUM", pickTaskNum);
+            SpHelper.getDefault().putLong("OPERATORID", getPickTaskResponse.getOperatorId());
 
             // Request code 1 is matched in onActivityResult to reload the summary.
             jumpActivityForResult(mContext, ConfirmPlaceActivity.class, 1);

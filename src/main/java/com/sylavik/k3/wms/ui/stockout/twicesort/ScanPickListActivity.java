@@ -182,7 +182,7 @@ public class ScanPickListActivity extends BaseToolbarActivity implements View.On
                     saveDistributeInfo(pickDistributeInfos);
                     // The order id is stored only after the local tables are rewritten, just
                     // before opening the next screen.
-                    SpHelper.getDefault().putString2("PICK_ORDER_ID", pickOrderId);
+                    SpHelper.getDefault().putString("PICK_ORDER_ID", pickOrderId);
                     jumpActivity(mContext, DistributionMaterialActivity.class);
                 } else {
                     //没有分拣物料

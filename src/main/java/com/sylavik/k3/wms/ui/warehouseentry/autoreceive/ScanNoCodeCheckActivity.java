@@ -192,7 +192,7 @@ public class ScanNoCodeCheckActivity extends BaseToolbarActivity {
         }
         //没有需要拼装的箱子 直接跳转分配页面
         if(unfitList.size() <= 0){
-            SpHelper.getDefault().putString2("scanBoxList", new Gson().toJson(boxInfoList));
+            SpHelper.getDefault().putString("scanBoxList", new Gson().toJson(boxInfoList));
             jumpActivity(mContext,DistributionActivity.class);
             finish();
         }
@@ -414,7 +414,7 @@ public class ScanNoCodeCheckActivity extends BaseToolbarActivity {
             }
             // This overwrites the "scanBoxList" entry read in initView, so the next page sees the
             // stock ids and group numbers.
-            SpHelper.getDefault().putString2("scanBoxList", new Gson().toJson(boxInfoList));
+            SpHelper.getDefault().putString("scanBoxList", new Gson().toJson(boxInfoList));
             jumpActivity(mContext,DistributionActivity.class);
         }
     }

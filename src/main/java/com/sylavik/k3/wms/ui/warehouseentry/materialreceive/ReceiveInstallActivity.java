@@ -91,15 +91,15 @@ public class ReceiveInstallActivity extends BaseToolbarActivity {
 
     private void saveSettings() {
         SpHelper sp = SpHelper.getDefault();
-        sp.putBoolean2("ifPrintWare", cbPrintWare.isChecked());
+        sp.putBoolean("ifPrintWare", cbPrintWare.isChecked());
         if (rbAutoCreate.isChecked()) {
-            sp.putString2("containerCreateWay", "1");
-            sp.putBoolean2("autoCreateContainer", cbAutoConfirmContainer.isChecked());
+            sp.putString("containerCreateWay", "1");
+            sp.putBoolean("autoCreateContainer", cbAutoConfirmContainer.isChecked());
         } else {
             // Manual input always clears autoCreateContainer, so a later switch to auto starts
             // unchecked.
-            sp.putString2("containerCreateWay", "2");
-            sp.putBoolean2("autoCreateContainer", false);
+            sp.putString("containerCreateWay", "2");
+            sp.putBoolean("autoCreateContainer", false);
         }
     }
 

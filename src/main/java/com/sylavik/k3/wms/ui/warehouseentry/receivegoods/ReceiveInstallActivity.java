@@ -108,14 +108,14 @@ public class ReceiveInstallActivity extends BaseToolbarActivity {
     private void saveSettings() {
         SpHelper sp = SpHelper.getDefault();
         // 是否打印组盘单
-        sp.putBoolean2("ifPrintWare", cbPrintWare.isChecked());
+        sp.putBoolean("ifPrintWare", cbPrintWare.isChecked());
         // 组盘方式(1:自动生成；2:手工输入)
         if (rbAutoCreate.isChecked()) {
-            sp.putString2("containerCreateWay", "1");
-            sp.putBoolean2("autoCreateContainer", cbAutoConfirmContainer.isChecked());
+            sp.putString("containerCreateWay", "1");
+            sp.putBoolean("autoCreateContainer", cbAutoConfirmContainer.isChecked());
         } else {
-            sp.putString2("containerCreateWay", "2");
-            sp.putBoolean2("autoCreateContainer", false);
+            sp.putString("containerCreateWay", "2");
+            sp.putBoolean("autoCreateContainer", false);
         }
     }
 

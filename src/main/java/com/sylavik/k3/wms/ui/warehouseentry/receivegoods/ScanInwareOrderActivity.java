@@ -635,7 +635,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
             }
         }
         // Saves the checkbox state even when the box is hidden outside print mode.
-        SpHelper.getDefault().putBoolean2("ifPrintWare", cbPrintWare.isChecked());
+        SpHelper.getDefault().putBoolean("ifPrintWare", cbPrintWare.isChecked());
         // 记录下货主信息
         session.setScanCode(session.getInWareOrder().getCustId());
         session.setConfirmed(false);

@@ -211,9 +211,9 @@ public class ScanDumpSheetActivity extends BaseToolbarActivity implements View.O
                 DumpSession.getInstance().setItoInfo(response);
                 tvDumpOutName.setText(response.getsCustName());
                 tvDumpInName.setText(response.gettCustName());
-                SpHelper.getDefault().putString2("SCUSTID", response.getsCustId());
+                SpHelper.getDefault().putString("SCUSTID", response.getsCustId());
                 DumpSession.getInstance().setSourceCode(dumpNum);
-                SpHelper.getDefault().putString2("DUMP_ITOID", dumpNum);
+                SpHelper.getDefault().putString("DUMP_ITOID", dumpNum);
                 // JHW 客户走简化流程，订单状态为 2 时需先确认开始转储
                 if (response.getsCustId().equals("JHW") && response.getOrderStatus().equals("2")) {
                     showConfirmDialog(dumpNum, response);

@@ -70,7 +70,7 @@ class ScanTransferOrderActivity : BaseToolbarActivity() {
                 store.setItoInfo(response)
                 store.setOrderNo(orderNo)
                 // The out screen asks for materials of the order's source customer.
-                SpHelper.getDefault().putString2("SCUSTID", response.getsCustId())
+                SpHelper.getDefault().putString("SCUSTID", response.getsCustId())
                 jumpActivity(this@ScanTransferOrderActivity, TransferDetailActivity::class.java)
             }
 

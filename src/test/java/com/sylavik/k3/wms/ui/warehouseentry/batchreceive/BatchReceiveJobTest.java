@@ -148,7 +148,7 @@ public class BatchReceiveJobTest {
         shadowOf(device).setName("JQ-ULT113");
         shadowOf(bt).setBondedDevices(Collections.singleton(device));
         // The user receives with place slips (the print choice of the receipt screen).
-        SpHelper.getDefault().putBoolean2("ifPrintWare", true);
+        SpHelper.getDefault().putBoolean("ifPrintWare", true);
 
         Activity allot = saveBothLines(openMaterials());
         assertEquals("TP-J08", text(allot, R.id.receive_good_container_num_tv));

@@ -53,8 +53,8 @@ public class UnpackingDetailAdapter extends RecyclerView.Adapter<UnpackingDetail
                 // discards that box's scanned items.
                 String boxId = boxIds.remove(position);
                 notifyDataSetChanged();
-                SpHelper.getDefault().remove2(boxId);
-                SpHelper.getDefault().remove2(boxId+"num");
+                SpHelper.getDefault().remove(boxId);
+                SpHelper.getDefault().remove(boxId+"num");
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {

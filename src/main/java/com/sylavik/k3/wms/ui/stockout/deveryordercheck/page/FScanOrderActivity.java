@@ -196,7 +196,7 @@ public class FScanOrderActivity extends BaseToolbarActivity
 
                 // Stores the confirmed tag's customer order ids in the default preferences under
                 // "CustOrderIdList".
-                SpHelper.getDefault().putString2("CustOrderIdList", askMergeOrderDataResponse.getQueryMergetagDtos().get(0).getCustOrderIdList());
+                SpHelper.getDefault().putString("CustOrderIdList", askMergeOrderDataResponse.getQueryMergetagDtos().get(0).getCustOrderIdList());
 
                 jumpAfterMerge(confirmMergeOrderResponse, askMergeOrderDataResponse.getQueryMergetagDtos().get(0).getMergetag());
 

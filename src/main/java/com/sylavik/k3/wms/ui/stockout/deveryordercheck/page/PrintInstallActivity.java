@@ -118,18 +118,18 @@ public class PrintInstallActivity extends BaseToolbarActivity implements Compoun
 
     public void savePrintSettings() {
         SpHelper spHelper = SpHelper.getInstance("printInstall");
-        spHelper.putBoolean2("fahuoOrderCb", fahuoOrderCb.isChecked());
-        spHelper.putBoolean2("packedOrderCb", packedOrderCb.isChecked());
-        spHelper.putBoolean2("xiangtieCb", xiangtieCb.isChecked());
-        spHelper.putBoolean2("timePrintRb", timePrintRb.isChecked());
-        spHelper.putBoolean2("rbAutoCreateCasecode", rbAutoCreateCasecode.isChecked());
-        spHelper.putBoolean2("rbManualInputCasecode", rbManualInputCasecode.isChecked());
+        spHelper.putBoolean("fahuoOrderCb", fahuoOrderCb.isChecked());
+        spHelper.putBoolean("packedOrderCb", packedOrderCb.isChecked());
+        spHelper.putBoolean("xiangtieCb", xiangtieCb.isChecked());
+        spHelper.putBoolean("timePrintRb", timePrintRb.isChecked());
+        spHelper.putBoolean("rbAutoCreateCasecode", rbAutoCreateCasecode.isChecked());
+        spHelper.putBoolean("rbManualInputCasecode", rbManualInputCasecode.isChecked());
         // The key differs from the field name; FScanOrderActivity reads "rbOriginalCasecode".
-        spHelper.putBoolean2("rbOriginalCasecode", rbOriginalPackCasecode.isChecked());
+        spHelper.putBoolean("rbOriginalCasecode", rbOriginalPackCasecode.isChecked());
         // Stored as a boolean that is true when the selected text equals the Bluetooth string.
-        spHelper.putBoolean2("autoPrintStyle", ((String) autoSp.getSelectedItem()).equals(getResources().getString(R.string.bluetooth_print)));
-        spHelper.putBoolean2("handwritePrintStyle", ((String) handwriteSp.getSelectedItem()).equals(getResources().getString(R.string.bluetooth_print)));
-        spHelper.putBoolean2("beforePrintStyle", ((String) beforeSp.getSelectedItem()).equals(getResources().getString(R.string.bluetooth_print)));
+        spHelper.putBoolean("autoPrintStyle", ((String) autoSp.getSelectedItem()).equals(getResources().getString(R.string.bluetooth_print)));
+        spHelper.putBoolean("handwritePrintStyle", ((String) handwriteSp.getSelectedItem()).equals(getResources().getString(R.string.bluetooth_print)));
+        spHelper.putBoolean("beforePrintStyle", ((String) beforeSp.getSelectedItem()).equals(getResources().getString(R.string.bluetooth_print)));
     }
 
     public void loadPrintSettings() {

@@ -162,11 +162,11 @@ public class PickAllotChoosenTaskActivity extends BaseToolbarActivity {
         // screen opens.
         if (getPickTaskResponse.getTaskItemInfo() != null && getPickTaskResponse.getTaskItemInfo()
             .size() > 0) {
-            SpHelper.getDefault().remove2("TASK_ID");
+            SpHelper.getDefault().remove("TASK_ID");
             getPickTaskResponseDao.insert(getPickTaskResponse);
             pickItemDtoDao.insertInTx(getPickTaskResponse.getTaskItemInfo());
-            SpHelper.getDefault().putString2("PICK_TASK_NUM", pickTaskNumStr);
-            SpHelper.getDefault().putLong2("OPERATORID", getPickTaskResponse.getOperatorId());
+            SpHelper.getDefault().putString("PICK_TASK_NUM", pickTaskNumStr);
+            SpHelper.getDefault().putLong("OPERATORID", getPickTaskResponse.getOperatorId());
             // Request code 1. Only a RESULT_OK return from that screen reloads the counts.
             jumpActivityForResult(mContext, PickAllotConfirmTransOrderActivity.class, 1);
         } else {

@@ -280,7 +280,7 @@ public class OrderReceiveScanStationActivity extends BaseToolbarActivity impleme
                           public void onClick(DialogInterface dialog, int which) {
                             // The station is saved only here, so a failed or rejected submission
                             // never changes the prefill.
-                            SpHelper.getDefault().putString2(stationKey,platform);
+                            SpHelper.getDefault().putString(stationKey,platform);
                             Intent intent = new Intent();
                             intent.putExtra("ifClear", "1");
                             setResult(RESULT_OK, intent);
