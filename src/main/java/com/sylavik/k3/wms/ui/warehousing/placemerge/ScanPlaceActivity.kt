@@ -282,7 +282,7 @@ class ScanPlaceActivity : BaseToolbarActivity(), View.OnKeyListener {
 
         override fun onSuccess(data: PlaceMergeResponse) {
             activity.dismissProgressDialog()
-            ToastUtils2.showSuccess(activity.getString(2131755966) + data.taskId)
+            ToastUtils2.showSuccess(activity.getString(R.string.place_merge_success) + data.taskId)
             activity.clearScanState()
         }
 

@@ -273,7 +273,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
     }
 
     @Override
-    @OnClick({R.id.sure_btn, 2131296561, R.id.bt_rfid})
+    @OnClick({R.id.sure_btn, R.id.dl, R.id.bt_rfid})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sure_btn:
