@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J54 退货包裹揽收 (menu RF_04_01): carrier, mail numbers, submit. */
+/** 退货包裹揽收 (menu RF_04_01): carrier, mail numbers, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageCollectJobTest {
 

@@ -44,7 +44,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J55 退货质检 (menu RF_04_02): customer and mail number, PNs with their verdict, match to a PO, submit. */
+/** 退货质检 (menu RF_04_02): customer and mail number, PNs with their verdict, match to a PO, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityControlJobTest {
 

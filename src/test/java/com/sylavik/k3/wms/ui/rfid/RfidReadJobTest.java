@@ -44,7 +44,7 @@ import java.util.Collections;
 import standin.RfidService;
 import standin.StandInServer;
 
-/** RFID read (ReadActivity, RfidReader, the device's RFID service) into receiving's tag screen (J03, RF_01_04). */
+/** RFID read (ReadActivity, RfidReader, the device's RFID service) into receiving's tag screen (menu RF_01_04). */
 @RunWith(RobolectricTestRunner.class)
 public class RfidReadJobTest {
     private static final String TAG1 = "E28011606000020A4F8E1C01";

@@ -39,7 +39,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J41 批量复核 (menu RF_03_10): pick order → its DOs → merge order's items → tags → finish. */
+/** 批量复核 (menu RF_03_10): pick order → its DOs → merge order's items → tags → finish. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchReviewJobTest {
 

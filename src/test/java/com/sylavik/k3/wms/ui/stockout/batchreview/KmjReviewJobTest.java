@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J42 KMJ 复核 (menu RF_03_20): order → its material → PN → serial numbers → submit. */
+/** KMJ 复核 (menu RF_03_20): order → its material → PN → serial numbers → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class KmjReviewJobTest {
     private static final String SN1 = "SN0000000000000J42";

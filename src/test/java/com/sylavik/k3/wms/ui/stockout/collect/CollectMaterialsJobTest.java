@@ -45,7 +45,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J52 揽件 (menu RF_03_23): a waiting order, its weight from the Bluetooth scale, its goods measured by hand, the price, then the waybill (K3MakeBill). */
+/** 揽件 (menu RF_03_23): a waiting order, its weight from the Bluetooth scale, its goods measured by hand, the price, then the waybill (K3MakeBill). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectMaterialsJobTest {
 

@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
-/** J53 补打运单标签 (from the collect form's "new label"): choose the bill and its package range, the labels go to the printer through App's print queue. */
+/** 补打运单标签 (from the collect form's "new label"): choose the bill and its package range, the labels go to the printer through App's print queue. */
 @RunWith(RobolectricTestRunner.class)
 public class ReprintJobTest {
 

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** J47 合箱/拆箱 (no menu; started as the host starts it): order → boxes → scan into a box → submit. */
+/** 合箱/拆箱 (no menu; started as the host starts it): order → boxes → scan into a box → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class CombinedPackingBoxJobTest {
 

@@ -29,7 +29,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J45 确认发货区 (menu RF_03_09): scan a box, see the recommended area, save it to the chosen area. */
+/** 确认发货区 (menu RF_03_09): scan a box, see the recommended area, save it to the chosen area. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDeliverAreaJobTest {
 

@@ -37,7 +37,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J43 发货复核 (menu RF_03_05): merge order → box → material → its serials, until the order is checked and closed. */
+/** 发货复核 (menu RF_03_05): merge order → box → material → its serials, until the order is checked and closed. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryCheckJobTest {
 

@@ -46,7 +46,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** The screens J43's material scan opens: the label check, the count by package levels, the material choice. */
+/** The screens the delivery check's material scan opens: the label check, the count by package levels, the material choice. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryCheckScreensTest {
 

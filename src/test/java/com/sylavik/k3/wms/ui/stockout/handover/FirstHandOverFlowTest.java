@@ -40,7 +40,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** J44, the first hand-over flow (no menu; started as the host starts it): handover → containers → carrier, or → boxes. */
+/** The first hand-over flow (no menu; started as the host starts it): handover → containers → carrier, or → boxes. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstHandOverFlowTest {
 

@@ -30,7 +30,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J44 出库交接 (menu RF_03_06): new handover → carrier → trucking numbers → confirm. */
+/** 出库交接 (menu RF_03_06): new handover → carrier → trucking numbers → confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class HandOverJobTest {
 

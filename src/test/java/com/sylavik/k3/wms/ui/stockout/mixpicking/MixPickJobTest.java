@@ -36,7 +36,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J33 混拣 (menu RF_03_02): area tasks → task → mission → container at the place → material scan → submit. */
+/** 混拣 (menu RF_03_02): area tasks → task → mission → container at the place → material scan → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class MixPickJobTest {
 

@@ -30,7 +30,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J36 一键拣货 (no menu; started as the host starts it): area tasks → task → complete the whole task. */
+/** 一键拣货 (no menu; started as the host starts it): area tasks → task → complete the whole task. */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyPickJobTest {
 

@@ -44,7 +44,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J35 拣配出库 (menu RF_03_15): task → transport orders → place → material scans → submit by material → next task. */
+/** 拣配出库 (menu RF_03_15): task → transport orders → place → material scans → submit by material → next task. */
 @RunWith(RobolectricTestRunner.class)
 public class PickAllotJobTest {
 

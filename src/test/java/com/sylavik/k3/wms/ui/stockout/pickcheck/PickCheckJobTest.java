@@ -38,7 +38,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J34 拣货复核 (menu RF_03_21): area tasks → task → container at the place → material scan → submit with the check flag. */
+/** 拣货复核 (menu RF_03_21): area tasks → task → container at the place → material scan → submit with the check flag. */
 @RunWith(RobolectricTestRunner.class)
 public class PickCheckJobTest {
 

@@ -36,7 +36,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J32 单拣 (menu RF_03_01): area tasks → task → container at the place → material scans → submit. */
+/** 单拣 (menu RF_03_01): area tasks → task → container at the place → material scans → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class SinglePickJobTest {
 

@@ -35,7 +35,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J38 播种 (no menu; started as the host starts it): scan the container, confirm the picked quantity, submit its pick lines. */
+/** 播种 (no menu; started as the host starts it): scan the container, confirm the picked quantity, submit its pick lines. */
 @RunWith(RobolectricTestRunner.class)
 public class SowingJobTest {
 

@@ -39,7 +39,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J37 暂存区播种 (menu RF_03_22): task → task item and its pallet → picked quantity shared over the sowing containers → submit. */
+/** 暂存区播种 (menu RF_03_22): task → task item and its pallet → picked quantity shared over the sowing containers → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class StagingSowingJobTest {
 

@@ -35,7 +35,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J46 下架确认 (menu RF_03_14): pick order → its one DO → pallet → confirm the picked quantity. */
+/** 下架确认 (menu RF_03_14): pick order → its one DO → pallet → confirm the picked quantity. */
 @RunWith(RobolectricTestRunner.class)
 public class OffShelfConfirmJobTest {
 

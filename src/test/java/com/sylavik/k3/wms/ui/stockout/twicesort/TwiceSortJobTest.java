@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J39 二次分拣 (menu RF_03_04): pick order → its materials kept in greenDAO → scan a material, sow it over its grids → finish the order. */
+/** 二次分拣 (menu RF_03_04): pick order → its materials kept in greenDAO → scan a material, sow it over its grids → finish the order. */
 @RunWith(RobolectricTestRunner.class)
 public class TwiceSortJobTest {
 

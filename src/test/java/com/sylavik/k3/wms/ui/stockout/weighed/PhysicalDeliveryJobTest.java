@@ -39,7 +39,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** J50 实物交付 (menu RF_03_18): find the order, assign its carrier, scan a box and a serial number, submit. */
+/** 实物交付 (menu RF_03_18): find the order, assign its carrier, scan a box and a serial number, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalDeliveryJobTest {
 

@@ -42,7 +42,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J51 打印箱标 (menu RF_03_19): pair the label printer, scan a box code, the label goes to the printer. */
+/** 打印箱标 (menu RF_03_19): pair the label printer, scan a box code, the label goes to the printer. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintLabelJobTest {
 

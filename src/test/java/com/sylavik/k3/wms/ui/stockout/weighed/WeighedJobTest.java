@@ -34,7 +34,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J48 称重 (menu RF_03_16): scan an outbound order, edit its weight in the popup, submit. */
+/** 称重 (menu RF_03_16): scan an outbound order, edit its weight in the popup, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class WeighedJobTest {
 

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** J49 单件/批量称重 (menu RF_03_17): weigh one box (confirming the server's weight warning), then one pick order. */
+/** 单件/批量称重 (menu RF_03_17): weigh one box (confirming the server's weight warning), then one pick order. */
 @RunWith(RobolectricTestRunner.class)
 public class WeighedTabJobTest {
 

@@ -38,7 +38,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J01 送货登记 (menu RF_01_01): customer and station, inbound orders, box count and arrival time, submit. */
+/** 送货登记 (menu RF_01_01): customer and station, inbound orders, box count and arrival time, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class ArriveGoodJobTest {
 

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** J07 无订单收货 (menu RF_01_09): factory, carrier and order type, container, a material of 5, place, submit. */
+/** 无订单收货 (menu RF_01_09): factory, carrier and order type, container, a material of 5, place, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class NoOrderReceiveJobTest {
 

@@ -56,7 +56,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J08 批量收货 (menu RF_01_10): order, container, both lines with their properties, place, submit, place slip on the JQ printer. */
+/** 批量收货 (menu RF_01_10): order, container, both lines with their properties, place, submit, place slip on the JQ printer. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchReceiveJobTest {
 

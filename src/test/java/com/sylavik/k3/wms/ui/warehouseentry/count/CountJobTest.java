@@ -37,7 +37,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J02 入库清点 (menu RF_01_02): check id, box, PN scans (box rule each), submit of the count. */
+/** 入库清点 (menu RF_01_02): check id, box, PN scans (box rule each), submit of the count. */
 @RunWith(RobolectricTestRunner.class)
 public class CountJobTest {
 

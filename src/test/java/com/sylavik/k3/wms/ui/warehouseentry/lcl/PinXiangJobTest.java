@@ -42,7 +42,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J10 拼箱 (menu RF_01_14): factory, a new item code, PN scans of one material, submit of the box. */
+/** 拼箱 (menu RF_01_14): factory, a new item code, PN scans of one material, submit of the box. */
 @RunWith(RobolectricTestRunner.class)
 public class PinXiangJobTest {
 

@@ -38,7 +38,7 @@ import java.math.BigDecimal;
 import standin.StandInServer;
 
 /**
- * J15 新增物料信息/PN: started as the host starts it after regular receipt's order scan (RF_01_04), with the PO line's
+ * 新增物料信息/PN: started as the host starts it after regular receipt's order scan (RF_01_04), with the PO line's
  * material (extra "00011"); save, then PNs.
  */
 @RunWith(RobolectricTestRunner.class)

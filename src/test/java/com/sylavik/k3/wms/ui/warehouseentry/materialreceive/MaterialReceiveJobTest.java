@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J09 物料入库 (menu RF_01_11): factory, receive task, container, material line, tag, place, submit. */
+/** 物料入库 (menu RF_01_11): factory, receive task, container, material line, tag, place, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialReceiveJobTest {
 

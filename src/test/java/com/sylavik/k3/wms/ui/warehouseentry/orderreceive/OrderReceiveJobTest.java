@@ -47,7 +47,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J06 订单收货 (menu RF_01_06): two orders, a pallet, one material spread over their lines, station and roadway, submit. */
+/** 订单收货 (menu RF_01_06): two orders, a pallet, one material spread over their lines, station and roadway, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderReceiveJobTest {
 

@@ -44,7 +44,7 @@ import java.util.Collections;
 import standin.StandInServer;
 
 /**
- * J04 打印收货条码 (menu RF_01_07): the container code comes from the server, the receipt is submitted, and the place
+ * 打印收货条码 (menu RF_01_07): the container code comes from the server, the receipt is submitted, and the place
  * is printed on the JQ Bluetooth printer, paired through the app's own printer screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J03 常规收货 (menu RF_01_04): order → container → material → tag → place → submit. */
+/** 常规收货 (menu RF_01_04): order → container → material → tag → place → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class RegularReceiptJobTest {
 

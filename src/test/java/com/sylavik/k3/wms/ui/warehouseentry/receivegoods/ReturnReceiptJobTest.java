@@ -32,7 +32,7 @@ import java.util.Collections;
 import standin.StandInServer;
 
 /**
- * J05 退货收货 (menu RF_04_03): the order is received as a second receipt (type "2", no temporary container), then
+ * 退货收货 (menu RF_04_03): the order is received as a second receipt (type "2", no temporary container), then
  * the order is reloaded onto a new container and the customer's checked return parcels are listed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J11 上架 (menu RF_01_08): put-away order, container, place, whole container put away. */
+/** 上架 (menu RF_01_08): put-away order, container, place, whole container put away. */
 @RunWith(RobolectricTestRunner.class)
 public class PutAwayOrderJobTest {
 

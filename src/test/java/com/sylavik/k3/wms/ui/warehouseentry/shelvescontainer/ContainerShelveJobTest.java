@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J12 容器上架 (menu RF_01_12): scan a container, put it away whole at a scanned place. */
+/** 容器上架 (menu RF_01_12): scan a container, put it away whole at a scanned place. */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerShelveJobTest {
 

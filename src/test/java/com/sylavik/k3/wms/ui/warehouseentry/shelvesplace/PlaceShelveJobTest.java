@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** J13 库位上架: started as the host starts it (no extras); scan a place, a container, then boxes, confirm. */
+/** 库位上架: started as the host starts it (no extras); scan a place, a container, then boxes, confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceShelveJobTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import androidx.test.platform.app.InstrumentationRegistry;
 import standin.StandInServer;
 
-/** J14 维护物料信息 (menu RF_01_15): scan a material, edit its size, add a PN, submit. */
+/** 维护物料信息 (menu RF_01_15): scan a material, edit its size, add a PN, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialDataJobTest {
 

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** J27 物料盘点 (menu RF_02_10): plan, factory, place → materials with and without SN → submit. */
+/** 物料盘点 (menu RF_02_10): plan, factory, place → materials with and without SN → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialCheckJobTest {
 

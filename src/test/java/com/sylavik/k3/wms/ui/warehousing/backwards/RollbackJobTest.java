@@ -36,7 +36,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J30 回退任务 (menu RF_02_03): task → sub-warehouse and area → container, material scans → item confirmed, task finished. */
+/** 回退任务 (menu RF_02_03): task → sub-warehouse and area → container, material scans → item confirmed, task finished. */
 @RunWith(RobolectricTestRunner.class)
 public class RollbackJobTest {
 

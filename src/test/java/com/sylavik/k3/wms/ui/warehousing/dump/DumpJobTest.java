@@ -40,7 +40,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J19 转储 (menu RF_02_02): mode → transfer order → task line → out container, material, in place → submit. */
+/** 转储 (menu RF_02_02): mode → transfer order → task line → out container, material, in place → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class DumpJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J26 库存采集 (menu RF_02_05): place → container → its QR code → submit. */
+/** 库存采集 (menu RF_02_05): place → container → its QR code → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryCollectionJobTest {
 

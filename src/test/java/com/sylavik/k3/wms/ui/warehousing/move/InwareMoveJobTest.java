@@ -48,7 +48,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** J22 库内移动 (InwareMoveActivity, started as the host starts it): by material (factory, source, material, target) or a whole container. */
+/** 库内移动 (InwareMoveActivity, started as the host starts it): by material (factory, source, material, target) or a whole container. */
 @RunWith(RobolectricTestRunner.class)
 public class InwareMoveJobTest {
 

@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J24 托盘整移 (MovePalletActivity, started as the host starts it): pallet → target place → submit. */
+/** 托盘整移 (MovePalletActivity, started as the host starts it): pallet → target place → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class MovePalletJobTest {
 

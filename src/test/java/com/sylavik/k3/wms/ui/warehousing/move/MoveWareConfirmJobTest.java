@@ -35,7 +35,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J23 多源容器移库 (move.page.MoveWareConfirmActivity, given the factory as the move screens pass it): two sources → one target. */
+/** 多源容器移库 (move.page.MoveWareConfirmActivity, given the factory as the move screens pass it): two sources → one target. */
 @RunWith(RobolectricTestRunner.class)
 public class MoveWareConfirmJobTest {
 

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** J20 无单转储 (menu RF_02_08): factories, type, reason → out container → material, quantity → in place → submit. */
+/** 无单转储 (menu RF_02_08): factories, type, reason → out container → material, quantity → in place → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class NoOrderDumpJobTest {
 

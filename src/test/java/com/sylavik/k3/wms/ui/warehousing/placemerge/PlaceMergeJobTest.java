@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J29 库位合并 (no menu; started as the host starts it): source places, target place, submit. */
+/** 库位合并 (no menu; started as the host starts it): source places, target place, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceMergeJobTest {
 

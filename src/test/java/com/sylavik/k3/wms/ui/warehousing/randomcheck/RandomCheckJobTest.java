@@ -39,7 +39,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J28 抽盘 (no menu; started as the host starts it): place → its container's stock → count a material → task. */
+/** 抽盘 (no menu; started as the host starts it): place → its container's stock → count a material → task. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomCheckJobTest {
 

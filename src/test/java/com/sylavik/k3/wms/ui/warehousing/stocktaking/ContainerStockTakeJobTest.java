@@ -47,7 +47,7 @@ import java.util.Collections;
 import standin.StandInServer;
 
 /**
- * J18 容器盘点 (no menu; its screens started as the host starts them, with the task number and the checked task they
+ * 容器盘点 (no menu; its screens started as the host starts them, with the task number and the checked task they
  * read): container → material (chosen) → package-level count → submit the container.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J17 通用盘点 (menu RF_02_07): task list → place → materials (chosen, batch, tags, boxes) → saves → finish. */
+/** 通用盘点 (menu RF_02_07): task list → place → materials (chosen, batch, tags, boxes) → saves → finish. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralStockTakeJobTest {
 

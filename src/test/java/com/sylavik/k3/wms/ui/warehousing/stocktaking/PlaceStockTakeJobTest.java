@@ -41,7 +41,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J16 实物盘点 (menu RF_02_01): task → place's container → material → count → submit the place. */
+/** 实物盘点 (menu RF_02_01): task → place's container → material → count → submit the place. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceStockTakeJobTest {
 

@@ -45,7 +45,7 @@ import java.util.Map;
 
 import standin.StandInServer;
 
-/** J25 库存查询 (menu RF_02_06): by container (its stock list) and by material (its places). */
+/** 库存查询 (menu RF_02_06): by container (its stock list) and by material (its places). */
 @RunWith(RobolectricTestRunner.class)
 public class StockQueryJobTest {
 

@@ -37,7 +37,7 @@ import java.util.Collections;
 
 import standin.StandInServer;
 
-/** J21 转储移库 (ScanTransferOrderActivity, started as the host starts it): order → pick place → out container, material. */
+/** 转储移库 (ScanTransferOrderActivity, started as the host starts it): order → pick place → out container, material. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobTest {
 

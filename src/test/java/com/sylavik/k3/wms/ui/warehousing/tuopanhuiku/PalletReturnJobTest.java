@@ -41,7 +41,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J31 托盘回库 (ScanPlateActivity, started as the host starts it): pallet in, pallets out → station, roadway → submit. */
+/** 托盘回库 (ScanPlateActivity, started as the host starts it): pallet in, pallets out → station, roadway → submit. */
 @RunWith(RobolectricTestRunner.class)
 public class PalletReturnJobTest {
 
