@@ -63,7 +63,7 @@ public class DaoManager {
         return daoSession;
     }
 
-    public SubOrderBillInfoDao getSubOrderBillInfoDao2() {
+    public SubOrderBillInfoDao getSubOrderBillInfoDao() {
         return getDaoSession().getSubOrderBillInfoDao();
     }
 
@@ -116,7 +116,7 @@ public class DaoManager {
                 // changed. A null argument reaches insert, throws, and returns false.
                 subOrderBillInfo.setId(null);
             }
-            getSubOrderBillInfoDao2().insert(subOrderBillInfo);
+            getSubOrderBillInfoDao().insert(subOrderBillInfo);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,7 +134,7 @@ public class DaoManager {
     public boolean deleteSubOrderBills(List<SubOrderBillInfo> entityModels) {
 
         try {
-            getSubOrderBillInfoDao2().deleteInTx(entityModels);
+            getSubOrderBillInfoDao().deleteInTx(entityModels);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class DaoManager {
         try {
             // unique() throws if more than one row matches. That case is caught and reported as
             // false.
-            SubOrderBillInfo subBillInfo = getSubOrderBillInfoDao2().queryBuilder().where(SubOrderBillInfoDao.Properties.WaybillID.eq(waybillID)).unique();
+            SubOrderBillInfo subBillInfo = getSubOrderBillInfoDao().queryBuilder().where(SubOrderBillInfoDao.Properties.WaybillID.eq(waybillID)).unique();
             if (subBillInfo != null) {
                 return true;
 
