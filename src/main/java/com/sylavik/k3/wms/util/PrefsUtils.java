@@ -38,7 +38,7 @@ public class PrefsUtils {
         return data;
     }
 
-    public static long getLong2(Context context, String podParam) {
+    public static long getLong(Context context, String podParam) {
         return getLongWithDefault(context, podParam, -1);
     }
 
