@@ -34,8 +34,7 @@ public class PrefsUtils {
         SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         // getInt throws ClassCastException if the key holds a value of another type, such as one
         // stored as a long.
-        int data = preferences.getInt(podParam, defaultValue);
-        return data;
+        return preferences.getInt(podParam, defaultValue);
     }
 
     public static long getLong(Context context, String podParam) {
@@ -44,7 +43,6 @@ public class PrefsUtils {
 
     public static long getLongWithDefault(Context context, String podParam, long defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        long data = preferences.getLong(podParam, defaultValue);
-        return data;
+        return preferences.getLong(podParam, defaultValue);
     }
 }
