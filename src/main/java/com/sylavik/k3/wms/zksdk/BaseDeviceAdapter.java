@@ -55,7 +55,7 @@ public abstract class BaseDeviceAdapter<T> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(context, convertView, parent, layoutId, position);
         convert(holder, getItem(position));
-        return holder.getView2();
+        return holder.getView();
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class BaseDeviceAdapter<T> extends BaseAdapter {
             return holder;
         }
 
-        public View getView2() {
+        public View getView() {
             return convertView;
         }
 
@@ -119,7 +119,7 @@ public abstract class BaseDeviceAdapter<T> extends BaseAdapter {
         /**
          * 为TextView设置值
          */
-        public ViewHolder setText2(int viewId, String value) {
+        public ViewHolder setText(int viewId, String value) {
             TextView view = findView(viewId);
             view.setText(value);
             // Returns this so calls can be chained.

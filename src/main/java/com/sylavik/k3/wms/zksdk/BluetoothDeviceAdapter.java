@@ -20,8 +20,8 @@ public class BluetoothDeviceAdapter extends BaseDeviceAdapter<BluetoothDevice> {
     @Override
     public void convert(ViewHolder holder, BluetoothDevice device) {
 
-        holder.setText2(R.id.tv_bluetooth_name, device.getName());
-        holder.setText2(R.id.tv_bluetooth_address, device.getAddress());
+        holder.setText(R.id.tv_bluetooth_name, device.getName());
+        holder.setText(R.id.tv_bluetooth_address, device.getAddress());
     }
 
 }
