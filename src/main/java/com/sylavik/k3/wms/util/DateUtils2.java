@@ -33,9 +33,9 @@ public class DateUtils2 {
      */
     public static String getCurrentDateTime() {
         // 使用 SimpleDateFormat 获取当前时间
-        String formattedTime2 = DateUtils2.formatTime("yyyy-MM-dd HH:mm", App.getSystemTime());
-        if (!StringUtils.isBlank(formattedTime2)) {
-            return formattedTime2;
+        String formattedTime = DateUtils2.formatTime("yyyy-MM-dd HH:mm", App.getSystemTime());
+        if (!StringUtils.isBlank(formattedTime)) {
+            return formattedTime;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(new Date());
