@@ -184,8 +184,8 @@ public class DeliveryUtils {
      */
     public static boolean isDecimalWithTwoPlaces(String str) {
         String  regex="^(([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){0,2})?$";
-        Pattern p1 = Pattern.compile(regex);
-        Matcher m=p1.matcher(str);
+        Pattern pattern = Pattern.compile(regex);
+        Matcher m=pattern.matcher(str);
         return m.matches();
     }
 
@@ -194,8 +194,8 @@ public class DeliveryUtils {
      */
     public static boolean isDecimalWithThreePlaces(String str) {
         String  regex="^(([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){0,3})?$";
-        Pattern p1 = Pattern.compile(regex);
-        Matcher m=p1.matcher(str);
+        Pattern pattern = Pattern.compile(regex);
+        Matcher m=pattern.matcher(str);
         return m.matches();
     }
 
