@@ -84,10 +84,9 @@ public class App extends BaseApp {
             }
             // The size is fixed here so entries added during this pass wait for the next one. With
             // 3 queued and 2 added mid-pass, the next pass removes 3 and prints the 2.
-            LinkedList<PrintData> printQueue1 = printQueue;
             int size;
             synchronized (printQueue) {
-                size = printQueue1.size();
+                size = printQueue.size();
             }
             lastSize = size;
             if (size != 0) {
@@ -96,7 +95,7 @@ public class App extends BaseApp {
                 for (int i = 0; (i < size) && printEnabled; i++) {
                     PrintData printData;
                     synchronized (printQueue) {
-                        printData = printQueue1.get(i);
+                        printData = printQueue.get(i);
                     }
                     LabelPrinter lp = new LabelPrinter();
                     // Only PrintDataServiceGet entries are printed. Any other PrintData is removed
