@@ -29,13 +29,12 @@ public final class NumberUtils {
         if (number == null) {
             return "0";
         }
-        BigDecimal value = number;
         // Any zero, such as 0.00, returns "0" directly.
-        if (value.compareTo(BigDecimal.ZERO) == 0) {
+        if (number.compareTo(BigDecimal.ZERO) == 0) {
             return "0";
         }
         // Example: 1.2300 gives "1.23". toPlainString turns 1E+3 into "1000" instead of exponent
         // form.
-        return value.stripTrailingZeros().toPlainString();
+        return number.stripTrailingZeros().toPlainString();
     }
 }
