@@ -28,7 +28,6 @@ public abstract class BaseMulitToolbarActivity extends BaseLoadActivity {
         rootLayout = findViewById(R.id.root_layout);
         // Without a root_layout in the window, the view is not added.
         if (rootLayout == null) return;
-        // -1 is MATCH_PARENT for width and height.
-        rootLayout.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        rootLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }
