@@ -52,8 +52,7 @@ public class LoadIndicatorDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.abs_dialog_load_indicator, container, false);
-        return view;
+        return inflater.inflate(R.layout.abs_dialog_load_indicator, container, false);
     }
 
     @Override
