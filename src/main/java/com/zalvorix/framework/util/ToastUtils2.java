@@ -273,8 +273,8 @@ public class ToastUtils2 {
         final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View toastLayout = inflater.inflate(R.layout.toast_layout, null);
 
-        ImageView toastIcon = (ImageView) toastLayout.findViewById(R.id.toast_icon);
-        TextView toastTextView = (TextView) toastLayout.findViewById(R.id.toast_text);
+        ImageView toastIcon = toastLayout.findViewById(R.id.toast_icon);
+        TextView toastTextView = toastLayout.findViewById(R.id.toast_text);
 
         // With shouldTint the frame is recoloured to tintColor; otherwise the frame keeps its own
         // colours.
