@@ -8,7 +8,7 @@ import com.zalvorix.framework.R;
 
 public class ToolbarHelper {
     private static void setupToolbar(AppCompatActivity activity) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar != null) {
             activity.setSupportActionBar(toolbar);
         }
