@@ -56,11 +56,11 @@ public class SignDialogUtils {
                 View parent = View.inflate(activity, R.layout.sign_comit_popw, null);
                 // The dialog cannot be cancelled with the back key, so only its buttons close it.
                 alertDialog.setCancelable(false);
-                TextView popupw_title = (TextView) parent.findViewById(R.id.popupw_title);
-                TextView popupw_message = (TextView) parent.findViewById(R.id.popupw_message);
+                TextView popupw_title = parent.findViewById(R.id.popupw_title);
+                TextView popupw_message = parent.findViewById(R.id.popupw_message);
 
-                Button dialog_btn_ok = (Button) parent.findViewById(R.id.dialog_btn_ok);
-                Button dialog_btn_cancel = (Button) parent.findViewById(R.id.dialog_btn_cancel);
+                Button dialog_btn_ok = parent.findViewById(R.id.dialog_btn_ok);
+                Button dialog_btn_cancel = parent.findViewById(R.id.dialog_btn_cancel);
                 popupw_title.setText(title);
                 popupw_message.setText(msg);
                 // Any popType other than "single", including null, gives the two-button "是/否"
