@@ -42,11 +42,11 @@ public class PopupDialogUtils {
      */
     public void showConfirmDialog(Context context,String message,String okText, String cancelText,ConfirmCallback callback){
         View parent = View.inflate(context, R.layout.bill_info_popuwindow, null);
-        Button btnOk = (Button) parent.findViewById(R.id.dialog_btn_ok);
+        Button btnOk = parent.findViewById(R.id.dialog_btn_ok);
         btnOk.setText(okText);
-        Button btnCancel = (Button) parent.findViewById(R.id.dialog_btn_cancel);
+        Button btnCancel = parent.findViewById(R.id.dialog_btn_cancel);
         btnCancel.setText(cancelText);
-        TextView popupw_title = (TextView) parent.findViewById(R.id.popupw_title);
+        TextView popupw_title = parent.findViewById(R.id.popupw_title);
 
         LinearLayout dialogLayout = parent.findViewById(R.id.bill_info_layout);
         TextView billInfoItemText = new TextView(context);
@@ -95,14 +95,14 @@ public class PopupDialogUtils {
      */
     public void showConfirmDialogWithNew(Context context,String message,String okText, String cancelText,NewLabelCallback callback){
         View parent = View.inflate(context, R.layout.bill_info_popuwindow, null);
-        Button btnOk = (Button) parent.findViewById(R.id.dialog_btn_ok);
+        Button btnOk = parent.findViewById(R.id.dialog_btn_ok);
         btnOk.setText(okText);
-        Button btnCancel = (Button) parent.findViewById(R.id.dialog_btn_cancel);
+        Button btnCancel = parent.findViewById(R.id.dialog_btn_cancel);
         btnCancel.setText(cancelText);
-        Button btnNewLabel = (Button) parent.findViewById(R.id.dialog_btn_newlabel);
+        Button btnNewLabel = parent.findViewById(R.id.dialog_btn_newlabel);
         btnNewLabel.setVisibility(View.VISIBLE);
 
-        TextView popupw_title = (TextView) parent.findViewById(R.id.popupw_title);
+        TextView popupw_title = parent.findViewById(R.id.popupw_title);
 
         LinearLayout dialogLayout = parent.findViewById(R.id.bill_info_layout);
         TextView billInfoItemText = new TextView(context);
