@@ -53,7 +53,7 @@ public class ConnectBluetoothActivity extends BaseToolbarActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        listView = (ListView) this.findViewById(R.id.lv_bluetooth_connector);
+        listView = this.findViewById(R.id.lv_bluetooth_connector);
         // 检测蓝牙适配器
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null) {
