@@ -22,7 +22,6 @@ import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumResponse
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.singleton.ReceiveGoodsState as ReceiveGoodsSingleTon
 import com.sylavik.k3.wms.view.setSpinnerData
 import com.zalvorix.framework.baseui.BaseToolbarActivity
-import com.zalvorix.framework.interfaces.LoadingView
 import com.zalvorix.framework.net.ApiCallback
 import com.zalvorix.framework.net.ApiError
 import com.zalvorix.framework.net.ResultCallback
@@ -47,7 +46,7 @@ fun BaseToolbarActivity.setupEnumAutoComplete(
     // No house id is sent here, unlike setupEnumAutoCompleteByHouse, which passes the current
     // user's houseId as the second field.
     val enumBody = BaseRequest("AppEnumGetValues", EnumRequest("BaCustByHouse"))
-    apiService.enumData(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumList>(this as LoadingView) {
+    apiService.enumData(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumList>(this) {
         override fun onSuccess(enumList: EnumList) {
             dismissProgressDialog()
             if (hasEnumItems(enumList)) {
@@ -122,7 +121,7 @@ fun setupEnumAutoCompleteByHouse(
     val user= UserUtils.getUser()
     val houseId=user.houseId
     val enumBody = BaseRequest("AppEnumGetValues", EnumRequest("BaCustByHouse",houseId))
-    apiService.enumData(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumList>(this as LoadingView) {
+    apiService.enumData(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumList>(this) {
         override fun onSuccess(enumList: EnumList) {
             dismissProgressDialog()
             if (hasEnumItems(enumList)) {
@@ -181,7 +180,7 @@ fun setupEnumAutoCompleteByHouse(
 fun BaseToolbarActivity.loadEnumSpinner(spinner: Spinner, enumType: String, ext: String? = null) {
     // ext is optional. The by-house lookup passes a house id through it.
     val enumBody = BaseRequest("AppEnumGetValues", EnumRequest(enumType, ext))
-    apiService.getEnumValues(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumResponse>(this as LoadingView) {
+    apiService.getEnumValues(enumBody).enqueue(ResultCallback(object : ApiCallback<EnumResponse>(this) {
         override fun onSuccess(data: EnumResponse?) {
             dismissProgressDialog()
             // On no data, only a toast is shown. The spinner and the singletons keep whatever they
