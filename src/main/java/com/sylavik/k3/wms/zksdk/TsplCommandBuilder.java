@@ -88,15 +88,15 @@ public class TsplCommandBuilder {
         return outputBuffer;
     }
     
-    public void addText(int x, int y, String text, int font, int rotate, int ratio, boolean boreder, boolean underline) {
+    public void addText(int x, int y, String text, int font, int rotate, int bold, boolean inverse, boolean underline) {
         TextItem item = new TextItem();
         item.posX = x;
         item.posY = y;
         item.text = text;
         item.fontSize = font;
         item.rotation = rotate;
-        item.bold = ratio;
-        item.inverse = boreder;
+        item.bold = bold;
+        item.inverse = inverse;
         item.underline = underline;
         texts.add(item);
     }
@@ -107,7 +107,7 @@ public class TsplCommandBuilder {
         String txt = item.text;
         int font = item.fontSize;
         int rotate = item.rotation;
-        int ratio = item.bold;
+        int bold = item.bold;
         boolean inverse = item.inverse;
         boolean underline = item.underline;
 
@@ -161,7 +161,7 @@ public class TsplCommandBuilder {
             yMulti = 64;
         }
 
-        if (ratio == 1) {
+        if (bold == 1) {
             writeBytes("SETBOLD 1\r\n".getBytes());
         } else {
             writeBytes("SETBOLD 0\r\n".getBytes());
@@ -376,12 +376,12 @@ public class TsplCommandBuilder {
     //endregion
 
     //region QR Code
-    public void addQrCode(int x, int y, String data, int gel, String cw, boolean vertical) {
+    public void addQrCode(int x, int y, String data, int size, String cw, boolean vertical) {
         QrCodeItem qr = new QrCodeItem();
         qr.x = x;
         qr.y = y;
         qr.data = data;
-        qr.size = gel;
+        qr.size = size;
         qr.prefix = cw;
         qr.vertical = vertical;
         qrCodes.add(qr);
