@@ -29,8 +29,8 @@ public class ScaleManager {
             scanner.getDevices().clear();
     }
 
-    public void setScanning(boolean ste){
-        if (ste){
+    public void setScanning(boolean enabled){
+        if (enabled){
             scanner.setScanEnabled(true);
         }else {
             scanner.setScanEnabled(false);
