@@ -128,13 +128,13 @@ public class UserModel extends BaseObservable implements Cloneable{
      */
     @Override
     public Object clone() {
-        UserModel stu = null;
+        UserModel copy = null;
         try{
-            stu = (UserModel)super.clone();
+            copy = (UserModel)super.clone();
         }catch(CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return stu;
+        return copy;
     }
 
 }
