@@ -366,14 +366,14 @@ public class InnertransItem implements Cloneable {
 
     @Override
     public Object clone() {
-        InnertransItem stu = null;
+        InnertransItem copy = null;
         try{
             // The class implements Cloneable, so this call does not throw and the null fallback is
             // not reached.
-            stu = (InnertransItem)super.clone();
+            copy = (InnertransItem)super.clone();
         }catch(CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return stu;
+        return copy;
     }
 }
