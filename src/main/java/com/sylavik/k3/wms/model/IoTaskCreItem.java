@@ -41,9 +41,9 @@ public class IoTaskCreItem   {
     }
 
 
-    private boolean isEquals(IoTaskCreItem golbObj) {
-        return TextUtils.equals(pn,golbObj.pn)&&
-                TextUtils.equals(containerId,golbObj.containerId);
+    private boolean isEquals(IoTaskCreItem item) {
+        return TextUtils.equals(pn,item.pn)&&
+                TextUtils.equals(containerId,item.containerId);
     }
 
     public String getPn() {
