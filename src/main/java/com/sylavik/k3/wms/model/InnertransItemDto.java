@@ -117,37 +117,37 @@ public class InnertransItemDto {
      * and "" as different. A null argument throws NullPointerException. This is not equals(), so
      * HashSet, contains and indexOf still compare by identity.
      */
-    public boolean isEquals(InnertransItemDto golbObj) {
-        return TextUtils.equals(materialId, golbObj.materialId) &&
-                TextUtils.equals(stockId, golbObj.stockId) &&
-                TextUtils.equals(materialQuality, golbObj.materialQuality) &&
-                TextUtils.equals(state, golbObj.state) &&
-                TextUtils.equals(proDate, golbObj.proDate) &&
-                TextUtils.equals(expDate, golbObj.expDate) &&
-                TextUtils.equals(supplierId, golbObj.supplierId) &&
-                TextUtils.equals(orderId, golbObj.orderId) &&
-                TextUtils.equals(projectCode, golbObj.projectCode) &&
-                TextUtils.equals(batchCode, golbObj.batchCode) &&
-                TextUtils.equals(batch1, golbObj.batch1) &&
-                TextUtils.equals(batch2, golbObj.batch2) &&
-                TextUtils.equals(batch3, golbObj.batch3) &&
-                TextUtils.equals(batch4, golbObj.batch4) &&
-                TextUtils.equals(batch5, golbObj.batch5) &&
-                TextUtils.equals(batch6, golbObj.batch6) &&
-                TextUtils.equals(batch7, golbObj.batch7) &&
-                TextUtils.equals(batch8, golbObj.batch8) &&
-                TextUtils.equals(batch9, golbObj.batch9) &&
-                TextUtils.equals(batch10, golbObj.batch10) &&
-                TextUtils.equals(batch11, golbObj.batch11) &&
-                TextUtils.equals(batch12, golbObj.batch12) &&
-                TextUtils.equals(batch13, golbObj.batch13) &&
-                TextUtils.equals(batch14, golbObj.batch14) &&
-                TextUtils.equals(batch15, golbObj.batch15) &&
-                TextUtils.equals(batch16, golbObj.batch16) &&
-                TextUtils.equals(batch17, golbObj.batch17) &&
-                TextUtils.equals(batch18, golbObj.batch18) &&
-                TextUtils.equals(batch19, golbObj.batch19) &&
-                TextUtils.equals(batch20, golbObj.batch20);
+    public boolean isEquals(InnertransItemDto other) {
+        return TextUtils.equals(materialId, other.materialId) &&
+                TextUtils.equals(stockId, other.stockId) &&
+                TextUtils.equals(materialQuality, other.materialQuality) &&
+                TextUtils.equals(state, other.state) &&
+                TextUtils.equals(proDate, other.proDate) &&
+                TextUtils.equals(expDate, other.expDate) &&
+                TextUtils.equals(supplierId, other.supplierId) &&
+                TextUtils.equals(orderId, other.orderId) &&
+                TextUtils.equals(projectCode, other.projectCode) &&
+                TextUtils.equals(batchCode, other.batchCode) &&
+                TextUtils.equals(batch1, other.batch1) &&
+                TextUtils.equals(batch2, other.batch2) &&
+                TextUtils.equals(batch3, other.batch3) &&
+                TextUtils.equals(batch4, other.batch4) &&
+                TextUtils.equals(batch5, other.batch5) &&
+                TextUtils.equals(batch6, other.batch6) &&
+                TextUtils.equals(batch7, other.batch7) &&
+                TextUtils.equals(batch8, other.batch8) &&
+                TextUtils.equals(batch9, other.batch9) &&
+                TextUtils.equals(batch10, other.batch10) &&
+                TextUtils.equals(batch11, other.batch11) &&
+                TextUtils.equals(batch12, other.batch12) &&
+                TextUtils.equals(batch13, other.batch13) &&
+                TextUtils.equals(batch14, other.batch14) &&
+                TextUtils.equals(batch15, other.batch15) &&
+                TextUtils.equals(batch16, other.batch16) &&
+                TextUtils.equals(batch17, other.batch17) &&
+                TextUtils.equals(batch18, other.batch18) &&
+                TextUtils.equals(batch19, other.batch19) &&
+                TextUtils.equals(batch20, other.batch20);
     }
 
     public String getBatch1() {
