@@ -15,34 +15,34 @@ public class PrefsUtils {
     /**
      * 保存 int 值
      *
-     * @param podParam
+     * @param key
      */
-    public static boolean putInt(Context context, String podParam, int data) {
+    public static boolean putInt(Context context, String key, int data) {
         SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(podParam, data);
+        editor.putInt(key, data);
         // commit writes synchronously and returns whether the write succeeded.
         return editor.commit();
     }
 
-    public static int getInt2(Context context, String podParam) {
+    public static int getInt2(Context context, String key) {
         // -1 also stands for "missing", so a stored -1 cannot be told apart from no value.
-        return getIntWithDefault(context, podParam, -1);
+        return getIntWithDefault(context, key, -1);
     }
 
-    public static int getIntWithDefault(Context context, String podParam, int defaultValue) {
+    public static int getIntWithDefault(Context context, String key, int defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         // getInt throws ClassCastException if the key holds a value of another type, such as one
         // stored as a long.
-        return preferences.getInt(podParam, defaultValue);
+        return preferences.getInt(key, defaultValue);
     }
 
-    public static long getLong(Context context, String podParam) {
-        return getLongWithDefault(context, podParam, -1);
+    public static long getLong(Context context, String key) {
+        return getLongWithDefault(context, key, -1);
     }
 
-    public static long getLongWithDefault(Context context, String podParam, long defaultValue) {
+    public static long getLongWithDefault(Context context, String key, long defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        return preferences.getLong(podParam, defaultValue);
+        return preferences.getLong(key, defaultValue);
     }
 }
