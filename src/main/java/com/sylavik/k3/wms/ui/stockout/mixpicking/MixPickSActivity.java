@@ -53,13 +53,13 @@ public class MixPickSActivity extends BaseToolbarActivity {
     }
     @Override
     public void initData(Bundle bundle) {
-        Bundle bundle2 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Without extras, pickTaskNum and pickArea stay null and the request is built with a null
         // task number.
-        if(bundle2!=null) {
-            pickTaskNum =  bundle2.getString(pickTaskNumKey);
-            area = bundle2.getString(areaKey);
-            pickArea = bundle2.getString(pickAreaKey);
+        if(extras!=null) {
+            pickTaskNum =  extras.getString(pickTaskNumKey);
+            area = extras.getString(areaKey);
+            pickArea = extras.getString(pickAreaKey);
         }
         //pickTaskNumTv
         pickTaskNumTv.setText(pickTaskNum);
