@@ -94,20 +94,20 @@ public class MixPickSActivity extends BaseToolbarActivity {
         request.setData(requset);
         ServiceHolder.getService().getPickTaskInfo(request).enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
             @Override
-            protected void onSuccess(GetPickTaskResponse t) {
+            protected void onSuccess(GetPickTaskResponse response) {
                 //赋值
                 // 存储客户ID
-                MixPickSession.getInstance().setCustomerIds(t.getCustIds());
+                MixPickSession.getInstance().setCustomerIds(response.getCustIds());
                 //PickOrderId
-                tvOrderId.setText(t.getPickOrderId());
+                tvOrderId.setText(response.getPickOrderId());
                 //SKU数
-                tvSkuCount.setText(t.getPickSkuCount().toString()+"/"+t.getSkuCount().toString());
+                tvSkuCount.setText(response.getPickSkuCount().toString()+"/"+response.getSkuCount().toString());
                 //总数
-                tvSumCount.setText(t.getPickCount().toString()+"/"+t.getSumCount().toString());
+                tvSumCount.setText(response.getPickCount().toString()+"/"+response.getSumCount().toString());
                 //操作人数
-                tvOperator.setText(t.getOperatorCount().toString());
+                tvOperator.setText(response.getOperatorCount().toString());
                 if(jumpAfterLoad){
-                    startSelectMission(t);
+                    startSelectMission(response);
                 }else{
                     ToastUtils2.showSuccess(R.string.get_mission_success);
                 }
