@@ -203,17 +203,17 @@ public class MixConfirmPlaceActivity extends BaseToolbarActivity implements View
         ServiceHolder.getService().pickCheckGetContainerInfo(request)
                 .enqueue(new ResultCallback(new ApiCallback<GetPickTaskResponse>(this) {
                     @Override
-                    protected void onSuccess(GetPickTaskResponse t) {
+                    protected void onSuccess(GetPickTaskResponse response) {
                         // 赋值
-                        if(t.getTaskItemInfo()!=null){
+                        if(response.getTaskItemInfo()!=null){
                             // A response with item info replaces the session task and the stored
                             // rows, and resets the scan field.
-                            MixPickSession.getInstance().setPickTaskResponse(t);
-                            saveTask(t);
-                            etMissionNum.setText(t.getTaskItem().toString());
-                            tvSysPlace.setText(t.getPlaceId());
-                            tvShelvesPosition.setText(t.getPlaceId());
-                            tvStorageContain.setText(t.getContainerId());
+                            MixPickSession.getInstance().setPickTaskResponse(response);
+                            saveTask(response);
+                            etMissionNum.setText(response.getTaskItem().toString());
+                            tvSysPlace.setText(response.getPlaceId());
+                            tvShelvesPosition.setText(response.getPlaceId());
+                            tvStorageContain.setText(response.getContainerId());
                             etStorageContain.setText("");
                         }else{
                             // Without item info the user is sent back to a list screen. A stored
