@@ -528,8 +528,8 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        String id1 = enumDtos.get(position).getId();
-        spScanType.setTag(id1);
+        String scanTypeId = enumDtos.get(position).getId();
+        spScanType.setTag(scanTypeId);
     }
 
     @Override
