@@ -430,10 +430,10 @@ public class MixConfirmGoodsActivity extends BaseToolbarActivity implements View
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Reacting only on key-up makes one Enter press trigger one lookup. The key-down event is
         // left unconsumed.
-        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             onKeyDownselectAll(etScanNumber);
             if (TextUtils.isEmpty(etScanNumber.getText())) {
                 ToastUtils2.showError(R.string.pn_empty_hint);
