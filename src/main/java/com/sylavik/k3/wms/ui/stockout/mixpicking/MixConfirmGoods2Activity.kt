@@ -538,9 +538,9 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
                 pickTaskResponse.taskplaceId,  pickTaskResponse.sortFlag)
         requset.setTaskItemInfo(dtos)
         requset.setOperatorId(MixPickSession.getInstance().pickSequence)
-        val xRequest = BaseRequest<SubmitPickRequset>("AppCkPickSubmit")
-        xRequest.setData(requset)
-        ServiceHolder.service.submitPick(xRequest).enqueue(ResultCallback(object : ApiCallback<GetPickTaskResponse>(this) {
+        val baseRequest = BaseRequest<SubmitPickRequset>("AppCkPickSubmit")
+        baseRequest.setData(requset)
+        ServiceHolder.service.submitPick(baseRequest).enqueue(ResultCallback(object : ApiCallback<GetPickTaskResponse>(this) {
             override fun onSuccess(pickTaskResponse: GetPickTaskResponse) {
 
                 dismissProgressDialog()
