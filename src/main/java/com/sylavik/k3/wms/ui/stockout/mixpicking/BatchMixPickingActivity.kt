@@ -87,10 +87,10 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
 
     }
 
-    private fun onPackageLevelLoaded(t: PackageLevelResponse) {
-        val temp = t.list
+    private fun onPackageLevelLoaded(response: PackageLevelResponse) {
+        val list = response.list
 
-        for (cp in temp) {
+        for (cp in list) {
             // Only the level "1" row gets its num from the session. Other levels keep the num from
             // the response.
             if (TextUtils.equals(cp.packageLevel, "1")) {
@@ -98,9 +98,9 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
                 cp.num = session.customerName
             }
         }
-        packageList.addAll(temp)
+        packageList.addAll(list)
 
-        packageLevelAdapter.setNewData(temp)
+        packageLevelAdapter.setNewData(list)
     }
 
     override fun onClick(v: View?) {
