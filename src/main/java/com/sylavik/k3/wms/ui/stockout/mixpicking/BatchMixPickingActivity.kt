@@ -119,8 +119,7 @@ class BatchMixPickingActivity : BaseToolbarActivity(), Refreshable {
                 val ins = session.currentPickItem
                 // BigDecimal(code) throws NumberFormatException if the total text is not a plain
                 // decimal number.
-                val currentQty = BigDecimal(code)
-                val qty = currentQty
+                val qty = BigDecimal(code)
                 // Replace: the new total on its own must not exceed the current item's qty.
                 if (qty > ins.qty) {
                     ToastUtils2.showWarning(R.string.num_over)
