@@ -160,9 +160,9 @@ public class MixPlaceExceptionActivity extends BaseToolbarActivity implements Ad
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i maps to exceptionDtoList because the adapter wraps that same list.
-        String id = exceptionDtoList.get(i).getId();
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+        // The position maps to exceptionDtoList because the adapter wraps that same list.
+        String id = exceptionDtoList.get(position).getId();
         spException.setTag(id);
     }
 
