@@ -209,21 +209,21 @@ public class OneKeyPickOrderActivity extends BaseToolbarActivity implements View
                             })
                             .build();
 
-                    String[] s = areaNameStr.split(",");
-                    List<Integer> aaa = new ArrayList<>();
-                    for (int i = 0; i < s.length; i++) {
+                    String[] split = areaNameStr.split(",");
+                    List<Integer> indices = new ArrayList<>();
+                    for (int i = 0; i < split.length; i++) {
                         for (int j = 0; j < areaNames.size(); j++) {
-                            if (s[i].equals(areaNames.get(j))) {
-                                aaa.add(i);
+                            if (split[i].equals(areaNames.get(j))) {
+                                indices.add(i);
                             }
                         }
                     }
 
-                    Integer[] bbb = new Integer[aaa.size()];
-                    for (int i = 0; i < aaa.size(); i++) {
-                        bbb[i] = aaa.get(i);
+                    Integer[] selectedIndices = new Integer[indices.size()];
+                    for (int i = 0; i < indices.size(); i++) {
+                        selectedIndices[i] = indices.get(i);
                     }
-                    areaDialog.setSelectedIndices(bbb);
+                    areaDialog.setSelectedIndices(selectedIndices);
                     chooseAreaTv.setText(areaNameStr);
                 }
                 areaDialog.show();
