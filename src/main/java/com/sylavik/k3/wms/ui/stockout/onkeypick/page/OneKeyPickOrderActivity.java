@@ -245,8 +245,8 @@ public class OneKeyPickOrderActivity extends BaseToolbarActivity implements View
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        switch (i) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_ENTER:
                 // Acts on key-up only, so one Enter press queries once. Key-down returns false and
                 // passes through.
