@@ -64,14 +64,14 @@ public class OneKeyPickTaskAdapter extends SelectableAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        QueryPickTasksDto t = tasks.get(position);
+        QueryPickTasksDto task = tasks.get(position);
         // Applied on every call, not only on inflation, since a recycled row may last have shown
         // another position.
         applySelectionBackground(context, position, convertView);
-        viewHolder.taskNumTv.setText(t.getTaskId());
-        viewHolder.areaTv.setText(t.getPickAreaStr());
-        viewHolder.priorityTv.setText(t.getDistributeLevel());
-        viewHolder.buildTimeTv.setText(t.getCreateTime());
+        viewHolder.taskNumTv.setText(task.getTaskId());
+        viewHolder.areaTv.setText(task.getPickAreaStr());
+        viewHolder.priorityTv.setText(task.getDistributeLevel());
+        viewHolder.buildTimeTv.setText(task.getCreateTime());
         return convertView;
     }
 
