@@ -126,13 +126,13 @@ public class PickAllotChoosenTaskActivity extends BaseToolbarActivity {
 
                 // Picked over total, e.g. 3 of 10 SKUs shows "3/10".
                 tvSkuCount.setText(getPickTaskResponse.getPickSkuCount() + "/" + getPickTaskResponse.getSkuCount());
-                BigDecimal aIdec = getPickTaskResponse.getPickCount();
+                BigDecimal pickCount = getPickTaskResponse.getPickCount();
                 // compareTo ignores scale, so 0.00 becomes plain ZERO before formatting. A null
                 // count throws here.
-                aIdec = aIdec.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : aIdec;
-                BigDecimal bIdec = getPickTaskResponse.getSumCount();
-                bIdec = bIdec.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : bIdec;
-                tvSumCount.setText(NumberUtils.formatDecimal(aIdec) + "/" + NumberUtils.formatDecimal(bIdec));
+                pickCount = pickCount.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : pickCount;
+                BigDecimal sumCount = getPickTaskResponse.getSumCount();
+                sumCount = sumCount.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : sumCount;
+                tvSumCount.setText(NumberUtils.formatDecimal(pickCount) + "/" + NumberUtils.formatDecimal(sumCount));
 
                 if (doSave) {
                     saveAndContinue(getPickTaskResponse);
