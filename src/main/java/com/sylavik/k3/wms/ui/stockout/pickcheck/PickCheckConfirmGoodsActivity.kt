@@ -286,7 +286,7 @@ class PickCheckConfirmGoodsActivity : BaseToolbarActivity(), BaseQuickAdapter.On
         val ids = ArrayList<String>()
         // orderIds carries just the task number stored under PICK_TASK_NUM.
         ids.add(SpHelper.getDefault().getString(pickTaskNumKey))
-        reqParam.orderIds = ids as List<String>
+        reqParam.orderIds = ids
 
         val request = BaseRequest<ScanMaterielRequest>("AppScanMaterial")
         request.data = reqParam
