@@ -257,9 +257,9 @@ public class PickCheckTaskActivity extends BaseToolbarActivity implements View.O
      * Passes the task id, the task's pick area, and the area names currently chosen on this
      * screen.
      */
-    private void jumpToShow(String str, String area) {
+    private void jumpToShow(String taskId, String area) {
         Bundle bundle = new Bundle();
-        bundle.putString(pickTaskNumKey, str);
+        bundle.putString(pickTaskNumKey, taskId);
         bundle.putString(pickAreaKey, area);
         bundle.putString(areaKey, areaNamesText);
         jumpActivity(mContext, PickCheckTaskShowActivity.class, bundle);
