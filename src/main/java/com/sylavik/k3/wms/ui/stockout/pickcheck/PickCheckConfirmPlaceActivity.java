@@ -190,13 +190,13 @@ public class PickCheckConfirmPlaceActivity extends BaseToolbarActivity implement
     /**
      * 按任务号获取拣货任务画面数据
      */
-    private void requestPickTask(String str) {
+    private void requestPickTask(String taskId) {
 
         // Text that is not a number or is beyond int range, for example "2147483648", shows
         // mission_num_emp_hint and sends no request.
         Integer taskNum;
         try {
-            taskNum = Integer.valueOf(str);
+            taskNum = Integer.valueOf(taskId);
         } catch (NumberFormatException e) {
             ToastUtils2.showError(R.string.mission_num_emp_hint);
             return;
