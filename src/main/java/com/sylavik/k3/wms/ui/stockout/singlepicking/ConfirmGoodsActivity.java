@@ -661,12 +661,12 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
         ServiceHolder.getService().setPlaceException(baseRequest).enqueue(new ResultCallback<>(
                 new ApiCallback<GetPickTaskResponse>(ConfirmGoodsActivity.this) {
                     @Override
-                    protected void onSuccess(GetPickTaskResponse response1) {
+                    protected void onSuccess(GetPickTaskResponse response) {
                         dismissProgressDialog();
                         // A non-empty item list means another place follows and is stored. An
                         // empty or missing list returns the operator to task selection.
-                        if (response1.getTaskItemInfo() != null && response1.getTaskItemInfo().size() != 0) {
-                            saveResponseLocally(response1);
+                        if (response.getTaskItemInfo() != null && response.getTaskItemInfo().size() != 0) {
+                            saveResponseLocally(response);
                             ToastUtils2.showSuccess(R.string.submit_success);
                             finish();
                         } else {
