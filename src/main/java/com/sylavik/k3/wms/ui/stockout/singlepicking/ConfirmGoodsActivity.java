@@ -592,17 +592,17 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
                     ToastUtils2.showSuccess(R.string.other_material_hint);
                 } else {
                     List<PickItemDto> list = session.getPickItemDtoDao().loadAll();
-                    int boo=0;
+                    int anyPicked=0;
                     for(int i=0;i<list.size();i++){
                         // BigDecimal.compareTo returns 1 only when the value is larger, so this
                         // flags any item with a positive picked quantity.
                         if(list.get(i).getPickQty() != null && list.get(i).getPickQty().compareTo(new BigDecimal(0))==1){
-                            boo=1;
+                            anyPicked=1;
                         }
                     }
                     // If nothing at all was picked, the place is reported as an exception.
                     // Otherwise the partial pick is submitted.
-                    if(boo==0){
+                    if(anyPicked==0){
                         //提交异常
                         submitException(goodExceptionType);
                     }else{
@@ -621,15 +621,15 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
                     showPickItem(nextPickItem);
                 } else {
                     List<PickItemDto> list = session.getPickItemDtoDao().loadAll();
-                    int boo=0;
+                    int anyPicked=0;
                     for(int i=0;i<list.size();i++){
                         if(list.get(i).getPickQty() != null && list.get(i).getPickQty().compareTo(new BigDecimal(0))==1){
-                            boo=1;
+                            anyPicked=1;
                         }
                     }
                     // Same outcome as the put-off branch: any positive pick leads to submitting,
                     // and none leads to the exception report.
-                    if( boo!=0){
+                    if( anyPicked!=0){
                         //提交拣货
                         submitPick();
                     }else{
