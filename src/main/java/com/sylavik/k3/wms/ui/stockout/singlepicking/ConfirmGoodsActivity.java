@@ -352,10 +352,10 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent event) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
         // Acts only on Enter key-up and consumes it. Key-down is passed on, and all other keys are
         // left to the default handling.
-        if (i == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 onKeyDownselectAll(etScanNumber);
                 if (TextUtils.isEmpty(etScanNumber.getText())) {
