@@ -442,8 +442,8 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
         Long packagerule = pickItem.getPackagerule();//码盘规则
         // Whole cartons only: the fraction of qty and any remainder are dropped. For example, qty
         // 25 with rule 10 shows 2. A zero rule throws ArithmeticException.
-        long l = qty.longValue() / packagerule;
-        convertNumTv.setText(String.valueOf(l));
+        long cartonCount = qty.longValue() / packagerule;
+        convertNumTv.setText(String.valueOf(cartonCount));
         materialQuality.setText(currentPickItem.getSMaterialQualityName());
         etScanNumber.setText(null);
     }
@@ -748,8 +748,8 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
         if (houseLevel == 1) {
             // For house level 1, the option stays visible only while the container still has a
             // positive remaining quantity. A null quantity hides it.
-            boolean b = response.getLastQty() == null || response.getLastQty().compareTo(new BigDecimal("0")) <= 0;
-            cbChangeContain.setVisibility(b == true ? View.GONE : View.VISIBLE);
+            boolean nothingLeft = response.getLastQty() == null || response.getLastQty().compareTo(new BigDecimal("0")) <= 0;
+            cbChangeContain.setVisibility(nothingLeft == true ? View.GONE : View.VISIBLE);
         }
     }
 
