@@ -755,12 +755,12 @@ public class ConfirmGoodsActivity extends BaseToolbarActivity implements View.On
 
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        EnumDto enumDto = enumDtoList.get(i);
-        String t = enumDto.getId();
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+        EnumDto enumDto = enumDtoList.get(position);
+        String scanTypeId = enumDto.getId();
         // The tag holds the scan type sent with every material scan, so changing the selection
         // changes how the next scan is matched.
-        spScanType.setTag(t);
+        spScanType.setTag(scanTypeId);
     }
 
     @Override
