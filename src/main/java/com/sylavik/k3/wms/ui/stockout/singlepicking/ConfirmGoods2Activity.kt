@@ -439,10 +439,10 @@ class ConfirmGoods2Activity : BaseToolbarActivity(), BaseQuickAdapter.OnItemChil
         val request = EnumRequest()
         // The server returns the stock-out reasons stored under this enum type.
         request.enumType = pickExceptionTypeKey  //拣货异常类型
-        val request1 = BaseRequest<EnumRequest>("AppEnumGetValues")
-        request1.data = request
+        val baseRequest = BaseRequest<EnumRequest>("AppEnumGetValues")
+        baseRequest.data = request
 
-        ServiceHolder.getService().getEnumValues(request1)
+        ServiceHolder.getService().getEnumValues(baseRequest)
             .enqueue(
                 ResultCallback(
                     object : ApiCallback<EnumResponse>(this) {
