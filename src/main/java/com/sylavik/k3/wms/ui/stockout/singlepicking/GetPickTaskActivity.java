@@ -200,18 +200,18 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
                                     // indices before querying. Checking nothing gives empty
                                     // strings.
                                     Integer[] indexs = materialDialog.getSelectedIndices();
-                                    String str = "";
+                                    String names = "";
                                     String ids = "";
                                     for (int i = 0; i < indexs.length; i++) {
                                         if (i == indexs.length - 1) {
-                                            str += areaNames.get(indexs[i]);
+                                            names += areaNames.get(indexs[i]);
                                             ids += areaIds.get(indexs[i]);
                                         } else {
-                                            str += areaNames.get(indexs[i]) + ",";
+                                            names += areaNames.get(indexs[i]) + ",";
                                             ids += areaIds.get(indexs[i]) + ",";
                                         }
                                     }
-                                    selectedAreaNames = str;
+                                    selectedAreaNames = names;
                                     selectedAreaIds = ids;
                                     queryPickTasks(false);
                                     chooseAreaTv.setText(selectedAreaNames);
@@ -224,15 +224,15 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
                                     // Updates only the label while boxes are ticked. The ids
                                     // change only on confirm, so a cancelled dialog leaves the new
                                     // names shown with the old ids.
-                                    String str = "";
+                                    String names = "";
                                     for (int i = 0; i < which.length; i++) {
                                         if (i == which.length - 1) {
-                                            str += areaNames.get(which[i]);
+                                            names += areaNames.get(which[i]);
                                         } else {
-                                            str += areaNames.get(which[i]) + ",";
+                                            names += areaNames.get(which[i]) + ",";
                                         }
                                     }
-                                    selectedAreaNames = str;
+                                    selectedAreaNames = names;
                                     chooseAreaTv.setText(selectedAreaNames);
                                     return true;
                                 }
