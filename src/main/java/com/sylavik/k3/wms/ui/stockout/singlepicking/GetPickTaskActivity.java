@@ -134,9 +134,9 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
                             } else {
                                 //寻找相同的id
                                 enumDtoList = new ArrayList<>();
-                                for (String s : App.stringCache) {
+                                for (String areaId : App.stringCache) {
                                     for (EnumDto dto : response.getEnumDtoList()) {
-                                        if (s.equals(dto.getId())) {
+                                        if (areaId.equals(dto.getId())) {
                                             enumDtoList.add(dto);
                                         }
                                     }
