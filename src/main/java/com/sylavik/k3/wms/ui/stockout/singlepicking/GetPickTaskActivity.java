@@ -276,12 +276,12 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
         bundle.putString(areaKey, selectedAreaNames);
         // Mode 0 opens single picking, and modes 1 and 2 both open mix picking. Any other value
         // opens nothing.
-        int i = SpHelper.getDefault().getInt("zancunSingle");
-        if (0 == i) {
+        int zancunMode = SpHelper.getDefault().getInt("zancunSingle");
+        if (0 == zancunMode) {
             jumpActivity(mContext, SinglePickSActivity.class, bundle);
-        } else if (1 == i) {
+        } else if (1 == zancunMode) {
             jumpActivity(mContext, MixPickSActivity.class, bundle);
-        }else if(2 == i){
+        }else if(2 == zancunMode){
             jumpActivity(mContext, MixPickSActivity.class, bundle);
         }
 
