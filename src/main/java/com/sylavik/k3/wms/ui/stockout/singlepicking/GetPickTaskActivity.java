@@ -241,19 +241,19 @@ public class GetPickTaskActivity extends BaseToolbarActivity implements View.OnK
                     // Pre-checks the dialog with the areas currently named in the label, matched
                     // by name.
                     String selectarea[] = selectedAreaNames.split(",");
-                    List<Integer> tempAreaIds = new ArrayList<>();
+                    List<Integer> indices = new ArrayList<>();
                     for (int i = 0; i < selectarea.length; i++) {
                         for (int j = 0; j < areaNames.size(); j++) {
                             if (selectarea[i].equals(areaNames.get(j))) {
-                                tempAreaIds.add(i);
+                                indices.add(i);
                             }
                         }
                     }
-                    Integer[] ids = new Integer[tempAreaIds.size()];
-                    for (int i = 0; i < tempAreaIds.size(); i++) {
-                        ids[i] = tempAreaIds.get(i);
+                    Integer[] selectedIndices = new Integer[indices.size()];
+                    for (int i = 0; i < indices.size(); i++) {
+                        selectedIndices[i] = indices.get(i);
                     }
-                    areaDialog.setSelectedIndices(ids);
+                    areaDialog.setSelectedIndices(selectedIndices);
                     chooseAreaTv.setText(selectedAreaNames);
                 }
                 areaDialog.show();
