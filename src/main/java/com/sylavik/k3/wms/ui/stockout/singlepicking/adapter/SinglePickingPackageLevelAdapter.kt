@@ -55,8 +55,8 @@ class SinglePickingPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : 
                 } else {
                     // The field text must parse as a decimal, or BigDecimal throws
                     // NumberFormatException.
-                    var str = BigDecimal(number)
-                    var num = str - BigDecimal(1)
+                    var current = BigDecimal(number)
+                    var num = current - BigDecimal(1)
                     et_num.setText(num.toString())
                 }
             }
@@ -69,8 +69,8 @@ class SinglePickingPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : 
                 if (TextUtils.isEmpty(number)) {
                     et_num.setText("0")
                 } else {
-                    var str = BigDecimal(number)
-                    var num = str + BigDecimal(1)
+                    var current = BigDecimal(number)
+                    var num = current + BigDecimal(1)
                     et_num.setText(num.toString())
                 }
             }
