@@ -145,15 +145,15 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
                     if (pickNumer == null) {
                         return true;
                     }
-                    BigDecimal gn = scanResponse.getQty();
+                    BigDecimal shouldPickNum = scanResponse.getQty();
                     // BigDecimal.compareTo returns -1, 0 or 1 and ignores scale, so 5.0 and 5
                     // count as equal here.
-                    if(pickNumer.compareTo(gn)==1){
+                    if(pickNumer.compareTo(shouldPickNum)==1){
                         ToastUtils2.showInfo(getResources().getString(R.string.bz_pick_num_compareto));
                         pickNumEt.setError(getResources().getString(R.string.bz_pick_num_compareto));
                         return true;
                     }
-                    checkPickQty(gn,pickNumer);
+                    checkPickQty(shouldPickNum,pickNumer);
                     break;
             }
             return true;
@@ -269,13 +269,13 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
                 if (pickNumer == null) {
                     return;
                 }
-                BigDecimal gn = scanResponse.getQty();
+                BigDecimal shouldPickNum = scanResponse.getQty();
                 if(pickNumer.compareTo(scanResponse.getQty())==1){
                     ToastUtils2.showInfo(getResources().getString(R.string.bz_pick_num_compareto));
                     pickNumEt.setError(getResources().getString(R.string.bz_pick_num_compareto));
                     return;
                 }
-                checkPickQty(gn,pickNumer);
+                checkPickQty(shouldPickNum,pickNumer);
                 break;
         }
     }
