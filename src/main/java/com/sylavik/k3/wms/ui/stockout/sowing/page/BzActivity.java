@@ -215,16 +215,16 @@ public class BzActivity extends BaseToolbarActivity implements View.OnKeyListene
         // Prefilled with the expected quantity so a full pick needs only Enter or the button.
         pickNumEt.setText(NumberUtils.formatDecimal(bzScanPlateResponse.getQty()));
 
-        BigDecimal bigDecimal = new BigDecimal(0);
+        BigDecimal readyPickNum = new BigDecimal(0);
 
         List<PickDistributeInfoDto> list = bzScanPlateResponse.getZcqInfo();
         // Sum of the staged quantities; a null or empty list shows 0. Example: 2 and 3.5 show 5.5.
         if(list!=null&&list.size()!=0){
             for (int i = 0; i < list.size(); i++) {
-                bigDecimal=bigDecimal.add(list.get(i).getQty());
+                readyPickNum=readyPickNum.add(list.get(i).getQty());
             }
         }
-        readyPickNumTv.setText(NumberUtils.formatDecimal(bigDecimal));
+        readyPickNumTv.setText(NumberUtils.formatDecimal(readyPickNum));
 
         // The container list must be non-null here, since addAll throws on null.
         containerInfoList.addAll(bzScanPlateResponse.getContainerInfo());
