@@ -218,7 +218,7 @@ public class BzChangeStorageContainerActivity extends BaseToolbarActivity  imple
         ServiceHolder.getService().submitBzChangeContainer(baseRequest).enqueue(new ResultCallback(
                 new ApiCallback<BzChangeContainerSubmitResponse>() {
                     @Override
-                    protected void onSuccess(BzChangeContainerSubmitResponse voidx) {
+                    protected void onSuccess(BzChangeContainerSubmitResponse response) {
                         dismissProgressDialog();
                         ToastUtils2.showInfo(getResources().getString(R.string.submit_success));
                         // Closing returns to BzActivity, which was already reset before this page
