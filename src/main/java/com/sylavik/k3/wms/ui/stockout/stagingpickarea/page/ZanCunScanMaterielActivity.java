@@ -103,8 +103,8 @@ public class ZanCunScanMaterielActivity extends BaseToolbarActivity implements V
 
         // compareTo is used rather than equals because equals also compares scale, so 0.00 would
         // not equal 0. A remaining quantity of zero hides the change-container option.
-        BigDecimal bigDecimal = scanTaskRowResponse.getLastQty();
-        if (bigDecimal.compareTo(new BigDecimal(0)) == 0) {
+        BigDecimal lastQty = scanTaskRowResponse.getLastQty();
+        if (lastQty.compareTo(new BigDecimal(0)) == 0) {
             changeContainerCb.setVisibility(View.GONE);
         } else {
             changeContainerCb.setVisibility(View.VISIBLE);
