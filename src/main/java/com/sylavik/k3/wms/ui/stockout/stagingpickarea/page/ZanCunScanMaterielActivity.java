@@ -120,8 +120,7 @@ public class ZanCunScanMaterielActivity extends BaseToolbarActivity implements V
         totalShouldPickNum = new BigDecimal(0);
         for (int i = 0; i < list.size(); i++) {
             PickItemDto dto = list.get(i);
-            BigDecimal bigDecimal1 = dto.getQty();
-            totalShouldPickNum = totalShouldPickNum.add(bigDecimal1);
+            totalShouldPickNum = totalShouldPickNum.add(dto.getQty());
         }
         shouldPickNumTv.setText(totalShouldPickNum + "");
         BzInfoRequest request = new BzInfoRequest();
@@ -286,8 +285,7 @@ public class ZanCunScanMaterielActivity extends BaseToolbarActivity implements V
                 totalShouldPickNum = new BigDecimal(0);
                 for (int i = 0; i < list.size(); i++) {
                     PickItemDto dto = list.get(i);
-                    BigDecimal bigDecimal1 = dto.getQty();
-                    totalShouldPickNum = totalShouldPickNum.add(bigDecimal1);
+                    totalShouldPickNum = totalShouldPickNum.add(dto.getQty());
                 }
                 String pickNum = pickNumEt.getText().toString();
                 if (TextUtils.isEmpty(pickNum)) {
