@@ -130,8 +130,8 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
         // A Gson round trip yields objects that share nothing with detailInfo. This lets later
         // edits be compared against the loaded state.
         Gson gson = new Gson();
-        String mm = gson.toJson(detailInfo);
-        DoDetailInfoDto dto = gson.fromJson(mm, DoDetailInfoDto.class);
+        String json = gson.toJson(detailInfo);
+        DoDetailInfoDto dto = gson.fromJson(json, DoDetailInfoDto.class);
         detailList = dto.getDetailList();
     }
 
