@@ -458,7 +458,7 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
         doMatches.add(doMatchItem);
         for (WmDoItemDetail detail : detailList) {
             // This is the detail's own id, sent as DoItemDetailId and used in the storage lookup.
-            Long doId = detail.getId();
+            Long detailId = detail.getId();
             HashMap<String, BigDecimal> confirmedQty = detail.getConfirmedQty();
             if (confirmedQty == null) {
                 continue;
@@ -471,10 +471,10 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
                 BigDecimal number = entry.getValue();
                 if (number.compareTo(BigDecimal.valueOf(0l)) > 0) {
                     DoMatchDetailDto doMatchDetailDto = new DoMatchDetailDto();
-                    doMatchDetailDto.setDoItemDetailId(doId);
+                    doMatchDetailDto.setDoItemDetailId(detailId);
                     doMatchDetailDto.setMatchQty(number);
                     // This may be null when no storage on the container lists the detail.
-                    doMatchDetailDto.setStorageId(findStorageId(containerId, doId.toString()));
+                    doMatchDetailDto.setStorageId(findStorageId(containerId, detailId.toString()));
                     itemMatches.add(doMatchDetailDto);
                 } else {
                     // Non-positive entries are removed from the detail's map as a side effect;
