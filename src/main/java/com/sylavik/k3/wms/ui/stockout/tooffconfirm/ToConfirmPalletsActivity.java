@@ -963,12 +963,12 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
     /**
      * 展示批属性信息
      *
-     * @param modified
+     * @param detail
      */
-    private void showBatchProperty(WmDoItemDetail modified) {
+    private void showBatchProperty(WmDoItemDetail detail) {
         showProgressDialog(getResources().getString(R.string.requqest_batch_property));
         // The batch property id must be set on the row, because its text form is sent.
-        BatchPropertyInfoInParamDto batchPropertyParams = new BatchPropertyInfoInParamDto(modified.getCustId(), modified.getMaterialId(), modified.getWmBatchPropertyId().toString());
+        BatchPropertyInfoInParamDto batchPropertyParams = new BatchPropertyInfoInParamDto(detail.getCustId(), detail.getMaterialId(), detail.getWmBatchPropertyId().toString());
         BaseRequest<BatchPropertyInfoInParamDto> batchPropertyRequset = new BaseRequest<BatchPropertyInfoInParamDto>("AppBatchPropertyInfo");
         batchPropertyRequset.setData(batchPropertyParams);
         ServiceHolder.getService().queryBatchPropertyInfo(batchPropertyRequset)
