@@ -554,10 +554,10 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // This reacts only on the Enter key-up and consumes only that event; the key-down still
         // reaches the field.
-        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             switch (view.getId()) {
                 case R.id.et_container:
                     if (TextUtils.isEmpty(etContainer.getText())) {
