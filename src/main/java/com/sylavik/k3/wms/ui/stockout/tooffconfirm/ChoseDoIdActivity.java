@@ -36,11 +36,11 @@ public class ChoseDoIdActivity extends BaseToolbarActivity implements BaseQuickA
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        Bundle intent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // ScannerPickOrderActivity.jumpToChoseDoId puts both extras under these keys, so a key
         // renamed on one side breaks the other.
-        doDetailList = (ArrayList<DoDetailInfoDto>) intent.getSerializable("DoDetailInfoDtoArray");
-        ArrayList<DoSelectDto> doIdList = (ArrayList<DoSelectDto>) intent.getSerializable("DoSelectDto");
+        doDetailList = (ArrayList<DoDetailInfoDto>) extras.getSerializable("DoDetailInfoDtoArray");
+        ArrayList<DoSelectDto> doIdList = (ArrayList<DoSelectDto>) extras.getSerializable("DoSelectDto");
         DoIdAdapter doIdAdapter = new DoIdAdapter(R.layout.item_do_id, doIdList);
         recyclerView.setAdapter(doIdAdapter);
         doIdAdapter.setOnItemClickListener(this);
