@@ -293,13 +293,13 @@ public class DistributionMaterialActivity extends BaseToolbarActivity implements
         // rather than cached objects.
         session.clear();
 
-        PickDistributeDetailDao infoDao1 = session.getPickDistributeDetailDao();
-        List<PickDistributeDetail> details = infoDao1.queryBuilder().where(PickDistributeDetailDao.Properties.MaterialId
+        PickDistributeDetailDao detailDaoAfterClear = session.getPickDistributeDetailDao();
+        List<PickDistributeDetail> details = detailDaoAfterClear.queryBuilder().where(PickDistributeDetailDao.Properties.MaterialId
                 .eq(pickedDetails.get(0).getMaterialId())).list();
         for (PickDistributeDetail detail : details) {
             // A fully picked detail is deleted. Partly picked ones stay for later scans.
             if (detail.getQty().compareTo(detail.getPickedQty()) == 0) {
-                infoDao1.delete(detail);
+                detailDaoAfterClear.delete(detail);
             }
 
         }
