@@ -23,10 +23,10 @@ public class DistributionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // View type 0 is the header; every other position uses the detail layout.
-        if (i == 0) {
+        if (viewType == 0) {
             return new BindViewHolder<>(ItemDistributionHeaderBinding.inflate(inflater, viewGroup, false));
         } else {
             return new BindViewHolder<>(ItemDistributionBinding.inflate(inflater, viewGroup, false));
@@ -35,11 +35,11 @@ public class DistributionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindViewHolder bindViewHolder = (BindViewHolder) holder;
         // The header has no data bound. Position 3, for example, shows details.get(2).
-        if (i > 0)
-            ((ItemDistributionBinding) bindViewHolder.getBinding()).setDetail(details.get(i - 1));
+        if (position > 0)
+            ((ItemDistributionBinding) bindViewHolder.getBinding()).setDetail(details.get(position - 1));
     }
 
     @Override
