@@ -88,9 +88,9 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
         status.add("复核结束");
         status.add("全部");
         //设定 spinner 的样式
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<>(this, R.layout.spinner_view, status);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        physicalDeliverySp.setAdapter(adapter1);
+        ArrayAdapter<String> statusAdapter = new ArrayAdapter<>(this, R.layout.spinner_view, status);
+        statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        physicalDeliverySp.setAdapter(statusAdapter);
 
         orders = new ArrayList<>();
         carriers = new ArrayList<>();
