@@ -103,11 +103,11 @@ public class PhysicalDeliveryActivity extends BaseToolbarActivity {
         physicalDeliverySp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int i, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Each case returns early when the status is unchanged. Reselecting the current
                 // filter, including the first selection at position 0 with the default "0030",
                 // does not restart the list.
-                switch (i) {
+                switch (position) {
                     case 0:
                         if (PhysicalDeliveryActivity.this.orderStatus == "0030") {
                             return;
