@@ -155,15 +155,15 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Radio buttons map to scan types: box 0, SN 1, QR 2 and no-SN 3. The numbers do not
         // follow the order the buttons are declared in.
-        int i = buttonView.getId();
+        int id = buttonView.getId();
         if (isChecked) {
-            if (i == R.id.pds_rb_box) {
+            if (id == R.id.pds_rb_box) {
                 scanType = 0;
-            } else if (i == R.id.pds_rb_SN) {
+            } else if (id == R.id.pds_rb_SN) {
                 scanType = 1;
-            } else if (i == R.id.pds_rb_without_SN) {
+            } else if (id == R.id.pds_rb_without_SN) {
                 scanType = 3;
-            } else if (i == R.id.pds_rb_QR) {
+            } else if (id == R.id.pds_rb_QR) {
                 scanType = 2;
             }
         }
