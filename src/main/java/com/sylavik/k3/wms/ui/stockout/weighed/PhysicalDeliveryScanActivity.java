@@ -315,9 +315,9 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
         HashMap<String, BigDecimal> useQty = new HashMap<>();
         for (PhysicalDeliveryDetailResponse.ListBean bean : detailList) {
             List<String> list = new ArrayList<>();
-            for (PhysicalDeliveryScanResponse.TextStorageBean str : storageList) {
-                if (bean.getItem() == Integer.parseInt(str.getItem())) {
-                    list.add(str.getId());
+            for (PhysicalDeliveryScanResponse.TextStorageBean storage : storageList) {
+                if (bean.getItem() == Integer.parseInt(storage.getItem())) {
+                    list.add(storage.getId());
                 }
             }
             useId.put(bean.getItem() + "", list);
