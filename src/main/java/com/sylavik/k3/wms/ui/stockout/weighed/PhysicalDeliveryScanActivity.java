@@ -412,16 +412,16 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
                     }
                     //扫二维码的历史记录
                     if (scanType == 2 && response.getHistorys().size() != response.getTextStorage().size()) {
-                        for (String s : response.getHistorys()) {
+                        for (String code : response.getHistorys()) {
                             boolean isExist = false;
                             for (PhysicalDeliveryScanResponse.TextStorageBean bean : response.getTextStorage()) {
-                                if (s.equals(bean.getBatch6())) {
+                                if (code.equals(bean.getBatch6())) {
                                     isExist = true;
                                     break;
                                 }
                             }
                             if (!isExist) {
-                                historyList.add(new OperationResult(s, false));
+                                historyList.add(new OperationResult(code, false));
                             }
                         }
                     }
@@ -467,10 +467,10 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
      * An unseen code is appended with its result. A code already listed is only ever upgraded to
      * allotted on success; a later failure does not reset it.
      */
-    private void updateHistory(String s, boolean isSuc) {
+    private void updateHistory(String code, boolean isSuc) {
         boolean isExist = false;
         for (OperationResult historyString : historyList) {
-            if (historyString.getMessage().equals(s)) {
+            if (historyString.getMessage().equals(code)) {
                 if (isSuc) {
                     historyString.setSuccess(true);
                 }
@@ -479,7 +479,7 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
             }
         }
         if (!isExist) {
-            historyList.add(new OperationResult(s, isSuc));
+            historyList.add(new OperationResult(code, isSuc));
         }
     }
 
