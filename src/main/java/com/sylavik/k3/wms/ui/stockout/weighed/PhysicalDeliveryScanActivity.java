@@ -469,10 +469,10 @@ public class PhysicalDeliveryScanActivity extends BaseToolbarActivity implements
      */
     private void updateHistory(String code, boolean isSuc) {
         boolean isExist = false;
-        for (OperationResult historyString : historyList) {
-            if (historyString.getMessage().equals(code)) {
+        for (OperationResult history : historyList) {
+            if (history.getMessage().equals(code)) {
                 if (isSuc) {
-                    historyString.setSuccess(true);
+                    history.setSuccess(true);
                 }
                 isExist = true;
                 break;
