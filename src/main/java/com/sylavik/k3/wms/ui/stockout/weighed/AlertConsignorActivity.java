@@ -68,9 +68,9 @@ public class AlertConsignorActivity extends BaseToolbarActivity{
             @Override
             public void onSelected(int position) {
                 consignorEdit.setText(consignors.get(position).getName());
-                // -1 is Activity.RESULT_OK. The name is read back from the edit box after it is
-                // set, so it arrives trimmed.
-                setResult(-1,new Intent().putExtra("consignor",consignorEdit.getText().toString().trim())
+                // The name is read back from the edit box after it is set, so it arrives
+                // trimmed.
+                setResult(RESULT_OK,new Intent().putExtra("consignor",consignorEdit.getText().toString().trim())
                 .putExtra("consignorCode",consignors.get(position).getCode()));
                 finish();
             }
