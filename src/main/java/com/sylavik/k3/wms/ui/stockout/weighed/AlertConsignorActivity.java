@@ -76,7 +76,7 @@ public class AlertConsignorActivity extends BaseToolbarActivity{
             }
 
             @Override
-            public void onSelectedRange(int i, int i1) {
+            public void onSelectedRange(int first, int last) {
 
             }
         });
