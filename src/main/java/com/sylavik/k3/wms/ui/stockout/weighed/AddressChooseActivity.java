@@ -200,8 +200,8 @@ public class AddressChooseActivity extends BaseToolbarActivity {
                                 .and("AreaTypeID", "=", 1)
                                 .and("IsDeleted","=",0)
                                 .findFirst();
-                    } catch (DbException e1) {
-                        e1.printStackTrace();
+                    } catch (DbException e) {
+                        e.printStackTrace();
                     }
                     provinceId = provinceModel.getID();
 
