@@ -237,8 +237,7 @@ public class WeighedActivity extends BaseToolbarActivity {
                     data.setBoardNum(boardDate);
                     Bundle bundle = new Bundle();
                     Gson gson = new Gson();
-                    String string = gson.toJson(data);
-                    bundle.putString("item", string);
+                    bundle.putString("item", gson.toJson(data));
                     jumpActivity(WeighedActivity.this, CollectMaterialsActivity.class, bundle);
                     popup.dismiss();
                     finish();
