@@ -90,9 +90,9 @@ public class ReprintActivity extends BaseToolbarActivity {
         reprintBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str = editStr.getText().toString();
+                String billId = editStr.getText().toString();
                 // The raw, untrimmed text is sent as the query.
-                queryOrder(str);
+                queryOrder(billId);
             }
         });
         hasKey = !StringUtils.isBlank(getIntent().getStringExtra("key"));
@@ -153,11 +153,11 @@ public class ReprintActivity extends BaseToolbarActivity {
         editStr = findViewById(R.id.edit_str);
     }
 
-    private void queryOrder(String str) {
+    private void queryOrder(String billId) {
         showProgressDialog("正在加载...");
 
         SoapClient client = new SoapClient();
-        client.postData("GetOrderBillDetail", str, new SoapClient.ResponseCallback() {
+        client.postData("GetOrderBillDetail", billId, new SoapClient.ResponseCallback() {
             @Override
             public void onSuccess(String result) throws JSONException {
                 dismissProgressDialog();
