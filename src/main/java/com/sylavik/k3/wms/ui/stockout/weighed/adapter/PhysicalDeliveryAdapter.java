@@ -107,28 +107,28 @@ public class PhysicalDeliveryAdapter extends RecyclerView.Adapter<PhysicalDelive
      * Unknown codes give an empty string; a null status throws when switched on.
      */
     private String getStatusText(String status) {
-        String str = "";
+        String text = "";
         switch (status) {
             case "0030": //未调度
-                str = "未调度";
+                text = "未调度";
                 break;
             case "0035": //已调度
-                str = "已调度";
+                text = "已调度";
                 break;
             case "0050": //已创建波次
-                str = "已创建波次";
+                text = "已创建波次";
                 break;
             case "0060": //已创建拣货单
-                str = "创建拣货单";
+                text = "创建拣货单";
                 break;
             case "0075": //复核中
-                str = "复核中";
+                text = "复核中";
                 break;
             case "0080": //复核结束
-                str = "复核结束";
+                text = "复核结束";
                 break;
         }
-        return str;
+        return text;
     }
 
 
