@@ -19,8 +19,8 @@ class BatchWeighedOrderAdapter(list: MutableList<String>?) : BaseQuickAdapter<St
     /**
      * @description  绑定订单Id
      */
-    protected fun bindOrderId(helper: BaseViewHolder, string: String) {
-        helper.setText(R.id.tv_pick_order_id, string)
+    protected fun bindOrderId(helper: BaseViewHolder, orderId: String) {
+        helper.setText(R.id.tv_pick_order_id, orderId)
     }
 
 }
