@@ -22,8 +22,8 @@ class OnlyTvRvAdapter(private val context: Context, private val list: List<Map<S
         bindItem(viewHolder, position)
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return inflateViewHolder(group, i)
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return inflateViewHolder(group, viewType)
     }
 
     fun inflateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
