@@ -52,19 +52,19 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
                 R.id.et_s_container -> {
                     val editText = findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container)
                     return validateEditText(editText, R.string.source_container_hint) {
-                        checkContainer2(it)
+                        checkContainer(it)
                     }
                 }
                 R.id.et_t_place -> {
                     val editText = findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_place)
                     return validateEditText(editText, R.string.goal_ware_hint) {
-                        checkWare2(it, true)
+                        checkWare(it, true)
                     }
                 }
                 R.id.et_t_container -> {
                     val editText = findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container)
                     return validateEditText(editText, R.string.goal_container_hint) {
-                        checkWare2(it, false)
+                        checkWare(it, false)
                     }
                 }
             }
@@ -76,7 +76,7 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
      * Looks up the scanned source container. CheckContainerCallback then fills the source place,
      * SKU count and quantity, or clears the form on failure.
      */
-    private fun checkContainer2(containerId: String) {
+    private fun checkContainer(containerId: String) {
         showProgressDialog(R.string.in_progress)
         val request = CheckContainerRequest()
         request.containerId = containerId
@@ -112,7 +112,7 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
      * Exactly one of placeId or containerId is set, matching request.type. A place equal to
      * "SHplace" is rejected here without contacting the server.
      */
-    private fun checkWare2(value: String, isPlace: Boolean) {
+    private fun checkWare(value: String, isPlace: Boolean) {
         showProgressDialog(R.string.in_progress)
         val request = CheckWareRequest()
         request.type = if (isPlace) {
