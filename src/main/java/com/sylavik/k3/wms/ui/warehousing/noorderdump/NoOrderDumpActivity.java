@@ -367,7 +367,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
     adapter.setNewData(propertyDtos);
   }
 
-  public void setBatchPropertyId2(Long batchPropertyId) {
+  public void setBatchPropertyId(Long batchPropertyId) {
     this.batchPropertyId = batchPropertyId;
   }
 

@@ -229,7 +229,7 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
                         NoOrderDumpStore store = NoOrderDumpStore.getInstance();
                         // The new id is handed to the store's activity. The drawer closes before
                         // the id is set.
-                        store.getActivity().setBatchPropertyId2(response.getWmBatchPropertyId());
+                        store.getActivity().setBatchPropertyId(response.getWmBatchPropertyId());
                     }
 
                     @Override
