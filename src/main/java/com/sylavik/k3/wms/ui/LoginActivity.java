@@ -395,7 +395,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         // 自定义更新UI
         UiConfig uiConfig = new UiConfig();
         uiConfig.setUiType("PLENTIFUL");
-        uiConfig.setCancelBtnText((CharSequence) "下次再说");
+        uiConfig.setCancelBtnText("下次再说");
         uiConfig.setUpdateLogoImgRes(R.drawable.ic_update);
         uiConfig.setUpdateBtnBgRes(R.drawable.bg_btn);
         uiConfig.setTitleTextColor(Color.BLACK);
@@ -414,7 +414,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 
         UpdateAppUtils.getInstance()
                 .apkUrl(SPUtils.getInstance("sp_name_setting").getString("apk_url", "http://apps.example:82/app/wmstest/k3wms.apk"))
-                .updateTitle((CharSequence) ("发现新版本V" + result.getResult().getVersion()))
+                .updateTitle("发现新版本V" + result.getResult().getVersion())
                 .updateContent(result.getResult().getUpdateContent())
                 //设置自定义UI
                 .updateConfig(updateConfig).uiConfig(uiConfig).setUpdateDownloadListener(new UpdateDownloadListener() {
