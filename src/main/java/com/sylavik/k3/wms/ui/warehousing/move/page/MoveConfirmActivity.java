@@ -535,9 +535,9 @@ public class MoveConfirmActivity extends BaseToolbarActivity
       ToastUtils2.showWarning(getResources().getString(R.string.pd_please_scan_pn));
       return false;
     }
-    String materialId = ((MaterialDto)scanResponse.getMaterialDtos().get(0)).getMaterialId();
+    String materialId = scanResponse.getMaterialDtos().get(0).getMaterialId();
     for (int i1 = 0; i1 < moveItemDtos.size(); i1++) {
-      MoveItemDto item = (MoveItemDto)moveItemDtos.get(i1);
+      MoveItemDto item = moveItemDtos.get(i1);
       CharSequence sourceStorageId = selectedStorage.getId() == null ? "" : selectedStorage.getId().toString();
       CharSequence itemStorageId = item.getStorageId() == null ? "" : item.getStorageId().toString();
 
@@ -728,7 +728,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
         }
 
         sourceResponse = sourceSearchMaterResponse;
-        sourceContainerEt.setText((CharSequence)sourceResponse.getPlaces().get(0));
+        sourceContainerEt.setText(sourceResponse.getPlaces().get(0));
         loadContainer("");
       }
 
@@ -1250,7 +1250,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
       storageList.clear();
       selectedStorage = null;
     }
-    material = ((MaterialDto)scanMaterielResponse.getMaterialDtos().get(0));
+    material = scanMaterielResponse.getMaterialDtos().get(0);
     materielNameTv.setText(material.getMaterialName());
     tvOutMaterialId.setText(material.getExtMaterialId());
 
@@ -1544,7 +1544,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
         // The chosen material id is rescanned with opType still 1, which keeps the chosen row
         // instead of rebuilding the list.
         if (opType == 1) {
-          scanNumEt.setText(((WmStorageBatchPropertyDto)storageList.get(0)).getMaterialId());
+          scanNumEt.setText(storageList.get(0).getMaterialId());
           scanMaterial(selectedStorage.getMaterialId());
         }
         if (opType == 2) {
@@ -1555,7 +1555,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
             MoveSessionData instance = MoveSessionData.getInstance();
             instance.setSubmitRequests(submitRequests);
             instance.setCheckContainerResponse(containerResponse);
-            instance.setStorageBatchProperty((WmStorageBatchPropertyDto)storageList.get(0));
+            instance.setStorageBatchProperty(storageList.get(0));
             instance.setMaterial(material);
             instance.setCustId(custId);
             jumpActivityForResult(mContext, MoveScanLabelActivity.class, 1243);
