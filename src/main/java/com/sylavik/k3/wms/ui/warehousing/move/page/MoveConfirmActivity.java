@@ -536,8 +536,8 @@ public class MoveConfirmActivity extends BaseToolbarActivity
       return false;
     }
     String materialId = scanResponse.getMaterialDtos().get(0).getMaterialId();
-    for (int i1 = 0; i1 < moveItemDtos.size(); i1++) {
-      MoveItemDto item = moveItemDtos.get(i1);
+    for (int i = 0; i < moveItemDtos.size(); i++) {
+      MoveItemDto item = moveItemDtos.get(i);
       CharSequence sourceStorageId = selectedStorage.getId() == null ? "" : selectedStorage.getId().toString();
       CharSequence itemStorageId = item.getStorageId() == null ? "" : item.getStorageId().toString();
 
@@ -1411,8 +1411,8 @@ public class MoveConfirmActivity extends BaseToolbarActivity
       moveNumTv.setText("0");
     } else {
       MoveItemDto item = null;
-      for (int i1 = 0; i1 < moveItemDtos.size(); i1++) {
-        MoveItemDto itemDto = (MoveItemDto)moveItemDtos.get(i1);
+      for (int i = 0; i < moveItemDtos.size(); i++) {
+        MoveItemDto itemDto = (MoveItemDto)moveItemDtos.get(i);
         CharSequence sourceStorageId = selectedStorage.getId() == null ? "" : selectedStorage.getId().toString();
         CharSequence itemStorageId = itemDto.getStorageId() == null ? "" : itemDto.getStorageId().toString();
 
