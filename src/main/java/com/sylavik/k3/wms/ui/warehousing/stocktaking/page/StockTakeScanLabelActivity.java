@@ -145,9 +145,9 @@ public class StockTakeScanLabelActivity extends BaseToolbarActivity {
         try {
             showProgressDialog(R.string.in_progress);
             StockTakeCheckTagRequest m = new StockTakeCheckTagRequest();
-            StockTakeNeedScanTagRequest str = StockTakeSession.getInstance().getScanTagRequest();
-            m.setCustId(str.getCustId());
-            m.setMaterialId(str.getMaterialId());
+            StockTakeNeedScanTagRequest scanTagRequest = StockTakeSession.getInstance().getScanTagRequest();
+            m.setCustId(scanTagRequest.getCustId());
+            m.setMaterialId(scanTagRequest.getMaterialId());
             m.setColumnNum(tagConfigs.get(currentTagIndex).getColumnNum());
             // acceptTagCode stores this checked value, so text changed while the check or dialog
             // is open is not what gets stored.
