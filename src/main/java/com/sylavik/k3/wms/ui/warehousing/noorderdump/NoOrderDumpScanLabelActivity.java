@@ -455,10 +455,10 @@ public class NoOrderDumpScanLabelActivity extends BaseToolbarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10001 && resultCode == 10002) {
             String temp = "";
-            String str = data.getStringExtra("tagString");
+            String tagString = data.getStringExtra("tagString");
             // String.split drops trailing empty pieces, so "A;B;" is rejoined as "A;B" before the
             // query runs.
-            String[] codes = str.split(";");
+            String[] codes = tagString.split(";");
             for (int i = 0; i < codes.length; i++) {
                 if (i == codes.length - 1) {
                     temp = temp + codes[i];
