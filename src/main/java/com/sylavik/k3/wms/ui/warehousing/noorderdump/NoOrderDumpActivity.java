@@ -273,7 +273,7 @@ public class NoOrderDumpActivity extends BaseToolbarActivity
             return true;
           }
           // The previous storage selection is cleared before a new material code is loaded.
-          presenter.setSelectedProperty((WmStorageBatchPropertyDto) null);
+          presenter.setSelectedProperty(null);
           presenter.loadMaterial(materialCode);
           break;
       }
