@@ -8,7 +8,6 @@ import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.model.CheckBackWardsRequest
 import com.sylavik.k3.wms.model.RollbackTaskDetailRequest
 import com.sylavik.k3.wms.model.RollbackTaskDetailResponse
-import com.sylavik.k3.wms.model.WmToItemAndRollbackItem
 import com.sylavik.k3.wms.ui.warehousing.backwards.adapter.PickDetailAdapter
 import com.sylavik.k3.wms.view.queryBatchProperty
 import com.sylavik.k3.wms.view.setHidden
@@ -52,7 +51,7 @@ class PickedDetailActivity : BaseToolbarActivity() {
         adapter.setOnItemChildClickListener { _, view, position ->
             when(view.id) {
                 R.id.tv_property -> {
-                    val item = adapter.data[position] as WmToItemAndRollbackItem
+                    val item = adapter.data[position]
                     queryBatchProperty(this, item.getsCustId(), item.getsMaterialId(), item.wmBatchPropertyId)
                 }
             }
