@@ -595,7 +595,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     String sourceContainerId = sourceContainerEt.getText().toString();
     // The event is acted on only for Enter (keycode 66) on key up (action 1), so a key press is
     // handled once. Enter on any listened field is consumed; other keys pass through.
-    if ((keyCode == 66) && (event.getAction() == 1)) {
+    if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
       switch (v.getId()) {
       default:
         break;
