@@ -7,6 +7,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -217,7 +218,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
     testBoxEt.setOnKeyListener(this);
     // Input type 2 is the platform's numeric class, so only digits are offered for the move
     // quantity.
-    moveNumTv.setInputType(2);
+    moveNumTv.setInputType(InputType.TYPE_CLASS_NUMBER);
   }
 
   @Override
