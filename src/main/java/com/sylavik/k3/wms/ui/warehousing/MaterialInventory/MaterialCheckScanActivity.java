@@ -206,8 +206,8 @@ public class MaterialCheckScanActivity extends BaseToolbarActivity implements Vi
             switch (v.getId()) {
                 //耗材编码:
                 case R.id.material_check_scan_et:
-                    String s1 = materialCheckScanEt.getText().toString().trim();
-                    if (TextUtils.isEmpty(s1)) {
+                    String materialCode = materialCheckScanEt.getText().toString().trim();
+                    if (TextUtils.isEmpty(materialCode)) {
                         ToastUtils2.showWarning(R.string.please_scan_materiel);
                         return true;
                     }
