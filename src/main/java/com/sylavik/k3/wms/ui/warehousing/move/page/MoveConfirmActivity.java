@@ -1093,11 +1093,11 @@ public class MoveConfirmActivity extends BaseToolbarActivity
           });
           new android.support.v7.app.AlertDialog.Builder(MoveConfirmActivity.this).setTitle(getResources().getString(R.string.yd_choose_materiel)).setView(linearLayout)
                   .setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                      paramDialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                      dialog.dismiss();
                     }
                   }).setPositiveButton(getResources().getString(R.string.sure), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            public void onClick(DialogInterface dialog, int which) {
               int currentPos = mAdapter.getSelectedPosition();
               ScanMaterielResponse sc = new ScanMaterielResponse();
               List list = new ArrayList();
