@@ -149,9 +149,9 @@ class ReadActivity : BaseToolbarActivity() {
         returnResult(result)
     }
 
-    private fun returnResult(PO: String) {
+    private fun returnResult(tagString: String) {
         with(Intent()) {
-            putExtra("tagString", PO)
+            putExtra("tagString", tagString)
             setResult(10002, this)
             finish()
         }
