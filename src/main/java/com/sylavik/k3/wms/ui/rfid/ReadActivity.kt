@@ -99,7 +99,7 @@ class ReadActivity : BaseToolbarActivity() {
     override fun getLayoutId(): Int = R.layout.activity_read_rfid
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (event!= null && event!!.scanCode == 261 && event.action == KeyEvent.ACTION_DOWN) {
+        if (event!= null && event.scanCode == 261 && event.action == KeyEvent.ACTION_DOWN) {
             runIfConnected { toggleScanning() }
             return true
         }
