@@ -84,7 +84,7 @@ class ScanPnActivity : BaseToolbarActivity() {
 
                     override fun onSuccess(response: CheckQtPnResponse?) {
                         dismissProgressDialog()
-                        val tempItem = response!!.pnList[0] as WmReturnPackageItem
+                        val tempItem = response!!.pnList[0]
                         tv_pn.setText(tempItem.pn)
                         tv_pn.selectAll()
                         addPackageItem(tempItem)
