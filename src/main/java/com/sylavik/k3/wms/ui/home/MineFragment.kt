@@ -115,7 +115,7 @@ class MineFragment : BaseFragment() {
     private fun showUpdateDialog(appVersionRes: AppVersionRes) {
         val uiConfig = UiConfig().apply {
             setUiType("PLENTIFUL")
-            setCancelBtnText("下次再说" as CharSequence)
+            setCancelBtnText("下次再说")
             setUpdateLogoImgRes(R.drawable.ic_update)
             setUpdateBtnBgRes(R.drawable.bg_btn)
             setTitleTextColor(-0x1000000)
@@ -136,7 +136,7 @@ class MineFragment : BaseFragment() {
 
         UpdateAppUtils.getInstance()
             .apkUrl(SPUtils.getInstance("sp_name_setting").getString("apk_url", "http://spb.example:82/app/wmstest/k3App.apk"))
-            .updateTitle(("发现新版本V" + appVersionRes.result.version) as CharSequence)
+            .updateTitle("发现新版本V" + appVersionRes.result.version)
             .updateContent(appVersionRes.result.updateContent as CharSequence)
             .updateConfig(updateConfig)
             .uiConfig(uiConfig)
