@@ -118,7 +118,7 @@ class MineFragment : BaseFragment() {
             setCancelBtnText("下次再说")
             setUpdateLogoImgRes(R.drawable.ic_update)
             setUpdateBtnBgRes(R.drawable.bg_btn)
-            setTitleTextColor(-0x1000000)
+            setTitleTextColor(Color.BLACK)
             setTitleTextSize(18f)
             setContentTextColor(Color.parseColor("#880f3962"))
         }
