@@ -37,15 +37,14 @@ class SwitchHouseActivity : BaseToolbarActivity() {
             // Single-select: tapping the already selected row does nothing. Otherwise every other
             // selected row is cleared and redrawn before this one is marked.
             if (!houseModel.isSelect) {
-                houseAdapter.data.forEachIndexed { index, any ->
-                    val model = any as HouseModel
+                houseAdapter.data.forEachIndexed { index, model ->
                     if (model.isSelect) {
                         model.isSelect = false
                         houseAdapter.notifyItemChanged(index)
                     }
                 }
                 val selectedHouse = houseAdapter.data[position]
-                (selectedHouse as HouseModel).isSelect = true
+                selectedHouse.isSelect = true
                 selectedPos = position
                 houseAdapter.notifyItemChanged(position)
             }
@@ -56,7 +55,7 @@ class SwitchHouseActivity : BaseToolbarActivity() {
                 ToastUtils2.showError(R.string.please_select_house)
                 return@setOnClickListener
             }
-            val houseModel = houseAdapter.data[selectedPos] as HouseModel
+            val houseModel = houseAdapter.data[selectedPos]
             val houseId = houseModel.houseId
             val user = DbDataUtils.getUser()
             // Picking the house the user is already in shows a notice and sends no request.
