@@ -192,7 +192,7 @@ class ScanTruckingNumberActivity : BaseToolbarActivity(), OnItemSwipeListener {
 
     // Runs after the row has been swiped away; removeSwipedItem works on the box captured in
     // onItemSwipeStart.
-    override fun onItemSwiped(pos: RecyclerView.ViewHolder?, p1: Int) {
+    override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
         removeSwipedItem()
         ToastUtils2.showSuccess(R.string.delete_suc)
     }
@@ -309,14 +309,14 @@ class ScanTruckingNumberActivity : BaseToolbarActivity(), OnItemSwipeListener {
     }
 
     // Captures the box when the swipe begins, so removeSwipedItem still knows which box to remove.
-    override fun onItemSwipeStart(pos: RecyclerView.ViewHolder?, p1: Int) {
-        swipedItem = adapter.getItem(p1)!!
+    override fun onItemSwipeStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+        swipedItem = adapter.getItem(pos)!!
     }
 
-    override fun clearView(p0: RecyclerView.ViewHolder?, p1: Int) {
+    override fun clearView(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
     }
 
-    override fun onItemSwipeMoving(canvas: Canvas?, p1: RecyclerView.ViewHolder?, p2: Float, p3: Float, p4: Boolean) {
+    override fun onItemSwipeMoving(canvas: Canvas?, viewHolder: RecyclerView.ViewHolder?, dX: Float, dY: Float, isCurrentlyActive: Boolean) {
         // Fills the area behind the row in red while it is being swiped.
         canvas?.drawColor(ContextCompat.getColor(mContext, R.color.red))
     }
