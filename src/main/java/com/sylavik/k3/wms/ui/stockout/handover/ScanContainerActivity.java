@@ -593,7 +593,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
   }
 
   @Override
-  public void onItemSwipeMoving(Canvas canvas, RecyclerView.ViewHolder viewHolder, float v, float v1, boolean b) {
+  public void onItemSwipeMoving(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
     // Paints the row background red while it is being swiped.
     canvas.drawColor(ContextCompat.getColor(mContext, R.color.red));
   }
