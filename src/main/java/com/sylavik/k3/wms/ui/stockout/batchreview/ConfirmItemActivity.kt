@@ -46,7 +46,7 @@ class ConfirmItemActivity : BaseToolbarActivity() {
         }
         bt_detail.setOnClickListener {
             val bundle = Bundle()
-            bundle.putSerializable("batchReviewData", getItems2() as Serializable)
+            bundle.putSerializable("batchReviewData", getItems() as Serializable)
             jumpActivity(this, SsOrMuDetailActivity::class.java, bundle)
         }
         et_do_id.setEnterKeyListener(true) {
@@ -158,7 +158,7 @@ class ConfirmItemActivity : BaseToolbarActivity() {
             for (dto in data) {
                 // With several results, only materials that appear in this batch's lines are
                 // offered.
-                if (getItems2().any { it.materialId ==  dto.materialId}) {
+                if (getItems().any { it.materialId ==  dto.materialId}) {
                     list1.add(dto)
                 }
             }
@@ -193,7 +193,7 @@ class ConfirmItemActivity : BaseToolbarActivity() {
 
     private fun applyScanMaterial(material: MaterialDto) {
         val list = arrayListOf<ReviewDoItemDto>()
-        for (item in getItems2()) {
+        for (item in getItems()) {
             if (item.materialId == material.materialId) {
                 list.add(item)
             }
@@ -255,7 +255,7 @@ class ConfirmItemActivity : BaseToolbarActivity() {
         }
     }
 
-    private fun getItems2(): List<ReviewDoItemDto> {
+    private fun getItems(): List<ReviewDoItemDto> {
         return batchInfo.doItemDtos
     }
 
