@@ -183,8 +183,8 @@ class ConfirmItemActivity : BaseToolbarActivity() {
             .alwaysCallSingleChoiceCallback()
             .itemsCallbackSingleChoice(
                 -1,
-                MaterialDialog.ListCallbackSingleChoice { _, _, which1, _ ->
-                    applyScanMaterial(data[which1])
+                MaterialDialog.ListCallbackSingleChoice { _, _, which, _ ->
+                    applyScanMaterial(data[which])
                     true
                 })
             .positiveText(R.string.abs_ok)
