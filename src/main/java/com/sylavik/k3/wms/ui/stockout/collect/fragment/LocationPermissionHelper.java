@@ -1,6 +1,5 @@
 package com.sylavik.k3.wms.ui.stockout.collect.fragment;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
@@ -19,7 +18,7 @@ final class LocationPermissionHelper {
                     "android.permission.ACCESS_COARSE_LOCATION"};
 
     static void requestLocationPermission(@NonNull AutoMeasureFragment autoMeasureFragment) {
-        if (PermissionUtils.hasSelfPermissions((Context)autoMeasureFragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(autoMeasureFragment.getActivity(), LOCATION_PERMISSIONS)) {
             autoMeasureFragment.initData();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(autoMeasureFragment,LOCATION_PERMISSIONS)) {
             autoMeasureFragment.requestLocationPermission(new PermissionRequestCallback(autoMeasureFragment));
