@@ -56,9 +56,7 @@ public class KMJScanSNAdapter extends RecyclerView.Adapter<KMJScanSNAdapter.View
     @Override
     public KMJScanSNAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.base_item_layout, parent, false);
-        KMJScanSNAdapter.ViewHolder holder = new KMJScanSNAdapter.ViewHolder(view);
-
-        return holder;
+        return new KMJScanSNAdapter.ViewHolder(view);
     }
 
     @Override
