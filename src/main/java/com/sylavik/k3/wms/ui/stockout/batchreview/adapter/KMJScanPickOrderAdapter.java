@@ -117,7 +117,7 @@ public class KMJScanPickOrderAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return mode;
     }
 
