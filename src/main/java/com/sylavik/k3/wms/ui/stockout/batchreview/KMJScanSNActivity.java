@@ -131,11 +131,11 @@ public class KMJScanSNActivity extends BaseToolbarActivity implements View.OnKey
         if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             switch (view.getId()) {
                 case R.id.kmj_pick_pn://PN码
-                    String s = kmjPickPn.getText().toString();
-                    if (TextUtils.isEmpty(s)) {
+                    String pn = kmjPickPn.getText().toString();
+                    if (TextUtils.isEmpty(pn)) {
                         ToastUtils2.showInfo(R.string.please_scan);
                         return true;
-                    } else if (!s.equals(materialInfo.getRemark1())) {
+                    } else if (!pn.equals(materialInfo.getRemark1())) {
                         ToastUtils2.showWarning("PN码扫描错误！");
                         return true;
                     } else {
@@ -149,12 +149,12 @@ public class KMJScanSNActivity extends BaseToolbarActivity implements View.OnKey
                     }
                     break;
                 case R.id.kmj_pick_scan://扫描SN条码
-                    String s1 = kmjPickScan.getText().toString();
-                    if (TextUtils.isEmpty(s1)) {
+                    String scan = kmjPickScan.getText().toString();
+                    if (TextUtils.isEmpty(scan)) {
                         ToastUtils2.showInfo(R.string.please_scan);
                         return true;
-                    } else if (s1.indexOf(",") != -1 || s1.length() == 18) {
-                        addSnCodes(s1);
+                    } else if (scan.indexOf(",") != -1 || scan.length() == 18) {
+                        addSnCodes(scan);
                     } else {
                         ToastUtils2.showInfo("扫描条码不符合规范！");
                         return true;
