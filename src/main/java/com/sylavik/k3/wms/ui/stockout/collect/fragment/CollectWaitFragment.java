@@ -91,10 +91,10 @@ public class CollectWaitFragment extends BaseLazyFragment {
         filterSwitch.setSwitchTextAppearance(getActivity(), R.style.s_false);
         filterSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Each toggle changes the query type and reloads with the blocking loader rather
                 // than the swipe indicator.
-                if (b) {
+                if (isChecked) {
                     filterSwitch.setSwitchTextAppearance(getActivity(), R.style.s_true);
                     queryType = 7;
                     loadData(false);
