@@ -354,7 +354,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         };
         discountSpinner.setSpinnerTextFormatter(stationTextFormatter);
         discountSpinner.setSelectedTextFormatter(stationTextFormatter);
-        discountSpinner.setOnSpinnerItemSelectedListener((view, parent, position, id) -> onDiscountSelected(view, parent, position, id));
+        discountSpinner.setOnSpinnerItemSelectedListener((parent, view, position, id) -> onDiscountSelected(parent, view, position, id));
         discountSpinner.setItems(discountItems);
     }
 
@@ -414,7 +414,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         };
         stationSpinner.setSpinnerTextFormatter(stationTextFormatter);
         stationSpinner.setSelectedTextFormatter(stationTextFormatter);
-        stationSpinner.setOnSpinnerItemSelectedListener((view, parent, position, id) -> onStationSelected(view, parent, position, id));
+        stationSpinner.setOnSpinnerItemSelectedListener((parent, view, position, id) -> onStationSelected(parent, view, position, id));
         stationSpinner.setItems(deliveryStations);
     }
 
@@ -448,7 +448,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         };
         signTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         signTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
-        signTypeSpinner.setOnSpinnerItemSelectedListener((view, parent, position, id) -> onSignTypeSelected(view, parent, position, id));
+        signTypeSpinner.setOnSpinnerItemSelectedListener((parent, view, position, id) -> onSignTypeSelected(parent, view, position, id));
         signTypeSpinner.setItems(signTypes);
     }
 
@@ -475,7 +475,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         };
         packagingSpinner.setSpinnerTextFormatter(typeTextFormatter);
         packagingSpinner.setSelectedTextFormatter(typeTextFormatter);
-        packagingSpinner.setOnSpinnerItemSelectedListener((view, parent, position, id) -> onPackagingSelected(view, parent, position, id));
+        packagingSpinner.setOnSpinnerItemSelectedListener((parent, view, position, id) -> onPackagingSelected(parent, view, position, id));
         packagingSpinner.setItems(packagingTypes);
     }
 
@@ -497,7 +497,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         };
         repackageSpinner.setSpinnerTextFormatter(typeTextFormatter);
         repackageSpinner.setSelectedTextFormatter(typeTextFormatter);
-        repackageSpinner.setOnSpinnerItemSelectedListener((view, parent, position, id) -> onRepackageSelected(view, parent, position, id));
+        repackageSpinner.setOnSpinnerItemSelectedListener((parent, view, position, id) -> onRepackageSelected(parent, view, position, id));
         repackageSpinner.setItems(repackageTypes);
     }
 
@@ -536,7 +536,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         };
         moneyTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         moneyTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
-        moneyTypeSpinner.setOnSpinnerItemSelectedListener((view, parent, position, id) -> onMoneyTypeSelected(view, parent, position, id));
+        moneyTypeSpinner.setOnSpinnerItemSelectedListener((parent, view, position, id) -> onMoneyTypeSelected(parent, view, position, id));
         moneyTypeSpinner.setItems(moneyTypes);
     }
 
@@ -560,7 +560,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         };
         goodsTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         goodsTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
-        goodsTypeSpinner.setOnSpinnerItemSelectedListener((view, parent, position, id) -> onGoodsTypeSelected(view, parent, position, id));
+        goodsTypeSpinner.setOnSpinnerItemSelectedListener((parent, view, position, id) -> onGoodsTypeSelected(parent, view, position, id));
         goodsTypeSpinner.setItems(goodsTypes);
     }
 
@@ -688,7 +688,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         };
         sendTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         sendTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
-        sendTypeSpinner.setOnSpinnerItemSelectedListener((view, parent, position, id) -> onSendTypeSelected(view, parent, position, id));
+        sendTypeSpinner.setOnSpinnerItemSelectedListener((parent, view, position, id) -> onSendTypeSelected(parent, view, position, id));
         sendTypeSpinner.setItems(sendTypes);
     }
 
@@ -714,7 +714,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         };
         payTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         payTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
-        payTypeSpinner.setOnSpinnerItemSelectedListener((view, parent, position, id) -> onPayTypeSelected(view, parent, position, id));
+        payTypeSpinner.setOnSpinnerItemSelectedListener((parent, view, position, id) -> onPayTypeSelected(parent, view, position, id));
         payTypeSpinner.setItems(payTypes);
     }
 
@@ -745,7 +745,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         };
         electronicTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         electronicTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
-        electronicTypeSpinner.setOnSpinnerItemSelectedListener((view, parent, position, id) -> onElectronicTypeSelected(view, parent, position, id));
+        electronicTypeSpinner.setOnSpinnerItemSelectedListener((parent, view, position, id) -> onElectronicTypeSelected(parent, view, position, id));
         electronicTypeSpinner.setItems(DeliveryUtils.getProductTypes());
     }
 
