@@ -349,8 +349,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     @SuppressLint("SetTextI18n")
     private void initDiscountSpinner() {
         SpinnerTextFormatter<ProdudctType> stationTextFormatter = (item) -> {
-            SpannableString spannedString = new SpannableString("" + item.getProductName());
-            return spannedString;
+            return new SpannableString("" + item.getProductName());
         };
         discountSpinner.setSpinnerTextFormatter(stationTextFormatter);
         discountSpinner.setSelectedTextFormatter(stationTextFormatter);
@@ -409,8 +408,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     private void initStationSpinner() {
         SpinnerTextFormatter<ProdudctType> stationTextFormatter = (item) -> {
             //名称
-            SpannableString spannedString = new SpannableString("" + item.getProductName());
-            return spannedString;
+            return new SpannableString("" + item.getProductName());
         };
         stationSpinner.setSpinnerTextFormatter(stationTextFormatter);
         stationSpinner.setSelectedTextFormatter(stationTextFormatter);
@@ -443,8 +441,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         signTypes.add(new ProdudctType("电商验收单", 17));
         SpinnerTextFormatter<ProdudctType> typeTextFormatter = (item) -> {
             //名称
-            SpannableString spannedString = new SpannableString("" + item.getProductName());
-            return spannedString;
+            return new SpannableString("" + item.getProductName());
         };
         signTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         signTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
@@ -470,8 +467,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         packagingTypes.add(new ProdudctType("其他", 4));
         SpinnerTextFormatter<ProdudctType> typeTextFormatter = (item) -> {
             //名称
-            SpannableString spannedString = new SpannableString("" + item.getProductName());
-            return spannedString;
+            return new SpannableString("" + item.getProductName());
         };
         packagingSpinner.setSpinnerTextFormatter(typeTextFormatter);
         packagingSpinner.setSelectedTextFormatter(typeTextFormatter);
@@ -492,8 +488,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         repackageTypes.add(new ProdudctType("木托", 2));
         SpinnerTextFormatter<ProdudctType> typeTextFormatter = (item) -> {
             //名称
-            SpannableString spannedString = new SpannableString("" + item.getProductName());
-            return spannedString;
+            return new SpannableString("" + item.getProductName());
         };
         repackageSpinner.setSpinnerTextFormatter(typeTextFormatter);
         repackageSpinner.setSelectedTextFormatter(typeTextFormatter);
@@ -531,8 +526,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         calculateTypeId = 0;// 1重量 , 2体积 , 3计重 ,4计件 ,5 按台
         SpinnerTextFormatter<ProdudctType> typeTextFormatter = (item) -> {
             //名称
-            SpannableString spannedString = new SpannableString("" + item.getProductName());
-            return spannedString;
+            return new SpannableString("" + item.getProductName());
         };
         moneyTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         moneyTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
@@ -548,15 +542,13 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     }
 
     private static Spannable goodsTypeFormat(ProdudctType item) {
-        SpannableString spannedString = new SpannableString(item.getProductName() + "");
-        return spannedString;
+        return new SpannableString(item.getProductName() + "");
     }
 
     private void initGoodsTypeSpinner() {
         SpinnerTextFormatter<ProdudctType> typeTextFormatter = (item) -> {
             //名称
-            SpannableString spannedString = new SpannableString(goodsTypeFormat(item));
-            return spannedString;
+            return new SpannableString(goodsTypeFormat(item));
         };
         goodsTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         goodsTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
@@ -683,8 +675,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         billInfo.setSendType(0);
         SpinnerTextFormatter<ProdudctType> typeTextFormatter = (item) -> {
             //名称
-            SpannableString spannedString = new SpannableString(sendTypeFormat(item));
-            return spannedString;
+            return new SpannableString(sendTypeFormat(item));
         };
         sendTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         sendTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
@@ -693,8 +684,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     }
 
     private static Spannable sendTypeFormat(ProdudctType item) {
-        SpannableString spannedString = new SpannableString(item.getProductName() + "");
-        return spannedString;
+        return new SpannableString(item.getProductName() + "");
     }
 
     private void onSendTypeSelected(NiceSpinner parent, View view, int position, long id) {
@@ -709,8 +699,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         billInfo.setPayTypeID(0);
         SpinnerTextFormatter<ProdudctType> typeTextFormatter = (item) -> {
             //名称
-            SpannableString spannedString = new SpannableString(payTypeFormat(item));
-            return spannedString;
+            return new SpannableString(payTypeFormat(item));
         };
         payTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         payTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
@@ -719,8 +708,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     }
 
     private static Spannable payTypeFormat(ProdudctType item) {
-        SpannableString spannedString = new SpannableString(item.getProductName() + "");
-        return spannedString;
+        return new SpannableString(item.getProductName() + "");
     }
 
     private void onPayTypeSelected(NiceSpinner parent, View view, int position, long id) {
@@ -740,8 +728,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
         billInfo.setElectronicBusinessType(0);
         SpinnerTextFormatter<ProdudctType> typeTextFormatter = (item) -> {
             //名称
-            SpannableString spannedString = new SpannableString(electronicTypeFormat(item));
-            return spannedString;
+            return new SpannableString(electronicTypeFormat(item));
         };
         electronicTypeSpinner.setSpinnerTextFormatter(typeTextFormatter);
         electronicTypeSpinner.setSelectedTextFormatter(typeTextFormatter);
@@ -750,8 +737,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
     }
 
     private static Spannable electronicTypeFormat(ProdudctType item) {
-        SpannableString spannedString = new SpannableString(item.getProductName() + "");
-        return spannedString;
+        return new SpannableString(item.getProductName() + "");
     }
 
     /**
