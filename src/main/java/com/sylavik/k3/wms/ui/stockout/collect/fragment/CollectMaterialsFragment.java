@@ -1575,7 +1575,6 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                         detailAddressEdit.setFocusableInTouchMode(true);
                     }
                 }
-                boolean isAtDoor = orderBean.IsAtDoor;
             }
 
             @Override
