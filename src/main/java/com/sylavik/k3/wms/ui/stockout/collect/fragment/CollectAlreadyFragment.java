@@ -256,9 +256,9 @@ public class CollectAlreadyFragment extends BaseLazyFragment implements View.OnK
             @Override
             public void onSuccess(String jsonData) {
                 hideLoading();
-                WaybillModel userTicketModel = GsonUtils.fromJson(
+                WaybillModel waybillModel = GsonUtils.fromJson(
                         jsonData, WaybillModel.class);
-                if (userTicketModel == null) {
+                if (waybillModel == null) {
                     ToastUtils2.showWarning(getString(R.string.collect_already_tip_not_order));
                     return;
                 }
@@ -270,7 +270,7 @@ public class CollectAlreadyFragment extends BaseLazyFragment implements View.OnK
                     ToastUtils2.showReplacing(getString(R.string.collect_already_login_tip));
                     return;
                 }
-                saveWaybill(userTicketModel);
+                saveWaybill(waybillModel);
             }
 
             @Override
