@@ -160,7 +160,7 @@ public class AddProductTypeActivity extends BaseToolbarActivity {
         lengthEdit.addTextChangedListener(textWatcher);
         widthEdit.addTextChangedListener(textWatcher);
         heightEdit.addTextChangedListener(textWatcher);
-        refreshLayout.setOnRefreshListener((refreshLayout1) -> onRefresh(refreshLayout1));
+        refreshLayout.setOnRefreshListener((layout) -> onRefresh(layout));
         addButton.setOnClickListener((v) -> onAddClick(v));
     }
 
