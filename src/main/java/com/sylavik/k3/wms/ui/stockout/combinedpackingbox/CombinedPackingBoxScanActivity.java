@@ -96,10 +96,10 @@ public class CombinedPackingBoxScanActivity extends BaseToolbarActivity implemen
         scannedValues = new ArrayList<>();
         splitBoxes = new ArrayList<>();
         // Restores the rows saved by saveAndFinish, which uses the box id as the key.
-        String string = SpHelper.getDefault().getString(boxId);
-        if (!TextUtils.isEmpty(string)) {
+        String savedJson = SpHelper.getDefault().getString(boxId);
+        if (!TextUtils.isEmpty(savedJson)) {
             Gson gson = new Gson();
-            splitBoxes.addAll(gson.fromJson(string, new TypeToken<List<CombinedPackingBoxScanResponse.SplitBoxScanDtosBean>>() {
+            splitBoxes.addAll(gson.fromJson(savedJson, new TypeToken<List<CombinedPackingBoxScanResponse.SplitBoxScanDtosBean>>() {
             }.getType()));
         }
         // The adapter shares splitBoxes, so changes to the list show after notifyDataSetChanged.
@@ -170,12 +170,12 @@ public class CombinedPackingBoxScanActivity extends BaseToolbarActivity implemen
                                     scanDtosBean.setScanType(scanType);
                                     // Batch rows are keyed by id and batch id, compared separately.
                                     // Rows already in the list are skipped.
-                                    String s = String.valueOf(scanDtosBean.getId());
+                                    String id = String.valueOf(scanDtosBean.getId());
                                     String batch = String.valueOf(scanDtosBean.getBatchId());
                                     boolean isExist = false;
                                     for (CombinedPackingBoxScanResponse.SplitBoxScanDtosBean splitBox : splitBoxes) {
-                                        String string = String.valueOf(splitBox.getId());
-                                        if (s.equals(string) && batch.equals(String.valueOf(splitBox.getBatchId()))) {
+                                        String existingId = String.valueOf(splitBox.getId());
+                                        if (id.equals(existingId) && batch.equals(String.valueOf(splitBox.getBatchId()))) {
                                             isExist = true;
                                         }
                                     }
