@@ -276,11 +276,11 @@ public class CombinedPackingBoxScanActivity extends BaseToolbarActivity implemen
         // Stores the rows under the box id, and the total qty under boxId + "num". For example,
         // qtys 2 and 3 store 5.
         SpHelper.getDefault().putString(boxId, new Gson().toJson(splitBoxes));
-        int size = 0;
+        int totalQty = 0;
         for (CombinedPackingBoxScanResponse.SplitBoxScanDtosBean splitBox : splitBoxes) {
-            size = size + splitBox.getQty();
+            totalQty = totalQty + splitBox.getQty();
         }
-        SpHelper.getDefault().putInt(boxId + "num", size);
+        SpHelper.getDefault().putInt(boxId + "num", totalQty);
         mContext.finish();
     }
 
