@@ -140,7 +140,6 @@ public class JjActivity extends BaseToolbarActivity implements View.OnKeyListene
             return;
         }
         final BoxDto box = adapter.getData().get(position);
-        final int pos = position;
         new MaterialDialog.Builder(mContext).title(R.string.jj_edit_qty)
                 .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .input("", box.getActualQty().toPlainString(), new MaterialDialog.InputCallback() {
@@ -154,7 +153,7 @@ public class JjActivity extends BaseToolbarActivity implements View.OnKeyListene
                         } catch (NumberFormatException e) {
                             return;
                         }
-                        adapter.notifyItemChanged(pos);
+                        adapter.notifyItemChanged(position);
                     }
                 }).show();
     }
