@@ -266,7 +266,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     if (carrierDialog == null) {
       carrierDialog = new MaterialDialog.Builder(mContext).title(R.string.hand_over_msg)
               .customView(R.layout.dialog_hand_over, true).positiveText(R.string.abs_ok).negativeText(R.string.cancel).autoDismiss(false)
-              .cancelable(false).onPositive((MaterialDialog.SingleButtonCallback) this).onNegative(this)
+              .cancelable(false).onPositive(this).onNegative(this)
               .build();
       // These fields are read by loadPlates, the dialog buttons and the create and save calls, so
       // none of those may run before the dialog is first built.
@@ -359,7 +359,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
   private void showPlateDialog(List<EnumDto> values) {
     new MaterialDialog.Builder(mContext).title(R.string.select_carrier)
             .items(values)
-            .itemsCallback((MaterialDialog.ListCallback) this)
+            .itemsCallback(this)
             .show();
   }
 
