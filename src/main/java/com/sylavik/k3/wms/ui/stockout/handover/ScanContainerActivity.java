@@ -146,9 +146,9 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     ServiceHolder.getService().getHandoverInfo(request)
             .enqueue(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
               @Override
-              protected void onSuccess(final HandOverResponse loopResponse) {
+              protected void onSuccess(final HandOverResponse response) {
                 dismissProgressDialog();
-                List<String> containerlist = loopResponse.getContainerlist();
+                List<String> containerlist = response.getContainerlist();
                 List<ContainerStatus> containerStatuses = new ArrayList<>();
                 // Seeds the id set from the server list, so rescanning a loaded container only
                 // highlights it.
@@ -157,7 +157,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
                   containerStatuses.add(new ContainerStatus(containerId));
                 }
                 // Kept so the carrier dialog can prefill car number, remark and carrier.
-                handOverResponse = loopResponse;
+                handOverResponse = response;
                 containerAdapter.setNewData(containerStatuses);
                 updateContainerCount();
               }
@@ -211,9 +211,9 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     ServiceHolder.getService().createHandover(request)
             .enqueue(new ResultCallback(new ApiCallback<HandOverContainer>(this) {
               @Override
-              protected void onSuccess(final HandOverContainer loopResponse) {
+              protected void onSuccess(final HandOverContainer response) {
                 dismissProgressDialog();
-                ToastUtils2.showSuccess(getString(R.string.hand_over_id_hint) + loopResponse
+                ToastUtils2.showSuccess(getString(R.string.hand_over_id_hint) + response
                         .getHandoverNo());
                 jumpActivity(mContext, ScanHandOverIdActivity.class);
               }
@@ -237,16 +237,16 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     ServiceHolder.getService().getEnumValues(enumRequest)
             .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
               @Override
-              protected void onSuccess(final EnumResponse loopResponse) {
+              protected void onSuccess(final EnumResponse response) {
                 dismissProgressDialog();
                 // A null or empty carrier list shows an error and opens no dialog.
-                if (loopResponse != null && loopResponse.getEnumDtoList() != null
-                        && loopResponse.getEnumDtoList().size() != 0) {
+                if (response != null && response.getEnumDtoList() != null
+                        && response.getEnumDtoList().size() != 0) {
                   ArrayAdapter<EnumDto> carrierAdapter = new ArrayAdapter<EnumDto>(mContext, R.layout
-                          .spinner_view, loopResponse.getEnumDtoList());
+                          .spinner_view, response.getEnumDtoList());
                   carrierAdapter.setDropDownViewResource(android.R.layout
                           .simple_spinner_dropdown_item);
-                  showCarrierDialog(carrierAdapter, loopResponse.getEnumDtoList());
+                  showCarrierDialog(carrierAdapter, response.getEnumDtoList());
                 } else {
                   ToastUtils2.showError(R.string.no_carrier_data);
                 }
@@ -334,16 +334,16 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     ServiceHolder.getService().getEnumValues(enumBaseRequest)
             .enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this) {
               @Override
-              protected void onSuccess(final EnumResponse loopResponse) {
+              protected void onSuccess(final EnumResponse response) {
                 dismissProgressDialog();
                 // An empty result is not cached, so the next selection of this carrier asks again.
-                if (loopResponse.getEnumDtoList().size() == 0) {
+                if (response.getEnumDtoList().size() == 0) {
                   ToastUtils2.showInfo(R.string.no_carrier_input);
                 } else {
                   if (showPlates) {
-                    showPlateDialog(loopResponse.getEnumDtoList());
+                    showPlateDialog(response.getEnumDtoList());
                   }
-                  plateCache.put(enumRequest.getExt(), loopResponse.getEnumDtoList());
+                  plateCache.put(enumRequest.getExt(), response.getEnumDtoList());
                 }
 
               }
@@ -420,9 +420,9 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     ServiceHolder.getService().saveHandover(request)
             .enqueue(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
               @Override
-              protected void onSuccess(final HandOverResponse loopResponse) {
+              protected void onSuccess(final HandOverResponse response) {
                 dismissProgressDialog();
-                ToastUtils2.showSuccess(loopResponse.getMsg());
+                ToastUtils2.showSuccess(response.getMsg());
                 carrierDialog.dismiss();
                 finish();
               }
@@ -476,9 +476,9 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     ServiceHolder.getService().checkContainerByServiceId(request)
             .enqueue(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
               @Override
-              protected void onSuccess(final HandOverResponse loopResponse) {
+              protected void onSuccess(final HandOverResponse response) {
                 dismissProgressDialog();
-                ToastUtils2.showSuccess(loopResponse.getMsg());
+                ToastUtils2.showSuccess(response.getMsg());
                 // The container enters the id set and the list only after the server accepts it.
                 containerMap.put(containerId, containerId);
                 containerAdapter.addData(new ContainerStatus(containerId));
@@ -512,9 +512,9 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
     ServiceHolder.getService().handleContainerByHandover(request)
             .enqueue(new ResultCallback(new ApiCallback<HandOverResponse>(this) {
               @Override
-              protected void onSuccess(final HandOverResponse loopResponse) {
+              protected void onSuccess(final HandOverResponse response) {
                 dismissProgressDialog();
-                ToastUtils2.showSuccess(loopResponse.getMsg());
+                ToastUtils2.showSuccess(response.getMsg());
                 // An add updates both the list and the id set. A delete changes only containerMap
                 // here.
                 if (add) {
