@@ -61,18 +61,18 @@ class ScanHandOverIdActivity : BaseToolbarActivity() {
         }
     }
 
-    private fun requestHandOverDetail(it: String) {
+    private fun requestHandOverDetail(handOverId: String) {
         apiService.handOverDetail(
             BaseRequest(
                 "AppHandoveGetHandoverInfo", HandOverRequest(
-                    it
+                    handOverId
                 )
             )
         ).enqueue(ResultCallback(object : ApiCallback<HandOverDetail>(this) {
             override fun onSuccess(t: HandOverDetail) {
                 // Opens with the entered number. The response only has to succeed; a failure shows
                 // the error and stays on this screen.
-                openTruckingNumber(it)
+                openTruckingNumber(handOverId)
             }
 
             override fun showError(error: ApiError) {
