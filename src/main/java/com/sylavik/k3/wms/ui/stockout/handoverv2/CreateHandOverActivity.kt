@@ -50,14 +50,14 @@ class CreateHandOverActivity : BaseToolbarActivity() {
         jumpActivity(this, ScanTruckingNumberActivity::class.java, bundle)
     }
 
-    private fun findCarrierById(s: String) {
+    private fun findCarrierById(carrierId: String) {
         if (carrierAdapter.data.size == 0) {
             ToastUtils2.showError(R.string.no_carrier_data)
             return
         }
         var find = false
         for (carrier in carrierAdapter.data) {
-            if (carrier.id == s) {//查询到对应的carrier后直接跳转到下一步
+            if (carrier.id == carrierId) {//查询到对应的carrier后直接跳转到下一步
                 find = true
                 jumpToScan(carrier)
                 break
