@@ -69,7 +69,7 @@ class ScanHandOverIdActivity : BaseToolbarActivity() {
                 )
             )
         ).enqueue(ResultCallback(object : ApiCallback<HandOverDetail>(this) {
-            override fun onSuccess(t: HandOverDetail) {
+            override fun onSuccess(data: HandOverDetail) {
                 // Opens with the entered number. The response only has to succeed; a failure shows
                 // the error and stays on this screen.
                 openTruckingNumber(handOverId)
@@ -146,19 +146,19 @@ class ScanHandOverIdActivity : BaseToolbarActivity() {
         apiService
             .handOverList(BaseRequest("AppHandoveGetNotConfirmList", HandOverPageRequest(page)))
             .enqueue(ResultCallback(object : ApiCallback<HandOverNotConfirm>(this) {
-                override fun onSuccess(t: HandOverNotConfirm) {
+                override fun onSuccess(data: HandOverNotConfirm) {
                     swipe_refresh.isRefreshing = false
                     // Page 0 replaces the list, both on pull-to-refresh and on resume. Later pages
                     // append to it.
                     if (page == 0) {
-                        handOverIdAdapter.setNewData(t.list)
+                        handOverIdAdapter.setNewData(data.list)
                         handOverIdAdapter.disableLoadMoreIfNotFullPage()
                     } else {
-                        handOverIdAdapter.addData(t.list)
+                        handOverIdAdapter.addData(data.list)
                         // A page counts as full at exactly 20 rows, so load-more stays on. A
                         // shorter page ends paging. If the last page holds exactly 20, the next
                         // request comes back short and ends paging there.
-                        if (t.list.size == 20) {
+                        if (data.list.size == 20) {
                             handOverIdAdapter.loadMoreComplete()
                         } else {
                             handOverIdAdapter.loadMoreEnd()
