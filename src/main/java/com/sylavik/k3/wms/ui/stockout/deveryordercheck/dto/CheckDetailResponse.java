@@ -25,13 +25,13 @@ public class CheckDetailResponse implements Serializable {
                 try {
                     // Remaining quantity is qty minus checkQty. For example, qty 10 with 4 checked
                     // leaves 6, which sorts ahead of qty 10 with 8 checked, leaving 2.
-                    BigDecimal add = remainingQty(o1);
-                    BigDecimal add2 = remainingQty(o2);
-                    if (add == null || add2 == null) {
+                    BigDecimal remaining1 = remainingQty(o1);
+                    BigDecimal remaining2 = remainingQty(o2);
+                    if (remaining1 == null || remaining2 == null) {
                         // Items without a known remaining quantity go last
-                        return add == null ? (add2 == null ? 0 : 1) : -1;
+                        return remaining1 == null ? (remaining2 == null ? 0 : 1) : -1;
                     }
-                    return add2.subtract(add).compareTo(BigDecimal.ZERO);
+                    return remaining2.subtract(remaining1).compareTo(BigDecimal.ZERO);
                 }catch (Exception e){
                     return 0;
                 }
