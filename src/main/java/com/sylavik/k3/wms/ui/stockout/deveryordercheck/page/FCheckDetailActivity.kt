@@ -33,9 +33,9 @@ class FCheckDetailActivity : BaseToolbarActivity() {
         }
     }
 
-    private fun setupList(it: CheckDetailResponse) {
+    private fun setupList(response: CheckDetailResponse) {
         recyclerView.adapter =
-                CheckDetailAdapter(it.wmReviewItemDtos)
+                CheckDetailAdapter(response.wmReviewItemDtos)
     }
 
     override fun initData(bundle: Bundle?) {

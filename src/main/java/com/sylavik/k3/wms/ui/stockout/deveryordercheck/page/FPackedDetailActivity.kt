@@ -30,9 +30,9 @@ class FPackedDetailActivity : BaseToolbarActivity() {
         }
     }
 
-    private fun setupList(it: PackedDetailResponse) {
+    private fun setupList(response: PackedDetailResponse) {
         recyclerView.adapter =
-                PackedDetailAdapter(it.wmBoxQueryDetailExts)
+                PackedDetailAdapter(response.wmBoxQueryDetailExts)
     }
 
     override fun initData(bundle: Bundle?) {
