@@ -101,7 +101,6 @@ class BatchCheckActivity : BaseToolbarActivity(), Refreshable {
             when (id) {
                 R.id.btn_add -> {
                     val singleTon = OrderCheckState.getInstance()
-                    val totalCheckNum = singleTon.materialCode
                     val thisCheckNum = singleTon.containerNo
                     val inputCheckNum = tv_add_check_num.text.toString()
 
