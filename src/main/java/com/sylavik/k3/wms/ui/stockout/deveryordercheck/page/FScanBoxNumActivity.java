@@ -55,10 +55,10 @@ public class FScanBoxNumActivity extends BaseToolbarActivity implements View.OnK
     protected void initView(Bundle savedInstanceState) {
         // Arguments come from the launching intent, not from savedInstanceState. Without extras,
         // mergeOrderNum stays null and every request below sends a null merge tag.
-        Bundle savedInstance = getIntent().getExtras();
-        if (null != savedInstance) {
-            mergeOrderNum = savedInstance.getString("mergeOrderNum");
-            scanMergeOrderResponse = (ScanMergeOrderResponse) savedInstance.getSerializable("scanMergeOrderResponse");
+        Bundle extras = getIntent().getExtras();
+        if (null != extras) {
+            mergeOrderNum = extras.getString("mergeOrderNum");
+            scanMergeOrderResponse = (ScanMergeOrderResponse) extras.getSerializable("scanMergeOrderResponse");
         }
 
         // Lets a scanner's Enter key submit the box number without tapping the confirm button.
