@@ -208,11 +208,11 @@ public class FScanBoxNumActivity extends BaseToolbarActivity implements View.OnK
      */
     private  void checkBoxNum(final String boxNum){
         showProgressDialog(getResources().getString(R.string.in_progress));
-        ScanBoxNumRequest checkDetailRequest = new ScanBoxNumRequest();
-        checkDetailRequest.setMergetag(mergeOrderNum);
-        checkDetailRequest.setBoxId(boxNum);
+        ScanBoxNumRequest scanBoxNumRequest = new ScanBoxNumRequest();
+        scanBoxNumRequest.setMergetag(mergeOrderNum);
+        scanBoxNumRequest.setBoxId(boxNum);
         BaseRequest<ScanBoxNumRequest> baseRequest = new BaseRequest<>("AppCkWmBoxScanCheck");
-        baseRequest.setData(checkDetailRequest);
+        baseRequest.setData(scanBoxNumRequest);
 
         // The success body is empty, so any success callback means the box can be used.
         ServiceHolder.getService().boxScanCheck(baseRequest).enqueue(new ResultCallback(new ApiCallback<com.sylavik.k3.wms.base.Void>() {
