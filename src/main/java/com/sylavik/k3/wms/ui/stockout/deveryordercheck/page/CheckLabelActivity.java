@@ -1231,8 +1231,8 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
             default:
                 break;
         }
-        // The box id comes from the session task number, not from scanPnRequest.
-        ifNeedTransOrderRequest.setBoxId(OrderCheckState.getInstance().getTaskNo());
+        // The box id comes from the session, not from scanPnRequest.
+        ifNeedTransOrderRequest.setBoxId(OrderCheckState.getInstance().getBoxId());
 
         BaseRequest<IfNeedTransOrderRequest> baseRequest = new BaseRequest<>("StartInputBoxMail");
         baseRequest.setData(ifNeedTransOrderRequest);
@@ -1444,11 +1444,9 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         showProgressDialog(R.string.in_progress);
         AfterAllFinishRequest autoFinishRequest = new AfterAllFinishRequest();
         final OrderCheckState orderCheckState = OrderCheckState.getInstance();
-        // The session getters feed request fields with other names: taskNo goes to boxId, boxNo to
-        // mergetag and mergeId to reviewTaskId.
-        autoFinishRequest.setBoxId(orderCheckState.getTaskNo());
-        autoFinishRequest.setMergetag(orderCheckState.getBoxNo());
-        autoFinishRequest.setReviewTaskId(orderCheckState.getMergeId());
+        autoFinishRequest.setBoxId(orderCheckState.getBoxId());
+        autoFinishRequest.setMergetag(orderCheckState.getMergetag());
+        autoFinishRequest.setReviewTaskId(orderCheckState.getReviewTaskId());
         autoFinishRequest.setPackcode(packageCode);
         autoFinishRequest.setTrafficNum(trafficNum);
 

@@ -753,11 +753,11 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
      * 查询是否需录入运单号
      */
     private void requestTransOrderInfo() {
-        // The task number is sent as the box id, with lastbox set.
+        // The session box id is sent, with lastbox set.
         showProgressDialog(R.string.in_progress);
         IfNeedTransOrderRequest request = new IfNeedTransOrderRequest();
         request.setLastbox(true);
-        String pickOrderId = OrderCheckState.getInstance().getTaskNo();
+        String pickOrderId = OrderCheckState.getInstance().getBoxId();
         request.setBoxId(pickOrderId);
         BaseRequest<IfNeedTransOrderRequest> params = new BaseRequest<>("StartInputBoxMail");
         params.setData(request);
@@ -851,9 +851,9 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         showProgressDialog(R.string.in_progress);
         AfterAllFinishRequest requestFinish = new AfterAllFinishRequest();
         OrderCheckState orderCheckState = OrderCheckState.getInstance();
-        requestFinish.setBoxId(orderCheckState.getTaskNo());
-        requestFinish.setMergetag(orderCheckState.getBoxNo());
-        requestFinish.setReviewTaskId(orderCheckState.getMergeId());
+        requestFinish.setBoxId(orderCheckState.getBoxId());
+        requestFinish.setMergetag(orderCheckState.getMergetag());
+        requestFinish.setReviewTaskId(orderCheckState.getReviewTaskId());
         requestFinish.setPackcode(packCode);
         requestFinish.setTrafficNum(trafficNum);
         BaseRequest<AfterAllFinishRequest> params = new BaseRequest<>("AppCkWmDoCheckAutoFinish");

@@ -1540,8 +1540,8 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
                 requestParam.setLastbox(false);
                 break;
         }
-        // The box id comes from the shared task number.
-        requestParam.setBoxId(OrderCheckState.getInstance().getTaskNo());
+        // The box id comes from the shared state.
+        requestParam.setBoxId(OrderCheckState.getInstance().getBoxId());
         BaseRequest<IfNeedTransOrderRequest> request = new BaseRequest<>("StartInputBoxMail");
         request.setData(requestParam);
         ServiceHolder.getService().startInputBoxMail(request)
@@ -1771,9 +1771,9 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
         OrderCheckState state = OrderCheckState.getInstance();
         // The close request takes its ids from the shared OrderCheckState, not from scanRequest as
         // the per-scan submit does.
-        requestParam.setBoxId(state.getTaskNo());
-        requestParam.setMergetag(state.getBoxNo());
-        requestParam.setReviewTaskId(state.getMergeId());
+        requestParam.setBoxId(state.getBoxId());
+        requestParam.setMergetag(state.getMergetag());
+        requestParam.setReviewTaskId(state.getReviewTaskId());
         requestParam.setPackcode(packCode);
         requestParam.setTrafficNum(trafficNo);
 

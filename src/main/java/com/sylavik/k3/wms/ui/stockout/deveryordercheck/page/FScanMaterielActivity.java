@@ -152,9 +152,9 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
             scanMergeOrderResponse = (ScanMergeOrderResponse) extras.getSerializable("scanMergeOrderResponse");
         }
         OrderCheckState state = OrderCheckState.getInstance();
-        state.setTaskNo(boxNum);
-        state.setBoxNo(mergeOrderNum);
-        state.setMergeId(reviewTaskId());
+        state.setBoxId(boxNum);
+        state.setMergetag(mergeOrderNum);
+        state.setReviewTaskId(reviewTaskId());
         state.getScannedTags().clear();
         showBoxNum();
 

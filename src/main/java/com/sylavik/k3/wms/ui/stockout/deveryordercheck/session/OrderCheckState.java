@@ -38,12 +38,12 @@ public class OrderCheckState {
     private ConfirmMergeOrderResponse confirmMergeOrder;
     //保存当前合单任务扫描的所有条码
     private List<String> scannedTags = new ArrayList<>();
-    //校验任务号
-    private String taskNo;
     //校验箱号
-    private String boxNo;
-    //合单号ID
-    private Long mergeId;
+    private String boxId;
+    //合单号
+    private String mergetag;
+    //复核任务ID
+    private Long reviewTaskId;
     //保存当前箱子包含的所有物料对应的客户代码PN
     List<BaCustMaterPNDto> custMaterPnList = new ArrayList<>();
     //批次号
@@ -98,28 +98,28 @@ public class OrderCheckState {
         return scannedTags;
     }
 
-    public String getTaskNo() {
-        return taskNo;
+    public String getBoxId() {
+        return boxId;
     }
 
-    public void setTaskNo(String taskNo) {
-        this.taskNo = taskNo;
+    public void setBoxId(String boxId) {
+        this.boxId = boxId;
     }
 
-    public String getBoxNo() {
-        return boxNo;
+    public String getMergetag() {
+        return mergetag;
     }
 
-    public void setBoxNo(String boxNo) {
-        this.boxNo = boxNo;
+    public void setMergetag(String mergetag) {
+        this.mergetag = mergetag;
     }
 
-    public Long getMergeId() {
-        return mergeId;
+    public Long getReviewTaskId() {
+        return reviewTaskId;
     }
 
-    public void setMergeId(Long mergeId) {
-        this.mergeId = mergeId;
+    public void setReviewTaskId(Long reviewTaskId) {
+        this.reviewTaskId = reviewTaskId;
     }
 
     public List<BaCustMaterPNDto> getCustMaterPnList() {
