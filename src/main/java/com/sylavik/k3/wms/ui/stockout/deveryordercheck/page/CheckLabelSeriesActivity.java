@@ -757,8 +757,8 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         showProgressDialog(R.string.in_progress);
         IfNeedTransOrderRequest request = new IfNeedTransOrderRequest();
         request.setLastbox(true);
-        String pickOrderId = OrderCheckState.getInstance().getBoxId();
-        request.setBoxId(pickOrderId);
+        String boxId = OrderCheckState.getInstance().getBoxId();
+        request.setBoxId(boxId);
         BaseRequest<IfNeedTransOrderRequest> params = new BaseRequest<>("StartInputBoxMail");
         params.setData(request);
         ServiceHolder.getService().startInputBoxMail(params)
