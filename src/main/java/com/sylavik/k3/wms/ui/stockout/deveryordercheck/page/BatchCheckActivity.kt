@@ -60,8 +60,8 @@ class BatchCheckActivity : BaseToolbarActivity(), Refreshable {
         showProgressDialog(R.string.in_progress)
         val packageLevelRequest = PackageLevelRequest().apply {
             val singleton = OrderCheckState.getInstance()
-            custId = singleton.lotNo
-            materialId = singleton.sn
+            custId = singleton.custId
+            materialId = singleton.materialId
         }
         val request: BaseRequest<PackageLevelRequest> =
                 BaseRequest<PackageLevelRequest>("GetPackagesByCustMaterialId")

@@ -513,8 +513,8 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
         ScanMatInfoDto info = dto.getScanMatInfoDtos().get(0);
         state.setContainerNo(shouldCheckTv.getText().toString());
         state.setMaterialCode(alreadyCheckTv.getText().toString());
-        state.setLotNo(info.getCustId());
-        state.setSn(info.getMaterial() == null ? info.getMatId() : info.getMaterial().getMaterialId());
+        state.setCustId(info.getCustId());
+        state.setMaterialId(info.getMaterial() == null ? info.getMatId() : info.getMaterial().getMaterialId());
         jumpActivityForResult(this, BatchCheckActivity.class, REQUEST_MODIFY_NUM);
     }
 
@@ -529,7 +529,7 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
         motifyNumRequest.setPickOrderId(pickOrderId());
         motifyNumRequest.setReviewTaskId(reviewTaskId());
         motifyNumRequest.setCheckQty(new BigDecimal(checkQty));
-        motifyNumRequest.setMaterialId(state.getSn());
+        motifyNumRequest.setMaterialId(state.getMaterialId());
         motifyNumRequest.setWmBatchPropertyId(wmBatchPropertyId);
         BaseRequest<MotifyNumRequest> request = new BaseRequest<>("AppCkWmDoCheckModifyNum");
         request.setData(motifyNumRequest);

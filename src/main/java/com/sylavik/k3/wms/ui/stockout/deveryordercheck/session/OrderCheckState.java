@@ -46,15 +46,15 @@ public class OrderCheckState {
     private Long reviewTaskId;
     //保存当前箱子包含的所有物料对应的客户代码PN
     List<BaCustMaterPNDto> custMaterPnList = new ArrayList<>();
-    //批次号
-    private String lotNo;
+    //客户ID
+    private String custId;
     //容器
     private String containerNo;
     //客户代码
     private String custCode;
     //物料编码
     private String materialCode;
-    private String sn;
+    private String materialId;
 
     //扫描的箱码或者物料条码
     private String scanCode;
@@ -135,12 +135,12 @@ public class OrderCheckState {
     }
 
 
-    public String getLotNo() {
-        return lotNo;
+    public String getCustId() {
+        return custId;
     }
 
-    public void setLotNo(String lotNo) {
-        this.lotNo = lotNo;
+    public void setCustId(String custId) {
+        this.custId = custId;
     }
 
     public String getContainerNo() {
@@ -159,12 +159,12 @@ public class OrderCheckState {
         this.custCode = custCode;
     }
 
-    public String getSn() {
-        return sn;
+    public String getMaterialId() {
+        return materialId;
     }
 
-    public void setSn(String sn) {
-        this.sn = sn;
+    public void setMaterialId(String materialId) {
+        this.materialId = materialId;
     }
 
     public String getMaterialCode() {
