@@ -381,11 +381,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         if(beginTag.compareTo(endTag) < 0){
             return buildSeriesRange(label1Prefix, label1, label2, beginTag, endTag);
         }else if(beginTag.compareTo(endTag) > 0){
-            String label11 = label2;
-            String label22 = label1;
-            BigDecimal beginTag1 = endTag;
-            BigDecimal endTag1 = beginTag;
-            return buildSeriesRange(label1Prefix, label11, label22, beginTag1, endTag1);
+            return buildSeriesRange(label1Prefix, label2, label1, endTag, beginTag);
         }
         return labels;
     }
