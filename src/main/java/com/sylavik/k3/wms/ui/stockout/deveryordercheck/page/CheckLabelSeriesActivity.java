@@ -515,8 +515,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
     private void markErrorLabels(String response){
         try {
             Pattern pattern = Pattern.compile("【.+】");
-            String code = response;
-            Matcher buffer = pattern.matcher(code);
+            Matcher buffer = pattern.matcher(response);
             List<String> list = new ArrayList<>();
             // 循环遍历该结果
             while (buffer.find()) {
@@ -532,7 +531,6 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
                 buffer = pattern.matcher(response);
                 while (buffer.find()) {
                     String str = buffer.group();
-                    Gson gson = new Gson();
                     list.add(str.substring(1,str.length()-1));
                 }
                 // While errorLabels is non-empty, onKey refuses new scans until those labels are
