@@ -530,8 +530,8 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
                 pattern = Pattern.compile("\\{[^\\}]+\\}");
                 buffer = pattern.matcher(response);
                 while (buffer.find()) {
-                    String str = buffer.group();
-                    list.add(str.substring(1,str.length()-1));
+                    String match = buffer.group();
+                    list.add(match.substring(1,match.length()-1));
                 }
                 // While errorLabels is non-empty, onKey refuses new scans until those labels are
                 // deleted.
