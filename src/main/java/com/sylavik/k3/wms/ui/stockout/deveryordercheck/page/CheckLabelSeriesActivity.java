@@ -467,19 +467,19 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
         showProgressDialog(getResources().getString(R.string.in_progress),false);
         // Every tag is attached to the first scanned material.
         String materialId = OrderCheckState.getInstance().getScanPnResponse().getScanPnDto().getScanMatInfoDtos().get(0).getMaterial().getMaterialId();
-        ScanPnRequest request1 = OrderCheckState.getInstance().getScanPnRequest();
+        ScanPnRequest scanPnRequest = OrderCheckState.getInstance().getScanPnRequest();
         WmDoCheckScanTagInParamDto dto = new WmDoCheckScanTagInParamDto();
-        dto.setMergetag(request1.getMergetag());
-        dto.setScanVal(request1.getScanVal());
-        dto.setBoxId(request1.getBoxId());
-        dto.setPickOrderId(request1.getPickOrderId());
-        dto.setReviewTaskId(request1.getReviewTaskId());
+        dto.setMergetag(scanPnRequest.getMergetag());
+        dto.setScanVal(scanPnRequest.getScanVal());
+        dto.setBoxId(scanPnRequest.getBoxId());
+        dto.setPickOrderId(scanPnRequest.getPickOrderId());
+        dto.setReviewTaskId(scanPnRequest.getReviewTaskId());
         List<TagActionDto> tags = new ArrayList<>();
         for (String tagCode : scannedLabels) {
-            TagActionDto dto1 = new TagActionDto();
-            dto1.setMaterialId(materialId);
-            dto1.setTagCode(tagCode);
-            tags.add(dto1);
+            TagActionDto tagAction = new TagActionDto();
+            tagAction.setMaterialId(materialId);
+            tagAction.setTagCode(tagCode);
+            tags.add(tagAction);
         }
         dto.setTags(tags);
         BaseRequest<WmDoCheckScanTagInParamDto> request = new BaseRequest<>("AppCkWmDoCheckScanTag");
