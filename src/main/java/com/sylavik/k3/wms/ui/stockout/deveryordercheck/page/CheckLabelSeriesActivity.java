@@ -646,10 +646,10 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
                     protected void onSuccess(FFullPlateCheckResponse data) {
                         dismissProgressDialog();
                         boolean fullResult = data.isResult();
-                        String create = data.getPalletCheck();
+                        String palletCheck = data.getPalletCheck();
                         String msg = data.getErrorMessage();
                         if(fullResult){
-                            if (TextUtils.equals(create, "2")) {
+                            if (TextUtils.equals(palletCheck, "2")) {
                                 android.app.AlertDialog.Builder alertBuilder = new android.app.AlertDialog.Builder(mContext);
                                 alertBuilder.setTitle(getResources().getString(R.string.prompt))
                                         .setMessage(msg)
@@ -669,9 +669,9 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
                                 handlePalletCheck(data);
                             }
                         }else {
-                            if (TextUtils.equals(create, "1")) {
+                            if (TextUtils.equals(palletCheck, "1")) {
                                 ToastUtils2.showError(msg);
-                            } else if (TextUtils.equals(create, "2")) {
+                            } else if (TextUtils.equals(palletCheck, "2")) {
                                 android.app.AlertDialog.Builder alertBuilder = new android.app.AlertDialog.Builder(mContext);
                                 alertBuilder.setTitle(getResources().getString(R.string.prompt))
                                         .setMessage(msg)
