@@ -612,8 +612,7 @@ public class CheckLabelSeriesActivity extends BaseToolbarActivity implements Vie
 
         BigDecimal lackQty = response.getScanPnDto().getScanMatInfoDtos().get(0).getLackqty();
         tvShouldCheck.setText(NumberUtils.formatDecimal(lackQty));
-        BigDecimal lackqty = new BigDecimal(0);
-        if (lackqty.compareTo(lackQty) == 0) {
+        if (BigDecimal.ZERO.compareTo(lackQty) == 0) {
             // When the whole order is finished, the pallet/box check runs. Otherwise only this
             // material is done, and the screen closes.
             if (response.getScanPnDto().getAllFinished()) {
