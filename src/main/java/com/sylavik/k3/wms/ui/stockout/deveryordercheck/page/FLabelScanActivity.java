@@ -1367,7 +1367,7 @@ public class FLabelScanActivity extends BaseToolbarActivity implements View.OnKe
 
         // compareTo ignores scale, so a lack quantity of 0.00 also counts as zero.
         // BigDecimal.equals would not.
-        if (new BigDecimal(0).compareTo(lackqty) == 0) {
+        if (BigDecimal.ZERO.compareTo(lackqty) == 0) {
 
             // Only a fully finished task goes on to the pallet check and close chain. Otherwise
             // the page returns the counts to its caller.
