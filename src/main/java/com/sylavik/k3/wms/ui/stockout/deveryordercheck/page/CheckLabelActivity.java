@@ -1057,7 +1057,7 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
 
         // compareTo is used instead of equals so that a zero with any scale, such as 0.00, counts
         // as zero.
-        boolean isSame = new BigDecimal(0).compareTo(lackQty) == 0;
+        boolean isSame = BigDecimal.ZERO.compareTo(lackQty) == 0;
         //该料号配货单数量已校验完毕
         if (isSame) {
             // 判断mergetag是否全部配货
