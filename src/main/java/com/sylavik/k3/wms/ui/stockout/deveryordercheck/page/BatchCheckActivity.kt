@@ -156,7 +156,7 @@ class BatchCheckActivity : BaseToolbarActivity(), Refreshable {
     override fun refresh() {
         // Sums transRatio × num over all packages and skips rows with a null or non-numeric num.
         // For example, ratio 12 with num 2, plus ratio 1 with num 3, gives 27.
-        var buCount = BigDecimal(0)
+        var buCount = BigDecimal.ZERO
         packageList.forEach {
             val num = it.num?.toBigDecimalOrNull()
             if (num != null) {
