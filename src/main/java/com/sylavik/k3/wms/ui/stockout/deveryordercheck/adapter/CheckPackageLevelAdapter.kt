@@ -76,7 +76,7 @@ class CheckPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : BaseItem
             if (TextUtils.isEmpty(num) || TextUtils.equals(num, "0")) {
                 editText.setText("0")
             } else {
-                val n = BigDecimal(num).subtract(BigDecimal(1))
+                val n = BigDecimal(num).subtract(BigDecimal.ONE)
                 editText.setText(n.toString())
             }
         }
@@ -93,7 +93,7 @@ class CheckPackageLevelAdapter(list: ArrayList<CustMaterPackageDto>?) : BaseItem
             if (TextUtils.isEmpty(num)) {
                 editText.setText("0")
             } else {
-                val n = BigDecimal(num).add(BigDecimal(1))
+                val n = BigDecimal(num).add(BigDecimal.ONE)
                 editText.setText(n.toString())
             }
         }
