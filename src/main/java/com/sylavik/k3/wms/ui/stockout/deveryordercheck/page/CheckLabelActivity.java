@@ -210,8 +210,8 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
         loadPackages();
         rbSpecPackage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     ll_packageType.setVisibility(View.VISIBLE);
                 }else{
                     ll_packageType.setVisibility(View.GONE);
