@@ -326,9 +326,9 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only key-up of Enter is handled. Returning false lets the event continue.
-        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             switch (view.getId()) {
                 case R.id.et_label1:
                     final String barCode = etLabel1.getText().toString();
