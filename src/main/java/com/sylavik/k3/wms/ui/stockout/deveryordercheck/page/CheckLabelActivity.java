@@ -476,13 +476,13 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
                                 .negativeText(R.string.cancel)
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void onClick(MaterialDialog sweetAlertDialog, DialogAction action) {
+                                    public void onClick(MaterialDialog dialog, DialogAction action) {
                                         queryStoreTag(barCode);
                                     }
                                 })
                                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void onClick(MaterialDialog sweetAlertDialog, DialogAction action) {
+                                    public void onClick(MaterialDialog dialog, DialogAction action) {
                                         etLabel1.requestFocus();
                                         etLabel1.selectAll();
 
@@ -564,17 +564,17 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
                                 .negativeText(R.string.cancel)
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void onClick(MaterialDialog sweetAlertDialog, DialogAction action) {
+                                    public void onClick(MaterialDialog dialog, DialogAction action) {
                                         addTagList(barCodes);
-                                        sweetAlertDialog.dismiss();
+                                        dialog.dismiss();
                                     }
                                 })
                                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void onClick(MaterialDialog sweetAlertDialog, DialogAction action) {
+                                    public void onClick(MaterialDialog dialog, DialogAction action) {
                                         etLabel1.requestFocus();
                                         etLabel1.selectAll();
-                                        sweetAlertDialog.dismiss();
+                                        dialog.dismiss();
 
                                     }
                                 })
