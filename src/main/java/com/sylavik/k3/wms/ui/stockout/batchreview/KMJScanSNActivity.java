@@ -106,15 +106,15 @@ public class KMJScanSNActivity extends BaseToolbarActivity implements View.OnKey
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.kmj_pick_bt://添加
-                String s = kmjPickScan.getText().toString();
-                if (TextUtils.isEmpty(s)) {
+                String scan = kmjPickScan.getText().toString();
+                if (TextUtils.isEmpty(scan)) {
                     ToastUtils2.showInfo(getResources().getString(R.string.please_scan));
                     return;
                 }
                 // An entry is accepted only if it contains a comma (several SNs) or is exactly 18
                 // characters long. onKey applies the same rule on Enter.
-                if (s.indexOf(",") != -1 || s.length() == 18) {
-                    addSnCodes(s);
+                if (scan.indexOf(",") != -1 || scan.length() == 18) {
+                    addSnCodes(scan);
                 } else {
                     ToastUtils2.showInfo("扫描条码不符合规范！");
                     return;
