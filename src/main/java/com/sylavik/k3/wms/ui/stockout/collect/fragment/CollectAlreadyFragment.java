@@ -118,12 +118,12 @@ public class CollectAlreadyFragment extends BaseLazyFragment implements View.OnK
                 // itself. Only the search action triggers a lookup.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(activity);
-                    String s = searchEdit.getText().toString().trim();
-                    if (TextUtils.isEmpty(s)) {
+                    String waybillId = searchEdit.getText().toString().trim();
+                    if (TextUtils.isEmpty(waybillId)) {
                         ToastUtils2.showReplacing(getString(R.string.collect_already_tip));
                         return true;
                     }
-                    search(s);
+                    search(waybillId);
                 }
                 return true;
             }
@@ -138,12 +138,12 @@ public class CollectAlreadyFragment extends BaseLazyFragment implements View.OnK
      */
     private void onReprintClick(View view) {
         KeyboardUtils.hideSoftInput(activity);
-        String s = searchEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String waybillId = searchEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(waybillId)) {
             ToastUtils2.showReplacing(getString(R.string.collect_already_tip));
             return;
         }
-        search(s);
+        search(waybillId);
     }
 
     // 初始化Recycler
