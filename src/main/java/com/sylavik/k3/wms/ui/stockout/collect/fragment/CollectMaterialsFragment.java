@@ -2343,9 +2343,9 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                         // their own dialog when the list is not empty. Errors are ignored.
                         client.postData("GetPickSpecialOperText", Long.valueOf(billInfo.getSendCustomerCode()), new SoapClient.ResponseCallback() {
                             @Override
-                            public void onSuccess(String str) {
-                                com.pridevik.Logger.info("制单 GetPickSpecialOperText: " + str);
-                                List<HintEntity> hintEntities = new Gson().fromJson(str, new TypeToken<List<HintEntity>>() {
+                            public void onSuccess(String hintsJson) {
+                                com.pridevik.Logger.info("制单 GetPickSpecialOperText: " + hintsJson);
+                                List<HintEntity> hintEntities = new Gson().fromJson(hintsJson, new TypeToken<List<HintEntity>>() {
                                 }.getType());
                                 if (hintEntities.size() > 0) {
                                     StringBuffer notificationBuffer = new StringBuffer();
@@ -2357,7 +2357,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                             }
 
                             @Override
-                            public void onError(String str) {
+                            public void onError(String errorMessage) {
 
                             }
                         });
