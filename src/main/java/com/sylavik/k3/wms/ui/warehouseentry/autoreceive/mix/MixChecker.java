@@ -30,7 +30,7 @@ public class MixChecker {
     }
 
     public List<NoOrderItem> getLastContainerItems() {
-        List<NoOrderContainerItem> containerList = getContainerList2();
+        List<NoOrderContainerItem> containerList = getContainerList();
         // Needs at least one container. An empty container list throws IndexOutOfBoundsException.
         // checkMix inserts into and removes from whatever list is returned here.
         NoOrderContainerItem lastCon = containerList.get(containerList.size() - 1);
@@ -64,7 +64,7 @@ public class MixChecker {
         return data;
     }
 
-    private List<NoOrderContainerItem> getContainerList2() {
+    private List<NoOrderContainerItem> getContainerList() {
         return AppSession.getInstance().getNoOrderSubmit().getContainerList();
     }
 
