@@ -57,11 +57,11 @@ public class PutAwayItemBuilder {
     public List<CreatePutAwayItem> getLastContainerItems() {
         // Throws IndexOutOfBoundsException when the session holds no containers. The last entry is
         // taken as the current pallet.
-        List<ContainerDto> dtos = getContainerDtos3();
+        List<ContainerDto> dtos = getContainerDtos();
         return dtos.get(dtos.size() - 1).getContainerInfo();
     }
 
-    private List<ContainerDto> getContainerDtos3() {
+    private List<ContainerDto> getContainerDtos() {
         return AppSession.getInstance().getSubmitParam().getContainerDtos();
     }
 
