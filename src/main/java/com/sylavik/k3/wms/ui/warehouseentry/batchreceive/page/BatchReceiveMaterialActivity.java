@@ -453,10 +453,10 @@ public class BatchReceiveMaterialActivity extends BaseToolbarActivity {
     private CreatePutAwayItem buildPutAwayItem(PoItemDto poItemDto) {
 
         // 取最后一个容器的区域
-        List<ContainerDto> containerDtoList2 = getContainerDtos2();
+        List<ContainerDto> containerDtoList = getContainerDtos();
         // Uses the last container in the submit parameters. An empty container list makes this
         // index -1 and throws.
-        ContainerDto containerDto = containerDtoList2.get(containerDtoList2.size() - 1);
+        ContainerDto containerDto = containerDtoList.get(containerDtoList.size() - 1);
         String currentLine = containerDto.getArea();
 
         CreatePutAwayItem item = new CreatePutAwayItem();
@@ -596,7 +596,7 @@ public class BatchReceiveMaterialActivity extends BaseToolbarActivity {
 
     // 获取最后一个容器中的上架明细  下面为移库上架使用
     private List<CreatePutAwayItem> getCurrentContainerInfo() {
-        List<ContainerDto> containerDtos = getContainerDtos2();
+        List<ContainerDto> containerDtos = getContainerDtos();
 
         // With no containers a new empty list is returned, so removals and additions on it are not
         // kept in the session.
@@ -611,7 +611,7 @@ public class BatchReceiveMaterialActivity extends BaseToolbarActivity {
     }
 
     // 获取容器信息
-    private List<ContainerDto> getContainerDtos2() {
+    private List<ContainerDto> getContainerDtos() {
         return ReceiveSession.getInstance().getSubmitParam().getContainerDtos();
     }
     //------结束--------------一些工具方法------------
