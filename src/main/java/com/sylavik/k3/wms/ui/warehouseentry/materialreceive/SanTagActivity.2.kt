@@ -112,7 +112,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
             dl.openDrawer(Gravity.RIGHT)
         }
 
-        save_btn.setOnClickListener { closeDrawer2() }
+        save_btn.setOnClickListener { closeDrawer() }
 
         sure_btn.setOnClickListener {
             if (scannedAdapter.isAdapterEmpty) {
@@ -337,7 +337,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
         } else ToastUtils2.showError(R.string.tag_max_hint)
     }
 
-    private fun closeDrawer2() {
+    private fun closeDrawer() {
         if (dl.isDrawerOpen(Gravity.RIGHT)) {
             dl.closeDrawer(Gravity.RIGHT)
         }
@@ -900,7 +900,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
                     object : ApiCallback<com.sylavik.k3.wms.base.Void>(this) {
                         override fun onSuccess(body: com.sylavik.k3.wms.base.Void?) {
                             dismissProgressDialog()
-                            closeDrawer2()
+                            closeDrawer()
                             addScannedItem()
                         }
 
