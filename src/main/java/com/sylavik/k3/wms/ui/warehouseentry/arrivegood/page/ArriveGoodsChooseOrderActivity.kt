@@ -44,7 +44,6 @@ class ArriveGoodsChooseOrderActivity : BaseToolbarActivity(), BaseQuickAdapter.O
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val intent = intent
         // The starting Intent must carry an AddInWareOrderResponse under extraKey; without it this
         // line throws.
         response = intent.extras!!.getSerializable(extraKey) as AddInWareOrderResponse
