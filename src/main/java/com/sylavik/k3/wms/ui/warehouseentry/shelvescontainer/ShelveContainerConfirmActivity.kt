@@ -35,7 +35,6 @@ class ShelveContainerConfirmActivity : BaseToolbarActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            val intent = intent
             val bundle = intent.extras
             // initData reads both properties, so both "shelves_data" and "shelves_c_id" must be in
             // the extras.
