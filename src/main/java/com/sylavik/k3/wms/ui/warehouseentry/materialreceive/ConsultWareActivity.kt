@@ -28,7 +28,6 @@ class ConsultWareActivity : BaseToolbarActivity() {
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        val intent = intent
         val bundle = intent.extras
         // Without extras no request is sent and the list stays empty. Extras that lack this key
         // make the non-null cast throw.
