@@ -76,8 +76,8 @@ class ConsultWareActivity : BaseToolbarActivity() {
         val mAdapter = ConsultWareAdapter(response.referencePlaceResultDtos)
         (findCachedView(ViewIds.recycler_view) as RecyclerView).adapter = mAdapter
         mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val item = mAdapter.data[i] as AssignPlaceDto1
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item = mAdapter.data[position] as AssignPlaceDto1
                 val intent = Intent()
                 intent.putExtra("AssignPlace", item)
                 // The result code is 2, not RESULT_OK, so the caller must test for 2.
