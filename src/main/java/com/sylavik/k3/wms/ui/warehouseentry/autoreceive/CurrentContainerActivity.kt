@@ -24,9 +24,9 @@ class CurrentContainerActivity : BaseToolbarActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The sender must put the NoOrderContainerItem under the key "1232".
-        val intent = intent.getSerializableExtra("1232") as NoOrderContainerItem
-        title = getString(R.string.s_container) + intent.containerId
-        val adapter = CurrentContainerAdapter(intent.list)
+        val containerItem = intent.getSerializableExtra("1232") as NoOrderContainerItem
+        title = getString(R.string.s_container) + containerItem.containerId
+        val adapter = CurrentContainerAdapter(containerItem.list)
         val recyclerView = recyclerView
         recyclerView.adapter = adapter
 
