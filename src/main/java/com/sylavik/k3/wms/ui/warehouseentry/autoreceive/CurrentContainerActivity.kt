@@ -27,7 +27,6 @@ class CurrentContainerActivity : BaseToolbarActivity() {
         val containerItem = intent.getSerializableExtra("1232") as NoOrderContainerItem
         title = getString(R.string.s_container) + containerItem.containerId
         val adapter = CurrentContainerAdapter(containerItem.list)
-        val recyclerView = recyclerView
         recyclerView.adapter = adapter
 
         adapter.setOnItemChildClickListener { _, view, position ->
