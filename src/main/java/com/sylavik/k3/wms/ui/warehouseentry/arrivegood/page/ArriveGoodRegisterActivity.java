@@ -112,9 +112,9 @@ public class ArriveGoodRegisterActivity extends BaseToolbarActivity {
         showProgressDialog(getResources().getString(R.string.in_progress));
         // "AppRkRegSubmit" names the server operation. The payload is the request from the intent
         // plus the two fields set on click.
-        BaseRequest<ArriveGoodRegisterRequest> request1 = new BaseRequest<>("AppRkRegSubmit");
-        request1.setData(this.request);
-        ServiceHolder.getService().submitArriveGoodRegister(request1).enqueue((new ResultCallback(new ApiCallback<ArriveGoodRegisterResponse>() {
+        BaseRequest<ArriveGoodRegisterRequest> baseRequest = new BaseRequest<>("AppRkRegSubmit");
+        baseRequest.setData(this.request);
+        ServiceHolder.getService().submitArriveGoodRegister(baseRequest).enqueue((new ResultCallback(new ApiCallback<ArriveGoodRegisterResponse>() {
             @Override
             protected void onSuccess(ArriveGoodRegisterResponse data) {
                 dismissProgressDialog();
