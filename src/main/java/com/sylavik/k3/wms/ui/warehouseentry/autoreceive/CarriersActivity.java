@@ -157,13 +157,13 @@ public class CarriersActivity extends BaseToolbarActivity {
      */
     private void loadCarriers() {
         showProgressDialog(getResources().getString(R.string.carrier_data_loading));
-        EnumRequest request=new EnumRequest();
+        EnumRequest enumRequest=new EnumRequest();
         // The carrier list is scoped by the house id of the stored user row with key 1.
-        request.setExt(DaoManager.getInstance().getDaoSession().getUserDao().load(1L).getHouseId());
-        request.setEnumType(carrierEnumType);
-        BaseRequest<EnumRequest> request1=new BaseRequest<>("AppEnumGetValues");
-        request1.setData(request);
-        ServiceHolder.getService().getEnumValues(request1).enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this){
+        enumRequest.setExt(DaoManager.getInstance().getDaoSession().getUserDao().load(1L).getHouseId());
+        enumRequest.setEnumType(carrierEnumType);
+        BaseRequest<EnumRequest> request=new BaseRequest<>("AppEnumGetValues");
+        request.setData(enumRequest);
+        ServiceHolder.getService().getEnumValues(request).enqueue(new ResultCallback(new ApiCallback<EnumResponse>(this){
             @Override
             protected void onSuccess(EnumResponse data) {
                 dismissProgressDialog();
