@@ -218,7 +218,7 @@ public class DetailActivity extends BaseToolbarActivity implements BaseQuickAdap
     private void requestContainerCode(final MaterialDialog dialog, final NoOrderContainerItem item) {
         dialog.dismiss();
         showProgressDialog(getResources().getString(R.string.in_progress));
-        User unique = (User) DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
+        User unique = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
         // A container code can only be generated for a house. Without one, the progress dialog is
         // closed and nothing is sent.
         if (unique.getHouseId() == null) {
