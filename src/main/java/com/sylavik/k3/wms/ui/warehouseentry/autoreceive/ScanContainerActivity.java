@@ -120,7 +120,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
         showProgressDialog(getResources().getString(R.string.in_progress));
 
         // Expects exactly one stored user row. Its house id scopes the generated code.
-        User user = (User)DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
+        User user = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
         if (user.getHouseId() != null) {
             GenContainerCodeRequest requestDto = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> baseRequest = new BaseRequest<>("AppRkGenContainerCode");
@@ -226,7 +226,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
     private void loadContainerTypeEnums(final List<EnumDto> containerSorts) {
         EnumRequest enumRequest = new EnumRequest();
         enumRequest.setEnumType(containerTypeEnumType);
-        User user = (User)DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
+        User user = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
         // Container types are filtered by the user's house id.
         enumRequest.setExt(user.getHouseId());
         BaseRequest<EnumRequest> baseRequest = new BaseRequest<>("AppEnumGetValues");
@@ -244,8 +244,8 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
             .title(R.string.crete_new_container).positiveText(R.string.build).negativeText(R.string.cancel).onPositive(this).build();
 
         View view = dialog.getCustomView();
-        Spinner containerTypeSpinner = (Spinner)view.findViewById(R.id.container_type_sp);
-        Spinner containerSortSpinner = (Spinner)view.findViewById(R.id.container_sort_sp);
+        Spinner containerTypeSpinner = view.findViewById(R.id.container_type_sp);
+        Spinner containerSortSpinner = view.findViewById(R.id.container_sort_sp);
         bindSpinner(containerSortEnums, containerSortSpinner);
         bindSpinner(containerTypeEnums, containerTypeSpinner);
         dialog.show();
@@ -262,8 +262,8 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
     @Override
     public void onClick(MaterialDialog dialog, DialogAction action) {
         View containerVeiw = dialog.getCustomView();
-        Spinner containerTypeSpinner = (Spinner)containerVeiw.findViewById(R.id.container_type_sp);
-        Spinner containerSortSpinner = (Spinner)containerVeiw.findViewById(R.id.container_sort_sp);
+        Spinner containerTypeSpinner = containerVeiw.findViewById(R.id.container_type_sp);
+        Spinner containerSortSpinner = containerVeiw.findViewById(R.id.container_sort_sp);
 
         // A spinner without a selection (an empty enum list) shows no-data and creates nothing.
         EnumDto containerType = (EnumDto)containerTypeSpinner.getSelectedItem();
