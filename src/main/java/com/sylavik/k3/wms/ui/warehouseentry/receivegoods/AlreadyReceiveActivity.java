@@ -211,7 +211,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
     private void copyContainer(ContainerDto containerDto) {
         AppSession instance = AppSession.getInstance();
 
-        PoInfoDto poInfoDto = (PoInfoDto) instance.getInWareOrder().getPoInfoDtos().get(0);
+        PoInfoDto poInfoDto = instance.getInWareOrder().getPoInfoDtos().get(0);
 
         SubmitInParamDto submitParam = instance.getSubmitParam();
         List<ContainerDto> containerDtos = submitParam.getContainerDtos();
@@ -286,7 +286,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
     private void generateContainerCode(final MaterialDialog dialog) {
         showProgressDialog(getResources().getString(R.string.in_progress));
         //获取登录人信息
-        User user = (User) DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
+        User user = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
         if (user.getHouseId() != null) {
             GenContainerCodeRequest genContainerCodeRequest = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> baseRequest = new BaseRequest<>("AppRkGenContainerCode");
@@ -381,7 +381,7 @@ public class AlreadyReceiveActivity extends BaseToolbarActivity implements BaseQ
      */
     private void refreshScanQuantities(List<ContainerDto> containerDtos) {
         AppSession instance = AppSession.getInstance();
-        List<PoItemDto> poItemDtos = ((PoInfoDto) instance.getInWareOrder().getPoInfoDtos().get(0)).getPoItemDtos();
+        List<PoItemDto> poItemDtos = instance.getInWareOrder().getPoInfoDtos().get(0).getPoItemDtos();
 
         Map<Long, BigDecimal> itemScanQtyMap = new HashMap<>();
         for (ContainerDto containerDto : containerDtos) {
