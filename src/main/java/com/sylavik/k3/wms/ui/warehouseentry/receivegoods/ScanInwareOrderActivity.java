@@ -502,7 +502,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
         showProgressDialog(getResources().getString(R.string.in_progress));
         // Reads the single stored user. Its house id is required to ask the server for a new
         // container code.
-        User user = (User) DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
+        User user = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
         if (user.getHouseId() != null) {
             GenContainerCodeRequest data = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> request = new BaseRequest<>("AppRkGenContainerCode");
@@ -551,7 +551,7 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
      */
     private void generateContainerForPrint(final ScanInWareOrderResponse orderResponse) {
         showProgressDialog(getResources().getString(R.string.in_progress));
-        User user = (User) DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
+        User user = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
         if (user.getHouseId() != null) {
             GenContainerCodeRequest data = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> request = new BaseRequest<>("AppRkGenContainerCode");
