@@ -242,7 +242,7 @@ public class AlreadyReceiveFragment extends BaseLoadFragment implements
         showProgressDialog(getResources().getString(R.string.in_progress));
         // greenDAO's unique() returns null when there is no row and throws when there is more than
         // one. A house id is needed to request a code.
-        User user = (User) DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
+        User user = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
         if (null != user.getHouseId()) {
             GenContainerCodeRequest genContainerCodeRequest = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> genContainerCodeRequestBaseRequest = new BaseRequest<GenContainerCodeRequest>("AppRkGenContainerCode");
