@@ -696,7 +696,7 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
     private void generateContainerCode(final ScanInWareOrderResponse response) {
         showProgressDialog(getResources().getString(R.string.in_progress));
         // unique() expects at most one stored user row.
-        User user = (User) DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
+        User user = DaoManager.getInstance().getSessionLazy().getUserDao().queryBuilder().unique();
         if (user.getHouseId() != null) {
             GenContainerCodeRequest request = new GenContainerCodeRequest(user.getHouseId());
             BaseRequest<GenContainerCodeRequest> baseRequest = new BaseRequest<>("AppRkGenContainerCode");
