@@ -43,7 +43,7 @@ public class ItemDetailActivity extends BaseToolbarActivity implements BaseQuick
         // out-of-range position throws here.
         int pos = getIntent().getExtras().getInt("RECEIVE_POS");
         NoOrderContainerItem containerItem =
-                (NoOrderContainerItem)AppSession.getInstance().getNoOrderSubmit().getContainerList().get(pos);
+                AppSession.getInstance().getNoOrderSubmit().getContainerList().get(pos);
         List<NoOrderItem> container = containerItem.getList();
         // Copies the container and place ids onto each item in place, so the session's own items
         // change, not copies.
@@ -84,7 +84,7 @@ public class ItemDetailActivity extends BaseToolbarActivity implements BaseQuick
     private void buildBatchProperties(NoOrderItem dto) {
         // 取缓存中的批次属性值
         List<BaStorageBatchPropertyDetailDto> baStorageBatchPropertyDetailDtos =
-                (List<BaStorageBatchPropertyDetailDto>)AppSession.getInstance().getBatchPropertyMap()
+                AppSession.getInstance().getBatchPropertyMap()
                     .get(dto.getMaterialId());
 
         List<BatchPropertyDto> batchPropertyDtos = new ArrayList<>();
