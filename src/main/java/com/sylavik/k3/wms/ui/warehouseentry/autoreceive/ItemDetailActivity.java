@@ -52,9 +52,9 @@ public class ItemDetailActivity extends BaseToolbarActivity implements BaseQuick
             noOrderItem.setPlaceId(containerItem.getPlaceId());
         }
         setTitle(getString(R.string.s_container) + containerItem.getContainerId());
-        ItemDetailAdapter testAdapter = new ItemDetailAdapter(R.layout.noorder_item_aready_recevie_detail, container);
-        recyclerView.setAdapter(testAdapter);
-        testAdapter.setOnItemChildClickListener(this);
+        ItemDetailAdapter itemDetailAdapter = new ItemDetailAdapter(R.layout.noorder_item_aready_recevie_detail, container);
+        recyclerView.setAdapter(itemDetailAdapter);
+        itemDetailAdapter.setOnItemChildClickListener(this);
 
     }
 
