@@ -108,8 +108,8 @@ public class ItemDetailActivity extends BaseToolbarActivity implements BaseQuick
                 // 批次属性值
                 Field field = dto.getClass().getDeclaredField(baStorageBatchPropertyDetailDto.getFieldName());
                 field.setAccessible(true);
-                String fieldName = (String)field.get(dto);
-                batchPropertyDto.setDefaultValue(fieldName);
+                String fieldValue = (String)field.get(dto);
+                batchPropertyDto.setDefaultValue(fieldValue);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
