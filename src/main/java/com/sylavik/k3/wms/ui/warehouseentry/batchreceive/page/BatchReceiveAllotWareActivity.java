@@ -27,7 +27,6 @@ import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ConsultWareRequest;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ContainerDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CreatePutAwayItem;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PlaceContainerCheckDto;
-import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PoInfoDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PoItemDto;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ScanInWareOrderResponse;
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.SubmitInParamDto;
@@ -105,7 +104,7 @@ public class BatchReceiveAllotWareActivity extends BaseToolbarActivity implement
         ReceiveSession session = ReceiveSession.getInstance();
         if (containerMode) {
             // containerIndex must be a valid index into the container list, or this throws.
-            String containerId = ((ContainerDto) ReceiveSession.getInstance().getSubmitParam().getContainerDtos().get(containerIndex)).getContainerId();
+            String containerId = ReceiveSession.getInstance().getSubmitParam().getContainerDtos().get(containerIndex).getContainerId();
             request.setContainerId(containerId);
         } else {
             List<ContainerDto> containerDtos = session.getSubmitParam().getContainerDtos();
@@ -284,7 +283,7 @@ public class BatchReceiveAllotWareActivity extends BaseToolbarActivity implement
      */
     private void bindPlaceAndContainer(String wareNum, String storage, boolean submit) {
         if (containerMode) {
-            ContainerDto containerDto = ((ContainerDto) ReceiveSession.getInstance().getSubmitParam().getContainerDtos().get(containerIndex));
+            ContainerDto containerDto = ReceiveSession.getInstance().getSubmitParam().getContainerDtos().get(containerIndex);
             containerDto.setStorageContainerId(storage);
             containerDto.setPlaceId(wareNum);
             for (CreatePutAwayItem item : containerDto.getContainerInfo()) {
@@ -322,7 +321,7 @@ public class BatchReceiveAllotWareActivity extends BaseToolbarActivity implement
      * to zero. Only the first PoInfoDto is updated, and it must exist.
      */
     private void refreshPoScanQty(List<ContainerDto> containerDtos) {
-        List<PoItemDto> poItems = ((PoInfoDto) ReceiveSession.getInstance().getScanResponse().getPoInfoDtos().get(0)).getPoItemDtos();
+        List<PoItemDto> poItems = ReceiveSession.getInstance().getScanResponse().getPoInfoDtos().get(0).getPoItemDtos();
         Map<Long, BigDecimal> map = new HashMap<>();
         for (ContainerDto containerDto : containerDtos) {
             for (CreatePutAwayItem item : containerDto.getContainerInfo()) {
