@@ -404,45 +404,45 @@ public class BatchReceiveAllotWareActivity extends BaseToolbarActivity implement
         List<PlaceContainerCheckDto> placeContainerCheckDtoList = new ArrayList<>();
         if (items != null && items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
-                CreatePutAwayItem item1 = items.get(i);
+                CreatePutAwayItem item = items.get(i);
                 PlaceContainerCheckDto placeContainerCheckDto = new PlaceContainerCheckDto();
-                placeContainerCheckDto.setMaterialId(item1.getMaterialId());
-                placeContainerCheckDto.setProDate(item1.getProDate());
-                placeContainerCheckDto.setExpDate(item1.getExpDate());
-                placeContainerCheckDto.setSupplierId(item1.getSupplierId());
-                placeContainerCheckDto.setOrderId(item1.getOrderId());
-                placeContainerCheckDto.setProjectCode(item1.getProjectCode());
-                placeContainerCheckDto.setBatchCode(item1.getBatchCode());
-                placeContainerCheckDto.setMaterialQuality(item1.getMaterialQuality());
-                placeContainerCheckDto.setStockId(item1.getStockId());
-                placeContainerCheckDto.setBatch1(item1.getBatch1());
-                placeContainerCheckDto.setBatch2(item1.getBatch2());
-                placeContainerCheckDto.setBatch3(item1.getBatch3());
-                placeContainerCheckDto.setBatch4(item1.getBatch4());
-                placeContainerCheckDto.setBatch5(item1.getBatch5());
-                placeContainerCheckDto.setBatch6(item1.getBatch6());
-                placeContainerCheckDto.setBatch7(item1.getBatch7());
-                placeContainerCheckDto.setBatch8(item1.getBatch8());
-                placeContainerCheckDto.setBatch9(item1.getBatch9());
-                placeContainerCheckDto.setBatch10(item1.getBatch10());
-                placeContainerCheckDto.setBatch11(item1.getBatch11());
-                placeContainerCheckDto.setBatch12(item1.getBatch12());
-                placeContainerCheckDto.setBatch13(item1.getBatch13());
-                placeContainerCheckDto.setBatch14(item1.getBatch14());
-                placeContainerCheckDto.setBatch15(item1.getBatch15());
-                placeContainerCheckDto.setBatch16(item1.getBatch16());
-                placeContainerCheckDto.setBatch17(item1.getBatch17());
-                placeContainerCheckDto.setBatch18(item1.getBatch18());
-                placeContainerCheckDto.setBatch19(item1.getBatch19());
-                placeContainerCheckDto.setBatch20(item1.getBatch20());
+                placeContainerCheckDto.setMaterialId(item.getMaterialId());
+                placeContainerCheckDto.setProDate(item.getProDate());
+                placeContainerCheckDto.setExpDate(item.getExpDate());
+                placeContainerCheckDto.setSupplierId(item.getSupplierId());
+                placeContainerCheckDto.setOrderId(item.getOrderId());
+                placeContainerCheckDto.setProjectCode(item.getProjectCode());
+                placeContainerCheckDto.setBatchCode(item.getBatchCode());
+                placeContainerCheckDto.setMaterialQuality(item.getMaterialQuality());
+                placeContainerCheckDto.setStockId(item.getStockId());
+                placeContainerCheckDto.setBatch1(item.getBatch1());
+                placeContainerCheckDto.setBatch2(item.getBatch2());
+                placeContainerCheckDto.setBatch3(item.getBatch3());
+                placeContainerCheckDto.setBatch4(item.getBatch4());
+                placeContainerCheckDto.setBatch5(item.getBatch5());
+                placeContainerCheckDto.setBatch6(item.getBatch6());
+                placeContainerCheckDto.setBatch7(item.getBatch7());
+                placeContainerCheckDto.setBatch8(item.getBatch8());
+                placeContainerCheckDto.setBatch9(item.getBatch9());
+                placeContainerCheckDto.setBatch10(item.getBatch10());
+                placeContainerCheckDto.setBatch11(item.getBatch11());
+                placeContainerCheckDto.setBatch12(item.getBatch12());
+                placeContainerCheckDto.setBatch13(item.getBatch13());
+                placeContainerCheckDto.setBatch14(item.getBatch14());
+                placeContainerCheckDto.setBatch15(item.getBatch15());
+                placeContainerCheckDto.setBatch16(item.getBatch16());
+                placeContainerCheckDto.setBatch17(item.getBatch17());
+                placeContainerCheckDto.setBatch18(item.getBatch18());
+                placeContainerCheckDto.setBatch19(item.getBatch19());
+                placeContainerCheckDto.setBatch20(item.getBatch20());
                 // Adding the entry before its last fields are set is fine, because the list holds
                 // the same object that the setters below fill in.
                 placeContainerCheckDtoList.add(placeContainerCheckDto);
 
                 placeContainerCheckDto.setHouseId(DbDataUtils.getUser().getHouseId());
                 placeContainerCheckDto.setCustId(scanResponse.getCustId());
-                placeContainerCheckDto.setState(item1.getState());
-                placeContainerCheckDto.setWmBatchPropertyId(item1.getWmBatchPropertyId());
+                placeContainerCheckDto.setState(item.getState());
+                placeContainerCheckDto.setWmBatchPropertyId(item.getWmBatchPropertyId());
             }
         }
         consultWareRequest.setCustId(scanResponse.getCustId());
