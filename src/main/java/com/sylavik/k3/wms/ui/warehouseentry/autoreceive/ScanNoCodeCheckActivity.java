@@ -348,7 +348,7 @@ public class ScanNoCodeCheckActivity extends BaseToolbarActivity {
      */
     private void showDetailPopup(){
         View popupView = LayoutInflater.from(this).inflate(R.layout.popup_window_scan_box_detail,null);
-        RecyclerView rv = (RecyclerView) popupView.findViewById(R.id.popupwindow_scan_box_detail_rv);
+        RecyclerView rv = popupView.findViewById(R.id.popupwindow_scan_box_detail_rv);
         PopupWindowFitDetailAdapter adapter = new PopupWindowFitDetailAdapter(ScanNoCodeCheckActivity.this,fitGroupList);
         rv.setAdapter(adapter);
         rv.setLayoutManager(new LinearLayoutManager(ScanNoCodeCheckActivity.this));
