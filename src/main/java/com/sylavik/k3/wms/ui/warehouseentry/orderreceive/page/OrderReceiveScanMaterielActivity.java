@@ -281,7 +281,7 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
                     if (defaultScanType.equals(scanType)) {
                         if (materialDtos.size() > 1) {//料号查出多个料号，让用户自己选择
                             LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.materiel_pn_dialog_view, null);
-                            ListView pnLv = (ListView) view.findViewById(R.id.materiel_pn_dialog_lv);
+                            ListView pnLv = view.findViewById(R.id.materiel_pn_dialog_lv);
                             final MaterielPnAdapter adapter = new MaterielPnAdapter(OrderReceiveScanMaterielActivity.this, materialDtos);
                             pnLv.setAdapter(adapter);
                             pnLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
