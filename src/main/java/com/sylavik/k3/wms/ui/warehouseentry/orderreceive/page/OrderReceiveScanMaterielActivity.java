@@ -151,9 +151,9 @@ public class OrderReceiveScanMaterielActivity extends BaseToolbarActivity implem
                         typeList.add(enumDtoList.get(i).getName());
                     }
                 }
-                ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(OrderReceiveScanMaterielActivity.this, R.layout.spinner_view, typeList);
-                adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                scanTypeSp.setAdapter(adapter2);
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(OrderReceiveScanMaterielActivity.this, R.layout.spinner_view, typeList);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                scanTypeSp.setAdapter(adapter);
                 // The default scan type follows the mode stored on the local user record with id
                 // 1.
                 String materIdentityMode = DaoManager.getInstance().getDaoSession().getUserDao().load((long) 1).getMaterIdentityMode();
