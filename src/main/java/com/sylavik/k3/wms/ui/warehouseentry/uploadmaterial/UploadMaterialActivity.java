@@ -307,7 +307,7 @@ public class UploadMaterialActivity extends BaseToolbarActivity implements Uploa
                     ToastUtils2.showSuccess(R.string.success);
                     // Clearing the cache stops a later screen from reusing this material. finish
                     // returns to the scan screen, which empties its field in onRestart.
-                    UploadMaterialCache.getInstance().setScanResponse((UploadMaterialScanMaterialResponse)null);
+                    UploadMaterialCache.getInstance().setScanResponse(null);
                     finish();
                 }
 
