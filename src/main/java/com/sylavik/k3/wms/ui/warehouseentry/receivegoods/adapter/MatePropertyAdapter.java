@@ -62,7 +62,7 @@ public class MatePropertyAdapter extends BaseMultiItemQuickAdapter<BaStorageBatc
 
     @Override
     protected void convert(BaseViewHolder helper, BaStorageBatchPropertyDetailDto item) {
-        bindProperty(helper, (BaStorageBatchPropertyDetailDto) item);
+        bindProperty(helper, item);
     }
 
     // 按类型绑定属性项：日期、文本或枚举
@@ -455,9 +455,8 @@ public class MatePropertyAdapter extends BaseMultiItemQuickAdapter<BaStorageBatc
      * Returns the first row whose field name matches, or null if there is none. Every row must
      * have a non-null field name.
      */
-    @SuppressWarnings("unchecked")
     private BaStorageBatchPropertyDetailDto findDtoByField(String fieldName) {
-        for (BaStorageBatchPropertyDetailDto property : (List<BaStorageBatchPropertyDetailDto>) getData()) {
+        for (BaStorageBatchPropertyDetailDto property : getData()) {
             if (property.getFieldName().equals(fieldName))
                 return property;
         }
