@@ -43,8 +43,7 @@ public class MaterialReceiveBatchPropertyAdapter extends BaseMultiItemQuickAdapt
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, BaStorageBatchPropertyDetailDto o) {
-        BaStorageBatchPropertyDetailDto item = (BaStorageBatchPropertyDetailDto) o;
+    protected void convert(BaseViewHolder helper, BaStorageBatchPropertyDetailDto item) {
         bindItem(helper, item);
     }
 
