@@ -374,7 +374,7 @@ public class BaStorageBatchPropertyDetailDto extends BaseObservable implements M
         if (TextUtils.isEmpty(enumsData)) {
             return new ArrayList<BatchPropertyEnum>();
         }
-        return (List<BatchPropertyEnum>) new Gson().fromJson(enumsData, new TypeToken<List<BatchPropertyEnum>>() {
+        return new Gson().fromJson(enumsData, new TypeToken<List<BatchPropertyEnum>>() {
         }.getType());
     }
 
