@@ -13,7 +13,6 @@ import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.adapter.CurrentContaine
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.BaStorageBatchPropertyDetailDto
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ContainerDto
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CreatePutAwayItem
-import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PoInfoDto
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.PoItemDto
 import com.sylavik.k3.wms.util.BasicSingleton
 import com.zalvorix.framework.baseui.BaseToolbarActivity
@@ -59,7 +58,7 @@ class CurrentContainerActivity : BaseToolbarActivity() {
         // Every PoInfoDto is searched, in order.
         var poItemDto: PoItemDto? = null
         search@ for (poInfoDto in inWareOrder.poInfoDtos) {
-            for (pItemDto in (poInfoDto as PoInfoDto).poItemDtos) {
+            for (pItemDto in poInfoDto.poItemDtos) {
                 // The first PO item of the item's own PO whose item equals poItem is used.
                 if (pItemDto.item == putAwayItem.poItem && pItemDto.poId == putAwayItem.poId) {
                     poItemDto = pItemDto
