@@ -12,7 +12,6 @@ import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CheckWareResponse
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.PutAwayIdShelveActivity
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.CheckPutawayIdOutParam
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.NoPutawayContainer
-import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.ShelvesSubmitRequest
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSession
 import com.sylavik.k3.wms.view.checkNotEmpty
@@ -79,7 +78,7 @@ class ShelveConfirm2Activity : BaseToolbarActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         //#传递上一页面的货位、容器
-        val putawayRows = ShelvesSession.getInstance().container.putawayDetailQueryDtos[0] as PutawayDetailQueryDto
+        val putawayRows = ShelvesSession.getInstance().container.putawayDetailQueryDtos[0]
         sj_ware_et.setText(putawayRows.realPlaceId)
 
         sj_container_et.setText(putawayRows.realContainerId)
