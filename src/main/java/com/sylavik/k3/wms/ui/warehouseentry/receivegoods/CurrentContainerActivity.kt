@@ -13,7 +13,6 @@ import com.sylavik.k3.wms.util.BasicSingleton
 import com.zalvorix.framework.baseui.BaseToolbarActivity
 import com.zalvorix.framework.util.ToastUtils2
 import kotlinx.android.synthetic.main.activity_already_receive_detail_new.*
-import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -102,7 +101,7 @@ class CurrentContainerActivity : BaseToolbarActivity() {
         val dto = BatchPropertyInfoOutParamDto()
         dto.batchPropertyDtos = rPropertyDtos
         val bundle = Bundle()
-        bundle.putSerializable("batchPropertyInfoOutParamDto", dto as Serializable)
+        bundle.putSerializable("batchPropertyInfoOutParamDto", dto)
         jumpActivity(this, ShowBatchPropertyActivity::class.java, bundle)
     }
 
