@@ -13,7 +13,6 @@ import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ConsultWareResponse
 import com.zalvorix.framework.baseui.BaseToolbarActivity
 import com.zalvorix.framework.net.ResultCallback
 import kotlinx.android.synthetic.main.activity_consulttware.*
-import java.io.Serializable
 
 /**
  * Lists recommended places for the request passed in the "consultWareRequest" extra; tapping one
@@ -68,7 +67,7 @@ class ConsultWareActivity : BaseToolbarActivity() {
             val list = adapter.data
             val assignPlaceDto1 = list[position] as AssignPlaceDto1
             val intent = Intent()
-            intent.putExtra("AssignPlace", assignPlaceDto1 as Serializable)
+            intent.putExtra("AssignPlace", assignPlaceDto1)
             // The caller must check result code 2 and read the "AssignPlace" extra.
             setResult(2, intent)
             finish()
