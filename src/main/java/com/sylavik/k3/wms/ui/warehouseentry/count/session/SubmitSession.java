@@ -8,7 +8,7 @@ import com.sylavik.k3.wms.ui.warehouseentry.count.dto.ScanMaterielPnSubmit;
  */
 public class SubmitSession {
 
-    ScanMaterielPnSubmit INSTANCE;
+    ScanMaterielPnSubmit submit;
 
     private SubmitSession() {
 
@@ -27,11 +27,11 @@ public class SubmitSession {
     }
 
     public ScanMaterielPnSubmit getSubmit() {
-        return INSTANCE;
+        return submit;
     }
 
     public void setSubmit(ScanMaterielPnSubmit submit) {
-        this.INSTANCE = submit;
+        this.submit = submit;
     }
 
 }
