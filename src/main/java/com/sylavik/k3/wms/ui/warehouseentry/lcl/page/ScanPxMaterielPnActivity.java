@@ -125,13 +125,13 @@ public class ScanPxMaterielPnActivity extends BaseToolbarActivity implements Vie
             @Override
             protected void onSuccess(EnumResponse response) {
                 enumResponse=response;
-                List<String> str=new ArrayList<>();
+                List<String> typeList=new ArrayList<>();
                 if(response!=null&&response.getEnumDtoList().size()>0){
                     List<EnumDto> enumDtoList=response.getEnumDtoList();
                     for(int i=0;i<enumDtoList.size();i++)
-                        str.add(enumDtoList.get(i).getName());
+                        typeList.add(enumDtoList.get(i).getName());
                 }
-                ArrayAdapter<String> adapter =new ArrayAdapter<String>(ScanPxMaterielPnActivity.this,R.layout.spinner_view,str);
+                ArrayAdapter<String> adapter =new ArrayAdapter<String>(ScanPxMaterielPnActivity.this,R.layout.spinner_view,typeList);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 scanTypeSp.setAdapter(adapter);
                 // Reads the user row stored under key 1 to choose the initial scan type.
