@@ -335,12 +335,12 @@ public class ScanPxMaterielPnActivity extends BaseToolbarActivity implements Vie
                             }).setPositiveButton(getResources().getString(R.string.sure), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            int isSelected=adapter.getSelectedPosition();
+                            int selectedPosition=adapter.getSelectedPosition();
                             // Wraps the single chosen material in a new response, because
                             // handleScanResponse always takes element 0.
                             PxScanPnResponse newPnVo = new PxScanPnResponse();
                             List<MaterialDto> newMaterialDtos=new ArrayList<>();
-                            newMaterialDtos.add(materialDtos.get(isSelected));
+                            newMaterialDtos.add(materialDtos.get(selectedPosition));
                             newPnVo.setMaterialDtos(newMaterialDtos);
                             handleScanResponse(newPnVo);
                         }
