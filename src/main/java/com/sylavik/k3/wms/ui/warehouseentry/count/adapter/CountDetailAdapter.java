@@ -60,21 +60,21 @@ public class CountDetailAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new CountDetailAdapter.ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.count_detail_lv_item, null);
-            holder.deleteIv = (ImageView) convertView
+            holder.deleteIv = convertView
                     .findViewById(R.id.delete_iv);
-            holder.boxNumTv = (TextView) convertView
+            holder.boxNumTv = convertView
                     .findViewById(R.id.box_num_tv);
-            holder.materielIdTv = (TextView) convertView
+            holder.materielIdTv = convertView
                     .findViewById(R.id.materiel_id_tv);
-            holder.materielNameTv = (TextView) convertView
+            holder.materielNameTv = convertView
                     .findViewById(R.id.materiel_name_tv);
-            holder.sumNumTv = (TextView) convertView
+            holder.sumNumTv = convertView
                     .findViewById((R.id.sum_num_tv));
-            holder.normalNumTv = (TextView) convertView
+            holder.normalNumTv = convertView
                     .findViewById(R.id.normal_num_tv);
-            holder.damagedNumTv = (TextView) convertView
+            holder.damagedNumTv = convertView
                     .findViewById(R.id.damaged_num_tv);
-            holder.refuseNumTv = (TextView) convertView
+            holder.refuseNumTv = convertView
                     .findViewById(R.id.refuse_num_tv);
 
             convertView.setTag(holder);
