@@ -53,15 +53,15 @@ public class MaterielPnAdapter extends SelectableAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.materiel_pn_dialog_lv_item, null);
-            holder.factoryNameTv = (TextView) convertView
+            holder.factoryNameTv = convertView
                     .findViewById(R.id.factory_name_tv);
-            holder.materielIdTv = (TextView) convertView
+            holder.materielIdTv = convertView
                     .findViewById(R.id.materiel_id_tv);
-            holder.materielNameTv = (TextView) convertView
+            holder.materielNameTv = convertView
                     .findViewById(R.id.materiel_name_tv);
-            holder.pnTypeTv = (TextView) convertView
+            holder.pnTypeTv = convertView
                     .findViewById((R.id.pn_type_tv));
-            holder.modulusTv = (TextView) convertView
+            holder.modulusTv = convertView
                     .findViewById(R.id.modulus_tv);
 
             convertView.setTag(holder);
