@@ -21,14 +21,14 @@ class ShelveContainerItemDetailActivity : BaseToolbarActivity() {
         // The "shelves_c_item" extra must be a NoPutawayContainer2; a missing extra or another
         // type throws here.
         val shelvesCItem = intent.extras.getSerializable("shelves_c_item") as NoPutawayContainer2
-        val adapter2 = ItemDetailAdapter(shelvesCItem.putawayItemDtos)
+        val adapter = ItemDetailAdapter(shelvesCItem.putawayItemDtos)
         // Child clicks on a row open the batch-property query for that row's customer, material
         // and batch property.
-        adapter2.setOnItemChildClickListener { _, _, position ->
-            val item = adapter2.data[position] as PutawayDetailQueryDto
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val item = adapter.data[position] as PutawayDetailQueryDto
             // The batch property id passes through Long, so the query gets it as integer text.
             queryBatchProperty(this, item.custId, item.materialId, item.batchPropertyId.toLong().toString())
         }
-        recyclerView.adapter = adapter2
+        recyclerView.adapter = adapter
     }
 }
