@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.widget.Button
-import com.sylavik.k3.wms.beteng.product.R as ViewIds
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.api.apiService
 import com.sylavik.k3.wms.base.BaseRequest
@@ -34,9 +33,9 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // Enter is handled on key up only, so one press runs one check. Returning true consumes
         // the key; a failed validation returns false and leaves it unhandled.
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).setOnKeyListener { _, keyCode, event ->
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                if (!validateEditText(this, findViewById(ViewIds.id.sj_ware_et), R.string.sj_ware_hint) {
+                if (!validateEditText(this, findViewById(R.id.sj_ware_et), R.string.sj_ware_hint) {
                         checkPlaceContainer(true, it)
                     }) {
                     return@setOnKeyListener false
@@ -46,14 +45,14 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
             false
         }
 
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et).setOnKeyListener { _, keyCode, event ->
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                if (validateEditText(this, findViewById(ViewIds.id.sj_container_et), R.string.sj_container_hint) {
+                if (validateEditText(this, findViewById(R.id.sj_container_et), R.string.sj_container_hint) {
                         // A container check also sends the place id from the ware field, so an
                         // empty place sends focus back there and no request is made.
-                        if (findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).checkNotEmpty(R.string.sj_ware_hint)) {
-                            findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).error = resources.getString(R.string.sj_ware_hint)
-                            findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).requestFocus()
+                        if (findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).checkNotEmpty(R.string.sj_ware_hint)) {
+                            findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).error = resources.getString(R.string.sj_ware_hint)
+                            findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).requestFocus()
                             return@validateEditText
                         }
                         checkPlaceContainer(false, it)
@@ -70,18 +69,18 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
         val container2 = ShelvesSession.getInstance().container2
         // Assumes the singleton holds at least one putaway item; an empty list throws here.
         val putawayItem2 = container2.putawayItemDtos[0]
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).setText(putawayItem2.realPlaceId)
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et).setText(putawayItem2.realContainerId)
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).requestFocus()
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).selectAll()
-        findViewById<Button>(ViewIds.id.sure_btn).setOnClickListener {
-            if (findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).checkNotEmpty(R.string.sj_ware_hint)) {
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).error = resources.getString(R.string.sj_ware_hint)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).setText(putawayItem2.realPlaceId)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setText(putawayItem2.realContainerId)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).requestFocus()
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).selectAll()
+        findViewById<Button>(R.id.sure_btn).setOnClickListener {
+            if (findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).checkNotEmpty(R.string.sj_ware_hint)) {
+                findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).error = resources.getString(R.string.sj_ware_hint)
                 return@setOnClickListener
             }
 
-            if (!validateEditText(this, findViewById(ViewIds.id.sj_container_et), R.string.sj_container_hint) {
-                    submitPutaway(findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).text.toString(), findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et).text.toString())
+            if (!validateEditText(this, findViewById(R.id.sj_container_et), R.string.sj_container_hint) {
+                    submitPutaway(findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).text.toString(), findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).text.toString())
                 }) {
                 return@setOnClickListener
             }
@@ -98,7 +97,7 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
         if (place) {
             request.placeId = inputResult
         } else {
-            request.placeId = findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).text.toString()
+            request.placeId = findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).text.toString()
             request.containerId = inputResult
         }
         // Passes place as focusWareOnError, so only a failed place check returns focus to the ware
@@ -127,7 +126,7 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
             super.showError(error)
             activity.dismissProgressDialog()
             if (focusWareOnError) {
-                activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_ware_et).requestFocus()
+                activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).requestFocus()
             }
         }
     }
@@ -135,23 +134,23 @@ class ShelveContainerConfirm2Activity : BaseToolbarActivity() {
     private fun handleCheckResult(containerManagement: Boolean, containerId: String?) {
         try {
             // The server's container id always replaces the field, even when it is null or empty.
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et).setText(containerId)
+            findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setText(containerId)
             if (containerManagement) {
 
                 // For a container-managed place with no id from the server, the singleton's
                 // container id is used instead.
                 if (TextUtils.isEmpty(containerId)) {
-                    findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et).setText(ShelvesSession.getInstance().container2.containerId)
+                    findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setText(ShelvesSession.getInstance().container2.containerId)
                 }
 
-                selectAllText(findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et))
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et).requestFocus()
+                selectAllText(findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et))
+                findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).requestFocus()
             } else {
-                findViewById<Button>(ViewIds.id.sure_btn).requestFocus()
+                findViewById<Button>(R.id.sure_btn).requestFocus()
             }
             // A place without container management disables the container field, and focus goes to
             // the confirm button.
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.sj_container_et).isEnabled = containerManagement
+            findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).isEnabled = containerManagement
 
         } catch (e: Exception) {
             ToastUtils2.showError(R.string.sys_error)
