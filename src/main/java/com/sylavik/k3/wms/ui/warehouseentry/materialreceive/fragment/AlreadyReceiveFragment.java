@@ -137,8 +137,8 @@ public class AlreadyReceiveFragment extends BaseLoadFragment implements
             List<CreatePutAwayItem> containerInfo = data.get(position).getContainerInfo();
             for (int j = 0; j < containerInfo.size(); j++) {
                 CreatePutAwayItem createPutAwayItem = containerInfo.get(j);
-                List<TagActionDto> tags1 = createPutAwayItem.getTags();
-                if (tags1 != null && !tags1.isEmpty()) {
+                List<TagActionDto> tags = createPutAwayItem.getTags();
+                if (tags != null && !tags.isEmpty()) {
                     ToastUtils2.showError(getResources().getString(R.string.materiel) + createPutAwayItem.getMaterialId() + getResources().getString(R.string.need_scan_tags));
                     return;
                 }
