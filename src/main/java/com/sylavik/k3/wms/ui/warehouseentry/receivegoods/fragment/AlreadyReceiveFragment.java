@@ -138,21 +138,21 @@ public class AlreadyReceiveFragment extends BaseLoadFragment
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Copying is refused if any line in the container carries tags, because tagged material
         // has to be scanned per tag. The message names the first such material.
         if (view.getId() == R.id.iv_copy) {
             List data = adapter.getData();
-            List<CreatePutAwayItem> containerInfo = ((ContainerDto) data.get(i)).getContainerInfo();
-            for (int i1 = 0; i1 < containerInfo.size(); i1++) {
-                CreatePutAwayItem tmp = containerInfo.get(i1);
+            List<CreatePutAwayItem> containerInfo = ((ContainerDto) data.get(position)).getContainerInfo();
+            for (int i = 0; i < containerInfo.size(); i++) {
+                CreatePutAwayItem tmp = containerInfo.get(i);
                 List<TagActionDto> tags = tmp.getTags();
                 if (tags != null && !tags.isEmpty()) {
                     ToastUtils2.showError(getResources().getString(R.string.materiel) + tmp.getMaterialId() + getResources().getString(R.string.need_scan_tags));
                     return;
                 }
             }
-            copyContainer((ContainerDto) data.get(i));
+            copyContainer((ContainerDto) data.get(position));
         }
     }
 
