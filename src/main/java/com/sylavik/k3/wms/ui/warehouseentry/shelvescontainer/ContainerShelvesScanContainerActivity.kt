@@ -144,8 +144,7 @@ class ContainerShelvesScanContainerActivity : BaseToolbarActivity(), BaseQuickAd
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Tapping a listed container runs the same lookup as scanning its id.
-        val s = mAdapter.data[position]
-        scanContainer(s)
+        scanContainer(mAdapter.data[position])
     }
 
     override fun getLayoutId(): Int {
