@@ -56,8 +56,7 @@ class ShelvesScanMaterialAdapter(list: MutableList<Any>?) :
         // viewClickListener is read when the view is clicked, so it may be assigned after binding.
         // It must be non-null by then, or the !! throws.
         binding.clickListener = View.OnClickListener { v ->
-            val c = viewClickListener
-            c!!.onViewClicked(v, b)
+            viewClickListener!!.onViewClicked(v, b)
         }
     }
 
