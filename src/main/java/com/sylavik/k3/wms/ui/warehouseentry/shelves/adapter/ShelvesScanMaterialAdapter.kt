@@ -28,35 +28,35 @@ class ShelvesScanMaterialAdapter(list: MutableList<Any>?) :
 
     var viewClickListener:ViewClickListener? = null
 
-    protected fun bindScanMaterial(helper: BaseViewHolder, b: PutawayDetailQueryDto) {
+    protected fun bindScanMaterial(helper: BaseViewHolder, detail: PutawayDetailQueryDto) {
         helper
-            .setText(R.id.tv_materiel_name, mContext.getString(R.string.mate_name) + " " + b.getMaterialName())
-            .setText(R.id.tv_out_material_id, mContext!!.getString(R.string.materiel_name_ext) + " : " + b.extMaterialId)
-            .setText(R.id.tv_stock_name, mContext.getString(R.string.stock) + " : " + b.stockId)
-            .setText(R.id.tv_quality, mContext.getString(R.string.quality_properties) + " : " + b.materialQuality)
+            .setText(R.id.tv_materiel_name, mContext.getString(R.string.mate_name) + " " + detail.getMaterialName())
+            .setText(R.id.tv_out_material_id, mContext!!.getString(R.string.materiel_name_ext) + " : " + detail.extMaterialId)
+            .setText(R.id.tv_stock_name, mContext.getString(R.string.stock) + " : " + detail.stockId)
+            .setText(R.id.tv_quality, mContext.getString(R.string.quality_properties) + " : " + detail.materialQuality)
             .addOnClickListener(R.id.tv_property)
         val et_shelves_num = helper.getView<EditText>(R.id.et_shelves_num)
         // The quantity field can be edited when hasTag is null or false. It is locked only when
         // hasTag is true.
-        if (b.getHasTag() == null) {
+        if (detail.getHasTag() == null) {
             et_shelves_num.setEnabled(true)
         } else {
-            et_shelves_num.setEnabled(!b.getHasTag()!!)
+            et_shelves_num.setEnabled(!detail.getHasTag()!!)
         }
 
 
         // ll_choosed is hidden for chosen items and shown for the rest.
-        helper.setGone(R.id.ll_choosed,!b.isChoosed)
+        helper.setGone(R.id.ll_choosed,!detail.isChoosed)
 
 
         // This cast relies on every holder coming from onCreateViewHolder below; any other
         // BaseViewHolder would fail here.
         val binding = (helper as NewBindViewHolder<*>).binding as ItemShelvesScanMaterialRvBinding
-        binding.detail = b
+        binding.detail = detail
         // viewClickListener is read when the view is clicked, so it may be assigned after binding.
         // It must be non-null by then, or the !! throws.
         binding.clickListener = View.OnClickListener { v ->
-            viewClickListener!!.onViewClicked(v, b)
+            viewClickListener!!.onViewClicked(v, detail)
         }
     }
 
