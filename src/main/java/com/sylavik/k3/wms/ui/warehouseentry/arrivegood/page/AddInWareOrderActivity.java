@@ -80,9 +80,9 @@ public class AddInWareOrderActivity extends BaseToolbarActivity implements Order
 
         orderEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only the scan's Enter (once, on key up) looks the order up; other keys reach the field.
-                if (i != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+                if (keyCode != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 AddInWareOrderActivity.this.onKeyDownselectAll(orderEt);
