@@ -182,11 +182,11 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
 
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Reacts only on key release, so an Enter from the scanner is handled once rather than on
         // both down and up. Returning true consumes the key after a warning; false lets the key
         // through.
-        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             if (view.getId() == R.id.et_container_id) {
                 if (selectedMode == 0) {
                     String containerId = etContainerId.getText().toString();
