@@ -26,8 +26,8 @@ class ContainerShelvesScanContainerActivity : BaseToolbarActivity(), BaseQuickAd
     private var pageIndex = 1;
     lateinit var mAdapter: ShelveContainerListAdapter
     override fun initView(bundle: Bundle?) {
-        inware_container_num_et.setOnKeyListener { view, i, keyEvent ->
-            if (i == KeyEvent.KEYCODE_ENTER) {
+        inware_container_num_et.setOnKeyListener { view, keyCode, keyEvent ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Only the key-up of Enter submits, so one press scans once; every other key
                 // returns false so normal typing still works.
                 if (keyEvent.action == KeyEvent.ACTION_UP) {
