@@ -68,11 +68,11 @@ public class ReadyReceiveFragment extends BaseFragment implements BaseQuickAdapt
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view.getId() == R.id.batch_number_tv) {       //批属性
             showProgressDialog(getResources().getString(R.string.requqest_batch_property));
             // The batch property id is turned into a string for the request.
-            BatchPropertyInfoInParamDto batchPropertyInfoInParamDto = new BatchPropertyInfoInParamDto(poItems.get(i).getCustId(), poItems.get(i).getMaterialId(), String.valueOf(poItems.get(i).getWmBatchPropertyId()));
+            BatchPropertyInfoInParamDto batchPropertyInfoInParamDto = new BatchPropertyInfoInParamDto(poItems.get(position).getCustId(), poItems.get(position).getMaterialId(), String.valueOf(poItems.get(position).getWmBatchPropertyId()));
             BaseRequest<BatchPropertyInfoInParamDto> request = new BaseRequest<>("AppBatchPropertyInfo");
             request.setData(batchPropertyInfoInParamDto);
             ServiceHolder.getService()
