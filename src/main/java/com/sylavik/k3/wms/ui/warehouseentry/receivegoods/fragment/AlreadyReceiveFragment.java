@@ -128,12 +128,12 @@ public class AlreadyReceiveFragment extends BaseLoadFragment
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //单位容器页面的跳转
         Bundle bundle = new Bundle();
         // The position is an index into the adapter's data and is passed to the detail screen
         // under this key.
-        bundle.putInt("RECEIVE_POS", i);
+        bundle.putInt("RECEIVE_POS", position);
         jumpActivity(AlreadyReceiveDetailActivity.class, bundle);
     }
 
