@@ -29,14 +29,14 @@ public class ContainerBoxAdapter extends RecyclerView.Adapter<ContainerBoxAdapte
     }
 
     @Override
-    public void onBindViewHolder(ContainerBoxAdapter.ViewHolder viewHolder, int i) {
-        viewHolder.itemText.setText(items.get(i));
+    public void onBindViewHolder(ContainerBoxAdapter.ViewHolder viewHolder, int position) {
+        viewHolder.itemText.setText(items.get(position));
         viewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // i is the position at bind time; notifyDataSetChanged rebinds every row so each
+                // position is the one at bind time; notifyDataSetChanged rebinds every row so each
                 // listener gets its shifted position, which a narrower notify would not do.
-                items.remove(i);
+                items.remove(position);
                 notifyDataSetChanged();
             }
         });
