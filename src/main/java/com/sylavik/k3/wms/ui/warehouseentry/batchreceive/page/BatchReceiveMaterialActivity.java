@@ -552,8 +552,7 @@ public class BatchReceiveMaterialActivity extends BaseToolbarActivity {
                 // to it. With scan 6 and entry "3", replace gives 3 and append gives 9. The entry
                 // must be a numeric string.
                 if (TextUtils.equals("0", stockId)) { // 这里是判断是否为重新输入数量操作
-                    BigDecimal bigDecimal = new BigDecimal(lotNo);
-                    selectedItem.setScanQty(bigDecimal);
+                    selectedItem.setScanQty(new BigDecimal(lotNo));
                 } else {
                     // 这里是追加数量的操作
                     BigDecimal resultNum = selectedItem.getScanQty().add(
