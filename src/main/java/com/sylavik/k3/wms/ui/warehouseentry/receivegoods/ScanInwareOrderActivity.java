@@ -626,8 +626,8 @@ public class ScanInwareOrderActivity extends BaseToolbarActivity {
         if (size == 0) {
             containers.add(new ContainerDto(String.valueOf(size + 1), scanCode));
         } else {
-            ContainerDto latestContainer = containers.get(0);
-            if (latestContainer.getContainerInfo().size() > 0) {
+            ContainerDto firstContainer = containers.get(0);
+            if (firstContainer.getContainerInfo().size() > 0) {
                 ContainerDto last = containers.get(size - 1);
                 int sortIndex = Integer.parseInt(last.getArea());
                 String newSortIndex = String.valueOf(sortIndex + 1);
