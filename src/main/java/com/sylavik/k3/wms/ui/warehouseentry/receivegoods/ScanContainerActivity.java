@@ -312,14 +312,14 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
 
 
     private void addContainerAndNext() {
-        String houseId = containerEt.getText().toString();
-        AppSession.getInstance().setLastMessage(houseId);
+        String containerId = containerEt.getText().toString();
+        AppSession.getInstance().setLastMessage(containerId);
 
         List<ContainerDto> containerDtos = AppSession.getInstance().getSubmitParam().getContainerDtos();
         int count = containerDtos.size();
         if (count == 0) {
             // The first container gets area "1".
-            containerDtos.add(new ContainerDto(String.valueOf(++count), houseId));
+            containerDtos.add(new ContainerDto(String.valueOf(++count), containerId));
         } else {
             // A new entry is added only once the first container holds info. Otherwise the
             // existing entries are left as they are and the screen moves on.
@@ -327,7 +327,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
                 // The next area is the last entry's area plus one. For example, a last area of "3"
                 // gives "4".
                 count = Integer.valueOf(containerDtos.get(count - 1).getArea()) + 1;
-                containerDtos.add(new ContainerDto(String.valueOf(count), houseId));
+                containerDtos.add(new ContainerDto(String.valueOf(count), containerId));
             }
         }
         // Cleared so that coming back shows an empty field, unless a new code is filled in on
