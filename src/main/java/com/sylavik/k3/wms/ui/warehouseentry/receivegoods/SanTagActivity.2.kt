@@ -778,8 +778,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
 
         for (tagConfig in tagConfigs) {
             try {
-                val c = item.javaClass
-                val field = c.getDeclaredField(tagConfig.tagName)
+                val field = item.javaClass.getDeclaredField(tagConfig.tagName)
                 field.isAccessible = true
                 field.set(item, tagConfig.tagCode)
             } catch (e: NoSuchFieldException) {
