@@ -533,10 +533,10 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
                         try {
                             val declaredField = checkQrDto.javaClass.getDeclaredField(mate.fieldName)
                             declaredField.isAccessible = true
-                            val o = declaredField.get(checkQrDto)
+                            val fieldValue = declaredField.get(checkQrDto)
 
-                            if (o != null) {
-                                mate.defaultValue = o as String
+                            if (fieldValue != null) {
+                                mate.defaultValue = fieldValue as String
                             } else {
                                 mate.defaultValue = ""
                             }
@@ -839,10 +839,10 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
             try {
                 val declaredField = response.batchPropertyNewDto.javaClass.getDeclaredField(mate.fieldName)
                 declaredField.isAccessible = true
-                val o = declaredField.get(response.batchPropertyNewDto)
+                val fieldValue = declaredField.get(response.batchPropertyNewDto)
 
-                if (o != null) {
-                    mate.defaultValue = o as String
+                if (fieldValue != null) {
+                    mate.defaultValue = fieldValue as String
                 }
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
