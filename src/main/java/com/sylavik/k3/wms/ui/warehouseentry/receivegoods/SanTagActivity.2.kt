@@ -734,10 +734,10 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
         return true
     }
 
-    private fun setFieldValue(`object`: Any, fieldName: String, fieldValue: String?) {
-        val field = `object`.javaClass.getDeclaredField(fieldName)
+    private fun setFieldValue(target: Any, fieldName: String, fieldValue: String?) {
+        val field = target.javaClass.getDeclaredField(fieldName)
         field.isAccessible = true
-        field.set(`object`, fieldValue)
+        field.set(target, fieldValue)
     }
 
     private fun onTagAccepted(tagValue: String, recorded: Boolean, tag: TagDto) {
