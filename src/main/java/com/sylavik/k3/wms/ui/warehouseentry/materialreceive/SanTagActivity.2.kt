@@ -774,14 +774,14 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
     /**
      * 反射设置字段
      *
-     * @param o         目标对象
+     * @param target    目标对象
      * @param fieldName 字段名
      * @param value     字段值
      */
-    private fun setFieldValue(o: Any, fieldName: String, value: String) {
-        val field = o.javaClass.getDeclaredField(fieldName)
+    private fun setFieldValue(target: Any, fieldName: String, value: String) {
+        val field = target.javaClass.getDeclaredField(fieldName)
         field.isAccessible = true
-        field.set(o, value)
+        field.set(target, value)
     }
 
     private fun onTagScanned(tagValue: String, isSingle: Boolean, tagItem: TagDto) {
