@@ -257,12 +257,12 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
     }
 
     // Sets the field with the given name via reflection
-    private fun setFieldValue(obj: Any, fieldName: String, value: String) {
+    private fun setFieldValue(target: Any, fieldName: String, value: String) {
         // getDeclaredField sees only fields declared on this exact class, not inherited ones, and
         // throws NoSuchFieldException otherwise. isAccessible lets private fields be written.
-        val field = obj.javaClass.getDeclaredField(fieldName)
+        val field = target.javaClass.getDeclaredField(fieldName)
         field.isAccessible = true
-        field.set(obj, value)
+        field.set(target, value)
     }
 
     private fun recordTag(tagCode: String, isUnique: Boolean) {
