@@ -189,7 +189,7 @@ class AddMaterialInfoActivity : BaseToolbarActivity(),View.OnKeyListener {
                         ToastUtils2.showSuccess(R.string.add_info_success)
                         // The cache is cleaned after a successful save and before the PN check
                         // starts.
-                        exitApp()
+                        clearCache()
                         checkPnExists()
                     }
 
@@ -200,7 +200,7 @@ class AddMaterialInfoActivity : BaseToolbarActivity(),View.OnKeyListener {
                 }))
     }
 
-    private fun exitApp(){
+    private fun clearCache(){
         val cleaner = CacheCleaner(AppContext.getApplication().applicationContext)
         cleaner.clean()
     }
