@@ -717,10 +717,10 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
         checkTagOnServer(tagValue, recorded)
     }
 
-    private fun isTagNotInSku(it: String): Boolean {
+    private fun isTagNotInSku(tagValue: String): Boolean {
         var cache = ReceiveGoodsCache.getInstance()
 
-        if (cache.names.contains(it)) {
+        if (cache.names.contains(tagValue)) {
             return false
         }
 
@@ -728,7 +728,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
         val key = ReceiveGoodsState.getInstance().material.materialId + AppSession.getInstance().inWareOrder.custId
 
         if (groups.containsKey(key)) {
-            return !groups[key]!!.contains(it)
+            return !groups[key]!!.contains(tagValue)
         }
 
         return true
