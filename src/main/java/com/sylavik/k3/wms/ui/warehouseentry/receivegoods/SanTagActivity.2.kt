@@ -138,13 +138,13 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
 
     }
 
-    private fun splitTagByRule(it: String) {
+    private fun splitTagByRule(tagText: String) {
         showProgressDialog(R.string.in_progress)
 
         val request = SplitTagRequest().apply {
             materialId = ReceiveGoodsState.getInstance().material.materialId
             custId = AppSession.getInstance().inWareOrder.custId
-            tagValue = it
+            tagValue = tagText
             scanType = ""
         }
 
