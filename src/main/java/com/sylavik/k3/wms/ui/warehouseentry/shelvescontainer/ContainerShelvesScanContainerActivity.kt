@@ -105,10 +105,10 @@ class ContainerShelvesScanContainerActivity : BaseToolbarActivity(), BaseQuickAd
      * 扫描容器
      * AppRkPutGetContainerByNoorder
      */
-    private fun scanContainer(s: String) {
+    private fun scanContainer(containerId: String) {
         showProgressDialog(R.string.in_progress)
         var data = ScanSjContainerRequest()
-        data.containerId = s
+        data.containerId = containerId
         var request = BaseRequest<ScanSjContainerRequest>("AppRkPutGetContainerByNoorder")
         request.setData(data)
         RetrofitEngine.get().getContainerByNoOrder(request).enqueue(ResultCallback(object : ApiCallback<NoPutawayContainer2>(this) {
