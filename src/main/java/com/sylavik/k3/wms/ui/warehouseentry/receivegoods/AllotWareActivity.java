@@ -662,9 +662,9 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
     private void loadPoInfo(String poId) {
         showProgressDialog(getResources().getString(R.string.in_progress));
         BaseRequest<ScanInWareOrderRequest> getPoInfoRequest = new BaseRequest<>("AppRkPutGetPoInfo");
-        ScanInWareOrderRequest getPoInfoQestData = new ScanInWareOrderRequest();
-        getPoInfoQestData.setPoId(poId);
-        getPoInfoRequest.setData(getPoInfoQestData);
+        ScanInWareOrderRequest data = new ScanInWareOrderRequest();
+        data.setPoId(poId);
+        getPoInfoRequest.setData(data);
 
         ServiceHolder.getService().getPoInfo(getPoInfoRequest).enqueue(new ResultCallback(new ApiCallback<ScanInWareOrderResponse>(this) {
             @Override
