@@ -162,13 +162,13 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
         // be empty or this index is -1.
         request.setAssignPlaceItemDtos(containerDtos.get(containerDtos.size() - 1).getContainerInfo());
         //excludeDtoList
-        List<ContainerDto> excludePlaceIds = new ArrayList<>();
+        List<ContainerDto> excludeDtoList = new ArrayList<>();
         // Every container except the last goes into the exclusion list. With three containers,
         // indices 0 and 1 are excluded and 2 is assigned.
         for (int i = 0; i < containerDtos.size() - 1; i++) {
-            excludePlaceIds.add(containerDtos.get(i));
+            excludeDtoList.add(containerDtos.get(i));
         }
-        request.setExcludeDtoList(excludePlaceIds);
+        request.setExcludeDtoList(excludeDtoList);
         BaseRequest<AllotWareRequest2> baseRequest = new BaseRequest<>("AppRkAssignPlace");
         baseRequest.setData(request);
         ServiceHolder.getService()
