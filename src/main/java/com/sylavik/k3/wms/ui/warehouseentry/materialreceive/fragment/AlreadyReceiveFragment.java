@@ -174,17 +174,17 @@ public class AlreadyReceiveFragment extends BaseLoadFragment implements
         }
         // Copied quantities grouped by PO item id, so each line is checked against its own need.
         final Map<Long, BigDecimal> map = groupScanQtyByPoItem(dto.getContainerInfo());
-        Set<Long> longs = map.keySet();
+        Set<Long> poItemIds = map.keySet();
         //获得入库单中所有明细(数据源中的需收货明细)
         List<PoItemDto> poItemDtos = poInfoDto.getPoItemDtos();
-        for (Long long1 : longs) {
+        for (Long poItemId : poItemIds) {
             for (PoItemDto poItemDto : poItemDtos) {
                 // 找到入库单明细里面需要复制的物品ID
-                if (long1.equals(poItemDto.getItemId())) {
+                if (poItemId.equals(poItemDto.getItemId())) {
                     // 求这种物品已扫数量
-                    BigDecimal sumScanQty = sumScanQtyByPoItem(long1, containerDtos);
+                    BigDecimal sumScanQty = sumScanQtyByPoItem(poItemId, containerDtos);
                     // 已扫+复制的数量相加与需要检查的数量进行验证
-                    BigDecimal add = sumScanQty.add(map.get(long1));
+                    BigDecimal add = sumScanQty.add(map.get(poItemId));
                     // 如果复制的数量大于需要收货的数量,则提示 只要存在这种情况则不让进行复制
                     if (add.compareTo(poItemDto.getNeedQty()) > 0) {
                         String content = getString(R.string.copy_content_tip, poItemDto.getMaterialName());
