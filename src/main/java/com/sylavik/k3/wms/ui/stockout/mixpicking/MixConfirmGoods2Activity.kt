@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.Spinner
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ApiServiceHolder
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
@@ -91,18 +90,18 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
     override fun initView(bundle: Bundle?) {
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        findViewById<RecyclerView>(ViewIds.rv_material).layoutManager = linearLayoutManager
+        findViewById<RecyclerView>(R.id.rv_material).layoutManager = linearLayoutManager
     }
 
     override fun initData(bundle: Bundle?) {
         loadTaskItems()
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).setEnterKeyListener(true) {
-            validateEditText(this, findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material),
+        findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).setEnterKeyListener(true) {
+            validateEditText(this, findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material),
                     R.string.please_input) {
                 scanMaterial()
             }
         }
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).requestFocus()
+        findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).requestFocus()
     }
 
     private fun loadTaskItems() {
@@ -113,7 +112,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
             itemDto.showType = 0
         }
         materialAdapter = MaterialAdapter(dtos)
-        findViewById<RecyclerView>(ViewIds.rv_material).adapter = materialAdapter
+        findViewById<RecyclerView>(R.id.rv_material).adapter = materialAdapter
         materialAdapter.onItemClickListener = this
         materialAdapter.onItemChildClickListener = this
     }
@@ -134,13 +133,13 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
         pickItemDto.showType = if(pickItemDto.showType == 0) 1 else 0
         materialAdapter.notifyItemChanged(position)
         if (pickItemDto.showType == 1) {
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).setText(pickItemDto.materialId)
+            findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).setText(pickItemDto.materialId)
             pickItem = pickItemDto
             selectedPosition = position
             loadPackageLevels(pickItemDto,position)
             loadBatchProperties(pickItem!!.custId, pickItem!!.materialId, pickItem!!.sBatchPropertyId.toString())
         }else{
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).setText(null as CharSequence?)
+            findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).setText(null as CharSequence?)
         }
     }
 
@@ -161,8 +160,8 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
                 pickItem!!.showType = 0
                 materialAdapter.notifyDataSetChanged()
                 pickItem = null
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).requestFocus()
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).selectAll()
+                findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).requestFocus()
+                findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).selectAll()
                 if (isAllPicked()) {
                     submitPick()
                 }
@@ -277,7 +276,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
     private fun scanMaterial(){
         showLoadIndicator()
         val request = ScanMaterielRequest()
-        request.scanValue = findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).text.toString()
+        request.scanValue = findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).text.toString()
         request.custIds = MixPickSession.getInstance().customerIds
         request.orderFlag = "3"
         val orderIds = mutableListOf<String>()
@@ -313,12 +312,12 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
                                         // by pickMaterialAdapter.selectedPosition.
                                         val selectedMateriel = materialList[selectedPos]
                                         selectMaterial(selectedMateriel)
-                                        findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).selectAll()
+                                        findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).selectAll()
                                     }).show()
                 }else if (materialList.size == 1){
                     val material = materialList[0]
                     selectMaterial(material)
-                    findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).selectAll()
+                    findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).selectAll()
                 }
             }
 
@@ -343,7 +342,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
                 val materialId = material.materialId
                 if (TextUtils.equals(materialId, itemDto.materialId)){
                     itemDto.showType = 1
-                    findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).setText(itemDto.materialId)
+                    findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).setText(itemDto.materialId)
 
                     pickItem = itemDto
                     selectedPosition = index
@@ -470,7 +469,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
     private fun openBatchPicking(){
         // The scan field holds the selected material id after a row is chosen. An empty field is
         // taken to mean no row is selected.
-        if (pickItem == null || TextUtils.isEmpty(findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).text!!.toString())) {
+        if (pickItem == null || TextUtils.isEmpty(findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).text!!.toString())) {
             ToastUtils2.showWarning(R.string.cant_modify_num)
             return
         }
@@ -580,7 +579,7 @@ class MixConfirmGoods2Activity:BaseToolbarActivity(), BaseQuickAdapter.OnItemChi
             //隐藏键盘
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Hides the soft keyboard on return from batch picking.
-            imm.hideSoftInputFromWindow(findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_scan_material).windowToken, 0)
+            imm.hideSoftInputFromWindow(findViewById<NoAutoPopInputMethodEditText>(R.id.et_scan_material).windowToken, 0)
             val locationCode = MixPickSession.getInstance().locationCode
                 // The batch picking screen returns the new quantity through locationCode. It must
                 // be a decimal string, because BigDecimal(String) throws NumberFormatException

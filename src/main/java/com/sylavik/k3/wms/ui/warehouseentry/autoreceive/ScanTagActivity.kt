@@ -17,7 +17,6 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
 import com.chad.library.adapter.base.listener.OnItemSwipeListener
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ApiServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -70,21 +69,21 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
 
     override fun initView(savedInstanceState: Bundle?) {
         // The property drawer opens only through the edit button, never by swipe.
-        findViewById<DrawerLayout>(ViewIds.dl).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        findViewById<DrawerLayout>(R.id.dl).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_tag_code).setEnterKeyListener(true) {
-            validateEditText(findViewById<AppCompatEditText>(ViewIds.et_tag_code),R.string.input_label_hint){
+        findViewById<NoAutoPopInputMethodEditText>(R.id.et_tag_code).setEnterKeyListener(true) {
+            validateEditText(findViewById<AppCompatEditText>(R.id.et_tag_code),R.string.input_label_hint){
                 validateProperties {
                     checkTag(it)
                 }
             }
         }
         setupSwipeDelete()
-        findViewById<RecyclerView>(ViewIds.rlv_scanned).adapter=tagAdapter
-        findViewById<RecyclerView>(ViewIds.rlv_property).adapter=propertyAdapter
-        findViewById<TextView>(ViewIds.tv_property_title).setHidden(propertyAdapter.isAdapterEmpty)
-        findViewById<TextView>(ViewIds.tv_property_name).text= getString(R.string.mate_name)+ ReceiveState.getInstance().selectedMaterial.materialName
-        findViewById<Button>(ViewIds.edit_property_btn).setOnClickListener {
+        findViewById<RecyclerView>(R.id.rlv_scanned).adapter=tagAdapter
+        findViewById<RecyclerView>(R.id.rlv_property).adapter=propertyAdapter
+        findViewById<TextView>(R.id.tv_property_title).setHidden(propertyAdapter.isAdapterEmpty)
+        findViewById<TextView>(R.id.tv_property_name).text= getString(R.string.mate_name)+ ReceiveState.getInstance().selectedMaterial.materialName
+        findViewById<Button>(R.id.edit_property_btn).setOnClickListener {
             // Properties apply to the whole group, so they can be edited only between groups.
             if (scanIndex != 1) {
                 ToastUtils2.showError("请扫描完当前标签组后再编辑")
@@ -93,10 +92,10 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
             // Validation on focus loss is on only while the drawer is open; closing the drawer and
             // back both turn it off.
             propertyAdapter.setValidateOnFocusLoss(true)
-            findViewById<DrawerLayout>(ViewIds.dl).openDrawer(Gravity.RIGHT)
+            findViewById<DrawerLayout>(R.id.dl).openDrawer(Gravity.RIGHT)
         }
-        findViewById<Button>(ViewIds.save_btn).setOnClickListener(SaveClickListener())
-        findViewById<Button>(ViewIds.sure_btn).setOnClickListener {
+        findViewById<Button>(R.id.save_btn).setOnClickListener(SaveClickListener())
+        findViewById<Button>(R.id.sure_btn).setOnClickListener {
             // Nothing is returned until at least one row has been scanned.
             if(tagAdapter.isAdapterEmpty){
                 ToastUtils2.showInfo("无扫描标签，无需保存")
@@ -118,7 +117,7 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
 
     private fun setupSwipeDelete() {
         val touchHelper = ItemTouchHelper(ItemDragAndSwipeCallback(tagAdapter))
-        touchHelper.attachToRecyclerView(findViewById<RecyclerView>(ViewIds.rlv_scanned))
+        touchHelper.attachToRecyclerView(findViewById<RecyclerView>(R.id.rlv_scanned))
         tagAdapter.enableSwipeItem()
         tagAdapter.setOnItemSwipeListener(this)
     }
@@ -135,13 +134,13 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
     private fun loadSpinners() {
         try {
             val state = ReceiveState.getInstance()
-            findViewById<Spinner>(ViewIds.stock_sp).setSpinnerData(state.firstEnums)
-            findViewById<Spinner>(ViewIds.sp_material_quality).setSpinnerData(state.secondEnums)
-            findViewById<Spinner>(ViewIds.sp_state).setSpinnerData(state.thirdEnums)
+            findViewById<Spinner>(R.id.stock_sp).setSpinnerData(state.firstEnums)
+            findViewById<Spinner>(R.id.sp_material_quality).setSpinnerData(state.secondEnums)
+            findViewById<Spinner>(R.id.sp_state).setSpinnerData(state.thirdEnums)
             val defaultSelections = state.selectedIndexes
-            findViewById<Spinner>(ViewIds.stock_sp).setSelection(defaultSelections[0])
-            findViewById<Spinner>(ViewIds.sp_material_quality).setSelection(defaultSelections[1])
-            findViewById<Spinner>(ViewIds.sp_state).setSelection(defaultSelections[2])
+            findViewById<Spinner>(R.id.stock_sp).setSelection(defaultSelections[0])
+            findViewById<Spinner>(R.id.sp_material_quality).setSelection(defaultSelections[1])
+            findViewById<Spinner>(R.id.sp_state).setSelection(defaultSelections[2])
         } catch (e: Exception) {
             ToastUtils2.showError("数据缺失")
         }
@@ -302,9 +301,9 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
         val state=ReceiveState.getInstance()
         // checkMix returns true when the item must not be mixed into the container, which blocks
         // the action.
-        if(presenter.checkMix(state.selectedMaterial,state.secondEnums[findViewById<Spinner>(ViewIds.sp_material_quality).selectedItemPosition],
-                        state.thirdEnums[findViewById<Spinner>(ViewIds.sp_state).selectedItemPosition],
-                        state.firstEnums[findViewById<Spinner>(ViewIds.stock_sp).selectedItemPosition])){
+        if(presenter.checkMix(state.selectedMaterial,state.secondEnums[findViewById<Spinner>(R.id.sp_material_quality).selectedItemPosition],
+                        state.thirdEnums[findViewById<Spinner>(R.id.sp_state).selectedItemPosition],
+                        state.firstEnums[findViewById<Spinner>(R.id.stock_sp).selectedItemPosition])){
             return
         }
         action.invoke()
@@ -312,8 +311,8 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
 
     private fun closePropertyDrawer() {
         propertyAdapter.setValidateOnFocusLoss(false)
-        if (findViewById<DrawerLayout>(ViewIds.dl).isDrawerOpen(Gravity.RIGHT)) {
-            findViewById<DrawerLayout>(ViewIds.dl).closeDrawer(Gravity.RIGHT)
+        if (findViewById<DrawerLayout>(R.id.dl).isDrawerOpen(Gravity.RIGHT)) {
+            findViewById<DrawerLayout>(R.id.dl).closeDrawer(Gravity.RIGHT)
         }
     }
 
@@ -326,9 +325,9 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
         val state=ReceiveState.getInstance()
         val list = presenter.lastContainerItems
         val addItem = presenter.buildItem(state.selectedMaterial,
-                state.secondEnums[findViewById<Spinner>(ViewIds.sp_material_quality).selectedItemPosition],
-                state.thirdEnums[findViewById<Spinner>(ViewIds.sp_state).selectedItemPosition],
-                state.firstEnums[findViewById<Spinner>(ViewIds.stock_sp).selectedItemPosition])
+                state.secondEnums[findViewById<Spinner>(R.id.sp_material_quality).selectedItemPosition],
+                state.thirdEnums[findViewById<Spinner>(R.id.sp_state).selectedItemPosition],
+                state.firstEnums[findViewById<Spinner>(R.id.stock_sp).selectedItemPosition])
         // If mergeItem finds a matching item already in the container, the tag is appended to it
         // instead of adding a new item.
         val result = presenter.mergeItem(list, addItem, false)
@@ -358,7 +357,7 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
     }
 
     private fun refreshCount(){
-        findViewById<TextView>(ViewIds.tv_already_receive).text= tagAdapter.data.size.toString()
+        findViewById<TextView>(R.id.tv_already_receive).text= tagAdapter.data.size.toString()
     }
 
     private fun buildTagAction(uuid:String): TagActionDto {
@@ -417,15 +416,15 @@ class ScanTagActivity : BaseToolbarActivity(),OnItemSwipeListener, MixCheckView 
 
     private fun showTagConfig(index: Int) {
         currentTagConfig=tagConfigs[index]
-        findViewById<TextView>(ViewIds.tv_tag_desc).text=currentTagConfig.tagDesc
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_tag_code).setText(null)
+        findViewById<TextView>(R.id.tv_tag_desc).text=currentTagConfig.tagDesc
+        findViewById<NoAutoPopInputMethodEditText>(R.id.et_tag_code).setText(null)
     }
 
     override fun onBackPressed() {
         propertyAdapter.setValidateOnFocusLoss(false)
         // While the drawer is open, back only closes it.
-        if (findViewById<DrawerLayout>(ViewIds.dl).isDrawerOpen(Gravity.RIGHT)) {
-            findViewById<DrawerLayout>(ViewIds.dl).closeDrawer(Gravity.RIGHT)
+        if (findViewById<DrawerLayout>(R.id.dl).isDrawerOpen(Gravity.RIGHT)) {
+            findViewById<DrawerLayout>(R.id.dl).closeDrawer(Gravity.RIGHT)
             return
         }
         super.onBackPressed()

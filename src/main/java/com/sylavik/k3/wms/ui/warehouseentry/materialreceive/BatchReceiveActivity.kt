@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.RetrofitEngine
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -46,16 +45,16 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
 
     override fun initView(savedInstanceState: Bundle?) {
         val receiveState = ReceiveState.getInstance()
-        (findCachedView(ViewIds.tv_already_qty) as TextView).text = receiveState.expiryDate
-        (findCachedView(ViewIds.tv_need_qty) as TextView).text = receiveState.productionDate
-        (findCachedView(ViewIds.tv_mini_unit_sum_num) as TextView).text = receiveState.locationCode
+        (findCachedView(R.id.tv_already_qty) as TextView).text = receiveState.expiryDate
+        (findCachedView(R.id.tv_need_qty) as TextView).text = receiveState.productionDate
+        (findCachedView(R.id.tv_mini_unit_sum_num) as TextView).text = receiveState.locationCode
 
-        val cover = findCachedView(ViewIds.btn_cover) as Button
+        val cover = findCachedView(R.id.btn_cover) as Button
         cover.setOnClickListener(this)
-        val add = findCachedView(ViewIds.btn_add) as Button
+        val add = findCachedView(R.id.btn_add) as Button
         add.setOnClickListener(this)
 
-        val packageRv = findCachedView(ViewIds.rv_package_level) as RecyclerView
+        val packageRv = findCachedView(R.id.rv_package_level) as RecyclerView
         packageRv.adapter = adapter
     }
 
@@ -110,7 +109,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
     override fun onClick(v: View?) {
         super.onClick(v)
         val id = v!!.id
-        val miniUnitNum = (findCachedView(ViewIds.tv_mini_unit_sum_num) as TextView).text.toString()
+        val miniUnitNum = (findCachedView(R.id.tv_mini_unit_sum_num) as TextView).text.toString()
         // Only an empty text or the literal "0" blocks both buttons. Any other text reaches the
         // BigDecimal parse below.
         if (TextUtils.isEmpty(miniUnitNum) || TextUtils.equals("0", miniUnitNum)) {
@@ -162,7 +161,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
                 num = num.add(number)
             }
         }
-        (findCachedView(ViewIds.tv_mini_unit_sum_num) as TextView).text = NumberUtils.formatDecimal(num)
+        (findCachedView(R.id.tv_mini_unit_sum_num) as TextView).text = NumberUtils.formatDecimal(num)
     }
 
     // 按 id 缓存查找到的视图

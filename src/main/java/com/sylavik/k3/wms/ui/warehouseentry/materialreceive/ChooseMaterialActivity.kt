@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.data.ReceiveState
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.adapter.ChooseMaterialAdapter
@@ -23,13 +22,13 @@ class ChooseMaterialActivity : BaseToolbarActivity(), BaseQuickAdapter.OnItemCli
     override fun initView(savedInstanceState: Bundle?) {
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        (findCachedView(ViewIds.rv_chooseMaterial) as RecyclerView).layoutManager = layoutManager
+        (findCachedView(R.id.rv_chooseMaterial) as RecyclerView).layoutManager = layoutManager
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         val materials = ReceiveState.getInstance().materials
         val chooseMaterialAdapter = ChooseMaterialAdapter(R.layout.item_choose_material_rv, materials)
-        (findCachedView(ViewIds.rv_chooseMaterial) as RecyclerView).adapter = chooseMaterialAdapter
+        (findCachedView(R.id.rv_chooseMaterial) as RecyclerView).adapter = chooseMaterialAdapter
         chooseMaterialAdapter.setOnItemClickListener(this)
     }
 

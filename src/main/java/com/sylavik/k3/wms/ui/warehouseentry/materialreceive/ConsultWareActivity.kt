@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.RetrofitEngine
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -74,7 +73,7 @@ class ConsultWareActivity : BaseToolbarActivity() {
 
     private fun bindReferencePlaces(response: ConsultWareResponse) {
         val mAdapter = ConsultWareAdapter(response.referencePlaceResultDtos)
-        (findCachedView(ViewIds.recycler_view) as RecyclerView).adapter = mAdapter
+        (findCachedView(R.id.recycler_view) as RecyclerView).adapter = mAdapter
         mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mAdapter.data[position] as AssignPlaceDto1

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.model.BatchPropertyDto
 import com.sylavik.k3.wms.model.BatchPropertyInfoOutParamDto
@@ -31,7 +30,7 @@ class CurrentContainerActivity : BaseToolbarActivity() {
         val containerDto = intent.getSerializableExtra("1232") as ContainerDto
         title = getString(R.string.s_container) + containerDto.containerId
         val mAdapter = CurrentContainerAdapter(containerDto.containerInfo)
-        val rvView = findCachedView(ViewIds.recyclerView) as RecyclerView
+        val rvView = findCachedView(R.id.recyclerView) as RecyclerView
         rvView.adapter = mAdapter
         mAdapter.onItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -45,21 +44,21 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
     override fun initView(savedInstanceState: Bundle?) {
         val state = ReceiveGoodsState.getInstance()
         val orderNo = state.orderNo
-        val tvQualiNo = findViewById<TextView>(ViewIds.tv_already_qty)
+        val tvQualiNo = findViewById<TextView>(R.id.tv_already_qty)
         tvQualiNo.text = state.qualityNo
 
-        val tvStockName = findViewById<TextView>(ViewIds.tv_need_qty)
+        val tvStockName = findViewById<TextView>(R.id.tv_need_qty)
         tvStockName.text = state.stockName
 
-        val tvOrderNo = findViewById<TextView>(ViewIds.tv_mini_unit_sum_num)
+        val tvOrderNo = findViewById<TextView>(R.id.tv_mini_unit_sum_num)
         tvOrderNo.text = orderNo
 
-        findViewById<Button>(ViewIds.btn_cover).setOnClickListener(this)//覆盖原单
-        findViewById<Button>(ViewIds.btn_add).setOnClickListener(this)//并入原单
+        findViewById<Button>(R.id.btn_cover).setOnClickListener(this)//覆盖原单
+        findViewById<Button>(R.id.btn_add).setOnClickListener(this)//并入原单
 
 
         //设置包装级别列表
-        val rvPackageLevels = findViewById<RecyclerView>(ViewIds.rv_package_level)
+        val rvPackageLevels = findViewById<RecyclerView>(R.id.rv_package_level)
         rvPackageLevels.adapter = packageAdapter
 
     }
@@ -132,7 +131,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
         val id = v!!.id
 
         //获取入库数量
-        val tvOrderNo = findViewById<TextView>(ViewIds.tv_mini_unit_sum_num)
+        val tvOrderNo = findViewById<TextView>(R.id.tv_mini_unit_sum_num)
         val orderNo = tvOrderNo.text.toString()
 
         // An empty or zero total blocks both buttons before either branch runs.
@@ -204,7 +203,7 @@ class BatchReceiveActivity : BaseToolbarActivity(), Refreshable {
 
         }
 
-        val tvOrderNo = findViewById<TextView>(ViewIds.tv_mini_unit_sum_num)
+        val tvOrderNo = findViewById<TextView>(R.id.tv_mini_unit_sum_num)
         tvOrderNo.text = NumberUtils.formatDecimal(orderNum)
 
     }

@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.adapter.ChooseMaterialAdapter
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.singleton.ReceiveGoodsState
@@ -25,7 +24,7 @@ class ChooseMaterialActivity : BaseToolbarActivity(), BaseQuickAdapter.OnItemCli
     override fun initView(savedInstanceState: Bundle?) {
         val layoutManager = LinearLayoutManager(this)
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
-        val views = findViewById<RecyclerView>(ViewIds.rv_chooseMaterial)
+        val views = findViewById<RecyclerView>(R.id.rv_chooseMaterial)
         views.setLayoutManager(layoutManager)
     }
 
@@ -35,7 +34,7 @@ class ChooseMaterialActivity : BaseToolbarActivity(), BaseQuickAdapter.OnItemCli
 
         //初始化选择物料适配器并设置给recyclerView
         val adapter = ChooseMaterialAdapter(R.layout.item_choose_material_rv, materials)
-        val views = findViewById<RecyclerView>(ViewIds.rv_chooseMaterial)
+        val views = findViewById<RecyclerView>(R.id.rv_chooseMaterial)
         views!!.adapter = adapter
 
         //设置recyclerView中的item的监听器

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ApiServiceHolder
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
@@ -43,10 +42,10 @@ class ShelveContainerConfirmActivity : BaseToolbarActivity() {
         } catch (e: Exception) {
         }
 
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).setOnKeyListener { _, keyCode, event ->
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    return@setOnKeyListener validateEditText(this@ShelveContainerConfirmActivity, findViewById(ViewIds.sj_ware_et), R.string.sj_ware_hint) { value: String ->
+                    return@setOnKeyListener validateEditText(this@ShelveContainerConfirmActivity, findViewById(R.id.sj_ware_et), R.string.sj_ware_hint) { value: String ->
                         checkWare(true, value)
                     }
                 }
@@ -55,13 +54,13 @@ class ShelveContainerConfirmActivity : BaseToolbarActivity() {
             return@setOnKeyListener false
         }
 
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).setOnKeyListener { _, keyCode, event ->
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    return@setOnKeyListener !validateEditText(this@ShelveContainerConfirmActivity, findViewById(ViewIds.sj_container_et), R.string.sj_container_hint) { value: String ->
-                        if (checkNotEmpty(findViewById(ViewIds.sj_ware_et), R.string.sj_ware_hint)) {
-                            findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).error = resources.getString(R.string.sj_ware_hint)
-                            findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).requestFocus()
+                    return@setOnKeyListener !validateEditText(this@ShelveContainerConfirmActivity, findViewById(R.id.sj_container_et), R.string.sj_container_hint) { value: String ->
+                        if (checkNotEmpty(findViewById(R.id.sj_ware_et), R.string.sj_ware_hint)) {
+                            findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).error = resources.getString(R.string.sj_ware_hint)
+                            findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).requestFocus()
                         } else {
                             checkWare(false, value)
                         }
@@ -73,31 +72,31 @@ class ShelveContainerConfirmActivity : BaseToolbarActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        findViewById<TextView>(ViewIds.receive_container_tv).text = containerId
+        findViewById<TextView>(R.id.receive_container_tv).text = containerId
         var sumNum = BigDecimal.ZERO
         // Quantities are summed as BigDecimal to avoid float rounding, e.g. 2 and 3.5 give 5.5.
         for (itemDto in noPutawayContainer.putawayItemDtos) {
             sumNum = sumNum.add(itemDto.qty)
         }
-        findViewById<TextView>(ViewIds.sum_num_tv).text = sumNum.toString()
+        findViewById<TextView>(R.id.sum_num_tv).text = sumNum.toString()
         // Both fields are prefilled from the first item, so putawayItemDtos must not be empty.
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).setText(noPutawayContainer.putawayItemDtos[0].realPlaceId)
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).setText(noPutawayContainer.putawayItemDtos[0].realContainerId)
-        findViewById<Button>(ViewIds.materiel_detail_btn).setOnClickListener {
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).setText(noPutawayContainer.putawayItemDtos[0].realPlaceId)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setText(noPutawayContainer.putawayItemDtos[0].realContainerId)
+        findViewById<Button>(R.id.materiel_detail_btn).setOnClickListener {
             val intent = Bundle()
             intent.putSerializable("shelves_c_item", noPutawayContainer)
             jumpActivity(this, ShelveContainerItemDetailActivity::class.java, intent)
         }
         // Focusing and selecting the prefilled location lets a scan replace it.
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).requestFocus()
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).selectAll()
-        findViewById<Button>(ViewIds.sure_btn).setOnClickListener {
-            if (checkNotEmpty(findViewById(ViewIds.sj_ware_et), R.string.sj_ware_hint)) {
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).error = resources.getString(R.string.sj_ware_hint)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).requestFocus()
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).selectAll()
+        findViewById<Button>(R.id.sure_btn).setOnClickListener {
+            if (checkNotEmpty(findViewById(R.id.sj_ware_et), R.string.sj_ware_hint)) {
+                findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).error = resources.getString(R.string.sj_ware_hint)
             } else {
-                validateEditText(this, findViewById(ViewIds.sj_container_et), R.string.sj_container_hint) {
-                    submitPutaway(findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).text.toString(),
-                            findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).text.toString())
+                validateEditText(this, findViewById(R.id.sj_container_et), R.string.sj_container_hint) {
+                    submitPutaway(findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).text.toString(),
+                            findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).text.toString())
                 }
             }
         }
@@ -112,7 +111,7 @@ class ShelveContainerConfirmActivity : BaseToolbarActivity() {
         if (isPlace) {
             checkWareRequest.placeId = value
         } else {
-            checkWareRequest.placeId = findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).text.toString()
+            checkWareRequest.placeId = findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).text.toString()
             checkWareRequest.containerId = value
         }
         ApiServiceHolder.getService().checkPlaceContainer(BaseRequest("AppCheckPlaceContainer", checkWareRequest))
@@ -121,16 +120,16 @@ class ShelveContainerConfirmActivity : BaseToolbarActivity() {
 
     //设置容器输入
     private fun applyContainerInput(containerManage: Boolean, value: String) {
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).setText(value)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setText(value)
         // When containerManage is true the container stays editable and focused for a scan;
         // otherwise the field is disabled and focus moves to the confirm button.
         if (containerManage) {
-            selectAllText(findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et))
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).requestFocus()
+            selectAllText(findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et))
+            findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).requestFocus()
         } else {
-            findViewById<Button>(ViewIds.sure_btn).requestFocus()
+            findViewById<Button>(R.id.sure_btn).requestFocus()
         }
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).isEnabled = containerManage
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).isEnabled = containerManage
     }
 
     private class CheckWareCallback(activity: ShelveContainerConfirmActivity, private val isPlace: Boolean) : ApiCallback<CheckWareResponse>(activity) {
@@ -150,7 +149,7 @@ class ShelveContainerConfirmActivity : BaseToolbarActivity() {
             // After a failed location check focus returns to the location field for a rescan; a
             // failed container check leaves focus as it is.
             if (isPlace) {
-                activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).requestFocus()
+                activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).requestFocus()
             }
         }
     }

@@ -2,7 +2,6 @@ package com.sylavik.k3.wms.ui.warehousing.move
 
 import android.text.TextUtils
 import android.widget.TextView
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehousing.move.dto.CheckContainerResponse
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
@@ -27,15 +26,15 @@ class CheckContainerCallback(
         } else if (activity.hasStorageStock(data.storageDtos)) {
             ToastUtils2.showError(activity.getString(R.string.move_occupied_hint, containerId))
             activity.clearFields()
-            activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container).requestFocus()
+            activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_s_container).requestFocus()
         } else {
             activity.checkedContainerId = containerId
-            activity.findViewById<TextView>(ViewIds.tv_s_place).text = data.placeId
-            activity.findViewById<TextView>(ViewIds.tv_sku).text = data.skuCount.toInt().toString()
-            activity.findViewById<TextView>(ViewIds.tv_num).text = data.qty.toString()
-            activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_place).requestFocus()
+            activity.findViewById<TextView>(R.id.tv_s_place).text = data.placeId
+            activity.findViewById<TextView>(R.id.tv_sku).text = data.skuCount.toInt().toString()
+            activity.findViewById<TextView>(R.id.tv_num).text = data.qty.toString()
+            activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_place).requestFocus()
             // The target container defaults to the scanned source container ID.
-            activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container)
+            activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container)
                 .setText(containerId)
         }
     }
@@ -47,7 +46,7 @@ class CheckContainerCallback(
         super.showError(error)
         activity.dismissProgressDialog()
         activity.clearFields()
-        activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container)
+        activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_s_container)
             .requestFocus()
     }
 }

@@ -1,7 +1,6 @@
 package com.sylavik.k3.wms.ui.warehousing.move
 
 import android.text.TextUtils
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CheckWareResponse
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
@@ -24,11 +23,11 @@ class CheckWareCallback(
         } else {
             ToastUtils2.showSuccess(R.string.can_use)
             // The target container stays editable only when the place is container-managed.
-            activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container).isEnabled =
+            activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container).isEnabled =
                 data.containerManage
             // Without container management the target container comes from the server
             if (data.containerManage != null && !data.containerManage) {
-                activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container)
+                activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container)
                     .setText(data.containerId)
             }
         }
@@ -42,10 +41,10 @@ class CheckWareCallback(
         super.showError(error)
         activity.dismissProgressDialog()
         if (isPlace) {
-            activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_place).requestFocus()
+            activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_place).requestFocus()
         } else {
-            activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container).requestFocus()
+            activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container).requestFocus()
         }
-        activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container).text = null
+        activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container).text = null
     }
 }

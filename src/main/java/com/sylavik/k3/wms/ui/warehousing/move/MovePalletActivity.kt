@@ -6,7 +6,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.RetrofitEngine
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -30,15 +29,15 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
     var checkedContainerId: String? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<Button>(ViewIds.bt_confirm).setOnClickListener { validateAndSubmit() }
+        findViewById<Button>(R.id.bt_confirm).setOnClickListener { validateAndSubmit() }
     }
 
     private fun bindKeyListeners() {
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.et_s_container)
             .setOnKeyListener(this)
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_place)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_place)
             .setOnKeyListener(this)
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container)
             .setOnKeyListener(this)
     }
 
@@ -50,19 +49,19 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
             when (v.id) {
                 R.id.et_s_container -> {
-                    val editText = findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container)
+                    val editText = findViewById<NoAutoPopInputMethodEditText>(R.id.et_s_container)
                     return validateEditText(editText, R.string.source_container_hint) {
                         checkContainer(it)
                     }
                 }
                 R.id.et_t_place -> {
-                    val editText = findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_place)
+                    val editText = findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_place)
                     return validateEditText(editText, R.string.goal_ware_hint) {
                         checkWare(it, true)
                     }
                 }
                 R.id.et_t_container -> {
-                    val editText = findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container)
+                    val editText = findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container)
                     return validateEditText(editText, R.string.goal_container_hint) {
                         checkWare(it, false)
                     }
@@ -101,11 +100,11 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
      * et_s_container.
      */
     fun clearFields() {
-        findViewById<TextView>(ViewIds.tv_s_place).text = null
-        findViewById<TextView>(ViewIds.tv_sku).text = null
-        findViewById<TextView>(ViewIds.tv_num).text = null
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container).text = null
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_place).text = null
+        findViewById<TextView>(R.id.tv_s_place).text = null
+        findViewById<TextView>(R.id.tv_sku).text = null
+        findViewById<TextView>(R.id.tv_num).text = null
+        findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container).text = null
+        findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_place).text = null
     }
 
     /**
@@ -146,33 +145,33 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
      */
     private fun validateAndSubmit() {
         if (
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container)
+            findViewById<NoAutoPopInputMethodEditText>(R.id.et_s_container)
                 .	checkNotEmpty(R.string.source_container_hint)
         ) {
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container).error =
+            findViewById<NoAutoPopInputMethodEditText>(R.id.et_s_container).error =
                 resources.getString(R.string.source_container_hint)
             return
         }
         if (
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_place)
+            findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_place)
                 .	checkNotEmpty(R.string.goal_ware_hint)
         ) {
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_place).error =
+            findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_place).error =
                 resources.getString(R.string.goal_ware_hint)
             return
         }
         if (
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container)
+            findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container)
                 .	checkNotEmpty(R.string.goal_container_hint)
         ) {
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container).error =
+            findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container).error =
                 resources.getString(R.string.goal_container_hint)
             return
         }
         // tv_s_place is only filled by a successful container check, so a blank value, or a source
         // container other than the checked one, means the source container has not been verified.
-        if (findViewById<TextView>(ViewIds.tv_s_place).text.isNullOrBlank()
-            || checkedContainerId != findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container).text.toString()) {
+        if (findViewById<TextView>(R.id.tv_s_place).text.isNullOrBlank()
+            || checkedContainerId != findViewById<NoAutoPopInputMethodEditText>(R.id.et_s_container).text.toString()) {
             ToastUtils2.showError(R.string.please_s_container)
             return
         }
@@ -187,10 +186,10 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
     private fun submitMove() {
         showProgressDialog(R.string.in_progress)
         val request = MoveWareSubmitRequest()
-        request.setsContainerId(findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container).text.toString())
-        request.setsPlaceId(findViewById<TextView>(ViewIds.tv_s_place).text.toString())
-        request.settPlaceId(findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_place).text.toString())
-        request.settContainerId(findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_t_container).text.toString())
+        request.setsContainerId(findViewById<NoAutoPopInputMethodEditText>(R.id.et_s_container).text.toString())
+        request.setsPlaceId(findViewById<TextView>(R.id.tv_s_place).text.toString())
+        request.settPlaceId(findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_place).text.toString())
+        request.settContainerId(findViewById<NoAutoPopInputMethodEditText>(R.id.et_t_container).text.toString())
         var baseRequest = BaseRequest<MoveWareSubmitRequest>("AppZkMoveAllSubmit")
         baseRequest.data = request
         var observable = RetrofitEngine.get().moveAllSubmit(baseRequest)

@@ -2,7 +2,6 @@ package com.sylavik.k3.wms.ui.warehousing.move
 
 import android.os.Bundle
 import android.widget.Spinner
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.view.loadEnumSpinner
 import com.zalvorix.framework.baseui.BaseToolbarActivity
@@ -16,7 +15,7 @@ class MoveWareConfirmActivity : BaseToolbarActivity() {
      * screen.
      */
     public override fun initData(savedInstanceState: Bundle?) {
-        loadEnumSpinner(findViewById<Spinner>(ViewIds.scan_type_sp))
+        loadEnumSpinner(findViewById<Spinner>(R.id.scan_type_sp))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package com.sylavik.k3.wms.ui.warehousing.move
 
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehousing.move.dto.MoveWareSubmitResponse
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
@@ -19,8 +18,8 @@ class MoveWareSubmitCallback(
         activity.clearFields()
         // clearFields keeps the source container, so it is also cleared here for a full reset
         // before the next pallet.
-        activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container).text = null
-        activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.et_s_container).requestFocus()
+        activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_s_container).text = null
+        activity.findViewById<NoAutoPopInputMethodEditText>(R.id.et_s_container).requestFocus()
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.api.apiService
 import com.sylavik.k3.wms.base.BaseRequest
@@ -51,13 +50,13 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
             return
         }
 
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).setOnKeyListener(WareKeyListener(this))
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).setOnKeyListener(ContainerKeyListener(this))
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).setOnKeyListener(WareKeyListener(this))
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setOnKeyListener(ContainerKeyListener(this))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         if (!::item.isInitialized) return
-        findViewById<TextView>(ViewIds.receive_container_tv).text = containerId;
+        findViewById<TextView>(R.id.receive_container_tv).text = containerId;
 
         // Exact decimal total of all lines, e.g. 1.5 + 2 gives 3.5.
         var sumNum = BigDecimal.ZERO;
@@ -65,23 +64,23 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
             sumNum = sumNum.add(c.qty)
         }
 
-        findViewById<TextView>(ViewIds.sum_num_tv).text = sumNum.toString();
+        findViewById<TextView>(R.id.sum_num_tv).text = sumNum.toString();
 
         // Prefilled from the first detail line only.
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).setText(item.putawayDetailQueryDtos[0].realPlaceId);
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).setText(item.putawayDetailQueryDtos[0].realContainerId)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).setText(item.putawayDetailQueryDtos[0].realPlaceId);
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setText(item.putawayDetailQueryDtos[0].realContainerId)
 
-        findViewById<Button>(ViewIds.materiel_detail_btn).setOnClickListener {
+        findViewById<Button>(R.id.materiel_detail_btn).setOnClickListener {
             val bundle = Bundle().apply { putSerializable("shelves_c_item", item) }
             jumpActivity(this, ShelveItemDetailActivity::class.java, bundle)
         }
 
         // The slot field starts focused with its text selected, so a new scan replaces the
         // prefilled value.
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).requestFocus()
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).selectAll()
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).requestFocus()
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).selectAll()
 
-        findViewById<Button>(ViewIds.sure_btn).setOnClickListener(SureClickListener(this))
+        findViewById<Button>(R.id.sure_btn).setOnClickListener(SureClickListener(this))
     }
 
     /**
@@ -95,7 +94,7 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
                 if (event.action == KeyEvent.ACTION_UP) {
                     return validateEditText(
                             activity,
-                            activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et),
+                            activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et),
                             R.string.sj_ware_hint,
                             fun(ware) {
                                 activity.requestCheckWare(true, ware)
@@ -115,13 +114,13 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
                 if (event.action == KeyEvent.ACTION_UP) {
                     return !validateEditText(
                             activity,
-                            activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et),
+                            activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et),
                             R.string.sj_container_hint,
                             fun(container) {
                                 //判断货位，如果为空，则需要录入货位
-                                if (activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).checkNotEmpty(R.string.sj_ware_hint)) {
-                                    activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).error = activity.resources.getString(R.string.sj_ware_hint)
-                                    activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).requestFocus()
+                                if (activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).checkNotEmpty(R.string.sj_ware_hint)) {
+                                    activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).error = activity.resources.getString(R.string.sj_ware_hint)
+                                    activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).requestFocus()
                                     return
                                 }
                                 //否则校验容器
@@ -148,7 +147,7 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
         if (isPlace) {
             checkWareRequest.placeId = id
         } else {
-            checkWareRequest.placeId = findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).text.toString()
+            checkWareRequest.placeId = findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).text.toString()
             checkWareRequest.containerId = id
         }
         apiService.checkPlaceContainer(BaseRequest("AppCheckPlaceContainer", checkWareRequest))
@@ -160,21 +159,21 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
      * 根据校验结果判断是否需要录入容器
      */
     private fun applyContainerState(containerManage: Boolean, contianerId: String?) {
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).setText(contianerId)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setText(contianerId)
 
         if (containerManage) {
             if (TextUtils.isEmpty(contianerId)) {
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).setText(findViewById<TextView>(ViewIds.receive_container_tv).text.toString())
+                findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).setText(findViewById<TextView>(R.id.receive_container_tv).text.toString())
             }
-            selectAllText(findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et));
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).requestFocus()
+            selectAllText(findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et));
+            findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).requestFocus()
         } else {
-            findViewById<Button>(ViewIds.sure_btn).requestFocus()
+            findViewById<Button>(R.id.sure_btn).requestFocus()
         }
 
         // This is applied last in every case, so a slot without container management always leaves
         // the field uneditable.
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).isEnabled = containerManage;
+        findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).isEnabled = containerManage;
     }
 
     /**
@@ -194,7 +193,7 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
             dismissProgressDialog()
             //验证货位失败焦点需要重新聚焦到货位
             if (isPlace) {
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).requestFocus()
+                findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).requestFocus()
             }
         }
     }
@@ -283,18 +282,18 @@ class ShelveConfirmActivity : BaseToolbarActivity() {
     private class SureClickListener(val activity: ShelveConfirmActivity) : View.OnClickListener {
         override fun onClick(v: View) {
             //验证货位是否为空
-            if (activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).checkNotEmpty(R.string.sj_ware_hint)) {
-                activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).error = activity.resources.getString(R.string.sj_ware_hint)
+            if (activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).checkNotEmpty(R.string.sj_ware_hint)) {
+                activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).error = activity.resources.getString(R.string.sj_ware_hint)
                 return
             }
 
             //验证容器是否为空
             validateEditText(
                     activity,
-                    activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et),
+                    activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et),
                     R.string.sj_container_hint,
                     {
-                        activity.submitPutaway(activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_ware_et).text.toString(), activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.sj_container_et).text.toString())
+                        activity.submitPutaway(activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_ware_et).text.toString(), activity.findViewById<NoAutoPopInputMethodEditText>(R.id.sj_container_et).text.toString())
                     })
 
         }

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ServiceHolder
 import com.sylavik.k3.wms.base.BaseRequest
 import com.sylavik.k3.wms.beteng.product.R
@@ -45,12 +44,12 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
         val sourceNum = session.sPlaceId
         // Available stock and the current total are shown first; the total later changes through
         // refresh().
-        findViewById<TextView>(ViewIds.can_use_stock_tv).text = session.sContainerId
-        findViewById<TextView>(ViewIds.tv_mini_unit_sum_num).text = sourceNum
-        findViewById<Button>(ViewIds.btn_cover).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btn_add).setOnClickListener(this)
+        findViewById<TextView>(R.id.can_use_stock_tv).text = session.sContainerId
+        findViewById<TextView>(R.id.tv_mini_unit_sum_num).text = sourceNum
+        findViewById<Button>(R.id.btn_cover).setOnClickListener(this)
+        findViewById<Button>(R.id.btn_add).setOnClickListener(this)
 
-        val packageLevelView = findViewById<RecyclerView>(ViewIds.rv_package_level)
+        val packageLevelView = findViewById<RecyclerView>(R.id.rv_package_level)
         packageLevelView.adapter = adapter
     }
 
@@ -111,7 +110,7 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
         super.onClick(v)
         // Throws if the click comes without a view.
         val id = v!!.id
-        val sumNum = findViewById<TextView>(ViewIds.tv_mini_unit_sum_num).text.toString()
+        val sumNum = findViewById<TextView>(R.id.tv_mini_unit_sum_num).text.toString()
         // An empty or "0" total blocks both actions. BigDecimal below throws on text that is not
         // numeric.
         if (!TextUtils.isEmpty(sumNum) && !TextUtils.equals("0", sumNum)) {
@@ -169,6 +168,6 @@ class BatchMoveActivity : BaseToolbarActivity(), Refreshable {
             }
         }
         // This text is what onClick later parses and checks.
-        findViewById<TextView>(ViewIds.tv_mini_unit_sum_num).text = NumberUtils.formatDecimal(totalNum)
+        findViewById<TextView>(R.id.tv_mini_unit_sum_num).text = NumberUtils.formatDecimal(totalNum)
     }
 }

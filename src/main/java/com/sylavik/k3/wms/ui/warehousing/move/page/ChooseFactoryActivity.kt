@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumModel
 import com.sylavik.k3.wms.util.setupEnumAutoCompleteByHouse
@@ -21,7 +20,7 @@ class ChooseFactoryActivity : BaseToolbarActivity() {
     private var selectedFactory: EnumModel? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<Button>(ViewIds.sure_btn).setOnClickListener(object : View.OnClickListener {
+        findViewById<Button>(R.id.sure_btn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Confirm is refused until a suggestion has been picked. Typed text alone never
                 // sets selectedFactory.
@@ -42,11 +41,11 @@ class ChooseFactoryActivity : BaseToolbarActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setupEnumAutoCompleteByHouse(this, findViewById<AutoCompleteTextView>(ViewIds.factory_id_et), { item ->
+        setupEnumAutoCompleteByHouse(this, findViewById<AutoCompleteTextView>(R.id.factory_id_et), { item ->
             selectedFactory = item;
-            findViewById<TextView>(ViewIds.factory_name_tv).text = item.name
+            findViewById<TextView>(R.id.factory_name_tv).text = item.name
             // The picked id is written back into the field so that it matches the selection.
-            findViewById<AutoCompleteTextView>(ViewIds.factory_id_et).setText(item.id)
+            findViewById<AutoCompleteTextView>(R.id.factory_id_et).setText(item.id)
         }, { error ->
             if (error != 0) {
                 ToastUtils2.showError(error)

@@ -1,6 +1,6 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
-import com.sylavik.k3.wms.beteng.product.R as ViewIds
+import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.ContainerTaskResponse
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
 import com.zalvorix.framework.interfaces.LoadingView
@@ -23,11 +23,11 @@ class ContainerTaskCallback constructor(
      */
     override fun onSuccess(result: ContainerTaskResponse?) {
         activity.dismissProgressDialog()
-        val placeTypeEt = activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.place_type_et)
+        val placeTypeEt = activity.findViewById<NoAutoPopInputMethodEditText>(R.id.place_type_et)
         activity.placeTypeId = placeTypeEt.text.toString()
         activity.containerTaskResponse = result!!
 
-        val scanNumEt = activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.scan_num_et)
+        val scanNumEt = activity.findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et)
         // Focus moves to the material scan field so the next scan lands there.
         scanNumEt.requestFocus()
 

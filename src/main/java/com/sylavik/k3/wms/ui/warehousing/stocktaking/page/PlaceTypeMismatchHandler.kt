@@ -1,7 +1,6 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
 import android.widget.TextView
-import com.sylavik.k3.wms.beteng.product.R as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
 import com.zalvorix.framework.util.ToastUtils2
@@ -17,11 +16,11 @@ class PlaceTypeMismatchHandler(private val activity: StockTakingActivity) :
      * the task lookup; otherwise a warning is shown.
      */
     override fun invoke(input: String) {
-        if (activity.findViewById<TextView>(ViewIds.id.ware_num_tv).text.toString() ==
-            activity.findViewById<TextView>(ViewIds.id.container_num_tv).text.toString()
+        if (activity.findViewById<TextView>(R.id.ware_num_tv).text.toString() ==
+            activity.findViewById<TextView>(R.id.container_num_tv).text.toString()
         ) {
-            if (activity.findViewById<TextView>(ViewIds.id.ware_num_tv).text.toString() ==
-                activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.place_type_et).text.toString()
+            if (activity.findViewById<TextView>(R.id.ware_num_tv).text.toString() ==
+                activity.findViewById<NoAutoPopInputMethodEditText>(R.id.place_type_et).text.toString()
             ) {
                 activity.getContainerTask()
             } else {
@@ -30,11 +29,11 @@ class PlaceTypeMismatchHandler(private val activity: StockTakingActivity) :
         }
         // This condition is the exact opposite of the one above, so exactly one branch runs per
         // scan.
-        if (activity.findViewById<TextView>(ViewIds.id.ware_num_tv).text.toString() !=
-            activity.findViewById<TextView>(ViewIds.id.container_num_tv).text.toString()
+        if (activity.findViewById<TextView>(R.id.ware_num_tv).text.toString() !=
+            activity.findViewById<TextView>(R.id.container_num_tv).text.toString()
         ) {
-            if (activity.findViewById<TextView>(ViewIds.id.container_num_tv).text.toString() ==
-                activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.place_type_et).text.toString()
+            if (activity.findViewById<TextView>(R.id.container_num_tv).text.toString() ==
+                activity.findViewById<NoAutoPopInputMethodEditText>(R.id.place_type_et).text.toString()
             ) {
                 activity.getContainerTask()
             } else {

@@ -1,7 +1,7 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
 import android.widget.Spinner
-import com.sylavik.k3.wms.beteng.product.R as ViewIds
+import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.EnumResponse
 import com.sylavik.k3.wms.view.setSpinnerData
 import com.zalvorix.framework.interfaces.LoadingView
@@ -25,7 +25,7 @@ class QualitySpinnerCallback constructor(
     override fun onSuccess(result: EnumResponse) {
         activity.dismissProgressDialog()
         val list = result.enumDtoList
-        val qualityPropertySp = activity.findViewById<Spinner>(ViewIds.id.quality_property_sp)
+        val qualityPropertySp = activity.findViewById<Spinner>(R.id.quality_property_sp)
         qualityPropertySp.setSpinnerData(list)
     }
 

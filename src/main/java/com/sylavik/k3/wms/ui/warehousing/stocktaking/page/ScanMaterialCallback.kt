@@ -1,6 +1,6 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
-import com.sylavik.k3.wms.beteng.product.R as ViewIds
+import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.PdScanPnResponse
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
 import com.zalvorix.framework.interfaces.LoadingView
@@ -19,7 +19,7 @@ class ScanMaterialCallback constructor(
 
     override fun onSuccess(result: PdScanPnResponse?) {
         activity.dismissProgressDialog()
-        val scanNumEt = activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.scan_num_et)
+        val scanNumEt = activity.findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et)
         // The scanned text is read from the field only once the server has replied. It is stored
         // together with the response before dealScanMaterialResponse processes that response.
         activity.scanMaterialNum = scanNumEt.text.toString()

@@ -1,6 +1,5 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
-import com.sylavik.k3.wms.beteng.product.R as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
 import com.zalvorix.framework.util.ToastUtils2
@@ -13,7 +12,7 @@ class ScanNumHandler(private val activity: StockTakingActivity) :
     override fun invoke(input: String) {
         // The quantity is cleared and the spinner flags are reset before every scan, so the
         // previous material's state does not carry over.
-        activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.num_et).setText(null)
+        activity.findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).setText(null)
         activity.ifStockSpFirstSelected = true
         activity.ifQualityPropertySpFirstSelected = true
         activity.ifAskBatchPropertyData = false

@@ -1,6 +1,5 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
-import com.sylavik.k3.wms.beteng.product.R as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
 import com.sylavik.k3.wms.view.validateEditText
@@ -14,7 +13,7 @@ class ScanNumValidator(private val activity: StockTakingActivity) : () -> Boolea
         // to ScanNumHandler.
         return validateEditText(
             activity,
-            activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.scan_num_et),
+            activity.findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et),
             R.string.please_input,
             ScanNumHandler(activity)
         )

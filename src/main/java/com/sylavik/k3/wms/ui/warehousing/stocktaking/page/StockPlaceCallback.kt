@@ -2,7 +2,7 @@ package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
 import android.widget.RadioButton
 import android.widget.Spinner
-import com.sylavik.k3.wms.beteng.product.R as ViewIds
+import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.GetStockResponse
 import com.sylavik.k3.wms.view.setSpinnerData
 import com.zalvorix.framework.interfaces.LoadingView
@@ -20,10 +20,10 @@ class StockPlaceCallback constructor(
 
     override fun onSuccess(result: GetStockResponse?) {
         //下拉框
-        val stockPlaceSp = activity.findViewById<Spinner>(ViewIds.id.stock_place_sp)
+        val stockPlaceSp = activity.findViewById<Spinner>(R.id.stock_place_sp)
         // The stock place options come from the response's enum list.
         stockPlaceSp.setSpinnerData(result!!.enumDtoList)
-        val rbBatch = activity.findViewById<RadioButton>(ViewIds.id.rb_batch)
+        val rbBatch = activity.findViewById<RadioButton>(R.id.rb_batch)
         // Package levels are requested only in batch mode. materialDto must be non-null here,
         // because it is force-unwrapped.
         if (rbBatch.isChecked) {

@@ -23,7 +23,6 @@ import android.widget.TextView
 
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.RetrofitEngine
 import com.sylavik.k3.wms.api.apiService
 import com.sylavik.k3.wms.base.BaseRequest
@@ -128,25 +127,25 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
     private var batchPropertyInputDtos: ArrayList<WmIoSubtaskItemForInputDto> = arrayListOf()
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.place_type_et).requestFocus()
-        setEnterKeyListener(findViewById(ViewIds.place_type_et), true, PlaceTypeValidator(this))
-        setEnterKeyListener(findViewById(ViewIds.scan_num_et), true, ScanNumValidator(this))
-        findViewById<RadioButton>(ViewIds.rb_batch).isChecked = true
-        findViewById<CheckBox>(ViewIds.add_new_line_cb).setOnCheckedChangeListener(this)
-        findViewById<Spinner>(ViewIds.stock_place_sp).onItemSelectedListener = this
-        findViewById<Spinner>(ViewIds.quality_property_sp).onItemSelectedListener = this
-        findViewById<ReselectedSpinner>(ViewIds.batch_property_sp).onItemSelectedListener = this
-        findViewById<Button>(ViewIds.save_btn).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btn_save).setOnClickListener(this@StockTakingActivity)
-        findViewById<Button>(ViewIds.submit_btn).setOnClickListener(this@StockTakingActivity)
-        findViewById<Button>(ViewIds.already_scan_detail_btn).setOnClickListener(this)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.place_type_et).requestFocus()
+        setEnterKeyListener(findViewById(R.id.place_type_et), true, PlaceTypeValidator(this))
+        setEnterKeyListener(findViewById(R.id.scan_num_et), true, ScanNumValidator(this))
+        findViewById<RadioButton>(R.id.rb_batch).isChecked = true
+        findViewById<CheckBox>(R.id.add_new_line_cb).setOnCheckedChangeListener(this)
+        findViewById<Spinner>(R.id.stock_place_sp).onItemSelectedListener = this
+        findViewById<Spinner>(R.id.quality_property_sp).onItemSelectedListener = this
+        findViewById<ReselectedSpinner>(R.id.batch_property_sp).onItemSelectedListener = this
+        findViewById<Button>(R.id.save_btn).setOnClickListener(this)
+        findViewById<Button>(R.id.btn_save).setOnClickListener(this@StockTakingActivity)
+        findViewById<Button>(R.id.submit_btn).setOnClickListener(this@StockTakingActivity)
+        findViewById<Button>(R.id.already_scan_detail_btn).setOnClickListener(this)
 
         // The property drawer is locked closed, so only code opens it, after the details load, and
         // closes it, after a save.
-        findViewById<DrawerLayout>(ViewIds.dl).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        findViewById<DrawerLayout>(R.id.dl).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
-        findViewById<RecyclerView>(ViewIds.rlv_property).layoutManager = manager
+        findViewById<RecyclerView>(R.id.rlv_property).layoutManager = manager
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -178,22 +177,22 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
     private fun setContainerCount() {
         // getValue throws for a missing key. The shown place id always comes from
         // wmIoSubtaskPlaces through ifCanStockTaking, so it is a key of wareMap.
-        val all = wareMap.getValue(findViewById<TextView>(ViewIds.ware_num_tv).text.toString())
+        val all = wareMap.getValue(findViewById<TextView>(R.id.ware_num_tv).text.toString())
         var currentAlreadyScan = 0
         for (wmIoSubtaskPlace in checkPdNumResponse.wmIoSubtaskPlaces!!) {
-            if (TextUtils.equals(wmIoSubtaskPlace.placeId, findViewById<TextView>(ViewIds.ware_num_tv).text.toString())
+            if (TextUtils.equals(wmIoSubtaskPlace.placeId, findViewById<TextView>(R.id.ware_num_tv).text.toString())
                     && (TextUtils.equals("0", wmIoSubtaskPlace.status) || TextUtils.equals("1", wmIoSubtaskPlace.status))) {
                 currentAlreadyScan += 1
             }
         }
-        findViewById<TextView>(ViewIds.container_count_tv).text = ("${all - currentAlreadyScan} / $all")
+        findViewById<TextView>(R.id.container_count_tv).text = ("${all - currentAlreadyScan} / $all")
     }
 
     private fun setSkuCount() {
         val all = currentWmIoSubtaskPlace.materialCount
         //获取之前已扫数量
         val currentAlreadyScan = submitList.size
-        findViewById<TextView>(ViewIds.sku_count_tv).text = "$currentAlreadyScan / $all"
+        findViewById<TextView>(R.id.sku_count_tv).text = "$currentAlreadyScan / $all"
     }
 
     /**
@@ -214,8 +213,8 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                     || (TextUtils.equals("1", wmIoSubtaskPlace.status) && TextUtils.equals(currentLoginUserName, wmIoSubtaskPlace.operator))) {
                 ifStockInFinished = false
                 currentWmIoSubtaskPlace = wmIoSubtaskPlace
-                findViewById<TextView>(ViewIds.ware_num_tv).text = currentWmIoSubtaskPlace.placeId
-                findViewById<TextView>(ViewIds.container_num_tv).text = currentWmIoSubtaskPlace.containerId
+                findViewById<TextView>(R.id.ware_num_tv).text = currentWmIoSubtaskPlace.placeId
+                findViewById<TextView>(R.id.container_num_tv).text = currentWmIoSubtaskPlace.containerId
                 break
             }
         }
@@ -230,7 +229,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         // Every mode change starts from empty spinners, an empty quantity and re-armed
         // first-selection flags, so no filter from the other mode survives.
         clearSpinnerData()
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).setText(null as CharSequence?)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).setText(null as CharSequence?)
         ifStockSpFirstSelected = true
         ifQualityPropertySpFirstSelected = true
         ifAskBatchPropertyData = false
@@ -241,12 +240,12 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         // Checked means new-line mode: the system quantity is hidden and choices come from server
         // lists. Unchecked goes back to the container rows of the scanned material.
         if (b) {
-            setVisible(findViewById<LinearLayout>(ViewIds.system_num_ll), false)
+            setVisible(findViewById<LinearLayout>(R.id.system_num_ll), false)
             checkedInitSpinnser()
         } else {
             //单据属性
             val wmIoTask = checkPdNumResponse.wmIoTask
-            setVisible(findViewById<LinearLayout>(ViewIds.system_num_ll), wmIoTask.isshow != true)
+            setVisible(findViewById<LinearLayout>(R.id.system_num_ll), wmIoTask.isshow != true)
             notCheckedInitSpinnser()
             if (pdScanPnResponse != null) {
                 if (!ifMaterialInContainer) {
@@ -257,9 +256,9 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                 }
             } else {
                 var spinnerData: List<EnumDto> = arrayListOf()
-                setSpinnerData(findViewById<Spinner>(ViewIds.stock_place_sp), spinnerData)
-                setSpinnerData(findViewById<Spinner>(ViewIds.quality_property_sp), spinnerData)
-                setSpinnerData(findViewById<ReselectedSpinner>(ViewIds.batch_property_sp), spinnerData)
+                setSpinnerData(findViewById<Spinner>(R.id.stock_place_sp), spinnerData)
+                setSpinnerData(findViewById<Spinner>(R.id.quality_property_sp), spinnerData)
+                setSpinnerData(findViewById<ReselectedSpinner>(R.id.batch_property_sp), spinnerData)
             }
 
         }
@@ -283,7 +282,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
      * directly. In new-line mode the customer's stock locations are loaded instead.
      */
     private fun afterConfirmCust() {
-        if (!findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked) {
+        if (!findViewById<CheckBox>(R.id.add_new_line_cb).isChecked) {
             //单据属性
             val wmIoTask = checkPdNumResponse.wmIoTask
             if (wmIoTask.isstockid!!) {//是否有库位属性
@@ -313,7 +312,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
 
     private fun onStockSpItemSelected(position: Int) {
         val custId = materialDto!!.custId//获取货主id
-        if (!findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked) {
+        if (!findViewById<CheckBox>(R.id.add_new_line_cb).isChecked) {
             //单据属性
             val wmIoTask = checkPdNumResponse.wmIoTask
             if (wmIoTask.ismaterialquality!!) {//是否有物料质量属性
@@ -332,7 +331,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                         } else {
                             for (inputDto in stockInputDtos) {
                                 if (TextUtils.equals(inputDto.stockId,
-                                                (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem as EnumDto).id
+                                                (findViewById<Spinner>(R.id.stock_place_sp).selectedItem as EnumDto).id
                                         )) {
                                     currentContainerLine = inputDto
                                     addNumOrScanLabel(inputDto)
@@ -348,9 +347,9 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
     }
 
     private fun onQualityPropertySpItemSelected() {
-        if (!findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked) {
+        if (!findViewById<CheckBox>(R.id.add_new_line_cb).isChecked) {
             val custId = materialDto!!.custId
-            val stockId = (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem as EnumDto).id
+            val stockId = (findViewById<Spinner>(R.id.stock_place_sp).selectedItem as EnumDto).id
             //单据属性
             val wmIoTask = checkPdNumResponse.wmIoTask
             if (wmIoTask.hasBatchProperty!!) {//是否有批号属性
@@ -368,7 +367,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                     } else {
                         for (inputDto in qualityPropertyInputDtos) {
                             if (TextUtils.equals(inputDto.wmBatchPropertyId.toString(),
-                                            (findViewById<Spinner>(ViewIds.quality_property_sp).selectedItem as EnumDto).id
+                                            (findViewById<Spinner>(R.id.quality_property_sp).selectedItem as EnumDto).id
                             )) {
                                 currentContainerLine = inputDto
                                 addNumOrScanLabel(inputDto)
@@ -387,9 +386,9 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         // the property detail.
         if (ifAskBatchPropertyData) {//防止一开始没选择批属性就触发查询
             getPropertyDetail(position)
-            if (!findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked) {
+            if (!findViewById<CheckBox>(R.id.add_new_line_cb).isChecked) {
                 for (inputDto in batchPropertyInputDtos) {
-                    if (TextUtils.equals((findViewById<ReselectedSpinner>(ViewIds.batch_property_sp).selectedItem as EnumDto).id,
+                    if (TextUtils.equals((findViewById<ReselectedSpinner>(R.id.batch_property_sp).selectedItem as EnumDto).id,
                             inputDto.wmBatchPropertyId.toString())) {
                         currentContainerLine = inputDto
                         addNumOrScanLabel(inputDto)
@@ -398,7 +397,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             }
         } else {
             ifAskBatchPropertyData = true
-            if (!findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked) {
+            if (!findViewById<CheckBox>(R.id.add_new_line_cb).isChecked) {
                 if (batchPropertyInputDtos.size == 1) {
                     currentContainerLine = batchPropertyInputDtos[0]
 
@@ -411,13 +410,13 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
     //无标签时按包装等级录入或数量自动加1，有标签时需扫标签
     private fun addNumOrScanLabel(inputDto: WmIoSubtaskItemForInputDto) {
         if (!checkPdNumResponse.wmIoTask.hasItemTag) {
-            if (findViewById<RadioButton>(ViewIds.rb_batch).isChecked) {
+            if (findViewById<RadioButton>(R.id.rb_batch).isChecked) {
                 getPackageLevel(materialDto!!.custId, materialDto!!.materialId)
             } else {
                 autoAddNum(inputDto)
             }
             ifMaterialInContainer = true
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).isEnabled = true
+            findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).isEnabled = true
         } else {
             //需要扫标签
             needScanLabel(inputDto)
@@ -455,14 +454,14 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                         .show()
             }
             R.id.btn_save -> {
-                if (findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked) {
+                if (findViewById<CheckBox>(R.id.add_new_line_cb).isChecked) {
                     val wmIoTask = checkPdNumResponse.wmIoTask
                     //有批号属性，检验是否为"新增批属性"
                     if (wmIoTask.hasBatchProperty != null && wmIoTask.hasBatchProperty!!) {
                         // In new-line mode with batch properties, the placeholder must first be
                         // replaced by a created batch property. Only then can the quantity be
                         // saved.
-                        if ((findViewById<ReselectedSpinner>(ViewIds.batch_property_sp).selectedItem as EnumDto).id ==  "新增批属性" ) {
+                        if ((findViewById<ReselectedSpinner>(R.id.batch_property_sp).selectedItem as EnumDto).id ==  "新增批属性" ) {
                             ToastUtils2.showWarning(R.string.please_add_new_line)
                         } else {
                             modifyNum()
@@ -530,15 +529,15 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             ifAskBatchPropertyData = false
             currentContainerLine = null
             val initList: List<EnumDto> = arrayListOf()
-            setSpinnerData(findViewById<Spinner>(ViewIds.stock_place_sp), initList)
-            setSpinnerData(findViewById<Spinner>(ViewIds.quality_property_sp), initList)
-            setSpinnerData(findViewById<ReselectedSpinner>(ViewIds.batch_property_sp), initList)
-            findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked = false
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.place_type_et).setText(null as CharSequence?)
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).setText(null as CharSequence?)
-            findViewById<TextView>(ViewIds.system_num_tv).text = null
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).setText(null as CharSequence?)
-            findViewById<TextView>(ViewIds.materiel_name_tv).text = null
+            setSpinnerData(findViewById<Spinner>(R.id.stock_place_sp), initList)
+            setSpinnerData(findViewById<Spinner>(R.id.quality_property_sp), initList)
+            setSpinnerData(findViewById<ReselectedSpinner>(R.id.batch_property_sp), initList)
+            findViewById<CheckBox>(R.id.add_new_line_cb).isChecked = false
+            findViewById<NoAutoPopInputMethodEditText>(R.id.place_type_et).setText(null as CharSequence?)
+            findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).setText(null as CharSequence?)
+            findViewById<TextView>(R.id.system_num_tv).text = null
+            findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).setText(null as CharSequence?)
+            findViewById<TextView>(R.id.materiel_name_tv).text = null
 
             if (!ifCanStockTaking()) {
                 ToastUtils2.showWarning(R.string.no_stock_taking_task)
@@ -566,11 +565,11 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
     }
 
     private fun modifyNum() {
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).requestFocus()
-        if (TextUtils.isEmpty(findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).text.toString())) {
+        findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).requestFocus()
+        if (TextUtils.isEmpty(findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).text.toString())) {
             ToastUtils2.showWarning(R.string.no_num_modify_failed)
         } else {
-            if (findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked) {
+            if (findViewById<CheckBox>(R.id.add_new_line_cb).isChecked) {
                 ifAddNewLineCbCheckedChange(null)
             } else {
                 ifAddNewLineCbCheckedChange(currentContainerLine)
@@ -583,32 +582,32 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             // The row is built from the current scan and the spinner selections. The existing
             // row's item is kept only outside new-line mode.
             val dto = WmIoSubtaskItemForInputDto()
-            if (!findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked && currentContainerLine != null) {
+            if (!findViewById<CheckBox>(R.id.add_new_line_cb).isChecked && currentContainerLine != null) {
                 dto.item = currentContainerLine.item
             }
             dto.materialId = pdScanPnResponse.materialDtos[0].materialId
             dto.materialName = pdScanPnResponse.materialDtos[0].materialName
-            dto.placeId = findViewById<TextView>(ViewIds.ware_num_tv).text.toString()
-            dto.containerId = findViewById<TextView>(ViewIds.container_num_tv).text.toString()
+            dto.placeId = findViewById<TextView>(R.id.ware_num_tv).text.toString()
+            dto.containerId = findViewById<TextView>(R.id.container_num_tv).text.toString()
             dto.custId = materialDto!!.custId
             dto.custName = materialDto!!.custName
             //单据属性
             val wmIoTask = checkPdNumResponse.wmIoTask
             if (wmIoTask.isstockid != null && wmIoTask.isstockid!!) {//是否有库位属性
-                if (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem != null) {
-                    dto.stockId = (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem as EnumDto).id
-                    dto.stockName = (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem as EnumDto).name
+                if (findViewById<Spinner>(R.id.stock_place_sp).selectedItem != null) {
+                    dto.stockId = (findViewById<Spinner>(R.id.stock_place_sp).selectedItem as EnumDto).id
+                    dto.stockName = (findViewById<Spinner>(R.id.stock_place_sp).selectedItem as EnumDto).name
                 }
             }
             if (wmIoTask.ismaterialquality != null && wmIoTask.ismaterialquality!!) {//是否有物料质量属性
-                if (findViewById<Spinner>(ViewIds.quality_property_sp).selectedItem != null) {
-                    dto.materialQuality = (findViewById<Spinner>(ViewIds.quality_property_sp).selectedItem as EnumDto).id
-                    dto.materialQualityName = (findViewById<Spinner>(ViewIds.quality_property_sp).selectedItem as EnumDto).name
+                if (findViewById<Spinner>(R.id.quality_property_sp).selectedItem != null) {
+                    dto.materialQuality = (findViewById<Spinner>(R.id.quality_property_sp).selectedItem as EnumDto).id
+                    dto.materialQualityName = (findViewById<Spinner>(R.id.quality_property_sp).selectedItem as EnumDto).name
                 }
             }
             if (wmIoTask.hasBatchProperty != null && wmIoTask.hasBatchProperty!!) {//是否有批号属性
-                if (findViewById<ReselectedSpinner>(ViewIds.batch_property_sp).selectedItem != null) {
-                    dto.wmBatchPropertyId = java.lang.Long.parseLong((findViewById<ReselectedSpinner>(ViewIds.batch_property_sp).selectedItem as EnumDto).id)
+                if (findViewById<ReselectedSpinner>(R.id.batch_property_sp).selectedItem != null) {
+                    dto.wmBatchPropertyId = java.lang.Long.parseLong((findViewById<ReselectedSpinner>(R.id.batch_property_sp).selectedItem as EnumDto).id)
                 }
             }
 
@@ -623,10 +622,10 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                 // In manual entry the typed quantity replaces the stored one rather than adding to
                 // it. A non-numeric text makes BigDecimal throw, which lands in the catch and
                 // shows sys_error.
-                old!!.ioqty = BigDecimal(findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).text.toString())
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).setText(old!!.ioqty.toString())
+                old!!.ioqty = BigDecimal(findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).text.toString())
+                findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).setText(old!!.ioqty.toString())
             } else {
-                dto.ioqty = BigDecimal(findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).text.toString())
+                dto.ioqty = BigDecimal(findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).text.toString())
                 submitList.add(dto)
             }
 
@@ -635,12 +634,12 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             if (currentContainerLine == null && !containerTaskResponse.wmIoSubtaskItems!!.contains(dto)) {
                 containerTaskResponse.wmIoSubtaskItems!!.add(dto)
             }
-            findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).selectAll()
+            findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).selectAll()
             //单据属性
-            setVisible(findViewById<LinearLayout>(ViewIds.system_num_ll), wmIoTask.isshow != true)
+            setVisible(findViewById<LinearLayout>(R.id.system_num_ll), wmIoTask.isshow != true)
             notCheckedInitSpinnser()
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm?.hideSoftInputFromWindow(findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et)!!.windowToken, 0)
+            imm?.hideSoftInputFromWindow(findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et)!!.windowToken, 0)
         } catch (e: Exception) {
             ToastUtils2.showError(R.string.sys_error)
         }
@@ -661,18 +660,18 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                     // No tag configuration for this material means it is counted like an untagged
                     // one.
                     if (data.tagConfigDtoList == null || data.tagConfigDtoList.isEmpty()) {//不用扫标签，直接加
-                        if (findViewById<RadioButton>(ViewIds.rb_batch).isChecked) {
+                        if (findViewById<RadioButton>(R.id.rb_batch).isChecked) {
                             getPackageLevel(materialDto!!.custId, materialDto!!.materialId)
                         } else {
                             autoAddNum(currentContainerLine)
                         }
-                        findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).isEnabled = true
+                        findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).isEnabled = true
                     } else {
                         // While labels are scanned the quantity comes only from the tags, so
                         // manual entry is disabled. The tags and the request go through
                         // StockTakeSession, and the row is kept in scanLabelInputDto for
                         // onActivityResult.
-                        findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).isEnabled = false
+                        findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).isEnabled = false
                         //需要扫标签，数量栏位不允许填写
                         needScanLabelDealPage()
                         scanLabelInputDto = currentContainerLine
@@ -700,32 +699,32 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
     private fun autoAddNum(currentContainerLine: WmIoSubtaskItemForInputDto?) {
         try {
             val dto = WmIoSubtaskItemForInputDto()
-            if (!findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked && currentContainerLine != null) {
+            if (!findViewById<CheckBox>(R.id.add_new_line_cb).isChecked && currentContainerLine != null) {
                 dto.item = currentContainerLine.item
             }
             dto.materialId = pdScanPnResponse.materialDtos[0].materialId
             dto.materialName = pdScanPnResponse.materialDtos[0].materialName
-            dto.placeId = findViewById<TextView>(ViewIds.ware_num_tv).text.toString()
-            dto.containerId = findViewById<TextView>(ViewIds.container_num_tv).text.toString()
+            dto.placeId = findViewById<TextView>(R.id.ware_num_tv).text.toString()
+            dto.containerId = findViewById<TextView>(R.id.container_num_tv).text.toString()
             dto.custId = materialDto!!.custId
             dto.custName = materialDto!!.custName
             //单据属性
             val wmIoTask = checkPdNumResponse.wmIoTask
             if (wmIoTask.isstockid != null && wmIoTask.isstockid!!) {//是否有库位属性
-                if (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem != null) {
-                    dto.stockId = (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem as EnumDto).id
-                    dto.stockName = (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem as EnumDto).name
+                if (findViewById<Spinner>(R.id.stock_place_sp).selectedItem != null) {
+                    dto.stockId = (findViewById<Spinner>(R.id.stock_place_sp).selectedItem as EnumDto).id
+                    dto.stockName = (findViewById<Spinner>(R.id.stock_place_sp).selectedItem as EnumDto).name
                 }
             }
             if (wmIoTask.ismaterialquality != null && wmIoTask.ismaterialquality!!) {//是否有物料质量属性
-                if (findViewById<Spinner>(ViewIds.quality_property_sp).selectedItem != null) {
-                    dto.materialQuality = (findViewById<Spinner>(ViewIds.quality_property_sp).selectedItem as EnumDto).id
-                    dto.materialQualityName = (findViewById<Spinner>(ViewIds.quality_property_sp).selectedItem as EnumDto).name
+                if (findViewById<Spinner>(R.id.quality_property_sp).selectedItem != null) {
+                    dto.materialQuality = (findViewById<Spinner>(R.id.quality_property_sp).selectedItem as EnumDto).id
+                    dto.materialQualityName = (findViewById<Spinner>(R.id.quality_property_sp).selectedItem as EnumDto).name
                 }
             }
             if (wmIoTask.hasBatchProperty != null && wmIoTask.hasBatchProperty!!) {//是否有批号属性
-                if (findViewById<ReselectedSpinner>(ViewIds.batch_property_sp).selectedItem != null) {
-                    dto.wmBatchPropertyId = java.lang.Long.parseLong((findViewById<ReselectedSpinner>(ViewIds.batch_property_sp).selectedItem as EnumDto).id)
+                if (findViewById<ReselectedSpinner>(R.id.batch_property_sp).selectedItem != null) {
+                    dto.wmBatchPropertyId = java.lang.Long.parseLong((findViewById<ReselectedSpinner>(R.id.batch_property_sp).selectedItem as EnumDto).id)
                 }
             }
 
@@ -740,11 +739,11 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                 // Each no-tag scan adds exactly 1. For example, a row already at 4 becomes 5 and
                 // the field shows "5".
                 old!!.ioqty = old!!.ioqty.add(BigDecimal(1))
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).setText(old!!.ioqty.toString())
+                findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).setText(old!!.ioqty.toString())
             } else {
                 dto.ioqty = BigDecimal(1)
                 submitList.add(dto)
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).setText(dto.ioqty.toString())
+                findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).setText(dto.ioqty.toString())
             }
             setContainerCount()
             setSkuCount()
@@ -797,18 +796,18 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                     dto.name = data!!.wmBatchPropertyId!!.toString()
                     dto.id = data.wmBatchPropertyId!!.toString()
                     checkedBatchPropertyList.add(dto)
-                    setSpinnerData(findViewById<ReselectedSpinner>(ViewIds.batch_property_sp), checkedBatchPropertyList)
+                    setSpinnerData(findViewById<ReselectedSpinner>(R.id.batch_property_sp), checkedBatchPropertyList)
                     // The flag is cleared before the programmatic setSelection below. The
                     // selection callback that follows then takes the arming branch instead of
                     // fetching details and reopening the drawer.
                     ifAskBatchPropertyData = false
-                    findViewById<ReselectedSpinner>(ViewIds.batch_property_sp).setSelection(checkedBatchPropertyList.size - 1, true)
+                    findViewById<ReselectedSpinner>(R.id.batch_property_sp).setSelection(checkedBatchPropertyList.size - 1, true)
                 } else {
                     // The id is already in the list, so no selection callback follows. Re-arming
                     // here lets the next pick query details again.
                     ifAskBatchPropertyData = true
                 }
-                findViewById<DrawerLayout>(ViewIds.dl).closeDrawer(Gravity.RIGHT)
+                findViewById<DrawerLayout>(R.id.dl).closeDrawer(Gravity.RIGHT)
             }
 
             override fun showError(error: ApiError) {
@@ -820,9 +819,9 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
 
     private fun clearSpinnerData() {
         val initList: List<EnumDto> = arrayListOf()
-        setSpinnerData(findViewById<Spinner>(ViewIds.stock_place_sp), initList)
-        setSpinnerData(findViewById<Spinner>(ViewIds.quality_property_sp), initList)
-        setSpinnerData(findViewById<ReselectedSpinner>(ViewIds.batch_property_sp), initList)
+        setSpinnerData(findViewById<Spinner>(R.id.stock_place_sp), initList)
+        setSpinnerData(findViewById<Spinner>(R.id.quality_property_sp), initList)
+        setSpinnerData(findViewById<ReselectedSpinner>(R.id.batch_property_sp), initList)
     }
 
     fun getCheckedBatchPropertyList(): ArrayList<EnumDto> {
@@ -846,8 +845,8 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             }
         }
 
-        findViewById<TextView>(ViewIds.materiel_name_tv).text = pdScanPnResponse.materialDtos[0].materialName
-        findViewById<TextView>(ViewIds.tv_cust_name).text = pdScanPnResponse.materialDtos[0].custName
+        findViewById<TextView>(R.id.materiel_name_tv).text = pdScanPnResponse.materialDtos[0].materialName
+        findViewById<TextView>(R.id.tv_cust_name).text = pdScanPnResponse.materialDtos[0].custName
         if (custInputDtos.isEmpty()) {
             val wmIoTask = checkPdNumResponse.wmIoTask
             // When ioWay is "1" a material that is not in the container can only be reported. No
@@ -860,8 +859,8 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                         .setMessage(resources.getString(R.string.material_not_in_container))
                         .setNegativeButton(resources.getString(R.string.cancel), object : DialogInterface.OnClickListener {
                             override fun onClick(dialogInterface: DialogInterface, i: Int) {
-                                findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).setText(null as CharSequence?)
-                                findViewById<TextView>(ViewIds.materiel_name_tv).text = null
+                                findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).setText(null as CharSequence?)
+                                findViewById<TextView>(R.id.materiel_name_tv).text = null
                                 dialogInterface.dismiss()
                             }
                         })
@@ -870,7 +869,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                                 // The box is usually already checked on this path, so this set
                                 // normally fires no listener. The lists are rebuilt explicitly
                                 // below instead.
-                                findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked = true
+                                findViewById<CheckBox>(R.id.add_new_line_cb).isChecked = true
                                 custInputDtos.clear()
                                 stockInputDtos.clear()
                                 qualityPropertyInputDtos.clear()
@@ -882,7 +881,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                                 dto.name = "新增批属性"
                                 dto.id = "新增批属性"
                                 checkedBatchPropertyList.add(dto)
-                                setSpinnerData(findViewById<ReselectedSpinner>(ViewIds.batch_property_sp), checkedBatchPropertyList)
+                                setSpinnerData(findViewById<ReselectedSpinner>(R.id.batch_property_sp), checkedBatchPropertyList)
                                 dialogInterface.dismiss()
                             }
                         })
@@ -906,7 +905,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             dto.name = "新增批属性"
             dto.id = "新增批属性"
             checkedBatchPropertyList.add(dto)
-            setSpinnerData(findViewById<ReselectedSpinner>(ViewIds.batch_property_sp), checkedBatchPropertyList)
+            setSpinnerData(findViewById<ReselectedSpinner>(R.id.batch_property_sp), checkedBatchPropertyList)
         }
     }
 
@@ -952,14 +951,14 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
      * 初始化数据
      */
     private fun initPageData() {
-        findViewById<TextView>(ViewIds.pd_num_tv).text = pdNum
+        findViewById<TextView>(R.id.pd_num_tv).text = pdNum
         val wmIoTask = checkPdNumResponse.wmIoTask
-        findViewById<TextView>(ViewIds.pd_status_tv).text = wmIoTask.iotaskStatusName
-        setVisible(findViewById<LinearLayout>(ViewIds.stock_ll), if (wmIoTask.isstockid != null) wmIoTask.isstockid!! else false)
+        findViewById<TextView>(R.id.pd_status_tv).text = wmIoTask.iotaskStatusName
+        setVisible(findViewById<LinearLayout>(R.id.stock_ll), if (wmIoTask.isstockid != null) wmIoTask.isstockid!! else false)
 
-        setVisible(findViewById<LinearLayout>(ViewIds.quality_property_ll), if (wmIoTask.ismaterialquality != null) wmIoTask.ismaterialquality!! else false)
-        setVisible(findViewById<LinearLayout>(ViewIds.batch_property_ll), if (wmIoTask.hasBatchProperty != null) wmIoTask.hasBatchProperty!! else false)
-        setVisible(findViewById<LinearLayout>(ViewIds.system_num_ll), wmIoTask.isshow != true)
+        setVisible(findViewById<LinearLayout>(R.id.quality_property_ll), if (wmIoTask.ismaterialquality != null) wmIoTask.ismaterialquality!! else false)
+        setVisible(findViewById<LinearLayout>(R.id.batch_property_ll), if (wmIoTask.hasBatchProperty != null) wmIoTask.hasBatchProperty!! else false)
+        setVisible(findViewById<LinearLayout>(R.id.system_num_ll), wmIoTask.isshow != true)
     }
 
     /**
@@ -987,7 +986,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         val pdScanPnRequest = PdScanPnRequest()
         val wmIoTask = checkPdNumResponse.wmIoTask
         pdScanPnRequest.custId = wmIoTask.custId
-        pdScanPnRequest.pn = findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).text.toString()
+        pdScanPnRequest.pn = findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).text.toString()
         pdScanPnRequest.scanType = "0"
         pdScanPnRequest.custIds = checkPdNumResponse.custIds
         val request = BaseRequest<PdScanPnRequest>("AppGetMaterByPnExtmaterMater")
@@ -1016,7 +1015,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                     // lastScanNum is recorded before returning so that, when the chosen material
                     // comes back through onActivityResult, the same scan text does not reopen the
                     // chooser.
-                    lastScanNum = findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).text.toString()
+                    lastScanNum = findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).text.toString()
                     return
                 } else {
                     if (!ifAreSameCust(materialDtos)) {
@@ -1024,10 +1023,10 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                         // for a number that differs from lastScanNum. Rescanning the same number
                         // reuses the customer picked last time, through lastChooseMaterialDto,
                         // instead of asking again.
-                        if (!TextUtils.equals(lastScanNum, findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).text.toString())) {
+                        if (!TextUtils.equals(lastScanNum, findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).text.toString())) {
                             StockTakeSession.getInstance().setMaterials(materialDtos)
                             jumpActivityForResult(this@StockTakingActivity, StockTakingChooseMaterialActivity::class.java, CHOOSE_MATERIAL_REQUEST_CODE)
-                            lastScanNum = findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).text.toString()
+                            lastScanNum = findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).text.toString()
                             return
                         }
                         if (lastChooseMaterialDto != null) {
@@ -1051,15 +1050,15 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                     }
                 }
             }
-            lastScanNum = findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).text.toString()
+            lastScanNum = findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).text.toString()
             materialDto = materialDtos[0]
-            if (findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked) {
-                findViewById<TextView>(ViewIds.materiel_name_tv).text = pdScanPnResponse.materialDtos[0].materialName
+            if (findViewById<CheckBox>(R.id.add_new_line_cb).isChecked) {
+                findViewById<TextView>(R.id.materiel_name_tv).text = pdScanPnResponse.materialDtos[0].materialName
                 checkedInitSpinnser()
             } else {
                 findCustSpinnerData(pdScanPnResponse)
             }
-            oldNum = findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).text.toString()
+            oldNum = findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).text.toString()
         } catch (e: Exception) {
             ToastUtils2.showError(R.string.sys_error)
         }
@@ -1103,14 +1102,14 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
     }
 
     private fun dealPackageLevel(data: PackageLevelResponse) {
-        if (findViewById<RadioButton>(ViewIds.rb_batch).isChecked) {
+        if (findViewById<RadioButton>(R.id.rb_batch).isChecked) {
             // The package-level screen opens only when there is more than one level. With one
             // level or none, nothing happens and the operator types the quantity.
             if (data.list != null && data.list.size > 1) {
                 val pageUtil = StockTakeSession.getInstance()
                 pageUtil.setPackageLevel(data)
                 // An empty quantity field is passed on as "0".
-                val count = if (TextUtils.isEmpty(findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).text.toString())) "0" else findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).text.toString()
+                val count = if (TextUtils.isEmpty(findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).text.toString())) "0" else findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).text.toString()
                 pageUtil.setTaskNo(count)
                 if (currentContainerLine != null) {
                     pageUtil.setWarehouseCode(currentContainerLine!!.qty!!.toString())
@@ -1146,14 +1145,14 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             // it is added to the field: for example, a field of 5 and a batchNo of 12 give 17. An
             // empty field counts as 0. modifyNum then writes the total into the row.
             if (TextUtils.equals("0", locationCode)) {
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).setText(batchNo)
+                findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).setText(batchNo)
             } else {
-                val numET = findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et)
+                val numET = findViewById<NoAutoPopInputMethodEditText>(R.id.num_et)
                 var bigDecimal = BigDecimal.ZERO
                 if (!TextUtils.isEmpty(numET.text.toString())) {
                     bigDecimal = BigDecimal(numET.text.toString())
                 }
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et).setText(bigDecimal.add(BigDecimal(batchNo)).toString())
+                findViewById<NoAutoPopInputMethodEditText>(R.id.num_et).setText(bigDecimal.add(BigDecimal(batchNo)).toString())
             }
             modifyNum()
         } else if (requestCode == SCAN_LABEL_REQUEST_CODE) {//扫标签
@@ -1166,32 +1165,32 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             val dto = WmIoSubtaskItemForInputDto()
             // Outside new-line mode the row keeps the item of the container line the labels were
             // scanned for.
-            if (!findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked) {
+            if (!findViewById<CheckBox>(R.id.add_new_line_cb).isChecked) {
                 dto.item = currentContainerLine.item
             }
             dto.materialId = pdScanPnResponse.materialDtos[0].materialId
             dto.materialName = pdScanPnResponse.materialDtos[0].materialName
-            dto.placeId = findViewById<TextView>(ViewIds.ware_num_tv).text.toString()
-            dto.containerId = findViewById<TextView>(ViewIds.container_num_tv).text.toString()
+            dto.placeId = findViewById<TextView>(R.id.ware_num_tv).text.toString()
+            dto.containerId = findViewById<TextView>(R.id.container_num_tv).text.toString()
             dto.custId = materialDto!!.custId
             dto.custName = materialDto!!.custName
             //单据属性
             val wmIoTask = checkPdNumResponse.wmIoTask
             if (wmIoTask.isstockid != null && wmIoTask.isstockid!!) {//是否有库位属性
-                if (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem != null) {
-                    dto.stockId = (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem as EnumDto).id
-                    dto.stockName = (findViewById<Spinner>(ViewIds.stock_place_sp).selectedItem as EnumDto).name
+                if (findViewById<Spinner>(R.id.stock_place_sp).selectedItem != null) {
+                    dto.stockId = (findViewById<Spinner>(R.id.stock_place_sp).selectedItem as EnumDto).id
+                    dto.stockName = (findViewById<Spinner>(R.id.stock_place_sp).selectedItem as EnumDto).name
                 }
             }
             if (wmIoTask.ismaterialquality != null && wmIoTask.ismaterialquality!!) {//是否有物料质量属性
-                if (findViewById<Spinner>(ViewIds.quality_property_sp).selectedItem != null) {
-                    dto.materialQuality = (findViewById<Spinner>(ViewIds.quality_property_sp).selectedItem as EnumDto).id
-                    dto.materialQualityName = (findViewById<Spinner>(ViewIds.quality_property_sp).selectedItem as EnumDto).name
+                if (findViewById<Spinner>(R.id.quality_property_sp).selectedItem != null) {
+                    dto.materialQuality = (findViewById<Spinner>(R.id.quality_property_sp).selectedItem as EnumDto).id
+                    dto.materialQualityName = (findViewById<Spinner>(R.id.quality_property_sp).selectedItem as EnumDto).name
                 }
             }
             if (wmIoTask.hasBatchProperty != null && wmIoTask.hasBatchProperty!!) {//是否有批号属性
-                if (findViewById<ReselectedSpinner>(ViewIds.batch_property_sp).selectedItem != null) {
-                    dto.wmBatchPropertyId = java.lang.Long.parseLong((findViewById<ReselectedSpinner>(ViewIds.batch_property_sp).selectedItem as EnumDto).id)
+                if (findViewById<ReselectedSpinner>(R.id.batch_property_sp).selectedItem != null) {
+                    dto.wmBatchPropertyId = java.lang.Long.parseLong((findViewById<ReselectedSpinner>(R.id.batch_property_sp).selectedItem as EnumDto).id)
                 }
             }
 
@@ -1215,13 +1214,13 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                 // added to the row. For example, a row at 3 plus 2 tags becomes 5.
                 old!!.ioqty = old!!.ioqty.add(BigDecimal(ioItemDtos!!.size))
                 old!!.tagIODtos.addAll(ioItemDtos!!)
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et)!!.setText(old?.ioqty.toString())
+                findViewById<NoAutoPopInputMethodEditText>(R.id.num_et)!!.setText(old?.ioqty.toString())
             } else {
                 dto.ioqty = BigDecimal(ioItemDtos!!.size)
                 dto.tagIODtos = arrayListOf()
                 dto.tagIODtos.addAll(ioItemDtos!!)
                 submitList.add(dto)
-                findViewById<NoAutoPopInputMethodEditText>(ViewIds.num_et)!!.setText(dto.ioqty.toString())
+                findViewById<NoAutoPopInputMethodEditText>(R.id.num_et)!!.setText(dto.ioqty.toString())
             }
             setContainerCount()
             setSkuCount()
@@ -1320,8 +1319,8 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
 
         }
 
-        findViewById<TextView>(ViewIds.materiel_name_tv).text = pdScanPnResponse.materialDtos[0].materialName
-        findViewById<TextView>(ViewIds.tv_cust_name).text = pdScanPnResponse.materialDtos[0].custName
+        findViewById<TextView>(R.id.materiel_name_tv).text = pdScanPnResponse.materialDtos[0].materialName
+        findViewById<TextView>(R.id.tv_cust_name).text = pdScanPnResponse.materialDtos[0].custName
         if (custInputDtos.isEmpty()) {
 
             val wmIoTask = checkPdNumResponse.wmIoTask
@@ -1333,8 +1332,8 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                         .setMessage(resources.getString(R.string.material_not_in_container))
                         .setNegativeButton(resources.getString(R.string.cancel), object : DialogInterface.OnClickListener {
                             override fun onClick(dialogInterface: DialogInterface, i: Int) {
-                                findViewById<NoAutoPopInputMethodEditText>(ViewIds.scan_num_et).setText(null as CharSequence?)
-                                findViewById<TextView>(ViewIds.materiel_name_tv).text = null
+                                findViewById<NoAutoPopInputMethodEditText>(R.id.scan_num_et).setText(null as CharSequence?)
+                                findViewById<TextView>(R.id.materiel_name_tv).text = null
                                 dialogInterface.dismiss()
                             }
                         })
@@ -1343,7 +1342,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                                 // Changing the check box fires onCheckedChanged(true), which
                                 // rebuilds the lists in new-line mode. A CompoundButton calls its
                                 // listener only when the state really changes.
-                                findViewById<CheckBox>(ViewIds.add_new_line_cb).isChecked = true
+                                findViewById<CheckBox>(R.id.add_new_line_cb).isChecked = true
                                 dialogInterface.dismiss()
                             }
                         })
@@ -1364,7 +1363,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         }
         // toInt drops the fractional part of the summed system quantity. For example, 2.5 and 1
         // are shown as "3".
-        findViewById<TextView>(ViewIds.system_num_tv).text = sumNum.toInt().toString()
+        findViewById<TextView>(R.id.system_num_tv).text = sumNum.toInt().toString()
     }
 
     private fun findStockSpinnerData(custId: String) {
@@ -1375,7 +1374,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             }
         }
         val enumDtos = convertToEnumDtos(stockInputDtos, 2)
-        setSpinnerData(findViewById<Spinner>(ViewIds.stock_place_sp), enumDtos)
+        setSpinnerData(findViewById<Spinner>(R.id.stock_place_sp), enumDtos)
     }
 
     /**
@@ -1399,7 +1398,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
             }
         }
         val enumDtos = convertToEnumDtos(qualityPropertyInputDtos, 3)
-        setSpinnerData(findViewById<Spinner>(ViewIds.quality_property_sp), enumDtos)
+        setSpinnerData(findViewById<Spinner>(R.id.quality_property_sp), enumDtos)
     }
 
     /**
@@ -1447,7 +1446,7 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
         }
         showSystemNum(batchPropertyInputDtos)
         val enumDtos = convertToEnumDtos(batchPropertyInputDtos, 4)
-        setSpinnerData(findViewById<ReselectedSpinner>(ViewIds.batch_property_sp), enumDtos)
+        setSpinnerData(findViewById<ReselectedSpinner>(R.id.batch_property_sp), enumDtos)
     }
 
     private fun getPropertyDetail(position: Int) {
@@ -1481,13 +1480,13 @@ class StockTakingActivity : BaseToolbarActivity(), AdapterView.OnItemSelectedLis
                     // The save button appears only for the placeholder entry, where a new batch
                     // property is being defined. An existing one is shown read-only.
                     val isRequest = TextUtils.equals(s, "新增批属性")
-                    setVisible(findViewById<Button>(ViewIds.save_btn), isRequest)
+                    setVisible(findViewById<Button>(R.id.save_btn), isRequest)
                     // The adapter reports date edits back through onTextChangeed, which fills the
                     // paired date field.
                     mAdapter = BatchPropertyAdapter(converDto(batchPropertyDtos), isRequest)
                     mAdapter.setTextChangeListener(this@StockTakingActivity)
-                    findViewById<RecyclerView>(ViewIds.rlv_property).adapter = mAdapter
-                    findViewById<DrawerLayout>(ViewIds.dl).openDrawer(Gravity.RIGHT)
+                    findViewById<RecyclerView>(R.id.rlv_property).adapter = mAdapter
+                    findViewById<DrawerLayout>(R.id.dl).openDrawer(Gravity.RIGHT)
                 }
             }
 

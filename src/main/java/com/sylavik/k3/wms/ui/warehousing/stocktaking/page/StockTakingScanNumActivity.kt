@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
-import com.sylavik.k3.wms.beteng.product.R.id as ViewIds
 import com.sylavik.k3.wms.api.ApiServiceHolder
 import com.sylavik.k3.wms.api.ApiServiceHolder.CallbackObserver
 import com.sylavik.k3.wms.api.ServiceHolder
@@ -38,15 +37,15 @@ class StockTakingScanNumActivity : BaseToolbarActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // The Enter key and the confirm button both validate the same field before checking the
         // number.
-        setEnterKeyListener(findViewById(ViewIds.pd_num_et), true) {
-            validateEditText(this@StockTakingScanNumActivity, findViewById(ViewIds.pd_num_et), R.string.pd_task_num_hint) { pdNum -> checkPdNum(pdNum) }
+        setEnterKeyListener(findViewById(R.id.pd_num_et), true) {
+            validateEditText(this@StockTakingScanNumActivity, findViewById(R.id.pd_num_et), R.string.pd_task_num_hint) { pdNum -> checkPdNum(pdNum) }
         }
-        findViewById<Button>(ViewIds.sure_btn).setOnClickListener(this)
+        findViewById<Button>(R.id.sure_btn).setOnClickListener(this)
     }
 
     override fun initData(savedInstance: Bundle?) {
         adapter = StockTakingNumAdapter(taskList)
-        findViewById<RecyclerView>(ViewIds.rv).adapter = adapter
+        findViewById<RecyclerView>(R.id.rv).adapter = adapter
         adapter!!.setLoadMoreView(LoadMoreFooterView())
         adapter!!.setOnLoadMoreListener({
             // The page number advances before the hasMore check, so the next request asks for the
@@ -55,7 +54,7 @@ class StockTakingScanNumActivity : BaseToolbarActivity() {
             if (hasMore) {
                 loadTaskList()
             }
-        }, findViewById(ViewIds.rv))
+        }, findViewById(R.id.rv))
         adapter!!.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as String
             checkPdNum(item)
@@ -130,7 +129,7 @@ class StockTakingScanNumActivity : BaseToolbarActivity() {
      */
     override fun onRestart() {
         super.onRestart()
-        findViewById<NoAutoPopInputMethodEditText>(ViewIds.pd_num_et).setText(null)
+        findViewById<NoAutoPopInputMethodEditText>(R.id.pd_num_et).setText(null)
         taskList.clear()
         adapter!!.notifyDataSetChanged()
         pageIndex = 1
@@ -160,7 +159,7 @@ class StockTakingScanNumActivity : BaseToolbarActivity() {
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v!!.id) {
-            R.id.sure_btn -> validateEditText(this, findViewById(ViewIds.pd_num_et), R.string.pd_task_num_hint) { pdNum -> checkPdNum(pdNum) }
+            R.id.sure_btn -> validateEditText(this, findViewById(R.id.pd_num_et), R.string.pd_task_num_hint) { pdNum -> checkPdNum(pdNum) }
         }
     }
 

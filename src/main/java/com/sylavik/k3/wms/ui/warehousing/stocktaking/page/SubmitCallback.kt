@@ -1,6 +1,5 @@
 package com.sylavik.k3.wms.ui.warehousing.stocktaking.page
 
-import com.sylavik.k3.wms.beteng.product.R as ViewIds
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.CheckPdNumResponse
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText
@@ -27,7 +26,7 @@ class SubmitCallback constructor(
         activity.checkPdNumResponse = result!!
         activity.afterSubmitSuccess()
 
-        activity.findViewById<NoAutoPopInputMethodEditText>(ViewIds.id.place_type_et).requestFocus()
+        activity.findViewById<NoAutoPopInputMethodEditText>(R.id.place_type_et).requestFocus()
     }
 
     override fun showError(apiError: ApiError) {
