@@ -59,7 +59,7 @@ public class DecimalMath {
     /**
      * 除法
      */
-    public static <T extends Number> BigDecimal divide2(T one, T two) {
+    public static <T extends Number> BigDecimal divide(T one, T two) {
         return divideOrDefault(one, two, BigDecimal.ZERO);
     }
 
@@ -92,7 +92,7 @@ public class DecimalMath {
     /**
      * 乘法
      */
-    public static <T extends Number> BigDecimal multiply2(T one, T two) {
+    public static <T extends Number> BigDecimal multiply(T one, T two) {
         return multiplyScaled(one, two, divideScale, BigDecimal.ROUND_HALF_UP);
     }
 
@@ -103,7 +103,7 @@ public class DecimalMath {
         if (one == null || two == null)
             return BigDecimal.ZERO;
         scale = scale < 0 ? defaultScale : scale;
-        // The result is always set to the given scale: multiply2(1.5, 2) gives 3.00000.
+        // The result is always set to the given scale: multiply(1.5, 2) gives 3.00000.
         return BigDecimal.valueOf(one.doubleValue()).multiply(BigDecimal.valueOf(two.doubleValue())).setScale(scale, round);
     }
 

@@ -453,9 +453,9 @@ public class AddProductTypeActivity extends BaseToolbarActivity {
             // example, 100, 50 and 20 give 100000 / 1000000 = 0.10. If the length and width were
             // 10, the results would be 1000 / 1000000, which formats as "0.00".
             BigDecimal maxIntBig = DecimalMath.parseDecimal("1000000");
-            BigDecimal lw = DecimalMath.multiply2(length,width);
-            BigDecimal lwh = DecimalMath.multiply2(lw,height);
-            BigDecimal volume = DecimalMath.divide2(lwh, maxIntBig);
+            BigDecimal lw = DecimalMath.multiply(length,width);
+            BigDecimal lwh = DecimalMath.multiply(lw,height);
+            BigDecimal volume = DecimalMath.divide(lwh, maxIntBig);
             // The pattern always keeps at least one integer digit and exactly two decimals, so 0.1
             // shows as "0.10". DecimalFormat rounds half-even by default.
             String display = new DecimalFormat("######0.00").format(volume.doubleValue());

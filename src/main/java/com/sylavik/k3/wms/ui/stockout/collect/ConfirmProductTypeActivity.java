@@ -105,8 +105,8 @@ public class ConfirmProductTypeActivity extends BaseToolbarActivity {
             BigDecimal weigthBD = DecimalMath.parseDecimal(countEdit.getText().toString());
             BigDecimal weight = DecimalMath.parseDecimal(productModel.getWeight());
 
-            BigDecimal sumVol = DecimalMath.multiply2(volBD, vol);
-            BigDecimal sumWeight = DecimalMath.multiply2(weigthBD, weight);
+            BigDecimal sumVol = DecimalMath.multiply(volBD, vol);
+            BigDecimal sumWeight = DecimalMath.multiply(weigthBD, weight);
 
             volumeSumView.setText(DecimalMath.formatPlain(DecimalMath.scale(sumVol, 2)));
             weightSumView.setText(DecimalMath.formatPlain(DecimalMath.scale(sumWeight, 2)));
@@ -140,8 +140,8 @@ public class ConfirmProductTypeActivity extends BaseToolbarActivity {
                         BigDecimal weigthBD = DecimalMath.parseDecimal(countStr);
                         BigDecimal weight = DecimalMath.parseDecimal(productModel.getWeight());
 
-                        BigDecimal sumVol = DecimalMath.multiply2(volBD, vol);
-                        BigDecimal sumWeight = DecimalMath.multiply2(weigthBD, weight);
+                        BigDecimal sumVol = DecimalMath.multiply(volBD, vol);
+                        BigDecimal sumWeight = DecimalMath.multiply(weigthBD, weight);
 
                         volumeSumView.setText(DecimalMath.formatPlain(DecimalMath.scale(sumVol, 2)));
                         weightSumView.setText(DecimalMath.formatPlain(DecimalMath.scale(sumWeight, 2)));

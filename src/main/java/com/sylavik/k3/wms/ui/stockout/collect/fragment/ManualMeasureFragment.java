@@ -68,21 +68,21 @@ public class ManualMeasureFragment extends LazyFragment {
                         }
                         // Inputs are centimetres, and dividing by 100 stores metres. For example,
                         // 50 cm becomes 0.5.
-                        goodInfoModel.setLength(DecimalMath.divide2(tempLength, DecimalMath.parseDecimal("100")));
+                        goodInfoModel.setLength(DecimalMath.divide(tempLength, DecimalMath.parseDecimal("100")));
                         BigDecimal tempWidth = DecimalMath.parseDecimal(width.getText().toString().trim());
                         //判断是否大于0
                         if (!DecimalMath.isPositive(tempWidth)) {
                             AppToast.showShort("请检查第" + (i + 1) + "个宽度");
                             return;
                         }
-                        goodInfoModel.setWidth(DecimalMath.divide2(tempWidth, DecimalMath.parseDecimal("100")));
+                        goodInfoModel.setWidth(DecimalMath.divide(tempWidth, DecimalMath.parseDecimal("100")));
                         BigDecimal tempHeight = DecimalMath.parseDecimal(height.getText().toString());
                         //判断是否大于0
                         if (!DecimalMath.isPositive(tempHeight)) {
                             AppToast.showShort("请检查第" + (i + 1) + "个高度");
                             return;
                         }
-                        goodInfoModel.setHeight(DecimalMath.divide2(tempHeight, DecimalMath.parseDecimal("100")));
+                        goodInfoModel.setHeight(DecimalMath.divide(tempHeight, DecimalMath.parseDecimal("100")));
                         BigDecimal tempCount = DecimalMath.parseDecimal(count.getText().toString());
                         //判断是否大于0
                         if (!DecimalMath.isPositive(tempCount)) {
@@ -103,7 +103,7 @@ public class ManualMeasureFragment extends LazyFragment {
                     GoodInfoModel goodInfoModel = goodInfoModelList.get(i);
                     // Each row adds length × width × height × count. For example, 50×40×30 cm with
                     // count 2 gives 0.5×0.4×0.3×2 = 0.12.
-                    volume = DecimalMath.sum(volume, DecimalMath.multiply2(DecimalMath.multiply2(DecimalMath.multiply2(goodInfoModel.getLength(), goodInfoModel.getWidth()),
+                    volume = DecimalMath.sum(volume, DecimalMath.multiply(DecimalMath.multiply(DecimalMath.multiply(goodInfoModel.getLength(), goodInfoModel.getWidth()),
                             goodInfoModel.getHeight()), goodInfoModel.getCount()));
                 }
 
