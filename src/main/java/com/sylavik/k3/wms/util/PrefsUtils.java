@@ -25,7 +25,7 @@ public class PrefsUtils {
         return editor.commit();
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         // -1 also stands for "missing", so a stored -1 cannot be told apart from no value.
         return getIntWithDefault(context, key, -1);
     }

@@ -1554,7 +1554,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
                 // At these station ids, or for this one sender code, the operator may edit
                 // receiver phone, destination and address. createBill repeats the same test to
                 // decide whether to send the edited area and street.
-                int stationId = PrefsUtils.getInt2(activity, "STATION_ID");
+                int stationId = PrefsUtils.getInt(activity, "STATION_ID");
                 com.pridevik.Logger.info("onSuccess: " + stationId);
                 if (stationId == 5068 || stationId == 6889 || billInfo.getSendCustomerCode() == 202008140040L) {
                     //可编辑收货电话、目的站和地址
@@ -2234,7 +2234,7 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
             map.put("ReceivePhone", receivePhoneEdit.getText().toString().trim());
         }
 
-        int stationId = PrefsUtils.getInt2(activity, "STATION_ID");
+        int stationId = PrefsUtils.getInt(activity, "STATION_ID");
         // The edited area and street are sent under the same conditions that made them editable in
         // loadOrderInfo, and also whenever receiveCityId is 0.
         if (stationId == 5068 || stationId == 6889 || receiveCityId == 0 || billInfo.getSendCustomerCode() == 202008140040L) {
