@@ -30,10 +30,10 @@ public class UuidKeys extends EventMessage {
   public static final String UUID_KEY_J = UUID.randomUUID().toString();
   public static final String UUID_KEY_K = UUID.randomUUID().toString();
 
-  public static final String UUID_KEY_L = UUID.randomUUID().toString();
-  public static final String UUID_KEY_M = UUID.randomUUID().toString();
+  public static final String GO_BACK = UUID.randomUUID().toString();
+  public static final String KEY_GO_BACK = UUID.randomUUID().toString();
 
-  public static final String UUID_KEY_N = UUID.randomUUID().toString();
+  public static final String KEY_FOCUS_INPUT = UUID.randomUUID().toString();
 
   // 揽件（集货）页面之间的事件
   public static final String SHOW_COLLECT_PAGE = UUID.randomUUID().toString();

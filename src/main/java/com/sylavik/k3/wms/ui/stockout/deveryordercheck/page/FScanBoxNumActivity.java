@@ -245,9 +245,9 @@ public class FScanBoxNumActivity extends BaseToolbarActivity implements View.OnK
     @Override
     protected void receiveEvent(EventMessage eventMessage) {
         super.receiveEvent(eventMessage);
-        // getKey() must be non-null here, or equals throws. Go-back closes this screen, letting a
-        // later step unwind the flow. UUID_KEY_L is the go-back key (posted by FScanMaterielActivity).
-        if (eventMessage.getKey().equals(UuidKeys.UUID_KEY_L)) {
+        // getKey() must be non-null here, or equals throws. GO_BACK closes this screen, letting a
+        // later step unwind the flow.
+        if (eventMessage.getKey().equals(UuidKeys.GO_BACK)) {
             goBack();
         }
     }

@@ -264,8 +264,8 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
                 break;
             case R.id.btn_quick_review:
                 // Next merge order: close the box screen and this one, back to the merge order scan.
-                EventBusHelper.post(new UuidKeys(UuidKeys.UUID_KEY_L));
-                EventBusHelper.post(new UuidKeys(UuidKeys.UUID_KEY_N));
+                EventBusHelper.post(new UuidKeys(UuidKeys.GO_BACK));
+                EventBusHelper.post(new UuidKeys(UuidKeys.KEY_FOCUS_INPUT));
                 finish();
                 break;
             case R.id.btn_quick_weighing:
@@ -288,8 +288,8 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
             ToastUtils2.showWarning(R.string.coding);
             return;
         }
-        EventBusHelper.post(new UuidKeys(UuidKeys.UUID_KEY_L));
-        EventBusHelper.post(new UuidKeys(UuidKeys.UUID_KEY_M));
+        EventBusHelper.post(new UuidKeys(UuidKeys.GO_BACK));
+        EventBusHelper.post(new UuidKeys(UuidKeys.KEY_GO_BACK));
         finish();
     }
 
@@ -573,7 +573,7 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
                 Bundle bundle = new Bundle();
                 bundle.putString("mergeOrderNum", mergeOrderNum);
                 bundle.putSerializable("scanMergeOrderResponse", scanMergeOrderResponse);
-                EventBusHelper.post(new UuidKeys(UuidKeys.UUID_KEY_L));
+                EventBusHelper.post(new UuidKeys(UuidKeys.GO_BACK));
                 jumpActivity(mContext, FScanBoxNumActivity.class, bundle);
                 finish();
             }
@@ -653,8 +653,8 @@ public class FScanMaterielActivity extends BaseToolbarActivity implements View.O
     private void allFinished() {
         ToastUtils2.showSuccess(R.string.success);
         OrderCheckState.getInstance().getScannedTags().clear();
-        EventBusHelper.post(new UuidKeys(UuidKeys.UUID_KEY_L));
-        EventBusHelper.post(new UuidKeys(UuidKeys.UUID_KEY_N));
+        EventBusHelper.post(new UuidKeys(UuidKeys.GO_BACK));
+        EventBusHelper.post(new UuidKeys(UuidKeys.KEY_FOCUS_INPUT));
         finish();
     }
 

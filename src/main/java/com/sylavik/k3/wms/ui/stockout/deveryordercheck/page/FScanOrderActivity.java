@@ -498,9 +498,9 @@ public class FScanOrderActivity extends BaseToolbarActivity
     @Override
     protected void receiveEvent(EventMessage msg) {
         super.receiveEvent(msg);
-        if (msg.getKey().equals(UuidKeys.UUID_KEY_M)) {
+        if (msg.getKey().equals(UuidKeys.KEY_GO_BACK)) {
             goBack();
-        } else if (msg.getKey().equals(UuidKeys.UUID_KEY_N)) {
+        } else if (msg.getKey().equals(UuidKeys.KEY_FOCUS_INPUT)) {
             mergeOrderNumEt.setFocusable(true);
         }
     }
