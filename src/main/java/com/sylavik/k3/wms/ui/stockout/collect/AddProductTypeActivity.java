@@ -66,15 +66,15 @@ public class AddProductTypeActivity extends BaseToolbarActivity {
     protected void initView(Bundle savedInstanceState) {
         // Registration here is paired with unregister in onDestroy.
         EventBusHelper.register(this);
-        produceName = (AutoCompleteTextView) findViewById(R.id.produceName);
-        produceTypeName = (EditText) findViewById(R.id.produceTypeName);
-        lengthEdit = (EditText) findViewById(R.id.tv_length);
-        widthEdit = (EditText) findViewById(R.id.tv_width);
-        heightEdit = (EditText) findViewById(R.id.tv_height);
-        volumeEdit = (EditText) findViewById(R.id.tv_volume);
-        weightEdit = (EditText) findViewById(R.id.tv_weight);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        addButton = (Button) findViewById(R.id.btn_add);
+        produceName = findViewById(R.id.produceName);
+        produceTypeName = findViewById(R.id.produceTypeName);
+        lengthEdit = findViewById(R.id.tv_length);
+        widthEdit = findViewById(R.id.tv_width);
+        heightEdit = findViewById(R.id.tv_height);
+        volumeEdit = findViewById(R.id.tv_volume);
+        weightEdit = findViewById(R.id.tv_weight);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        addButton = findViewById(R.id.btn_add);
     }
 
     @Override

@@ -270,11 +270,11 @@ public class ScanContainerActivity extends BaseToolbarActivity implements View.O
               .build();
       // These fields are read by loadPlates, the dialog buttons and the create and save calls, so
       // none of those may run before the dialog is first built.
-      carrierSpinner = (Spinner) carrierDialog.getCustomView().findViewById(R.id.carrier_sp);
+      carrierSpinner = carrierDialog.getCustomView().findViewById(R.id.carrier_sp);
       carrierSpinner.setOnItemSelectedListener(this);
-      plateNumEdit = (NoAutoPopInputMethodEditText) carrierDialog.getCustomView().findViewById(R.id.plate_num_es);
-      remarkEdit = (NoAutoPopInputMethodEditText) carrierDialog.getCustomView().findViewById(R.id.et_remark);
-      platesTextView = (TextView) carrierDialog.getCustomView().findViewById(R.id.tv_plate);
+      plateNumEdit = carrierDialog.getCustomView().findViewById(R.id.plate_num_es);
+      remarkEdit = carrierDialog.getCustomView().findViewById(R.id.et_remark);
+      platesTextView = carrierDialog.getCustomView().findViewById(R.id.tv_plate);
       // Taps on the plate label reach onClick(View) below, which loads plates.
       platesTextView.setOnClickListener(this);
       carrierSpinner.setAdapter(adapter);

@@ -1033,8 +1033,8 @@ public class ToConfirmPalletsActivity extends BaseToolbarActivity implements Vie
         View view = materialDialog.getCustomView();
         // These fields are reassigned for each dialog, and the positive callback reads them, so
         // they always point at the latest dialog's inputs.
-        splitContainerInput = (NoAutoPopInputMethodEditText) view.findViewById(R.id.et_split_container_id);
-        splitQtyInput = (NoAutoPopInputMethodEditText) view.findViewById(R.id.et_split_qty);
+        splitContainerInput = view.findViewById(R.id.et_split_container_id);
+        splitQtyInput = view.findViewById(R.id.et_split_qty);
         materialDialog.show();
     }
 

@@ -95,9 +95,9 @@ public class AddressChooseActivity extends BaseToolbarActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);// 防止锁屏
 
         //内容布局
-        provinceLayout = (LinearLayout) findViewById(R.id.my_set_adresschoose_1);
-        cityLayout = (LinearLayout) findViewById(R.id.my_set_adresschoose_2);
-        districtLayout = (LinearLayout) findViewById(R.id.my_set_adresschoose_3);
+        provinceLayout = findViewById(R.id.my_set_adresschoose_1);
+        cityLayout = findViewById(R.id.my_set_adresschoose_2);
+        districtLayout = findViewById(R.id.my_set_adresschoose_3);
 
         //初始化布局可以点击的情况
         provinceLayout.setVisibility(View.VISIBLE);
@@ -107,14 +107,14 @@ public class AddressChooseActivity extends BaseToolbarActivity {
 
 
         //标签上文字控件
-        provinceText = (TextView) findViewById(R.id.my_set_adresschoose_sheng_2);
-        cityText = (TextView) findViewById(R.id.my_set_adresschoose_sheng_3);
+        provinceText = findViewById(R.id.my_set_adresschoose_sheng_2);
+        cityText = findViewById(R.id.my_set_adresschoose_sheng_3);
 
-        districtText = (TextView) findViewById(R.id.my_set_adresschoose_shi_3);
+        districtText = findViewById(R.id.my_set_adresschoose_shi_3);
 
 
         //最下面提示语
-        hintText = (TextView) findViewById(R.id.my_set_adresschoose_textview_3);
+        hintText = findViewById(R.id.my_set_adresschoose_textview_3);
         //连接数据库
         dbManager = x.getDb(DbConfigs.kfDbConfig);
 
@@ -152,15 +152,15 @@ public class AddressChooseActivity extends BaseToolbarActivity {
                     R.id.my_set_adresschoose_textview, districts);
 
             //显示省的listview
-            ListView provinceListView = (ListView) findViewById(R.id.my_set_adresschoose_listview_1);
+            ListView provinceListView = findViewById(R.id.my_set_adresschoose_listview_1);
             provinceListView.setAdapter(provinceAdapter);
 
 
             //显示市的listview
-            final ListView cityListView = (ListView) findViewById(R.id.my_set_adresschoose_listview_2);
+            final ListView cityListView = findViewById(R.id.my_set_adresschoose_listview_2);
             cityListView.setAdapter(cityAdapter);
             //显示区县的listview
-            districtListView = (ListView) findViewById(R.id.my_set_adresschoose_listview_3);
+            districtListView = findViewById(R.id.my_set_adresschoose_listview_3);
 
             districtListView.setAdapter(districtAdapter);
 

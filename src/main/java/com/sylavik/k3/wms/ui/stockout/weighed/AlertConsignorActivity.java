@@ -47,9 +47,9 @@ public class AlertConsignorActivity extends BaseToolbarActivity{
     protected void initView(Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);// 防止锁屏
 
-        consignorEdit = (EditText) findViewById(R.id.consignor_edit);
-        sureButton = (Button) findViewById(R.id.consignor_sure);
-        consignorRecycler = (RecyclerView) findViewById(R.id.consignorRv);
+        consignorEdit = findViewById(R.id.consignor_edit);
+        sureButton = findViewById(R.id.consignor_sure);
+        consignorRecycler = findViewById(R.id.consignorRv);
         consignors = new ArrayList<>();
         consignorAdapter = new ConsignorAdapter(this,consignors);
         consignorRecycler.setAdapter(consignorAdapter);

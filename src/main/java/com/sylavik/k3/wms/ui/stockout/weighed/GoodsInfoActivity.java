@@ -41,8 +41,8 @@ public class GoodsInfoActivity extends BaseToolbarActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tabLayout = (TabLayout) findViewById(R.id.tl_tabs);
-        viewPager = (CustomViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tl_tabs);
+        viewPager = findViewById(R.id.viewpager);
     }
 
     @Override

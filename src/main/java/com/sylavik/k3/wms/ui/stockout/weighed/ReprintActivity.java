@@ -148,7 +148,7 @@ public class ReprintActivity extends BaseToolbarActivity {
     }
 
     private void initViews() {
-        billLv = (ListView) findViewById(R.id.bill_lv);
+        billLv = findViewById(R.id.bill_lv);
         reprintBtn = findViewById(R.id.btn_reprint);
         editStr = findViewById(R.id.edit_str);
     }

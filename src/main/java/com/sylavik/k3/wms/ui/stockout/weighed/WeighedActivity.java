@@ -157,17 +157,17 @@ public class WeighedActivity extends BaseToolbarActivity {
      */
     private void showDetailPopup(final WeighedQueryResponse.DatamapsBean data) {
         View show = LayoutInflater.from(this).inflate(R.layout.popup_window_weighed_detail, null);
-        TextView order = (TextView) show.findViewById(R.id.popup_weighed_order);
-        TextView weight = (TextView) show.findViewById(R.id.popup_weighed_Weight);
-        TextView volume = (TextView) show.findViewById(R.id.popup_weighed_volume);
-        TextView number = (TextView) show.findViewById(R.id.popup_weighed_number);
-        TextView board = (TextView) show.findViewById(R.id.popup_weighed_board);
-        final NoAutoPopInputMethodEditText weightet = (NoAutoPopInputMethodEditText) show.findViewById(R.id.popup_weighed_Weight_et);
-        final NoAutoPopInputMethodEditText volumeet = (NoAutoPopInputMethodEditText) show.findViewById(R.id.popup_weighed_volume_et);
-        final NoAutoPopInputMethodEditText numberet = (NoAutoPopInputMethodEditText) show.findViewById(R.id.popup_weighed_number_et);
-        final NoAutoPopInputMethodEditText boardet = (NoAutoPopInputMethodEditText) show.findViewById(R.id.popup_weighed_board_et);
-        Button popupWeightedSubmit = (Button) show.findViewById(R.id.popup_weighedSubmit);
-        Button popupWeightedSkip = (Button) show.findViewById(R.id.popup_skip);
+        TextView order = show.findViewById(R.id.popup_weighed_order);
+        TextView weight = show.findViewById(R.id.popup_weighed_Weight);
+        TextView volume = show.findViewById(R.id.popup_weighed_volume);
+        TextView number = show.findViewById(R.id.popup_weighed_number);
+        TextView board = show.findViewById(R.id.popup_weighed_board);
+        final NoAutoPopInputMethodEditText weightet = show.findViewById(R.id.popup_weighed_Weight_et);
+        final NoAutoPopInputMethodEditText volumeet = show.findViewById(R.id.popup_weighed_volume_et);
+        final NoAutoPopInputMethodEditText numberet = show.findViewById(R.id.popup_weighed_number_et);
+        final NoAutoPopInputMethodEditText boardet = show.findViewById(R.id.popup_weighed_board_et);
+        Button popupWeightedSubmit = show.findViewById(R.id.popup_weighedSubmit);
+        Button popupWeightedSkip = show.findViewById(R.id.popup_skip);
         order.setText("单号：" + data.getDoId());
         weight.setText("重量：");
         volume.setText("体积：");

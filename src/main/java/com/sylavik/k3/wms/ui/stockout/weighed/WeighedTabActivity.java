@@ -35,7 +35,7 @@ public class WeighedTabActivity extends BaseToolbarActivity {
     public void initData(Bundle savedInstanceState) {
         fragments.add(new SingleWeighedFragment());
         fragments.add(new BatchWeighedFragment());
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, Arrays.asList(tabTitles)));
         ((TabLayout) findViewById(R.id.tl_tabs)).setupWithViewPager(viewPager);
     }

@@ -415,14 +415,14 @@ public class CollectAlreadyFragment extends BaseLazyFragment implements View.OnK
     private void initDialog() {
         AlertDialog.Builder billInfoBuilder = new AlertDialog.Builder(activity,R.style.TransparentDialog);
         View billInfoView = View.inflate(activity, R.layout.billed_info_popuwindow, null);
-        titleView = (TextView) billInfoView.findViewById(R.id.popupw_title);
-        billInfoLayout = (LinearLayout) billInfoView.findViewById(R.id.bill_info_layout);
-        okButton = (Button) billInfoView.findViewById(R.id.dialog_btn_ok);
-        newTableButton = (Button) billInfoView.findViewById(R.id.btn_new_table);
-        alertButton = (Button) billInfoView.findViewById(R.id.dialog_btn_alert);
-        stubButton = (Button) billInfoView.findViewById(R.id.btn_cungen);
-        cancelButton = (Button) billInfoView.findViewById(R.id.dialog_btn_cancel);
-        waresButton = (Button) billInfoView.findViewById(R.id.btn_wares);
+        titleView = billInfoView.findViewById(R.id.popupw_title);
+        billInfoLayout = billInfoView.findViewById(R.id.bill_info_layout);
+        okButton = billInfoView.findViewById(R.id.dialog_btn_ok);
+        newTableButton = billInfoView.findViewById(R.id.btn_new_table);
+        alertButton = billInfoView.findViewById(R.id.dialog_btn_alert);
+        stubButton = billInfoView.findViewById(R.id.btn_cungen);
+        cancelButton = billInfoView.findViewById(R.id.dialog_btn_cancel);
+        waresButton = billInfoView.findViewById(R.id.btn_wares);
 
         alertButton.setVisibility(View.VISIBLE);
         stubButton.setVisibility(View.VISIBLE);

@@ -2165,10 +2165,10 @@ public class CollectMaterialsFragment extends BaseLazyFragment implements View.O
             final View           view              = View.inflate(activity, R.layout.sign_comit_popw, null);
             // 设置点击外部空白处 弹窗不消失（默认为消失）
             builder.setCancelable(false);
-            TextView popupTitleView   = (TextView) view.findViewById(R.id.popupw_title);
-            TextView popupMessageView = (TextView) view.findViewById(R.id.popupw_message);
-            Button   popupOk          = (Button) view.findViewById(R.id.dialog_btn_ok);
-            Button   popupNo          = (Button) view.findViewById(R.id.dialog_btn_cancel);
+            TextView popupTitleView   = view.findViewById(R.id.popupw_title);
+            TextView popupMessageView = view.findViewById(R.id.popupw_message);
+            Button   popupOk          = view.findViewById(R.id.dialog_btn_ok);
+            Button   popupNo          = view.findViewById(R.id.dialog_btn_cancel);
             popupMessageView.setText("单件体积/重量超大,是否确认制单?");
             popupOk.setText("是");
             popupNo.setText("否");

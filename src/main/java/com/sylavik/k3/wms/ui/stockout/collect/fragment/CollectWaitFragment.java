@@ -72,10 +72,10 @@ public class CollectWaitFragment extends BaseLazyFragment {
     protected void initView(View view) {
         super.initView(view);
 
-        countView = (TextView)view.findViewById(R.id.goodsWaitSum);
-        filterSwitch = (Switch)view.findViewById(R.id.s_v);
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        refreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.swipeLayout);
+        countView = view.findViewById(R.id.goodsWaitSum);
+        filterSwitch = view.findViewById(R.id.s_v);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.swipeLayout);
 
         //设置下拉进度的样式
         refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));

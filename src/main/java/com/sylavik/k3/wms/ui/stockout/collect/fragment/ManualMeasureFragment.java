@@ -131,7 +131,7 @@ public class ManualMeasureFragment extends LazyFragment {
         // The first row keeps the layout's icon, and clicking it adds a row. Only rows added later
         // can remove rows, so at least one row always remains for the commit loop.
         LinearLayout childItem = (LinearLayout) View.inflate(context, R.layout.item_goods_info, null);
-        ImageView imageView = (ImageView) childItem.findViewById(R.id.image_add_reduce);
+        ImageView imageView = childItem.findViewById(R.id.image_add_reduce);
         goodsInfoLayout.addView(childItem);
         imageView.setOnClickListener(view -> onAddReduceClick(view));
 
@@ -151,7 +151,7 @@ public class ManualMeasureFragment extends LazyFragment {
      */
     private void addRemovableGoodsRow() {
         LinearLayout childItem =  (LinearLayout) View.inflate(context, R.layout.item_goods_info, null);
-        ImageView imageView = (ImageView) childItem.findViewById(R.id.image_add_reduce);
+        ImageView imageView = childItem.findViewById(R.id.image_add_reduce);
         imageView.setImageResource(R.drawable.add);
         // This removes the last row, not necessarily this one.
         imageView.setOnClickListener(new View.OnClickListener() {

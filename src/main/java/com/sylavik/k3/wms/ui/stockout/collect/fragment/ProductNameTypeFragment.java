@@ -81,9 +81,9 @@ public class ProductNameTypeFragment extends LazyFragment {
         //注册EventBus
         EventBusHelper.register(this);
         //初始化数据
-        addButton = (Button) view.findViewById(R.id.btn_add);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        refreshLayout =(SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        addButton = view.findViewById(R.id.btn_add);
+        recyclerView = view.findViewById(R.id.rv);
+        refreshLayout =view.findViewById(R.id.refreshLayout);
 
         //获取传递过来的参数
         if (null != context) {

@@ -111,13 +111,13 @@ public class CombinedPackingBoxScanAdapter extends RecyclerView.Adapter<Combined
         private int qtyInputType;
         public CombinedPackingBoxScanViewHolder(View itemView) {
             super(itemView);
-            batchIdView = (TextView) itemView.findViewById(R.id.item_cpbs_batchId);
-            bomView = (TextView) itemView.findViewById(R.id.item_cpbs_bom);
-            boxView = (TextView) itemView.findViewById(R.id.item_cpbs_box);
-            contractView = (TextView) itemView.findViewById(R.id.item_cpbs_cn);
-            qtyView = (NoAutoPopInputMethodEditText) itemView.findViewById(R.id.item_cpbs_sum);
+            batchIdView = itemView.findViewById(R.id.item_cpbs_batchId);
+            bomView = itemView.findViewById(R.id.item_cpbs_bom);
+            boxView = itemView.findViewById(R.id.item_cpbs_box);
+            contractView = itemView.findViewById(R.id.item_cpbs_cn);
+            qtyView = itemView.findViewById(R.id.item_cpbs_sum);
             qtyInputType = qtyView.getInputType();
-            deleteView = (TextView) itemView.findViewById(R.id.item_cpbs_delete);
+            deleteView = itemView.findViewById(R.id.item_cpbs_delete);
             // Blank text, an out-of-range position or a null bean are ignored. Typing does not
             // rewrite the field, so a clamped value shows only in the bean.
             qtyWatcher = new TextWatcher() {

@@ -78,9 +78,9 @@ public class UnpackingDetailAdapter extends RecyclerView.Adapter<UnpackingDetail
         private TextView deleteView;
         public UnpackingDetailViewHolder(View itemView) {
             super(itemView);
-            boxView = (TextView) itemView.findViewById(R.id.item_unpacking_detail_box);
-            sumView = (TextView) itemView.findViewById(R.id.item_unpacking_detail_sum);
-            deleteView = (TextView) itemView.findViewById(R.id.item_unpacking_detail_box_delete);
+            boxView = itemView.findViewById(R.id.item_unpacking_detail_box);
+            sumView = itemView.findViewById(R.id.item_unpacking_detail_sum);
+            deleteView = itemView.findViewById(R.id.item_unpacking_detail_box_delete);
         }
     }
 }

@@ -1281,8 +1281,8 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
      */
     private void showPackageMaterialDialog(final IfNeedTransOrderResponse data, final int type) {
         final View dialogView = getLayoutInflater().inflate(R.layout.package_material_dialog_layout, null);
-        final EditText packageMaterialCodeEt = (EditText) dialogView.findViewById(R.id.package_material_et);
-        LinearLayout llPackageMeterial = (LinearLayout) dialogView.findViewById(R.id.ll_package_material);
+        final EditText packageMaterialCodeEt = dialogView.findViewById(R.id.package_material_et);
+        LinearLayout llPackageMeterial = dialogView.findViewById(R.id.ll_package_material);
         final android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(this, R.style.AlertDialogStyle)
                 .setTitle(getResources().getString(R.string.truck_id_hint))
                 .setCancelable(false)
@@ -1324,11 +1324,11 @@ public class CheckLabelActivity extends BaseToolbarActivity implements View.OnKe
      */
     private void showTransOrderDialog(final boolean packFlag) {
         final View dialogView = getLayoutInflater().inflate(R.layout.scan_trans_order_dialog_layout, null);
-        transOrderEdit = (EditText) dialogView.findViewById(R.id.trans_order_et);
+        transOrderEdit = dialogView.findViewById(R.id.trans_order_et);
         transOrderEdit.setText(transOrderResponse.getMailNo());
         transOrderEdit.setOnKeyListener(this);
-        packageMaterialEdit = (EditText) dialogView.findViewById(R.id.package_material_et);
-        LinearLayout llPackageMeterial = (LinearLayout) dialogView.findViewById(R.id.ll_package_material);
+        packageMaterialEdit = dialogView.findViewById(R.id.package_material_et);
+        LinearLayout llPackageMeterial = dialogView.findViewById(R.id.ll_package_material);
         llPackageMeterial.setVisibility(packFlag ? View.VISIBLE : View.GONE);
         if (transOrderDialog != null)
             transOrderDialog.dismiss();

@@ -75,11 +75,11 @@ public class PickAllotMaterielAdapter extends BaseAdapter {
             holder = new MaterielViewHolder();
             // Inflating with a null parent ignores the row root's XML layout params.
             view = LayoutInflater.from(context).inflate(R.layout.pick_allot_materiel_pn_dialog_lv_item, null);// 取得ListViewItem里的控件
-            holder.factoryNameTv = (TextView) view.findViewById(R.id.factory_name_tv);
-            holder.materielIdTv = (TextView) view.findViewById(R.id.materiel_id_tv);
-            holder.materielNameTv = (TextView) view.findViewById(R.id.materiel_name_tv);
-            holder.pnTypeTv = (TextView) view.findViewById(R.id.pn_type_tv);
-            holder.modulusTv = (TextView) view.findViewById(R.id.modulus_tv);
+            holder.factoryNameTv = view.findViewById(R.id.factory_name_tv);
+            holder.materielIdTv = view.findViewById(R.id.materiel_id_tv);
+            holder.materielNameTv = view.findViewById(R.id.materiel_name_tv);
+            holder.pnTypeTv = view.findViewById(R.id.pn_type_tv);
+            holder.modulusTv = view.findViewById(R.id.modulus_tv);
             // The holder is kept in the tag so recycled rows skip the findViewById lookups.
             view.setTag(holder);
         } else {

@@ -60,10 +60,10 @@ public class PickTaskAdapter extends SelectableAdapter {
         if (convertView == null) {
             holder = new TaskViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.get_pick_allot_task_lv_item, null);// 取得ListViewItem里的控件
-            holder.pickTaskNumTv = (TextView) view.findViewById(R.id.pick_task_num_tv);
-            holder.areaTv = (TextView) view.findViewById(R.id.area_tv);
-            holder.priorityTv = (TextView) view.findViewById(R.id.priority_tv);
-            holder.buildTimeTv = (TextView) view.findViewById(R.id.build_time_tv);
+            holder.pickTaskNumTv = view.findViewById(R.id.pick_task_num_tv);
+            holder.areaTv = view.findViewById(R.id.area_tv);
+            holder.priorityTv = view.findViewById(R.id.priority_tv);
+            holder.buildTimeTv = view.findViewById(R.id.build_time_tv);
             view.setTag(holder);
         } else {
             view = convertView;

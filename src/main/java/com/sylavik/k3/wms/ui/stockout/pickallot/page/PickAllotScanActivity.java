@@ -567,7 +567,7 @@ public class PickAllotScanActivity extends BaseToolbarActivity implements View.O
      */
     private void showExceptionDialog(EnumResponse enumResponse) {
         LinearLayout linearLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.stock_out_dialog_view, null);
-        final Spinner spinner = (Spinner) linearLayout.findViewById(R.id.sp_stock_out);
+        final Spinner spinner = linearLayout.findViewById(R.id.sp_stock_out);
         // 构建一个下拉列表选项的数组适配器
         List<EnumDto> enumDtos = enumResponse.getEnumDtoList();
         // The spinner shows each EnumDto through its toString.

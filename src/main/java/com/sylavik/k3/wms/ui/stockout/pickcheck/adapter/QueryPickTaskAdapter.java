@@ -54,10 +54,10 @@ public class QueryPickTaskAdapter extends SelectableAdapter {
             holder = new ViewHolder();
             // Inflated with a null parent, so layout params on the XML root are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.get_pick_check_task_lv_item,null);
-            holder.taskNumTv = (TextView) convertView.findViewById(R.id.pick_task_num_tv);
-            holder.areaTv = (TextView) convertView.findViewById(R.id.area_tv);
-            holder.priorityTv = (TextView) convertView.findViewById(R.id.priority_tv);
-            holder.buildTimeTv = (TextView) convertView.findViewById(R.id.build_time_tv);
+            holder.taskNumTv = convertView.findViewById(R.id.pick_task_num_tv);
+            holder.areaTv = convertView.findViewById(R.id.area_tv);
+            holder.priorityTv = convertView.findViewById(R.id.priority_tv);
+            holder.buildTimeTv = convertView.findViewById(R.id.build_time_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -68,8 +68,8 @@ public class PickTaskNumAdapter extends SelectableAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.j_pick_task_num_lv_item,null);
-            holder.taskNumTv = (TextView) convertView.findViewById(R.id.pick_task_num_tv);
-            holder.finishTimeTv = (TextView) convertView.findViewById(R.id.pick_finish_time_tv);
+            holder.taskNumTv = convertView.findViewById(R.id.pick_task_num_tv);
+            holder.finishTimeTv = convertView.findViewById(R.id.pick_finish_time_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -86,11 +86,11 @@ public class PickMaterialAdapter extends BaseAdapter {
             // repeating the findViewById lookups.
             holder = new MaterialViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.materiel_pn_dialog_lv_item, null);
-            holder.factoryNameView = (TextView) convertView.findViewById(R.id.factory_name_tv);
-            holder.materielIdView = (TextView) convertView.findViewById(R.id.materiel_id_tv);
-            holder.materielNameView = (TextView) convertView.findViewById(R.id.materiel_name_tv);
-            holder.pnTypeView = (TextView) convertView.findViewById(R.id.pn_type_tv);
-            holder.modulusView = (TextView) convertView.findViewById(R.id.modulus_tv);
+            holder.factoryNameView = convertView.findViewById(R.id.factory_name_tv);
+            holder.materielIdView = convertView.findViewById(R.id.materiel_id_tv);
+            holder.materielNameView = convertView.findViewById(R.id.materiel_name_tv);
+            holder.pnTypeView = convertView.findViewById(R.id.pn_type_tv);
+            holder.modulusView = convertView.findViewById(R.id.modulus_tv);
             convertView.setTag(holder);
         } else {
             holder = (MaterialViewHolder) convertView.getTag();

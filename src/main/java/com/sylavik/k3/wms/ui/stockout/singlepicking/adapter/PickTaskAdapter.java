@@ -69,10 +69,10 @@ public class PickTaskAdapter extends SelectableAdapter {
         if (convertView == null) {
             holder = new TaskViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.get_pick_task_lv_item, null);
-            holder.pickTaskNumView = (TextView) convertView.findViewById(R.id.pick_task_num_tv);
-            holder.areaView = (TextView) convertView.findViewById(R.id.area_tv);
-            holder.priorityView = (TextView) convertView.findViewById(R.id.priority_tv);
-            holder.buildTimeView = (TextView) convertView.findViewById(R.id.build_time_tv);
+            holder.pickTaskNumView = convertView.findViewById(R.id.pick_task_num_tv);
+            holder.areaView = convertView.findViewById(R.id.area_tv);
+            holder.priorityView = convertView.findViewById(R.id.priority_tv);
+            holder.buildTimeView = convertView.findViewById(R.id.build_time_tv);
             convertView.setTag(holder);
         } else {
             holder = (TaskViewHolder) convertView.getTag();

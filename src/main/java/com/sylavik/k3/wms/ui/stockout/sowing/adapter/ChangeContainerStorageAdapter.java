@@ -57,8 +57,8 @@ public class ChangeContainerStorageAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.bz_change_storage_container_lv_item, null);
-            holder.materialNameText = (TextView) convertView.findViewById(R.id.materiel_name_tv);
-            holder.surplusNumText = (TextView) convertView.findViewById(R.id.surplus_num_tv);
+            holder.materialNameText = convertView.findViewById(R.id.materiel_name_tv);
+            holder.surplusNumText = convertView.findViewById(R.id.surplus_num_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

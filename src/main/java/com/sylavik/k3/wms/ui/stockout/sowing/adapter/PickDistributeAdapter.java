@@ -57,9 +57,9 @@ public class PickDistributeAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.bz_lv_item, null);
-            holder.serviceNameText = (TextView) convertView.findViewById(R.id.songda_tv);
-            holder.numText = (TextView) convertView.findViewById(R.id.num_tv);
-            holder.mergeOrderNumText = (TextView) convertView.findViewById(R.id.merge_order_num_tv);
+            holder.serviceNameText = convertView.findViewById(R.id.songda_tv);
+            holder.numText = convertView.findViewById(R.id.num_tv);
+            holder.mergeOrderNumText = convertView.findViewById(R.id.merge_order_num_tv);
             convertView.setTag(holder);
         } else {
             // Every recycled view carries a ViewHolder, because the branch above always sets the

@@ -55,9 +55,9 @@ public class PickContainerAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.zancun_scan_materiel_lv_item, null);
-            holder.serviceNameTv = (TextView) view.findViewById(R.id.songda_tv);
-            holder.numTv = (TextView) view.findViewById(R.id.num_tv);
-            holder.mergeOrderNumTv = (TextView) view.findViewById(R.id.merge_order_num_tv);
+            holder.serviceNameTv = view.findViewById(R.id.songda_tv);
+            holder.numTv = view.findViewById(R.id.num_tv);
+            holder.mergeOrderNumTv = view.findViewById(R.id.merge_order_num_tv);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

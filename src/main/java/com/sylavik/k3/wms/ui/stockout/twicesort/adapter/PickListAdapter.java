@@ -53,8 +53,8 @@ public class PickListAdapter extends SelectableAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.twice_sort_lv_item, null);
-            holder.orderNumTv = (TextView) convertView.findViewById(R.id.pick_order_num_tv);
-            holder.finishTimeTv = (TextView) convertView.findViewById(R.id.pick_finish_time_tv);
+            holder.orderNumTv = convertView.findViewById(R.id.pick_order_num_tv);
+            holder.finishTimeTv = convertView.findViewById(R.id.pick_finish_time_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

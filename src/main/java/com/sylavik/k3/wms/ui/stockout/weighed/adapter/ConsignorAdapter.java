@@ -72,7 +72,7 @@ public class ConsignorAdapter extends RecyclerView.Adapter<ConsignorAdapter.Cons
 
         public ConsignorViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.produce_type);
+            nameText = itemView.findViewById(R.id.produce_type);
         }
     }
 }

@@ -215,12 +215,12 @@ public class InputRePackageAdapter extends RecyclerView.Adapter<InputRePackageAd
 
         public RePackageViewHolder(View itemView) {
             super(itemView);
-            indexText = (TextView) itemView.findViewById(R.id.tv_index);
-            deleteButton = (ImageView) itemView.findViewById(R.id.iv_delete);
-            longEdit = (EditText) itemView.findViewById(R.id.et_long);
-            widthEdit = (EditText) itemView.findViewById(R.id.et_width);
-            heightEdit = (EditText) itemView.findViewById(R.id.et_height);
-            countEdit = (EditText) itemView.findViewById(R.id.et_count);
+            indexText = itemView.findViewById(R.id.tv_index);
+            deleteButton = itemView.findViewById(R.id.iv_delete);
+            longEdit = itemView.findViewById(R.id.et_long);
+            widthEdit = itemView.findViewById(R.id.et_width);
+            heightEdit = itemView.findViewById(R.id.et_height);
+            countEdit = itemView.findViewById(R.id.et_count);
         }
     }
 }

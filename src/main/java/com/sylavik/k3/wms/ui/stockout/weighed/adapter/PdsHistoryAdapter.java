@@ -67,9 +67,9 @@ public class PdsHistoryAdapter extends RecyclerView.Adapter<PdsHistoryAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.item_move_box_tv);
-            stateText = (TextView) itemView.findViewById(R.id.item_move_box_state);
-            deleteButton = (ImageView) itemView.findViewById(R.id.item_move_box_delete);
+            nameText = itemView.findViewById(R.id.item_move_box_tv);
+            stateText = itemView.findViewById(R.id.item_move_box_state);
+            deleteButton = itemView.findViewById(R.id.item_move_box_delete);
             // The layout's delete icon is always hidden, so history rows offer no removal.
             deleteButton.setVisibility(View.GONE);
         }

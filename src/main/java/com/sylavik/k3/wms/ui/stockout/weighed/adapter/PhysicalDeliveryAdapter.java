@@ -156,10 +156,10 @@ public class PhysicalDeliveryAdapter extends RecyclerView.Adapter<PhysicalDelive
 
         public PhysicalDeliveryViewHolder(View itemView) {
             super(itemView);
-            orderNoText = (TextView) itemView.findViewById(R.id.item_physical_delivery_);
-            statusText = (TextView) itemView.findViewById(R.id.item_physical_delivery_status);
-            carrierLayout = (LinearLayout) itemView.findViewById(R.id.item_physical_delivery_carrier_layout);
-            carrierSpinner = (Spinner) itemView.findViewById(R.id.item_physical_delivery_carrier);
+            orderNoText = itemView.findViewById(R.id.item_physical_delivery_);
+            statusText = itemView.findViewById(R.id.item_physical_delivery_status);
+            carrierLayout = itemView.findViewById(R.id.item_physical_delivery_carrier_layout);
+            carrierSpinner = itemView.findViewById(R.id.item_physical_delivery_carrier);
         }
     }
 }

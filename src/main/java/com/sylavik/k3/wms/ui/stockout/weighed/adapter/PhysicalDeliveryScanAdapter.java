@@ -91,13 +91,13 @@ public class PhysicalDeliveryScanAdapter extends RecyclerView.Adapter<PhysicalDe
 
         public ScanViewHolder(View itemView) {
             super(itemView);
-            itemText = (TextView) itemView.findViewById(R.id.item_pds_item);
-            stockNameText = (TextView) itemView.findViewById(R.id.item_pds_stockName);
-            boxText = (TextView) itemView.findViewById(R.id.item_pds_box);
-            modelText = (TextView) itemView.findViewById(R.id.item_pds_model);
-            qtyText = (TextView) itemView.findViewById(R.id.item_pds_qty);
-            countText = (TextView) itemView.findViewById(R.id.item_pds_count);
-            typeText = (TextView) itemView.findViewById(R.id.item_pds_type);
+            itemText = itemView.findViewById(R.id.item_pds_item);
+            stockNameText = itemView.findViewById(R.id.item_pds_stockName);
+            boxText = itemView.findViewById(R.id.item_pds_box);
+            modelText = itemView.findViewById(R.id.item_pds_model);
+            qtyText = itemView.findViewById(R.id.item_pds_qty);
+            countText = itemView.findViewById(R.id.item_pds_count);
+            typeText = itemView.findViewById(R.id.item_pds_type);
         }
     }
 }

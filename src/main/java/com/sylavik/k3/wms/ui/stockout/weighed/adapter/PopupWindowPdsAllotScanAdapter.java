@@ -87,11 +87,11 @@ public class PopupWindowPdsAllotScanAdapter extends RecyclerView.Adapter<PopupWi
 
         public AllotScanViewHolder(View itemView) {
             super(itemView);
-            boxText = (TextView) itemView.findViewById(R.id.item_pw_pds_scan_box);
-            serialText = (TextView) itemView.findViewById(R.id.item_pw_pds_scan_SN);
-            aqtyText = (TextView) itemView.findViewById(R.id.item_pw_pds_scan_aqty);
-            allotText = (TextView) itemView.findViewById(R.id.item_pw_pds_scan_allot);
-            deleteButton = (ImageView) itemView.findViewById(R.id.item_pw_pds_scan_allot_delete);
+            boxText = itemView.findViewById(R.id.item_pw_pds_scan_box);
+            serialText = itemView.findViewById(R.id.item_pw_pds_scan_SN);
+            aqtyText = itemView.findViewById(R.id.item_pw_pds_scan_aqty);
+            allotText = itemView.findViewById(R.id.item_pw_pds_scan_allot);
+            deleteButton = itemView.findViewById(R.id.item_pw_pds_scan_allot_delete);
         }
     }
 }

@@ -83,8 +83,8 @@ public class PrintItemAdapter extends RecyclerView.Adapter<PrintItemAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.base_item_tv);
-            deleteButton = (ImageView) itemView.findViewById(R.id.base_item_box_delete);
+            text = itemView.findViewById(R.id.base_item_tv);
+            deleteButton = itemView.findViewById(R.id.base_item_box_delete);
         }
 
     }

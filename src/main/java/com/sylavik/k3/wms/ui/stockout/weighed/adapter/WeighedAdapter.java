@@ -87,11 +87,11 @@ public class WeighedAdapter extends RecyclerView.Adapter<WeighedAdapter.WeighedV
 
         public WeighedViewHolder(@NonNull View itemView) {
             super(itemView);
-            checkBox = (AppCompatCheckBox) itemView.findViewById(R.id.weighed_item_checked);
-            orderView = (TextView) itemView.findViewById(R.id.weighed_item_order);
-            numberView = (TextView) itemView.findViewById(R.id.weighed_item_number);
-            weightView = (TextView) itemView.findViewById(R.id.weighed_item_weight);
-            volumeView = (TextView) itemView.findViewById(R.id.weighed_item_volume);
+            checkBox = itemView.findViewById(R.id.weighed_item_checked);
+            orderView = itemView.findViewById(R.id.weighed_item_order);
+            numberView = itemView.findViewById(R.id.weighed_item_number);
+            weightView = itemView.findViewById(R.id.weighed_item_weight);
+            volumeView = itemView.findViewById(R.id.weighed_item_volume);
         }
     }
 }
