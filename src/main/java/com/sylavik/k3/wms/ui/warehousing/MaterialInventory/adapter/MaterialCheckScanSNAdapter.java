@@ -105,12 +105,12 @@ public class MaterialCheckScanSNAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View v) {
             super(v);
-            nameText = (TextView) v.findViewById(R.id.item_material_check_scan_text);
+            nameText = v.findViewById(R.id.item_material_check_scan_text);
             sumText = (TextView) v.findViewById(R.id.item_material_check_scan_sum_text);
             snText = (TextView) v.findViewById(R.id.item_material_check_scan_sn_text);
-            batchButton = (Button) v.findViewById(R.id.material_check_scan_batch_bt);
+            batchButton = v.findViewById(R.id.material_check_scan_batch_bt);
             // The delete control is an ImageView, not a Button.
-            deleteButton = (ImageView) v.findViewById(R.id.base_item_box_delete);
+            deleteButton = v.findViewById(R.id.base_item_box_delete);
         }
     }
 }

@@ -81,9 +81,9 @@ public class DumpJHWScanAdapter extends RecyclerView.Adapter {
          */
         public ItemViewHolder(View itemView) {
             super(itemView);
-            itemNameView = (TextView) itemView.findViewById(R.id.item_pds_item);
-            itemQtyView = (TextView) itemView.findViewById(R.id.item_pds_qty);
-            itemCountView = (TextView) itemView.findViewById(R.id.item_pds_count);
+            itemNameView = itemView.findViewById(R.id.item_pds_item);
+            itemQtyView = itemView.findViewById(R.id.item_pds_qty);
+            itemCountView = itemView.findViewById(R.id.item_pds_count);
         }
     }
 

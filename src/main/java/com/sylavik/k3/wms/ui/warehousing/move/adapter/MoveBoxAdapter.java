@@ -81,9 +81,9 @@ public class MoveBoxAdapter extends RecyclerView.Adapter<MoveBoxAdapter.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.item_move_box_tv);
-            stateView = (TextView) v.findViewById(R.id.item_move_box_state);
-            deleteView = (ImageView) v.findViewById(R.id.item_move_box_delete);
+            titleView = v.findViewById(R.id.item_move_box_tv);
+            stateView = v.findViewById(R.id.item_move_box_state);
+            deleteView = v.findViewById(R.id.item_move_box_delete);
         }
     }
 }

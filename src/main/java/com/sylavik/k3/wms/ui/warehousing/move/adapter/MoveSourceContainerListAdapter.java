@@ -66,9 +66,9 @@ public class MoveSourceContainerListAdapter extends RecyclerView.Adapter<MoveSou
 
         public ViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.item_move_box_tv);
-            stateView = (TextView) v.findViewById(R.id.item_move_box_state);
-            deleteView = (ImageView) v.findViewById(R.id.item_move_box_delete);
+            titleView = v.findViewById(R.id.item_move_box_tv);
+            stateView = v.findViewById(R.id.item_move_box_state);
+            deleteView = v.findViewById(R.id.item_move_box_delete);
             // Hiding these once per holder is enough, because binding never makes them visible
             // again.
             stateView.setVisibility(View.GONE);

@@ -1082,7 +1082,7 @@ public class MoveConfirmActivity extends BaseToolbarActivity
         // state unchanged.
         if (materList.size() > 1) {
           LinearLayout linearLayout = (LinearLayout)getLayoutInflater().inflate(R.layout.materiel_pn_dialog_view, null);
-          ListView rejectListView = (ListView)linearLayout.findViewById(R.id.materiel_pn_dialog_lv);
+          ListView rejectListView = linearLayout.findViewById(R.id.materiel_pn_dialog_lv);
           final MaterielPnAdapter mAdapter = new MaterielPnAdapter(MoveConfirmActivity.this, materList);
           rejectListView.setAdapter(mAdapter);
           rejectListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -672,7 +672,7 @@ public class MoveWareConfirmActivity extends BaseToolbarActivity implements View
         final List<MaterialDto> materialDtos = response.getMaterialDtos();
         if (materialDtos.size() > 1) {
             LinearLayout materielPnDialogView = (LinearLayout) getLayoutInflater().inflate(R.layout.materiel_pn_dialog_view, null);
-            ListView dialogLv = (ListView) materielPnDialogView.findViewById(R.id.materiel_pn_dialog_lv);
+            ListView dialogLv = materielPnDialogView.findViewById(R.id.materiel_pn_dialog_lv);
             final MaterielPnAdapter adapter = new MaterielPnAdapter(MoveWareConfirmActivity.this, materialDtos);
             dialogLv.setAdapter(adapter);
             dialogLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -55,9 +55,9 @@ public class MaterialListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.pd_scan_px_pn_lv_item, null);
-            holder.nameView = (TextView) convertView.findViewById(R.id.materiel_name_tv);
-            holder.stockView = (TextView) convertView.findViewById(R.id.stock_tv);
-            holder.dateView = (TextView) convertView.findViewById(R.id.product_date_tv);
+            holder.nameView = convertView.findViewById(R.id.materiel_name_tv);
+            holder.stockView = convertView.findViewById(R.id.stock_tv);
+            holder.dateView = convertView.findViewById(R.id.product_date_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
