@@ -106,8 +106,8 @@ public class MaterialCheckScanSNAdapter extends RecyclerView.Adapter {
         public ViewHolder(View v) {
             super(v);
             nameText = v.findViewById(R.id.item_material_check_scan_text);
-            sumText = (TextView) v.findViewById(R.id.item_material_check_scan_sum_text);
-            snText = (TextView) v.findViewById(R.id.item_material_check_scan_sn_text);
+            sumText = v.findViewById(R.id.item_material_check_scan_sum_text);
+            snText = v.findViewById(R.id.item_material_check_scan_sn_text);
             batchButton = v.findViewById(R.id.material_check_scan_batch_bt);
             // The delete control is an ImageView, not a Button.
             deleteButton = v.findViewById(R.id.base_item_box_delete);
