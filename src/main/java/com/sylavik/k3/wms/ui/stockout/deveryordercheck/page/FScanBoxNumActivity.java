@@ -245,8 +245,8 @@ public class FScanBoxNumActivity extends BaseToolbarActivity implements View.OnK
     @Override
     protected void receiveEvent(EventMessage eventMessage) {
         super.receiveEvent(eventMessage);
-        // getKey() must be non-null here, or equals throws. GO_BACK closes this screen, letting a
-        // later step unwind the flow.
+        // getKey() must be non-null here, or equals throws. GO_BACK (posted by FScanMaterielActivity)
+        // closes this screen, letting a later step unwind the flow.
         if (eventMessage.getKey().equals(UuidKeys.GO_BACK)) {
             goBack();
         }
