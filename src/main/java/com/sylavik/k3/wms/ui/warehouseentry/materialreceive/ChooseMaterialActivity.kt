@@ -32,11 +32,11 @@ class ChooseMaterialActivity : BaseToolbarActivity(), BaseQuickAdapter.OnItemCli
         chooseMaterialAdapter.setOnItemClickListener(this)
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val receiveState = ReceiveState.getInstance()
-        // Position i indexes the singleton list directly. This is correct only while that list is
+        // The position indexes the singleton list directly. This is correct only while that list is
         // the same one the adapter was built from in initData.
-        receiveState.setSelectedMaterial(receiveState.materials[i])
+        receiveState.setSelectedMaterial(receiveState.materials[position])
         setResult(Activity.RESULT_OK)
         finish()
     }
