@@ -22,11 +22,11 @@ public class DateUtils {
         int shelflifeDays = -1;
         for (BaStorageBatchPropertyDetailDto dto : batchProperties) {
             // 生产日期
-            if (TextUtils.equals("", "proDate")) {
+            if (TextUtils.equals(dto.getFieldName(), "proDate")) {
                 proDateDto = dto;
             }
             // 有效日期
-            if (TextUtils.equals("", "expDate")) {
+            if (TextUtils.equals(dto.getFieldName(), "expDate")) {
                 expDateDto = dto;
             }
 

@@ -94,10 +94,14 @@ public class BatchReceiveJobTest {
 
     /** Order PO-J08 and container TP-J08 scanned: the material list of both lines. */
     private Activity openMaterials() throws Exception {
+        return openMaterials("PO-J08");
+    }
+
+    private Activity openMaterials(String poId) throws Exception {
         Activity order = openMenu("RF_01_10");
         assertTrue(order instanceof BatchReceiveScanOrderActivity);
         int polls = count(server, "AppRkPutGetPoInfo");
-        scan(order.findViewById(R.id.inware_order_num_et), "PO-J08");
+        scan(order.findViewById(R.id.inware_order_num_et), poId);
         awaitRequests(server, "AppRkPutGetPoInfo", polls + 1);
         Activity container = next(order, BatchReceiveContainerActivity.class);
         assertEquals("八厂", text(container, R.id.factory_tv));
@@ -237,6 +241,24 @@ public class BatchReceiveJobTest {
         if (first.get("poItemId").getAsLong() != 81) first = lines.get(1).getAsJsonObject();
         assertEquals(81, first.get("poItemId").getAsLong());
         assertEquals(2, first.get("scanQty").getAsInt());
+    }
+
+    /** A line whose production and expiry dates are not its 30 days of shelf life apart is not saved. */
+    @Test
+    public void datesNotShelfLifeApartRefused() throws Exception {
+        String dates = "\"propertyDtos\":[{\"property\":\"生产日期\",\"dataType\":\"date\",\"isPrimary\":1,"
+                + "\"fieldName\":\"proDate\",\"defaultValue\":\"20240101\",\"shelflifeDays\":30},{\"property\":\"有效期至\","
+                + "\"dataType\":\"date\",\"isPrimary\":1,\"fieldName\":\"expDate\",\"defaultValue\":\"20240301\",\"shelflifeDays\":30}]";
+        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", "PO-J08D"), ok("{\"poInfoDtos\":[{\"poId\":\"PO-J08D\","
+                + "\"custId\":\"C-J08\",\"custName\":\"八厂\",\"needReceQty\":5,\"skuCount\":2,\"poItemDtos\":["
+                + line(81, 1, "M-J08A", 3).replace("\"propertyDtos\":[]", dates) + "," + line(82, 2, "M-J08B", 2) + "]}]}"));
+        Activity materials = openMaterials("PO-J08D");
+        row(materials.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn_edit_property).performClick();
+        idle();
+        click(materials, R.id.save_btn);
+        assertEquals(materials.getString(R.string.error_shelf_life), toast());
+        click(materials, R.id.btn_next);
+        assertEquals(materials.getString(R.string.batch_receive_prompt, "PO-J08", "1"), toast());
     }
 
     /** An empty order scan sends nothing; an order the server knows no lines of opens nothing. */
