@@ -16,7 +16,7 @@ public class DateUtils {
      * 校验生产日期与有效期至的间隔：有保质期时须与保质期天数相等，否则不能为负
      */
     public static boolean isShelfLifeValid(List<BaStorageBatchPropertyDetailDto> batchProperties) {
-        if (batchProperties == null || batchProperties.size() < 2) return false;
+        if (batchProperties == null || batchProperties.size() < 2) return true;
         BaStorageBatchPropertyDetailDto proDateDto = null;
         BaStorageBatchPropertyDetailDto expDateDto = null;
         int shelflifeDays = -1;

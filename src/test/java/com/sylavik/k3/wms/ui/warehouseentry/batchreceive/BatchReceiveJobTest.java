@@ -261,6 +261,22 @@ public class BatchReceiveJobTest {
         assertEquals(materials.getString(R.string.batch_receive_prompt, "PO-J08", "1"), toast());
     }
 
+    /** A line with a single batch property is saved, so Next asks only for the second line. */
+    @Test
+    public void lineWithOneBatchPropertySaved() throws Exception {
+        String lot = "\"propertyDtos\":[{\"property\":\"批号\",\"dataType\":\"string\",\"isPrimary\":1,"
+                + "\"fieldName\":\"lot\",\"defaultValue\":\"L1\"}]";
+        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", "PO-J08L"), ok("{\"poInfoDtos\":[{\"poId\":\"PO-J08L\","
+                + "\"custId\":\"C-J08\",\"custName\":\"八厂\",\"needReceQty\":5,\"skuCount\":2,\"poItemDtos\":["
+                + line(81, 1, "M-J08A", 3).replace("\"propertyDtos\":[]", lot) + "," + line(82, 2, "M-J08B", 2) + "]}]}"));
+        Activity materials = openMaterials("PO-J08L");
+        row(materials.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn_edit_property).performClick();
+        idle();
+        click(materials, R.id.save_btn);
+        click(materials, R.id.btn_next);
+        assertEquals(materials.getString(R.string.batch_receive_prompt, "PO-J08", "2"), toast());
+    }
+
     /** An empty order scan sends nothing; an order the server knows no lines of opens nothing. */
     @Test
     public void emptyAndUnknownOrder() throws Exception {
