@@ -42,11 +42,10 @@ public class PickMaterial {
     }
 
     /**
-     * Unboxes pnflag, so call this only after setPnflag has stored a non-null value; otherwise it
-     * throws NullPointerException.
+     * A null pnflag, before setPnflag or after it stored null, reads as false.
      */
     public boolean isPnflag() {
-        return pnflag;
+        return Boolean.TRUE.equals(pnflag);
     }
 
     /**
