@@ -13,7 +13,7 @@ public class ScaleManager {
     private Context context;
 
     public ScaleManager(Context context,ScanCallback callback)  {
-        scanner = new BleScanner(this.context,callback);
+        scanner = new BleScanner(context,callback);
         this.context = context;
     }
 
