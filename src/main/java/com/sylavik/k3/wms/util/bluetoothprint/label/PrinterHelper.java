@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.sylavik.k3.wms.App;
-import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.util.bluetoothprint.printer.JQPrinter;
 import com.sylavik.k3.wms.util.bluetoothprint.printer.Port;
 import com.sylavik.k3.wms.util.bluetoothprint.printer.jpl.Image;
@@ -190,7 +189,7 @@ public class PrinterHelper {
 		while (copyIndex <= copyCount)
 		{
 			printer.jpl.page.definePage(0, 0, 550,  view.getMeasuredHeight()+200, Page.PAGE_ROTATE.x0);
-			printer.jpl.image.printBitmap(0, 0, newBitmap, R.drawable.ic_launcher,
+			printer.jpl.image.printBitmap(0, 0, newBitmap, 128,
 					Image.IMAGE_ROTATE.ANGLE_0);
 			printer.jpl.page.printPage();
 			printer.jpl.page.endPage();

@@ -97,6 +97,6 @@ public class Image extends PrinterCommandBase {
         if (w > this.config.width || h > this.config.height) {
             return false;
         }
-        return writeImage(x, y, w, h, toBitmapBytes(bitmap, 128), false, rotate, 0, 0);
+        return writeImage(x, y, w, h, toBitmapBytes(bitmap, grayThreshold), false, rotate, 0, 0);
     }
 }
