@@ -48,7 +48,7 @@ public abstract class BaseLazyFragment extends LazyFragment {
     }
 
     /**
-     * Only sets cancelable and the message; this method does not call show.
+     * Sets cancelable and the message; LoadingDialog.setMessage shows the dialog when it is not showing.
      */
     public void showLoading(String msg) {
         loadingDialog.setCancelable(true);
