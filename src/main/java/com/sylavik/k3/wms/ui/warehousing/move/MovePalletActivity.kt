@@ -121,6 +121,7 @@ class MovePalletActivity : BaseToolbarActivity(), View.OnKeyListener {
         }
         if (isPlace) {
             if (TextUtils.equals(value, "SHplace")) {
+                dismissProgressDialog()
                 ToastUtils2.showError(R.string.move_ware_prompt3)
                 return
             }

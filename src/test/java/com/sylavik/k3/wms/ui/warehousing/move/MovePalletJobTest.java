@@ -11,6 +11,7 @@ import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.TestSupport.ok;
 import static com.sylavik.k3.wms.TestSupport.refused;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -131,5 +133,14 @@ public class MovePalletJobTest {
         assertEquals(pallet.getString(R.string.please_s_container), toast());
         settle();
         assertEquals(submits, count(server, "AppZkMoveAllSubmit"));
+    }
+
+    /** The receiving place as the target is refused, and the progress dialog does not stay over the screen. */
+    @Test
+    public void receivingPlaceRefusedWithoutSpinnerLeft() throws Exception {
+        Activity pallet = open();
+        scan(pallet.findViewById(R.id.et_t_place), "SHplace");
+        assertEquals(pallet.getString(R.string.move_ware_prompt3), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
