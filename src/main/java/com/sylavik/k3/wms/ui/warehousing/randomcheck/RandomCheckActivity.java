@@ -204,8 +204,8 @@ public class RandomCheckActivity extends BaseToolbarActivity implements View.OnK
     }
 
     /**
-     * One button reopens the quantity prompt. The other keeps the mismatching count and clears the
-     * tag list on currentItem.
+     * One button reopens the quantity prompt. The other keeps the mismatching count and leaves the
+     * tag list on currentItem unchanged.
      */
     private void showMismatchDialog(final BigDecimal qty) {
         new MaterialDialog.Builder(this)
@@ -223,7 +223,7 @@ public class RandomCheckActivity extends BaseToolbarActivity implements View.OnK
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         etMaterielId.requestFocus();
-                        setCountAndTags(qty, null);
+                        setCount(qty);
                     }
                 })
                 .show();

@@ -1,9 +1,12 @@
 package com.sylavik.k3.wms.ui.warehousing.randomcheck;
 
+import static com.sylavik.k3.wms.Screens.answerDialog;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.idle;
 import static com.sylavik.k3.wms.Screens.next;
+import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
@@ -125,6 +128,45 @@ public class RandomCheckJobTest {
         assertEquals("1", text(check, R.id.num_et));
         mismatch.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("7", text(check, R.id.num_et));
+    }
+
+    /** A labelled material whose count is then changed off the stock keeps its scanned labels in the task. */
+    @Test
+    public void changedCountOffStockKeepsScannedLabels() throws Exception {
+        server.answer("AppGetPlaceContainer", Collections.singletonMap("placeId", "PL-J28T"), ok("{\"containerId\":\"TP-PL-J28T\","
+                + "\"baPlace\":{\"placeId\":\"PL-J28T\",\"placeStatus\":\"U\",\"isVirtual\":false,\"placeAvailable\":false}}"));
+        server.answer("AppGetHouseStockMater", Collections.singletonMap("containerId", "TP-PL-J28T"),
+                ok("{\"list\":[{\"materialId\":\"M-J28T\",\"aqty\":1,\"oqty\":0}]}"));
+        server.answer("AppScanMaterial", Collections.singletonMap("scanValue", "M-J28T"), ok("{\"materialDtos\":[{\"materialId\":\"M-J28T\","
+                + "\"materialName\":\"电机\",\"transRatio\":1,\"tagConfigDtos\":[{\"tagDesc\":\"序列号\",\"tagProperty\":\"UNIQUE\","
+                + "\"columnNum\":1,\"storeManage\":\"STOREPLACE\"}]}]}"));
+        server.answer("AppCheckTagIO", Collections.singletonMap("materialId", "M-J28T"), ok("{}"));
+        Activity check = checkPlace("PL-J28T");
+        scan(check.findViewById(R.id.scan_num_et), "M-J28T");
+        Intent toLabels = nextIntent(check);
+        Activity labels = start(toLabels);
+        int tags = count(server, "AppCheckTagIO");
+        scan(labels.findViewById(R.id.et_tag_code), "SN-J28-1");
+        awaitRequests(server, "AppCheckTagIO", tags + 1);
+        click(labels, R.id.sure_btn);
+        shadowOf(check).receiveResult(toLabels, Activity.RESULT_OK, null);
+        idle();
+        assertEquals("1", text(check, R.id.num_et));
+
+        click(check, R.id.modify_btn);
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ask.getInputEditText().setText("2");
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        answerDialog(DialogAction.POSITIVE);
+        assertEquals("2", text(check, R.id.num_et));
+
+        int tasks = count(server, "AppIoReCreateTask");
+        click(check, R.id.submit_btn);
+        awaitRequests(server, "AppIoReCreateTask", tasks + 1);
+        JsonObject item = server.lastData("AppIoReCreateTask").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(2, item.get("qty").getAsInt());
+        assertTrue(item.toString(), item.has("tagIODtos"));
+        assertEquals("SN-J28-1", item.getAsJsonArray("tagIODtos").get(0).getAsJsonObject().get("tagCode").getAsString());
     }
 
     /** With no factory kept for the user, a place scan asks for the factory and opens nothing. */
