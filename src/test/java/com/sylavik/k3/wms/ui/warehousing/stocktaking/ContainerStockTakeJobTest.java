@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.singleton.ReceiveGoodsState;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.dto.CheckPdNumResponse;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.AlreadyScanDetailActivity;
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.page.BatchStockTakingActivity;
@@ -149,6 +150,28 @@ public class ContainerStockTakeJobTest {
         // The answer has the container counted and no place left: the screen closes.
         assertEquals(take.getString(R.string.no_stock_taking_task), toast());
         assertTrue(take.isFinishing());
+    }
+
+    /** The quantity that receiving goods kept from its last receipt does not start the package-level count. */
+    @Test
+    public void packageCountDoesNotStartFromReceiptQuantity() throws Exception {
+        ReceiveGoodsState.getInstance().setOrderNo("4");
+        Activity take = open(StockTakingActivity.class, "PD-J18");
+        int containers = count(server, "AppZkIoGetContainerInfo");
+        scan(take.findViewById(R.id.place_type_et), "TP-PD-J18");
+        awaitRequests(server, "AppZkIoGetContainerInfo", containers + 1);
+        scan(take.findViewById(R.id.scan_num_et), "M-J18");
+        Intent chooseIntent = nextIntent(take);
+        Activity choose = start(chooseIntent);
+        row(choose.findViewById(R.id.rv_chooseMaterial), 0).performClick();
+        int levels = count(server, "GetPackagesByCustMaterialId");
+        giveBack(take, chooseIntent, choose);
+        awaitRequests(server, "GetPackagesByCustMaterialId", levels + 1);
+        Activity batch = start(nextIntent(take));
+        RecyclerView rows = batch.findViewById(R.id.rv_package_level);
+        assertEquals("0", ((EditText) row(rows, 1).findViewById(R.id.tv_package_level_num)).getText().toString());
+        ((EditText) row(rows, 0).findViewById(R.id.tv_package_level_num)).setText("1");
+        assertEquals("4", text(batch, R.id.tv_mini_unit_sum_num));
     }
 
     /** The second screen: a wrong container is refused; the right one is opened and submitted. */

@@ -9,7 +9,6 @@ import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.adapter.PackageLevelAda
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.CustMaterPackageDto
 import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.listener.Refreshable
 import com.sylavik.k3.wms.ui.warehousing.stocktaking.session.StockTakeSession
-import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.singleton.ReceiveGoodsState
 import com.sylavik.k3.wms.util.NumberUtils
 import com.zalvorix.framework.baseui.BaseToolbarActivity
 import com.zalvorix.framework.util.ToastUtils2
@@ -59,10 +58,9 @@ class BatchStockTakingActivity : BaseToolbarActivity(), Refreshable {
         val response = session.getPackageLevel()
         val itemDtos = response.list
         for (custMaterPackageDto in itemDtos) {
-            // Level-1 package rows are prefilled with orderNo from the receive-goods singleton.
+            // Level-1 package rows are prefilled with the counted quantity the caller put in taskNo.
             if (TextUtils.equals(custMaterPackageDto.packageLevel, "1")) {
-                val state = ReceiveGoodsState.getInstance()
-                custMaterPackageDto.num = state.orderNo
+                custMaterPackageDto.num = session.getTaskNo()
             }
         }
         // packageDtos and the adapter hold the same item objects, so num values set on those items
