@@ -192,8 +192,11 @@ class TransferOutActivity : BaseToolbarActivity(), View.OnKeyListener {
 
     fun showMaterialInfo(body: ScanMaterielResponse) {
 
-        // Only the first returned material is used; an empty materialDtos list throws
-        // IndexOutOfBoundsException here.
+        // Only the first returned material is used; a scan that matches no material is reported.
+        if (body.materialDtos.isNullOrEmpty()) {
+            ToastUtils2.showError(R.string.not_find_mate)
+            return
+        }
         val materielInfo = body.materialDtos[0]
 
         val itoInfo = TransferStore.getInstance().itoInfo

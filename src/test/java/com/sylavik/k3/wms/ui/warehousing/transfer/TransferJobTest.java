@@ -101,6 +101,22 @@ public class TransferJobTest {
         assertEquals(TransferInActivity.class.getName(), nextIntent(out).getComponent().getClassName());
     }
 
+    /** A material code the server finds no material for is reported on the out screen. */
+    @Test
+    public void materialNotFoundIsReported() throws Exception {
+        server.answer("AppPnGetInfo", Collections.singletonMap("pn", "PN-NONE21"), ok("{\"materialDtos\":[]}"));
+        Activity detail = toDetail();
+        WarehousingRecords.tapRow(detail.findViewById(R.id.rlv_transfer_detail), 0);
+        click(detail, R.id.btn_sure);
+        Activity out = next(detail, TransferOutActivity.class);
+        scan(out.findViewById(R.id.et_out_container), "C-OUT-J21");
+        int pns = count(server, "AppPnGetInfo");
+        scan(out.findViewById(R.id.et_scan_material), "PN-NONE21");
+        awaitRequests(server, "AppPnGetInfo", pns + 1);
+        assertEquals(out.getString(R.string.not_find_mate), toast());
+        assertEquals("", text(out, R.id.tv_ready_transfer_material));
+    }
+
     /** Force finish sends the order as finished and closes the detail screen. */
     @Test
     public void forceFinishOrder() throws Exception {
