@@ -75,6 +75,10 @@ public class QRCodeScanActivity extends BaseToolbarActivity implements View.OnKe
                 // Selects all so the next scan replaces the rejected text.
                 onKeyDownselectAll(etQrCode);
                 playErrorSound();
+            } else if (null == App.warehouseContainQrInfo) {
+                // No place has been scanned to hold the pair, so the place is asked for.
+                ToastUtils2.showWarning(R.string.pacle_s_hint);
+                playErrorSound();
             } else {
                 // The pair is stored before the jump, so ContainerScanActivity shows the new count
                 // in onResume.

@@ -7,17 +7,21 @@ import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
+import static com.sylavik.k3.wms.Screens.start;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.sylavik.k3.wms.App;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 
@@ -25,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -68,6 +73,19 @@ public class InventoryCollectionJobTest {
         assertEquals(QR, pair.get("infoQrcode").getAsString());
         assertEquals(back.getString(R.string.sub_success), toast());
         assertTrue(back.isFinishing());
+    }
+
+    /** The container screen opened again without its place (the app restarted under it): a QR code asks for the place. */
+    @Test
+    public void qrCodeWithoutScannedPlaceAsksForPlace() throws Exception {
+        App.warehouseContainQrInfo = null;
+        Activity container = start(new Intent(RuntimeEnvironment.getApplication(), ContainerScanActivity.class));
+        scan(container.findViewById(R.id.et_container), "TP-J26C");
+        Activity qr = next(container, QRCodeScanActivity.class);
+        scan(qr.findViewById(R.id.et_qr_code), QR);
+        assertEquals(qr.getString(R.string.pacle_s_hint), toast());
+        assertFalse(qr.isFinishing());
+        assertNull(shadowOf(qr).getNextStartedActivity());
     }
 
     /** A blank place, a container id of 16 characters, a short QR code and a submit without pairs are refused. */
