@@ -1104,7 +1104,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
             //扫描到的tag列表
             val scanList = dataStr!!.split(";")
 
-            if (scanList.size > Integer.parseInt(tv_need_scan.text.toString())) {
+            if (scanList.count { !tagCodeMap.containsKey(it) } > Integer.parseInt(tv_need_scan.text.toString())) {
                 ToastUtils2.showError(getString(R.string.rfid_max_hint))
                 return
             }

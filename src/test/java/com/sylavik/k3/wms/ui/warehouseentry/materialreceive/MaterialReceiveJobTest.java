@@ -3,6 +3,7 @@ package com.sylavik.k3.wms.ui.warehouseentry.materialreceive;
 import static com.sylavik.k3.wms.Screens.awaitRequests;
 import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
+import static com.sylavik.k3.wms.Screens.idle;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
@@ -27,12 +28,17 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.rfid.ReadActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import standin.RfidService;
 import standin.StandInServer;
 
 /** 物料入库 (menu RF_01_11): factory, receive task, container, material line, tag, place, submit. */
@@ -216,5 +222,31 @@ public class MaterialReceiveJobTest {
         settle();
         assertEquals(adds + 2, count(server, "AppRkAddReceTaskItem"));
         assertEquals("2", text(material, R.id.tv_already_qty));
+    }
+
+    /** An RFID read of a tag scanned here already and a new one, with one piece still due: the new one is received. */
+    @Test
+    public void rfidReadWithAScannedTagReceivesTheNewOne() throws Exception {
+        String scanned = "E28011606000020A4F8E1C91", added = "E28011606000020A4F8E1C92";
+        Activity material = toMaterial();
+        click(material, R.id.save_btn);
+        Activity tag = start(nextIntent(material));
+        int adds = count(server, "AppRkAddReceTaskItem");
+        scanTag(tag, scanned);
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        server.answer("AppRkGetTagByRule", when("tagValue", added), ok("{\"tagValues\":[\"" + added + "\"]}"));
+        RfidService rfid = RfidService.install(RuntimeEnvironment.getApplication()).give(scanned, added);
+        click(tag, R.id.bt_rfid);
+        Intent readIntent = nextIntent(tag);
+        ActivityController<ReadActivity> reader = Robolectric.buildActivity(ReadActivity.class, readIntent).setup();
+        idle();
+        click(reader.get(), R.id.bt_op);
+        click(reader.get(), R.id.bt_complete);
+        shadowOf(tag).receiveResult(readIntent, shadowOf(reader.get()).getResultCode(), shadowOf(reader.get()).getResultIntent());
+        reader.pause().stop().destroy();
+        rfid.uninstall();
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 2);
+        assertEquals("2", text(tag, R.id.tv_already_receive));
+        assertEquals("0", text(tag, R.id.tv_need_scan));
     }
 }
