@@ -167,6 +167,30 @@ public class RfidReadJobTest {
         assertEquals(0, ((RecyclerView) tag.findViewById(R.id.rlv_scanned)).getAdapter().getItemCount());
     }
 
+    /** A second read of the two tags received and two new ones, with three still due: the two new ones are received. */
+    @Test
+    public void secondReadWithReceivedTagsReceivesTheNewOnes() throws Exception {
+        String tag3 = "E28011606000020A4F8E1C03", tag4 = "E28011606000020A4F8E1C04";
+        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", tag3 + ";" + tag4),
+                ok("{\"tagValues\":[\"" + tag3 + "\",\"" + tag4 + "\"]}"));
+        Activity tag = tagScreen();
+        for (String[] field : new String[][]{{TAG1, TAG2}, {TAG1, TAG2, tag3, tag4}}) {
+            if (reader != null) reader.pause().stop().destroy();
+            click(tag, R.id.bt_rfid);
+            Intent readIntent = nextIntent(tag);
+            Activity read = openReader(readIntent);
+            rfid.give(field);
+            click(read, R.id.bt_op);
+            click(read, R.id.bt_complete);
+            int batches = count(server, "AppCheckTagGroupRKBatch");
+            shadowOf(tag).receiveResult(readIntent, shadowOf(read).getResultCode(), shadowOf(read).getResultIntent());
+            awaitRequests(server, "AppCheckTagGroupRKBatch", batches + 1);
+        }
+        waitFor(() -> "4".equals(text(tag, R.id.tv_already_receive)));
+        assertEquals("4", text(tag, R.id.tv_already_receive));
+        assertEquals("1", text(tag, R.id.tv_need_scan));
+    }
+
     /** Without the RFID service the reader stays connecting and reads nothing; a read with no tag in the field returns nothing. */
     @Test
     public void noServiceOrNoTagReturnsNothing() throws Exception {

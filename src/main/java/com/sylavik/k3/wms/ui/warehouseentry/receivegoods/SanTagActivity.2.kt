@@ -1123,7 +1123,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
         if (requestCode == 10001 && resultCode == 10002 && data != null) {
             val tagString = data.getStringExtra("tagString")
             val tags = tagString.split(";")
-            if (tags.size > tv_need_scan.text.toString().toInt()) {
+            if (tags.count { !scannedTagMap.containsKey(it) } > tv_need_scan.text.toString().toInt()) {
                 ToastUtils2.showError(getString(R.string.rfid_max_hint))
                 return
             }
