@@ -650,6 +650,7 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
                 .enqueue(ResultCallback(object : ApiCallback<ApiResponse<Any>>(this) {
                     override fun onSuccess(t: ApiResponse<Any>?) {
                         dismissProgressDialog()
+                        recordTagPropertyDuplicate(tagValue)
                         onTagAccepted(tagValue, recorded, tag)
                     }
                 }))

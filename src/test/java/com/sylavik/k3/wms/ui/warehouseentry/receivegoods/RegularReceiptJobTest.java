@@ -173,6 +173,37 @@ public class RegularReceiptJobTest {
         }
     }
 
+    /** A tag of a line whose tags are unique per material and customer, scanned a second time: refused, still one received. */
+    @Test
+    public void skuUniqueTagScannedAgainIsRefused() throws Exception {
+        ReceiveGoodsRecords.load(server, "PO-J03S");
+        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", "PO-J03K"), ok("{\"poInfoDtos\":[{\"poId\":\"PO-J03K\","
+                + "\"custId\":\"C1\",\"custName\":\"一厂\",\"needReceQty\":5,\"skuCount\":1,\"typeId\":\"T1\",\"poItemDtos\":[{\"itemId\":11,"
+                + "\"poId\":\"PO-J03K\",\"item\":1,\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"qty\":5,\"needQty\":5,\"scanQty\":0,"
+                + "\"propertyDtos\":[],\"poItemConfigData\":{\"poItemId\":11,\"poId\":\"PO-J03K\",\"poItem\":1,\"tagRkDatas\":["
+                + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"SKUUNIQUE\"}]}}]}]}"));
+        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "SN-J03K"), ok("{\"tagValues\":[\"SN-J03K\"]}"));
+        Activity order = openMenu("RF_01_04");
+        scan(order.findViewById(R.id.inware_order_num_et), "PO-J03K");
+        click(order, R.id.bt_next);
+        Activity container = next(order, ScanContainerActivity.class);
+        scan(container.findViewById(R.id.container_et), "TP-J03");
+        Activity materiel = next(container, ScanMaterielActivity.class);
+        settle();
+        scan(materiel.findViewById(R.id.scan_number_et), "M1");
+        click(materiel, R.id.save_btn);
+        Activity tag = start(nextIntent(materiel));
+        int mixes = count(server, "AppCheckContainerMix");
+        ((EditText) tag.findViewById(R.id.et_tag_code)).setText("SN-J03K");
+        awaitRequests(server, "AppCheckContainerMix", mixes + 1);
+        int rules = count(server, "AppRkGetTagByRule");
+        ((EditText) tag.findViewById(R.id.et_tag_code)).setText("SN-J03K");
+        awaitRequests(server, "AppRkGetTagByRule", rules + 1);
+        settle();
+        assertEquals(tag.getString(R.string.rk_label_error_type2), toast());
+        assertEquals("1", text(tag, R.id.tv_already_receive));
+    }
+
     private static String field(JsonObject o, String name) {
         return o.get(name) == null || o.get(name).isJsonNull() ? null : o.get(name).getAsString();
     }
