@@ -5,6 +5,7 @@ import static com.sylavik.k3.wms.Screens.click;
 import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
@@ -18,12 +19,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.CheckLabelActivity;
+import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FChooseMaterialActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanBoxNumActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanMaterielActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanOrderActivity;
@@ -135,6 +139,24 @@ public class DeliveryCheckJobTest {
         awaitRequests(server, "AppCkConfirmDoCheck", confirms + 1);
         assertEquals("MT-J43", server.lastData("AppCkConfirmDoCheck").getAsJsonObject().get("mergetag").getAsString());
         next(order, FScanBoxNumActivity.class);
+    }
+
+    /** The material choice lists an item whose checked quantity is not given yet: all of its quantity is still to check. */
+    @Test
+    public void chooseMaterialListsItemWithoutCheckedQty() throws Exception {
+        server.answer("AppCkWmDoCheckQueryDetail", Collections.singletonMap("mergetag", "MT-J43"),
+                ok("{\"wmReviewItemDtos\":[{\"materialId\":\"M9\",\"custId\":\"C1\",\"qty\":4,\"pn\":[\"P9\"]}]}"));
+        Activity order = openMenu("RF_03_05");
+        scan(order.findViewById(R.id.merge_order_num_et), "MT-J43");
+        Activity box = next(order, FScanBoxNumActivity.class);
+        scan(box.findViewById(R.id.current_box_num_et), "BX-1");
+        Activity materiel = next(box, FScanMaterielActivity.class);
+        int details = count(server, "AppCkWmDoCheckQueryDetail");
+        click(materiel, R.id.iv_choose_material);
+        awaitRequests(server, "AppCkWmDoCheckQueryDetail", details + 1);
+        Activity choose = next(materiel, FChooseMaterialActivity.class);
+        View item = row(choose.findViewById(R.id.recyclerView), 0);
+        assertEquals("剩余应复核数量: 4", ((TextView) item.findViewById(R.id.tv_surplus_num)).getText().toString());
     }
 
     /** Blank scans ask for input and send nothing: merge order and box. */

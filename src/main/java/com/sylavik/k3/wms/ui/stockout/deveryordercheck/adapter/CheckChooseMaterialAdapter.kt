@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.sylavik.k3.wms.beteng.product.R
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.dto.WmReviewItemDto1
 import com.sylavik.k3.wms.util.NumberUtils
+import java.math.BigDecimal
 
 class CheckChooseMaterialAdapter(list: List<WmReviewItemDto1>?) : BaseQuickAdapter<WmReviewItemDto1, BaseViewHolder>(R.layout.item_check_choose_material, list) {
     override fun convert(helper: BaseViewHolder, item: WmReviewItemDto1) {
@@ -21,15 +22,15 @@ class CheckChooseMaterialAdapter(list: List<WmReviewItemDto1>?) : BaseQuickAdapt
                 .setText(R.id.tv_ext_materiel_id, "外部物料号: ${item.extMaterialId}")
                 .setText(R.id.tv_qty, "数量: ${NumberUtils.formatDecimal(item.qty)}")
                 .setText(R.id.tv_check_qty, "已复核数量: ${NumberUtils.formatDecimal(item.checkQty)}")
-                .setText(R.id.tv_surplus_num, "剩余应复核数量: ${NumberUtils.formatDecimal(item.qty.subtract(item.checkQty))}")
+                .setText(R.id.tv_surplus_num, "剩余应复核数量: ${NumberUtils.formatDecimal(item.qty?.subtract(item.checkQty ?: BigDecimal.ZERO))}")
                 .setText(R.id.tv_progress_num, "${NumberUtils.formatDecimal(item.checkQty)} / ${NumberUtils.formatDecimal(item.qty)}")
                 .setText(R.id.tv_ext_pn_list, "PN码: ${item.pn.toString()}")
 
         val progressBar = helper.getView<ProgressBar>(R.id.progress_bar)
         // ProgressBar only takes Int, so fractions are dropped: qty 2.5 and checkQty 1.7 give max
         // 2, progress 1.
-        progressBar.max = item.qty.toInt()
-        progressBar.progress = item.checkQty.toInt()
+        progressBar.max = item.qty?.toInt() ?: 0
+        progressBar.progress = item.checkQty?.toInt() ?: 0
 
         // Taps on the whole row, the batch number and the label view reach the host through the
         // adapter's child-click callback.
