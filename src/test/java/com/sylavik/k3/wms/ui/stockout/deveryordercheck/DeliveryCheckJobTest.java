@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -157,6 +158,34 @@ public class DeliveryCheckJobTest {
         Activity choose = next(materiel, FChooseMaterialActivity.class);
         View item = row(choose.findViewById(R.id.recyclerView), 0);
         assertEquals("剩余应复核数量: 4", ((TextView) item.findViewById(R.id.tv_surplus_num)).getText().toString());
+    }
+
+    /** Scrolled to the end of the material choice, the fully reviewed last item is not shown red like the open ones above it. */
+    @Test
+    public void chooseMaterialShowsReviewedItemUnmarkedAfterScroll() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            items.append(i > 1 ? "," : "").append("{\"materialId\":\"M").append(i).append("\",\"qty\":4,\"checkQty\":")
+                    .append(i < 20 ? 1 : 4).append(",\"pn\":[\"P").append(i).append("\"]}");
+        }
+        server.answer("AppCkWmDoCheckQueryDetail", Collections.singletonMap("mergetag", "MT-J43"),
+                ok("{\"wmReviewItemDtos\":[" + items + "]}"));
+        Activity order = openMenu("RF_03_05");
+        scan(order.findViewById(R.id.merge_order_num_et), "MT-J43");
+        Activity box = next(order, FScanBoxNumActivity.class);
+        scan(box.findViewById(R.id.current_box_num_et), "BX-1");
+        Activity materiel = next(box, FScanMaterielActivity.class);
+        int details = count(server, "AppCkWmDoCheckQueryDetail");
+        click(materiel, R.id.iv_choose_material);
+        awaitRequests(server, "AppCkWmDoCheckQueryDetail", details + 1);
+        Activity choose = next(materiel, FChooseMaterialActivity.class);
+        RecyclerView list = choose.findViewById(R.id.recyclerView);
+        row(list, 0);
+        for (int i = 0; i < 100; i++) {
+            list.scrollBy(0, 100);
+        }
+        TextView qty = row(list, 19).findViewById(R.id.tv_qty);
+        assertTrue(qty.getCurrentTextColor() != choose.getResources().getColor(R.color.red));
     }
 
     /** Blank scans ask for input and send nothing: merge order and box. */

@@ -1,6 +1,8 @@
 package com.sylavik.k3.wms.ui.stockout.deveryordercheck.adapter
 
+import android.content.res.ColorStateList
 import android.widget.ProgressBar
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.sylavik.k3.wms.beteng.product.R
@@ -9,6 +11,9 @@ import com.sylavik.k3.wms.util.NumberUtils
 import java.math.BigDecimal
 
 class CheckChooseMaterialAdapter(list: List<WmReviewItemDto1>?) : BaseQuickAdapter<WmReviewItemDto1, BaseViewHolder>(R.layout.item_check_choose_material, list) {
+
+    private var defaultColors: ColorStateList? = null
+
     override fun convert(helper: BaseViewHolder, item: WmReviewItemDto1) {
         bindMaterialItem(helper, item)
     }
@@ -37,6 +42,10 @@ class CheckChooseMaterialAdapter(list: List<WmReviewItemDto1>?) : BaseQuickAdapt
         helper.addOnClickListener(R.id.ll_main)
                 .addOnClickListener(R.id.tv_batch_number)
                 .addOnClickListener(R.id.tv_watch_label)
+        // The three quantity views share the layout's default colour, which a reused row gets back
+        // once its item is fully reviewed.
+        val tvQty = helper.getView<TextView>(R.id.tv_qty)
+        val colors = defaultColors ?: tvQty.textColors.also { defaultColors = it }
 
         // compareTo ignores scale, so 5 and 5.00 count as fully reviewed. Red marks a row whose
         // quantity is missing or not yet fully reviewed.
@@ -44,6 +53,10 @@ class CheckChooseMaterialAdapter(list: List<WmReviewItemDto1>?) : BaseQuickAdapt
             helper.setTextColor(R.id.tv_qty, mContext.resources.getColor(R.color.red))
             helper.setTextColor(R.id.tv_check_qty, mContext.resources.getColor(R.color.red))
             helper.setTextColor(R.id.tv_surplus_num, mContext.resources.getColor(R.color.red))
+        } else {
+            tvQty.setTextColor(colors)
+            helper.getView<TextView>(R.id.tv_check_qty).setTextColor(colors)
+            helper.getView<TextView>(R.id.tv_surplus_num).setTextColor(colors)
         }
     }
 }
