@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
@@ -137,6 +139,26 @@ public class PhysicalDeliveryJobTest {
         awaitRequests(server, "AppScanBoxOrSnV3", scans + 2);
         JsonObject sent = server.lastData("AppScanBoxOrSnV3").getAsJsonObject();
         assertEquals("0.1", sent.getAsJsonObject("useQty").get("1").getAsString());
+    }
+
+    /** A no-SN row's allot over its available stock is refused and not kept: the item stays short and cannot be submitted. */
+    @Test
+    public void allotOverStockRefusedAndNotKept() throws Exception {
+        server.answer("AppScanBoxOrSnV3", scanOf("BX-FREE", "3"), ok("{\"remind\":false,\"historys\":[],"
+                + "\"textStorage\":[{\"id\":\"ST6\",\"item\":\"1\",\"aqty\":1,\"batch2\":\"BX-FREE\",\"batch6\":\"\"}]}"));
+        Activity scan = openScanScreen();
+        scan.findViewById(R.id.pds_rb_without_SN).performClick();
+        int scans = count(server, "AppScanBoxOrSnV3");
+        scan(scan.findViewById(R.id.pds_scan_et), "BX-FREE");
+        awaitRequests(server, "AppScanBoxOrSnV3", scans + 1);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) row(popup.findViewById(R.id.pw_pds_rv), 0).findViewById(R.id.item_pw_pds_scan_allot)).setText("2");
+        assertEquals("分配值不可大于可用库存！", toast());
+        popup.findViewById(R.id.pw_pds_submit).performClick();
+        int submits = count(server, "AppSumberTureOutBoundOrderV2");
+        click(scan, R.id.pds_bt);
+        assertEquals("拣货数量与扫描数量不一致，请检查再进行提交！", toast());
+        assertEquals(submits, count(server, "AppSumberTureOutBoundOrderV2"));
     }
 
     /** Orders screen: scan the order, tap it, choose the carrier; the scan screen opens with the order's lines. */

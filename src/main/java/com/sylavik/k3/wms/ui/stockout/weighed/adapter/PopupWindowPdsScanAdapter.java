@@ -82,16 +82,18 @@ public class PopupWindowPdsScanAdapter extends RecyclerView.Adapter<PopupWindowP
                         // the map are left unchanged.
                         double allotInput = Double.parseDouble(s.toString().trim());
                         //检验
-                        if (allotInput > itemStockMap.get(textStorageBean.getItem()).intValue()) {
+                        // The row's own old allot is free for it again: remainder 3 with allot 2
+                        // takes up to 5. A refused value leaves the allot and the map unchanged.
+                        if (allotInput > itemStockMap.get(textStorageBean.getItem()) + textStorageBean.getAllot()) {
                             //万一数量的合计大于最大拣货数量
                             ToastUtils2.showError("分配值不可大于最大拣货数量！");
+                            return;
                         } else if (allotInput > textStorageBean.getAqty()) {
                             //数量大于单个库存数量
                             ToastUtils2.showError("分配值不可大于可用库存！");
+                            return;
                         }
-                        // This runs even after a warning toast above, because the checks only
-                        // warn. The remainder gains the old allot and loses the new one: 5 + 2 - 4
-                        // = 3. It can go below zero.
+                        // The remainder gains the old allot and loses the new one: 5 + 2 - 4 = 3.
                         itemStockMap.put(textStorageBean.getItem(), itemStockMap.get(textStorageBean.getItem()) + textStorageBean.getAllot() - allotInput);
                         textStorageBean.setAllot(allotInput);
                     }
