@@ -102,8 +102,8 @@ class PnInfoActivity : BaseToolbarActivity(), OnItemSwipeListener {
     }
 
     override fun onItemSwiped(pos: RecyclerView.ViewHolder?, position: Int) {
-        // Removes the swiped entry from pnList and redraws the whole list.
-        pnList.removeAt(position)
+        // The adapter has already removed the swiped entry from pnList, its data; this redraws
+        // the whole list.
         pnAdapter.notifyDataSetChanged()
     }
 
