@@ -290,4 +290,18 @@ public class BatchReceiveJobTest {
         assertEquals(order.getString(R.string.no_data), toast());
         assertNull(shadowOf(order).getNextStartedActivity());
     }
+
+    /** A place check answered without the container-managed flag binds the place and submits. */
+    @Test
+    public void placeCheckWithoutContainerFlagSubmits() throws Exception {
+        server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "P-J08N"), ok("{\"placeId\":\"P-J08N\"}"));
+        Activity allot = saveBothLines(openMaterials());
+        ((EditText) allot.findViewById(R.id.ware_num_et)).setText("P-J08N");
+        ((EditText) allot.findViewById(R.id.storage_container_et)).setText("P-J08N");
+        int submits = count(server, "AppRkPutSubmit");
+        click(allot, R.id.submit_btn);
+        awaitRequests(server, "AppRkPutSubmit", submits + 1);
+        JsonObject box = server.lastData("AppRkPutSubmit").getAsJsonObject().getAsJsonArray("containerDtos").get(0).getAsJsonObject();
+        assertEquals("P-J08N", box.get("placeId").getAsString());
+    }
 }

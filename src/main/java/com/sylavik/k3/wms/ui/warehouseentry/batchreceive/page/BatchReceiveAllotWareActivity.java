@@ -248,10 +248,10 @@ public class BatchReceiveAllotWareActivity extends BaseToolbarActivity implement
                         if (result == null)
                             ToastUtils2.showError(R.string.check_contianer_error);
                         else {
-                            // containerManage is unboxed into the boolean field here, so this line
-                            // needs it non-null. applyStorageState, by contrast, returns early on
-                            // null.
-                            storageManaged = result.getContainerManage();
+                            // A null containerManage leaves the boolean field as it was, as
+                            // applyStorageState does.
+                            if (result.getContainerManage() != null)
+                                storageManaged = result.getContainerManage();
                             if (place) {
                                 applyStorageState(result.getContainerManage(), result.getContainerId());
                             }
