@@ -277,9 +277,12 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
                     ToastUtils2.showError(R.string.check_contianer_error);
                     return;
                 }
-                // Every successful check overwrites the flag, so the Save button's next choice
-                // between a server check and a local equality test follows the latest response.
-                containerManage = result.getContainerManage();
+                // Every successful check that carries the flag overwrites it, so the Save button's
+                // next choice between a server check and a local equality test follows the latest
+                // response; a null flag leaves it, as updateStorageContainerState does.
+                if (result.getContainerManage() != null) {
+                    containerManage = result.getContainerManage();
+                }
                 // Only place checks refresh the storage container field, and this runs before the
                 // save below reads both fields, so a save after a place check stores the server's
                 // container id, or the mirrored place, rather than what was typed.

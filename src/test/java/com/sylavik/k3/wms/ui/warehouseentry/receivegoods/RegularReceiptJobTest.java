@@ -245,4 +245,24 @@ public class RegularReceiptJobTest {
         assertEquals(polls, count(server, "AppRkPutGetPoInfo"));
         assertNull(shadowOf(order).getNextStartedActivity());
     }
+
+    /** A place check answered without the container-managed flag binds the place and submits. */
+    @Test
+    public void placeCheckWithoutContainerFlagSubmits() throws Exception {
+        ReceiveGoodsRecords.load(server, "PO-J03N");
+        server.answer("AppCheckPlaceContainer", Collections.singletonMap("placeId", "A-01-02"), ok("{\"placeId\":\"A-01-02\"}"));
+        Activity order = openMenu("RF_01_04");
+        scan(order.findViewById(R.id.inware_order_num_et), "PO-J03N");
+        click(order, R.id.bt_next);
+        Activity container = next(order, ScanContainerActivity.class);
+        scan(container.findViewById(R.id.container_et), "TP-J03N");
+        Activity allot = ReceiveGoodsRecords.receiveOneTagAndFinishContainer(server, next(container, ScanMaterielActivity.class), "SN-J03N");
+        ((EditText) allot.findViewById(R.id.ware_num_et)).setText("A-01-02");
+        ((EditText) allot.findViewById(R.id.storage_container_et)).setText("A-01-02");
+        int submits = count(server, "AppRkPutSubmit");
+        click(allot, R.id.submit_btn);
+        awaitRequests(server, "AppRkPutSubmit", submits + 1);
+        JsonObject box = server.lastData("AppRkPutSubmit").getAsJsonObject().getAsJsonArray("containerDtos").get(0).getAsJsonObject();
+        assertEquals("A-01-02", box.get("placeId").getAsString());
+    }
 }
