@@ -294,9 +294,13 @@ public class AllotWareActivity extends BaseToolbarActivity implements View.OnKey
                             ToastUtils2.showError(R.string.check_contianer_error);
                             return;
                         }
-                        // containerManage is overwritten from every check response, including
-                        // container-only checks. This decides which path the next save takes.
-                        containerManage = response.getContainerManage();
+                        // containerManage is overwritten from every check response that carries
+                        // it, including container-only checks; a null flag leaves it, as
+                        // setStorageContainerState does. This decides which path the next save
+                        // takes.
+                        if (response.getContainerManage() != null) {
+                            containerManage = response.getContainerManage();
+                        }
                         if (placeContainer) {
                             // This must run before updateWareAndContainer, because it can rewrite
                             // the storage container field. When the server reports no container

@@ -249,4 +249,30 @@ public class MaterialReceiveJobTest {
         assertEquals("2", text(tag, R.id.tv_already_receive));
         assertEquals("0", text(tag, R.id.tv_need_scan));
     }
+
+    /** A place check answered without the container-managed flag finds the place usable. */
+    @Test
+    public void placeCheckWithoutContainerFlagIsUsable() throws Exception {
+        server.answer("AppCheckPlaceContainer", when("placeId", "A-J09N"), ok("{\"placeId\":\"A-J09N\"}"));
+        Activity material = toMaterial();
+        click(material, R.id.save_btn);
+        Intent tagIntent = nextIntent(material);
+        Activity tag = start(tagIntent);
+        int adds = count(server, "AppRkAddReceTaskItem");
+        scanTag(tag, "SN-J09N");
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        click(tag, R.id.sure_btn);
+        shadowOf(material).receiveResult(tagIntent, Activity.RESULT_OK, null);
+        click(material, R.id.finish_container_btn);
+        Activity detail = next(material, OrderDetailActivity.class);
+        settle();
+        row(detail.findViewById(R.id.recyclerView), 0).performClick();
+        Activity items = next(detail, AlreadyReceiveDetailActivity.class);
+        row(items.findViewById(R.id.recyclerView), 0).findViewById(R.id.modify_ware_tv).performClick();
+        Activity allot = next(items, AllotWareActivity.class);
+        int places = count(server, "AppCheckPlaceContainer");
+        scan(allot.findViewById(R.id.ware_num_et), "A-J09N");
+        awaitRequests(server, "AppCheckPlaceContainer", places + 1);
+        assertEquals(allot.getString(R.string.can_use), toast());
+    }
 }
