@@ -274,6 +274,7 @@ public class ScanContainerActivity extends BaseToolbarActivity implements Materi
                         containerDtos.get(containerDtos.size() - 1).getContainerInfo();
                 if (containerItemsInContainer == null) {
                     containerItemsInContainer = new ArrayList<>();
+                    containerDtos.get(containerDtos.size() - 1).setContainerInfo(containerItemsInContainer);
                 }
                 //把新的putAwayItem添加到当前container里
                 containerItemsInContainer.addAll(taskItemDtos);
