@@ -296,7 +296,7 @@ public class UploadMaterialActivity extends BaseToolbarActivity implements Uploa
             request.setStanPallQty(new BigDecimal(etStanPallQty.getText().toString()));
             request.setPackRedundance(new BigDecimal(etPackRatio.getText().toString()));
             request.setWeightSpecific(new BigDecimal(etAllowWeightError.getText().toString()));
-            // Sends the code list stored in the cache during initData.
+            // Sends the code list kept in the cache, less the codes of deleted rows.
             request.setPnList(UploadMaterialCache.getInstance().getMaterialCodes());
             BaseRequest<UploadMaterialSubmitRequest> baseRequest = new BaseRequest<>("AppUpdateMaterialInfoImpl");
             baseRequest.setData(request);
@@ -343,9 +343,13 @@ public class UploadMaterialActivity extends BaseToolbarActivity implements Uploa
 
     @Override
     public void onItemDelete(int position) {
-        // position must be a valid index in pnDtoList. Only the row is removed, and the cached
-        // code list stays as it was.
+        // position must be a valid index in pnDtoList. The row's code also leaves the cached code
+        // list that submit sends; a row added here after the cached codes has none there.
         pnDtoList.remove(position);
+        List<String> codes = UploadMaterialCache.getInstance().getMaterialCodes();
+        if (codes != null && position < codes.size()) {
+            codes.remove(position);
+        }
         adapter.notifyDataSetChanged();
     }
 }

@@ -98,4 +98,19 @@ public class MaterialDataJobTest {
         assertEquals(gets + 1, count(server, "AppGetMaterialInfoImpl"));
         assertNull(shadowOf(scanScreen).getNextStartedActivity());
     }
+
+    /** A PN row deleted on the edit screen is not submitted. */
+    @Test
+    public void deletedPnIsNotSubmitted() throws Exception {
+        Activity scanScreen = openMenu("RF_01_15");
+        int gets = count(server, "AppGetMaterialInfoImpl");
+        scan(scanScreen.findViewById(R.id.et_scan_material), "M-J14");
+        awaitRequests(server, "AppGetMaterialInfoImpl", gets + 1);
+        Activity edit = next(scanScreen, UploadMaterialActivity.class);
+        row(edit.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_sub).performClick();
+        int updates = count(server, "AppUpdateMaterialInfoImpl");
+        click(edit, R.id.btn_sure);
+        awaitRequests(server, "AppUpdateMaterialInfoImpl", updates + 1);
+        assertEquals("[]", server.lastData("AppUpdateMaterialInfoImpl").getAsJsonObject().get("pnList").toString());
+    }
 }
