@@ -27,7 +27,7 @@ public class JQPrinter {
 
     /**
      * A null adapter or address leaves no port and initialized false, so open, reset and
-     * getPrinterState return false.
+     * getPrinterState return false, and getPortState returns PORT_CLOSED.
      */
     public JQPrinter(BluetoothAdapter btAdapter, String btAddr) {
         if ((btAdapter == null) || (btAddr == null)) {
@@ -76,6 +76,9 @@ public class JQPrinter {
 
 
     public Port.PORT_STATE getPortState() {
+        if(initialized==false)
+            return Port.PORT_STATE.PORT_CLOSED;
+
         return port.getState();
     }
 
