@@ -296,6 +296,10 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener, BatchProperty
 
         deleteItem.items.forEach { item ->
             tagCodeMap.remove(item.tagCode)
+            when (tagConfigs.find { it.tagName == item.tagName }?.tagProperty) {
+                "UNIQUE" -> ReceiveState.getInstance().errorMessages.remove(item.tagCode)
+                "SKUUNIQUE" -> ReceiveState.getInstance().let { it.batchValues[it.material.materialId + it.scanOrder.custId]?.remove(item.tagCode) }
+            }
         }
 
         val alreadyReceive = scannedAdapter.data.size

@@ -24,6 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -37,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import standin.RfidService;
 import standin.StandInServer;
@@ -248,6 +253,47 @@ public class MaterialReceiveJobTest {
         awaitRequests(server, "AppRkAddReceTaskItem", adds + 2);
         assertEquals("2", text(tag, R.id.tv_already_receive));
         assertEquals("0", text(tag, R.id.tv_need_scan));
+    }
+
+    /** A tag of a line whose tags are unique per material and customer, swiped away on the tag screen: scanned again, it is received. */
+    @Test
+    public void skuUniqueTagSwipedAwayIsReceivedAgain() throws Exception {
+        server.clearRecords();
+        server.answer("AppEnumGetValues", when("enumType", "BaCustByHouse", "ext", "H-J09"),
+                ok("{\"enumDtoList\":[{\"id\":\"F-J09\",\"name\":\"九厂\"}]}"));
+        server.answer("AppRkGetReceTask", when("custId", "F-J09"), ok("{\"receTaskId\":9001,\"newFlag\":true,\"poDetailDto\":{"
+                + "\"poItemDtos\":[{\"itemId\":91,\"poId\":\"PO-J09\",\"item\":1,\"materialId\":\"M9\",\"materialName\":\"螺母\","
+                + "\"custId\":\"F-J09\",\"typeId\":\"T1\",\"qty\":2,\"needQty\":2,\"scanQty\":0,\"propertyDtos\":[],"
+                + "\"poItemConfigData\":{\"poItemId\":91,\"poId\":\"PO-J09\",\"poItem\":1,\"tagRkDatas\":["
+                + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"SKUUNIQUE\"}]}}],"
+                + "\"materialDtos\":[{\"materialId\":\"M9\",\"materialName\":\"螺母\",\"transRatio\":1}],\"taskItemDtos\":[]}}"));
+        server.answer("AppRkPutCheckContainer", when("containerId", "TP-J09"), ok("{\"isExist\":true,\"containerSort\":\"1\"}"));
+        for (String[] e : new String[][]{{"BaWmsStock", "S1", "良品库"}, {"materialQuality", "Q1", "合格"}, {"material_state", "N", "正常"}}) {
+            server.answer("AppEnumGetValues", when("enumType", e[0]), ok("{\"enumDtoList\":[{\"id\":\"" + e[1] + "\",\"name\":\"" + e[2] + "\"}]}"));
+        }
+        server.answer("AppRkReceTaskScan", when("scanText", "M9"), ok("{\"recePoItemDtos\":[{\"poId\":\"PO-J09\",\"item\":1,"
+                + "\"materialId\":\"M9\",\"materialName\":\"螺母\"}]}"));
+        server.answer("AppCheckTagRK", ok("null"));
+        server.answer("AppCheckTagGroupRK", when("custId", "F-J09"), ok("{\"result\":true,\"message\":\"校验通过\"}"));
+        server.answer("AppCheckContainerMix", when("containerId", "TP-J09"), ok("null"));
+        server.answer("AppRkAddReceTaskItem", when("receTaskId", "9001"), ok("null"));
+        Activity material = toMaterial();
+        click(material, R.id.save_btn);
+        Activity tag = start(nextIntent(material));
+        int adds = count(server, "AppRkAddReceTaskItem");
+        scanTag(tag, "SN-J09K");
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        RecyclerView rows = tag.findViewById(R.id.rlv_scanned);
+        float y = row(rows, 0).getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 40; x <= 460; x += 30) rows.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 460, y, 0));
+        shadowOf(tag.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("0", text(tag, R.id.tv_already_receive));
+        scanTag(tag, "SN-J09K");
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 2);
+        assertEquals("1", text(tag, R.id.tv_already_receive));
     }
 
     /** A place check answered without the container-managed flag finds the place usable. */
