@@ -308,6 +308,10 @@ class SanTagActivity : BaseToolbarActivity(), OnItemSwipeListener ,PutAwayView {
         val scannedItems = deleteItem.items
         for (scannedItem in scannedItems) {
             scannedTagMap.remove(scannedItem.tagCode)
+            when (tagConfigs.find { it.tagName == scannedItem.tagName }?.tagProperty) {
+                "UNIQUE" -> ReceiveGoodsCache.getInstance().names.remove(scannedItem.tagCode)
+                "SKUUNIQUE" -> ReceiveGoodsCache.getInstance().groups[ReceiveGoodsState.getInstance().material.materialId + AppSession.getInstance().inWareOrder.custId]?.remove(scannedItem.tagCode)
+            }
         }
 
         tv_already_receive.text = tagAdapter.data.size.toString()
