@@ -104,9 +104,10 @@ public class ScanPickListActivity extends BaseToolbarActivity implements View.On
                     pickDtos.clear();
                     if (adapter != null)
                         adapter.notifyDataSetChanged();
-                } else if (pickDistributeDtoS.size() == 1) {
-                    // With exactly one match its details load at once, without waiting for a tap
-                    // and submit.
+                } else if (pickDistributeDtoS.size() == 1 && (!isScanRequest || pickDtos.isEmpty())) {
+                    // With exactly one match, or one order on the first load, its details load at
+                    // once, without waiting for a tap and submit. The full reload on return only
+                    // shows it, so the user can stay on the list.
                     String pickOrderId = pickDistributeDtoS.get(0).getPickOrderId();
                     showPickList(pickDistributeDtoS);
                     loadPickDetail(pickOrderId);

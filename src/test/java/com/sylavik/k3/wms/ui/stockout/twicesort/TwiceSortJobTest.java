@@ -7,11 +7,14 @@ import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.openMenu;
 import static com.sylavik.k3.wms.Screens.scan;
+import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.TestSupport.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -22,6 +25,8 @@ import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.dbentity.DaoSession;
 import com.sylavik.k3.wms.ui.stockout.singlepicking.PickingRecords;
 import com.sylavik.k3.wms.util.DaoManager;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,5 +116,24 @@ public class TwiceSortJobTest {
         click(sow, R.id.bt_submit);
         assertEquals(sow.getString(R.string.sanner_again), toast());
         assertEquals(1, DaoManager.getInstance().getSessionLazy().getPickDistributeDetailDao().count());
+    }
+
+    /** The only pick order opens at once; coming back from its materials, the list reloads and stays shown. */
+    @Test
+    public void returningFromTheOnlyOrderStaysOnTheList() throws Exception {
+        server.answer("AppCkPickDistributeQuery", ok("{\"queryPickDistributeDtos\":[{\"pickOrderId\":\"PK-J39\"}]}"));
+        server.answer("AppCkPickDistributeGetInfo", Collections.singletonMap("pickOrderId", "PK-J39"), ok("{\"custIds\":[\"C1\"],"
+                + "\"pickDistributeInfoDtos\":[{\"materialId\":\"M-J39\",\"qty\":1,\"pickedQty\":0,\"materialDetailDtos\":["
+                + "{\"materialId\":\"M-J39\",\"qty\":1,\"pickedQty\":0,\"gridId\":\"G1\"}]}]}"));
+
+        Activity orders = openMenu("RF_03_04");
+        next(orders, DistributionMaterialActivity.class);
+        int queries = count(server, "AppCkPickDistributeQuery");
+        int infos = count(server, "AppCkPickDistributeGetInfo");
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(orders);
+        awaitRequests(server, "AppCkPickDistributeQuery", queries + 1);
+        settle();
+        assertEquals(infos, count(server, "AppCkPickDistributeGetInfo"));
+        assertNull(shadowOf(orders).getNextStartedActivity());
     }
 }
