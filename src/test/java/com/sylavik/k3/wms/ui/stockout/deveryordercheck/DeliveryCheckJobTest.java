@@ -33,6 +33,8 @@ import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanBoxNumActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanMaterielActivity;
 import com.sylavik.k3.wms.ui.stockout.deveryordercheck.page.FScanOrderActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,5 +208,23 @@ public class DeliveryCheckJobTest {
         assertEquals(checks, count(server, "AppCkWmBoxScanCheck"));
         assertEquals(queries + 1, count(server, "AppCkCheckQueryMergetags"));
         assertNull(shadowOf(box).getNextStartedActivity());
+    }
+
+    /** Back from the box scan of the one scanned merge order, the list reloads and stays; the order is not confirmed again. */
+    @Test
+    public void returningFromBoxScanStaysOnTheList() throws Exception {
+        Activity order = openMenu("RF_03_05");
+        scan(order.findViewById(R.id.merge_order_num_et), "MT-J43");
+        next(order, FScanBoxNumActivity.class);
+        server.clearRecords();
+        server.answer("AppCkCheckQueryMergetags", ok("{\"queryMergetagDtos\":[{\"mergetag\":\"MT-J43\",\"doId\":\"DO-1\"}]}"));
+        server.answer("AppCkConfirmDoCheck", ok("{\"reviewTaskId\":77,\"pickOrderId\":\"PK-1\",\"wmReviewItemDtos\":[]}"));
+        int queries = count(server, "AppCkCheckQueryMergetags");
+        int confirms = count(server, "AppCkConfirmDoCheck");
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(order);
+        awaitRequests(server, "AppCkCheckQueryMergetags", queries + 1);
+        settle();
+        assertEquals(confirms, count(server, "AppCkConfirmDoCheck"));
+        assertNull(shadowOf(order).getNextStartedActivity());
     }
 }

@@ -341,13 +341,14 @@ public class FScanOrderActivity extends BaseToolbarActivity
 
     @Override
     protected void onRestart() {
-        // Returning from any screen other than print settings refreshes from page 0.
-        // The field is cleared first, so this refresh is not filtered by the old text.
+        // Returning from any screen other than print settings refreshes from page 0, without
+        // auto-confirm. The field is cleared first, so this refresh is not filtered by the old text.
         if (fromPrintInstall) {
             fromPrintInstall = false;
             super.onRestart();
         } else {
             page = 0;
+            autoConfirm = false;
             mergeTagList.clear();
             checkTaskAdapter.notifyDataSetChanged();
             mergeOrderNumEt.setText(null);
