@@ -138,4 +138,28 @@ public class CombinedPackingBoxJobTest {
         assertEquals("箱CASE-BAD不属于该出库单", toast());
         assertEquals(1, ((RecyclerView) scanBox.findViewById(R.id.acpbs_rv)).getAdapter().getItemCount());
     }
+
+    /** A quantity below the scanned one, typed digit by digit into a no-SN row, is kept whole and submitted. */
+    @Test
+    public void typedQuantityBelowScannedIsKept() throws Exception {
+        server.answer("AppSplitBox", when("scanValue", "M-J48", "4"),
+                ok("{\"custId\":\"C1\",\"splitBoxScanDtos\":[{\"id\":\"I48\",\"materialId\":\"M48\",\"qty\":50}]}"));
+        Activity boxes = openBoxes();
+        Activity scanBox = openFirstBox(boxes);
+        click(scanBox, R.id.acpbs_rb_without_SN);
+        int splits = count(server, "AppSplitBox");
+        scan(scanBox.findViewById(R.id.acpbs_scan_et), "M-J48");
+        awaitRequests(server, "AppSplitBox", splits + 1);
+        EditText qty = row(scanBox.findViewById(R.id.acpbs_rv), 0).findViewById(R.id.item_cpbs_sum);
+        qty.setText("数量：");
+        qty.append("3");
+        qty.append("0");
+        click(scanBox, R.id.acpbs_bt);
+
+        click(boxes, R.id.unpacling_details_submit);
+        awaitRequests(server, "AppSplitBox", splits + 2);
+        JsonObject item = server.lastData("AppSplitBox").getAsJsonObject().getAsJsonArray("boxDtos").get(0).getAsJsonObject()
+                .getAsJsonArray("boxItems").get(0).getAsJsonObject();
+        assertEquals(30, item.get("qty").getAsInt());
+    }
 }

@@ -17,7 +17,9 @@ import com.sylavik.k3.wms.model.CombinedPackingBoxScanResponse;
 import com.sylavik.k3.wms.view.NoAutoPopInputMethodEditText;
 import com.zalvorix.framework.util.ToastUtils2;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the scanned items of one box. Quantity edits are written straight into the shared beans
@@ -32,6 +34,10 @@ public class CombinedPackingBoxScanAdapter extends RecyclerView.Adapter<Combined
      */
     private boolean batchMode = false;
     private List<CombinedPackingBoxScanResponse.SplitBoxScanDtosBean> beans;
+    /**
+     * Each row's qty when it was first bound: the most its quantity may be edited to.
+     */
+    private Map<CombinedPackingBoxScanResponse.SplitBoxScanDtosBean, Integer> maxQtys = new HashMap<>();
 
     public CombinedPackingBoxScanAdapter(Activity context, List<CombinedPackingBoxScanResponse.SplitBoxScanDtosBean> beans) {
         this.context = context;
@@ -56,6 +62,7 @@ public class CombinedPackingBoxScanAdapter extends RecyclerView.Adapter<Combined
         // write into a bean.
         holder.qtyView.removeTextChangedListener(holder.qtyWatcher);
         CombinedPackingBoxScanResponse.SplitBoxScanDtosBean bean = beans.get(position);
+        if (!maxQtys.containsKey(bean)) maxQtys.put(bean, bean.getQty());
         if (batchMode){
             holder.batchIdView.setText("BatchId："+bean.getBatchId());
             holder.bomView.setText("Bom："+bean.getBatch3());
@@ -143,14 +150,14 @@ public class CombinedPackingBoxScanAdapter extends RecyclerView.Adapter<Combined
                         if (batchMode){
                             beans.get(position).setQty(num);
                         }else{
-                            // The cap is the bean's current qty. With qty 5, typing 8 keeps 5.
-                            // After typing 3, a later 5 is capped at 3. Values of 0 or less become
+                            // The cap is the row's qty when first bound. With qty 5, typing 8 keeps 5.
+                            // After typing 3, a later 5 is kept. Values of 0 or less become
                             // 1. Other scan types are not stored.
                             if (b.getScanType() == 4){
                                 //输入数量不能超过最大值
-                                if (num>b.getQty()){
-                                    beans.get(position).setQty(b.getQty());
-                                    ToastUtils2.showError("数量最大"+b.getQty());
+                                if (num>maxQtys.get(b)){
+                                    beans.get(position).setQty(maxQtys.get(b));
+                                    ToastUtils2.showError("数量最大"+maxQtys.get(b));
                                 }else if (num <= 0){
                                     beans.get(position).setQty(1);
                                     ToastUtils2.showError("数量需要大于0");
