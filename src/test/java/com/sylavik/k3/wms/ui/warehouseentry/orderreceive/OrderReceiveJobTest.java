@@ -170,6 +170,19 @@ public class OrderReceiveJobTest {
         assertEquals("PO-J06B", pos.get(0).getPoId());
     }
 
+    /** A PN scanned when the scan types failed to load asks for a scan type and sends no lookup. */
+    @Test
+    public void pnScanWithoutScanTypesAsksForOne() throws Exception {
+        server.clearRecords();
+        int enums = count(server, "AppEnumGetValues");
+        Activity orders = openMenu("RF_01_06");
+        awaitRequests(server, "AppEnumGetValues", enums + 1);
+        int polls = count(server, "AppRkPutGetPoInfo");
+        scan(orders.findViewById(R.id.scan_num_et), "PN-J06");
+        assertEquals(orders.getString(R.string.choose_scan_type), toast());
+        assertEquals(polls, count(server, "AppRkPutGetPoInfo"));
+    }
+
     /** A pallet typed over the checked one, without Enter, is refused: the checked one is not sent in its place. */
     @Test
     public void palletTypedOverTheCheckedOneIsRefused() throws Exception {

@@ -188,6 +188,10 @@ public class ScanOrderActivity extends BaseToolbarActivity implements View.OnKey
                         ToastUtils2.showInfo(getResources().getString(R.string.please_scan));
                         return true;
                     }
+                    if (scanTypeResponse == null) {
+                        ToastUtils2.showInfo(getResources().getString(R.string.choose_scan_type));
+                        return true;
+                    }
                     // The spinner holds names only. The id comes from the enum entry with the same
                     // name, and if several match, the last one wins. If none match, type stays ""
                     // and is sent as is.
