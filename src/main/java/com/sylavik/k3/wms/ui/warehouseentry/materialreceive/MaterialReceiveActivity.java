@@ -306,7 +306,8 @@ public class MaterialReceiveActivity extends BaseToolbarActivity implements Batc
     }
 
     /**
-     * 按数量收货: the line goes into the last container (merged with an equal item) and is sent to the task.
+     * 按数量收货: the line is sent to the task; once the task took it, it goes into the last container (merged with an
+     * equal item).
      */
     private void saveMaterial() {
         ReceiveState state = ReceiveState.getInstance();
@@ -331,13 +332,6 @@ public class MaterialReceiveActivity extends BaseToolbarActivity implements Batc
         CreatePutAwayItem item = builder.buildPutAwayItem(state.getPoItem(), state.getMaterial(),
                 (EnumDto) spQuality.getSelectedItem(), (EnumDto) spState.getSelectedItem(), (EnumDto) stockSp.getSelectedItem());
         item.setScanQty(qty);
-        List<CreatePutAwayItem> items = builder.getLastContainerItems();
-        ReceivedData received = builder.mergeScanItem(items, item, false);
-        if (!received.isReceived()) {
-            items.add(item);
-        }
-        poItem.setScanQty(scanned.add(qty));
-        tvAlreadyQty.setText(NumberUtils.formatDecimal(poItem.getScanQty()));
 
         MaterialReceiveScanFinishRequest data = new MaterialReceiveScanFinishRequest();
         data.setReceTaskId(state.getOrderId());
@@ -349,6 +343,13 @@ public class MaterialReceiveActivity extends BaseToolbarActivity implements Batc
             @Override
             protected void onSuccess(MaterialReceiveScanFinishResponse response) {
                 dismissProgressDialog();
+                List<CreatePutAwayItem> items = builder.getLastContainerItems();
+                ReceivedData received = builder.mergeScanItem(items, item, false);
+                if (!received.isReceived()) {
+                    items.add(item);
+                }
+                poItem.setScanQty(scanned.add(qty));
+                tvAlreadyQty.setText(NumberUtils.formatDecimal(poItem.getScanQty()));
                 ToastUtils2.showSuccess(R.string.success);
                 scanNumberEt.setText("");
                 scanNumberEt.requestFocus();

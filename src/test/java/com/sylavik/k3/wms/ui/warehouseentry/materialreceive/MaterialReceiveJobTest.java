@@ -32,6 +32,8 @@ import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
 import com.sylavik.k3.wms.ui.rfid.ReadActivity;
+import com.sylavik.k3.wms.ui.warehouseentry.materialreceive.data.ReceiveState;
+import com.sylavik.k3.wms.ui.warehouseentry.receivegoods.dto.ContainerDto;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 import standin.RfidService;
 import standin.StandInServer;
@@ -227,6 +230,24 @@ public class MaterialReceiveJobTest {
         settle();
         assertEquals(adds + 2, count(server, "AppRkAddReceTaskItem"));
         assertEquals("2", text(material, R.id.tv_already_qty));
+    }
+
+    /** A quantity receive the task refuses counts nothing; received again, the piece is counted once. */
+    @Test
+    public void refusedQuantityReceiveCountsNothing() throws Exception {
+        Activity material = toMaterial();
+        server.clearRecords();
+        click(material, R.id.rb_material_receive);
+        int adds = count(server, "AppRkAddReceTaskItem");
+        click(material, R.id.save_btn);
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        assertEquals("0", text(material, R.id.tv_already_qty));
+        server.answer("AppRkAddReceTaskItem", when("receTaskId", "9001"), ok("null"));
+        click(material, R.id.save_btn);
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 2);
+        assertEquals("1", text(material, R.id.tv_already_qty));
+        List<ContainerDto> containers = ReceiveState.getInstance().getSubmitParam().getContainerDtos();
+        assertEquals(1, containers.get(containers.size() - 1).getContainerInfo().get(0).getScanQty().intValue());
     }
 
     /** An RFID read of a tag scanned here already and a new one, with one piece still due: the new one is received. */
