@@ -431,6 +431,11 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
         if (currentItem == null) {
             ToastUtils2.showWarning(R.string.shelves_prompt)
         } else if (currentItem!!.hasTag != null && currentItem!!.hasTag!!) {
+            // Label mode only while one more tag set fits the qty.
+            if (currentItem!!.confirmQty.add(dto.transRatio).compareTo(currentItem!!.qty) > 0) {
+                ToastUtils2.showWarning(R.string.num_overtop)
+                return
+            }
             findViewById<NoAutoPopInputMethodEditText>(R.id.et_material_label).setText(null as String?)
             val configDto = currentItem!!.tagConfigDtos[0]
             findViewById<NoAutoPopInputMethodEditText>(R.id.et_material_label).hint =
@@ -473,6 +478,10 @@ class ShelvesScanMaterialActivity : BaseToolbarActivity(), ViewClickListener {
                 findViewById<NoAutoPopInputMethodEditText>(R.id.et_material_label).setHint(R.string.scan_material)
                 setHidden(btn_change, true)
             } else if (currentItem != null && currentItem!!.hasTag!!) {
+                if (currentItem!!.confirmQty.add(currentMaterialDto!!.transRatio).compareTo(currentItem!!.qty) > 0) {
+                    ToastUtils2.showWarning(R.string.num_overtop)
+                    return
+                }
                 scanStatus = true
                 findViewById<NoAutoPopInputMethodEditText>(R.id.et_material_label).setHint(R.string.scan_label)
             } else {

@@ -439,8 +439,12 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
         }
 
         // Tagged items are not counted on material scan. Counting happens once per completed tag
-        // set, so this only switches to label mode.
+        // set, so this only switches to label mode, and only while one more set fits the qty.
         if (currentItem!!.hasTag != null && currentItem!!.hasTag) {
+            if (currentItem!!.confirmQty.add(dto.transRatio).compareTo(currentItem!!.qty) > 0) {
+                ToastUtils2.showWarning(R.string.num_overtop)
+                return
+            }
             et_material_label.setText(null)
             val config = currentItem!!.tagConfigDtos[0]
             et_material_label.hint = getString(R.string.shelves_scan_label_prompt, config.tagDesc)
@@ -484,8 +488,13 @@ class ShelvesContainerScanMaterialActivity : BaseToolbarActivity(), ViewClickLis
             setHidden(btn_change, true)
         } else {
             if (currentItem != null) {
-                // Label mode is only allowed for a selected item that has tags.
+                // Label mode is only allowed for a selected item that has tags and room for one
+                // more set.
                 if (currentItem!!.hasTag != null && currentItem!!.hasTag) {
+                    if (currentItem!!.confirmQty.add(currentMaterialDto!!.transRatio).compareTo(currentItem!!.qty) > 0) {
+                        ToastUtils2.showWarning(R.string.num_overtop)
+                        return
+                    }
                     scanStatus = true
                     et_material_label.setHint(R.string.scan_label)
                     return

@@ -26,6 +26,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ChooseContainerActivity;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ShelveConfirm2Activity;
 import com.sylavik.k3.wms.ui.warehouseentry.shelves.page.ShelveConfirmActivity;
@@ -138,6 +139,33 @@ public class PutAwayOrderJobTest {
         assertEquals(2, lines.size());
         assertEquals(22, lines.get(1).getAsJsonObject().get("copyId").getAsInt());
         assertEquals(1, lines.get(1).getAsJsonObject().get("qty").getAsInt());
+    }
+
+    /** A tagged line put away in full: scanning its material again, or choosing label mode, is refused, so no more sets count. */
+    @Test
+    public void fullTaggedLineTakesNoMoreTagSets() throws Exception {
+        server.answer("AppRkPutCheck", when("putawayId", "PA-J11T"), ok("{\"putawayDetailGroupByContainerIdDtos\":["
+                + "{\"containerId\":\"TP-J11T\",\"putawayId\":\"PA-J11T\",\"putawayDetailQueryDtos\":[{\"id\":24,\"putawayId\":\"PA-J11T\","
+                + "\"item\":1,\"custId\":\"C1\",\"materialId\":\"M1\",\"materialName\":\"螺丝1\",\"qty\":1,\"confirmQty\":0,\"hasTag\":true,"
+                + "\"tagConfigDtos\":[{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\"}],\"containerId\":\"TP-J11T\",\"placeId\":\"A-PLAN\"}]}]}"));
+        server.answer("AppScanMaterial", when("scanValue", "M1"), ok("{\"materialDtos\":[{\"materialId\":\"M1\",\"transRatio\":1}]}"));
+        server.answer("AppRkPutCheckTag", ok("{}"));
+        Activity order = openMenu("RF_01_08");
+        scan(order.findViewById(R.id.sj_num_et), "PA-J11T");
+        Activity choose = next(order, ChooseContainerActivity.class);
+        scan(choose.findViewById(R.id.sj_container_et), "TP-J11T");
+        click(choose, R.id.btn_part_shelves);
+        Activity materials = next(choose, ShelvesScanMaterialActivity.class);
+        EditText field = materials.findViewById(R.id.et_material_label);
+        scan(field, "M1");
+        scan(field, "SN-J11A");
+        PutawayDetailQueryDto line = ShelvesSession.getInstance().getContainer().getPutawayDetailQueryDtos().get(0);
+        assertEquals(1, line.getConfirmQty().intValue());
+        scan(field, "M1");
+        assertEquals(materials.getString(R.string.num_overtop), toast());
+        click(materials, R.id.btn_change);
+        scan(field, "SN-J11B");
+        assertEquals(1, line.getConfirmQty().intValue());
     }
 
     /** An order the server refuses and an empty order scan open nothing; put-away with no container chosen is refused. */

@@ -20,10 +20,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
 import com.sylavik.k3.wms.beteng.product.R;
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.dto.PutawayDetailQueryDto;
+import com.sylavik.k3.wms.ui.warehouseentry.shelves.session.ShelvesSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +86,32 @@ public class ContainerShelveJobTest {
         assertEquals("TP-J12", line.get("realContainerId").getAsString());
         assertEquals(confirm.getString(R.string.shelves_finish), toast());
         assertEquals(ContainerShelves2Activity.class.getName(), nextIntent(confirm).getComponent().getClassName());
+    }
+
+    /** A tagged line put away in full: scanning its material again, or choosing label mode, is refused, so no more sets count. */
+    @Test
+    public void fullTaggedLineTakesNoMoreTagSets() throws Exception {
+        server.answer("AppRkPutGetContainerByNoorder", when("containerId", "TP-J12T"), ok("{\"containerId\":\"TP-J12T\","
+                + "\"putawayItemDtos\":[{\"id\":32,\"putawayId\":\"PA-J12\",\"item\":1,\"custId\":\"C1\",\"materialId\":\"M1\","
+                + "\"materialName\":\"螺丝1\",\"qty\":1,\"confirmQty\":0,\"hasTag\":true,\"tagConfigDtos\":[{\"tagName\":\"tagCode\","
+                + "\"tagDesc\":\"序列号\"}],\"containerId\":\"TP-J12T\",\"placeId\":\"B-PLAN\"}]}"));
+        server.answer("AppScanMaterial", when("scanValue", "M1"), ok("{\"materialDtos\":[{\"materialId\":\"M1\",\"transRatio\":1}]}"));
+        server.answer("AppRkPutCheckTag", ok("{}"));
+        Activity first = openMenu("RF_01_12");
+        scan(first.findViewById(R.id.inware_container_num_et), "TP-J12T");
+        Activity container = next(first, ContainerShelves2Activity.class);
+        click(container, R.id.btn_part_shelves);
+        Activity materials = next(container, ShelvesContainerScanMaterialActivity.class);
+        EditText field = materials.findViewById(R.id.et_material_label);
+        scan(field, "M1");
+        scan(field, "SN-J12A");
+        PutawayDetailQueryDto line = ShelvesSession.getInstance().getContainer2().getPutawayItemDtos().get(0);
+        assertEquals(1, line.getConfirmQty().intValue());
+        scan(field, "M1");
+        assertEquals(materials.getString(R.string.num_overtop), toast());
+        click(materials, R.id.btn_change);
+        scan(field, "SN-J12B");
+        assertEquals(1, line.getConfirmQty().intValue());
     }
 
     /** A container the server refuses shows its message, an empty scan asks for one; neither opens the next screen. */
