@@ -6,6 +6,7 @@ import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
+import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
@@ -23,6 +24,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -192,6 +194,22 @@ public class NoOrderDumpJobTest {
         assertEquals("C-IN-J20", into.get("containerId").getAsString());
         assertTrue(toast(), toast().contains("ITO-J20"));
         assertEquals(BasicInfoActivity.class.getName(), nextIntent(in).getComponent().getClassName());
+    }
+
+    /** After a refused submit the user goes back to the detail: its out line shows the out container at the out place. */
+    @Test
+    public void detailAfterRefusedSubmitShowsOutPlace() throws Exception {
+        Activity dump = toDumpScreen(toMaterialScreen("C-J20"), "M1-J20");
+        click(dump, R.id.save_btn);
+        Activity in = toInPlace(dump);
+        server.clearRecords();
+        server.answer("AppCheckPlaceContainer", ok("{\"placeId\":\"P-IN-J20\",\"containerId\":\"C-IN-J20\"}"));
+        server.answer("AppZkNoOrderIto", refused("提交失败"));
+        submit(in);
+        click(dump, R.id.btn_dump_detail);
+        Activity detail = next(dump, DumpDetailActivity.class);
+        TextView outLine = row(detail.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_dump_out_container_ware);
+        assertEquals("转出容器仓位: C-J20-P-OUT-J20", outLine.getText().toString());
     }
 
     /** A serial-numbered material is counted by its tags on the label screen; the tags go out with the line. */

@@ -18,7 +18,7 @@ class DumpDetailAdapter(data: List<InnertransItemDto>?) :
 
     protected fun bindDetail(helper: BaseViewHolder, outItem: InnertransItemDto) {
         val inItem = outItem.children[0]
-        helper.setText(R.id.tv_dump_out_container_ware, "转出容器仓位: " + outItem.containerId + "-" + inItem.placeId)
+        helper.setText(R.id.tv_dump_out_container_ware, "转出容器仓位: " + outItem.containerId + "-" + outItem.placeId)
                 .setText(R.id.tv_dump_out_material_id, "" + outItem.materialId)
                 .setText(R.id.tv_dump_in_material_id, "" + inItem.materialId)
                 .setText(R.id.tv_dump_out_out_material_id, "转出外部物料号: " + outItem.extMaterialId)
