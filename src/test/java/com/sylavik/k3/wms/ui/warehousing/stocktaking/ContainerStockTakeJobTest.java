@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -264,5 +265,29 @@ public class ContainerStockTakeJobTest {
         JsonObject item = server.lastData("AppZkIoSubmit").getAsJsonObject().getAsJsonArray("wmIoSubtaskItems").get(0).getAsJsonObject();
         assertEquals("S2", item.get("stockId").getAsString());
         assertEquals(2, item.get("item").getAsInt());
+    }
+
+    /** A task kept by batch property: the batch row's detail marks its product property, an enum row, with the star. */
+    @Test
+    public void batchDetailStarsProductEnumProperty() throws Exception {
+        server.answer("AppZkIoGetContainerInfo", Collections.singletonMap("iosubtaskid", "PD-J18P-1"), ok("{\"wmIoSubtaskItems\":["
+                + "{\"item\":1,\"materialId\":\"M-J18P\",\"custId\":\"C-J18\",\"wmBatchPropertyId\":7001,\"qty\":6}]}"));
+        server.answer("AppGetMaterByPnExtmaterMater", Collections.singletonMap("pn", "M-J18P"), ok("{\"materialDtos\":["
+                + "{\"materialId\":\"M-J18P\",\"materialName\":\"轴承\",\"custId\":\"C-J18\",\"custName\":\"五厂\"}]}"));
+        server.answer("AppBatchPropertyInfo", Collections.singletonMap("wmBatchPropertyId", "7001"), ok("{\"batchPropertyDtos\":["
+                + "{\"fieldName\":\"grade\",\"fieldDescription\":\"等级\",\"fieldType\":\"enum\",\"isPrimary\":\"1\","
+                + "\"enumsData\":\"[{\\\"id\\\":\\\"A\\\",\\\"name\\\":\\\"甲\\\"}]\",\"defaultValue\":\"A\"}]}"));
+        Activity take = open(StockTakingActivity.class, "PD-J18P",
+                task("PD-J18P", "0").replace("\"hasBatchProperty\":false", "\"hasBatchProperty\":true"));
+        click(take, R.id.rb_one);
+        int containers = count(server, "AppZkIoGetContainerInfo");
+        scan(take.findViewById(R.id.place_type_et), "TP-PD-J18P");
+        awaitRequests(server, "AppZkIoGetContainerInfo", containers + 1);
+        scan(take.findViewById(R.id.scan_num_et), "M-J18P");
+        int details = count(server, "AppBatchPropertyInfo");
+        ((Spinner) take.findViewById(R.id.batch_property_sp)).setSelection(0);
+        awaitRequests(server, "AppBatchPropertyInfo", details + 1);
+        View enumRow = row(take.findViewById(R.id.rlv_property), 0);
+        assertEquals(View.VISIBLE, enumRow.findViewById(R.id.tv_star).getVisibility());
     }
 }

@@ -145,7 +145,7 @@ public class BatchPropertyAdapter extends BaseMultiItemQuickAdapter<ConvertDto, 
                 final List<BatchPropertyEnum> enmus = convertDto.getEnmus();
 
                 helper.setText(R.id.tv_property_enum, convertDto.getProperty())
-                        .setGone(R.id.tv_star, !convertDto.getPrimary());
+                        .setGone(R.id.tv_star, convertDto.getPrimary());
 
                 // With no default, or with the blank entry already chosen, a blank first entry is
                 // offered so no real value is preselected.
