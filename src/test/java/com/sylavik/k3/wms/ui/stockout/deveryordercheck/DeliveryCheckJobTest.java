@@ -144,11 +144,8 @@ public class DeliveryCheckJobTest {
         next(order, FScanBoxNumActivity.class);
     }
 
-    /** The material choice lists an item whose checked quantity is not given yet: all of its quantity is still to check. */
-    @Test
-    public void chooseMaterialListsItemWithoutCheckedQty() throws Exception {
-        server.answer("AppCkWmDoCheckQueryDetail", Collections.singletonMap("mergetag", "MT-J43"),
-                ok("{\"wmReviewItemDtos\":[{\"materialId\":\"M9\",\"custId\":\"C1\",\"qty\":4,\"pn\":[\"P9\"]}]}"));
+    /** Merge order MT-J43, box BX-1, then the material choice of the material scan screen. */
+    private Activity openMaterialChoice() throws Exception {
         Activity order = openMenu("RF_03_05");
         scan(order.findViewById(R.id.merge_order_num_et), "MT-J43");
         Activity box = next(order, FScanBoxNumActivity.class);
@@ -157,7 +154,15 @@ public class DeliveryCheckJobTest {
         int details = count(server, "AppCkWmDoCheckQueryDetail");
         click(materiel, R.id.iv_choose_material);
         awaitRequests(server, "AppCkWmDoCheckQueryDetail", details + 1);
-        Activity choose = next(materiel, FChooseMaterialActivity.class);
+        return next(materiel, FChooseMaterialActivity.class);
+    }
+
+    /** The material choice lists an item whose checked quantity is not given yet: all of its quantity is still to check. */
+    @Test
+    public void chooseMaterialListsItemWithoutCheckedQty() throws Exception {
+        server.answer("AppCkWmDoCheckQueryDetail", Collections.singletonMap("mergetag", "MT-J43"),
+                ok("{\"wmReviewItemDtos\":[{\"materialId\":\"M9\",\"custId\":\"C1\",\"qty\":4,\"pn\":[\"P9\"]}]}"));
+        Activity choose = openMaterialChoice();
         View item = row(choose.findViewById(R.id.recyclerView), 0);
         assertEquals("剩余应复核数量: 4", ((TextView) item.findViewById(R.id.tv_surplus_num)).getText().toString());
     }
@@ -172,15 +177,7 @@ public class DeliveryCheckJobTest {
         }
         server.answer("AppCkWmDoCheckQueryDetail", Collections.singletonMap("mergetag", "MT-J43"),
                 ok("{\"wmReviewItemDtos\":[" + items + "]}"));
-        Activity order = openMenu("RF_03_05");
-        scan(order.findViewById(R.id.merge_order_num_et), "MT-J43");
-        Activity box = next(order, FScanBoxNumActivity.class);
-        scan(box.findViewById(R.id.current_box_num_et), "BX-1");
-        Activity materiel = next(box, FScanMaterielActivity.class);
-        int details = count(server, "AppCkWmDoCheckQueryDetail");
-        click(materiel, R.id.iv_choose_material);
-        awaitRequests(server, "AppCkWmDoCheckQueryDetail", details + 1);
-        Activity choose = next(materiel, FChooseMaterialActivity.class);
+        Activity choose = openMaterialChoice();
         RecyclerView list = choose.findViewById(R.id.recyclerView);
         row(list, 0);
         for (int i = 0; i < 100; i++) {

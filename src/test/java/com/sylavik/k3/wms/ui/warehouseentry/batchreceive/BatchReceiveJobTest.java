@@ -243,19 +243,25 @@ public class BatchReceiveJobTest {
         assertEquals(2, first.get("scanQty").getAsInt());
     }
 
+    /** Order poId's materials, its line 1 given these batch properties: the line's properties opened and saved. */
+    private Activity saveFirstLineWith(String poId, String properties) throws Exception {
+        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", poId), ok("{\"poInfoDtos\":[{\"poId\":\"" + poId + "\","
+                + "\"custId\":\"C-J08\",\"custName\":\"八厂\",\"needReceQty\":5,\"skuCount\":2,\"poItemDtos\":["
+                + line(81, 1, "M-J08A", 3).replace("\"propertyDtos\":[]", properties) + "," + line(82, 2, "M-J08B", 2) + "]}]}"));
+        Activity materials = openMaterials(poId);
+        row(materials.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn_edit_property).performClick();
+        idle();
+        click(materials, R.id.save_btn);
+        return materials;
+    }
+
     /** A line whose production and expiry dates are not its 30 days of shelf life apart is not saved. */
     @Test
     public void datesNotShelfLifeApartRefused() throws Exception {
         String dates = "\"propertyDtos\":[{\"property\":\"生产日期\",\"dataType\":\"date\",\"isPrimary\":1,"
                 + "\"fieldName\":\"proDate\",\"defaultValue\":\"20240101\",\"shelflifeDays\":30},{\"property\":\"有效期至\","
                 + "\"dataType\":\"date\",\"isPrimary\":1,\"fieldName\":\"expDate\",\"defaultValue\":\"20240301\",\"shelflifeDays\":30}]";
-        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", "PO-J08D"), ok("{\"poInfoDtos\":[{\"poId\":\"PO-J08D\","
-                + "\"custId\":\"C-J08\",\"custName\":\"八厂\",\"needReceQty\":5,\"skuCount\":2,\"poItemDtos\":["
-                + line(81, 1, "M-J08A", 3).replace("\"propertyDtos\":[]", dates) + "," + line(82, 2, "M-J08B", 2) + "]}]}"));
-        Activity materials = openMaterials("PO-J08D");
-        row(materials.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn_edit_property).performClick();
-        idle();
-        click(materials, R.id.save_btn);
+        Activity materials = saveFirstLineWith("PO-J08D", dates);
         assertEquals(materials.getString(R.string.error_shelf_life), toast());
         click(materials, R.id.btn_next);
         assertEquals(materials.getString(R.string.batch_receive_prompt, "PO-J08", "1"), toast());
@@ -266,13 +272,7 @@ public class BatchReceiveJobTest {
     public void lineWithOneBatchPropertySaved() throws Exception {
         String lot = "\"propertyDtos\":[{\"property\":\"批号\",\"dataType\":\"string\",\"isPrimary\":1,"
                 + "\"fieldName\":\"lot\",\"defaultValue\":\"L1\"}]";
-        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", "PO-J08L"), ok("{\"poInfoDtos\":[{\"poId\":\"PO-J08L\","
-                + "\"custId\":\"C-J08\",\"custName\":\"八厂\",\"needReceQty\":5,\"skuCount\":2,\"poItemDtos\":["
-                + line(81, 1, "M-J08A", 3).replace("\"propertyDtos\":[]", lot) + "," + line(82, 2, "M-J08B", 2) + "]}]}"));
-        Activity materials = openMaterials("PO-J08L");
-        row(materials.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn_edit_property).performClick();
-        idle();
-        click(materials, R.id.save_btn);
+        Activity materials = saveFirstLineWith("PO-J08L", lot);
         click(materials, R.id.btn_next);
         assertEquals(materials.getString(R.string.batch_receive_prompt, "PO-J08", "2"), toast());
     }

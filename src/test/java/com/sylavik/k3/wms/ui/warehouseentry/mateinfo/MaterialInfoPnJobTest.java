@@ -9,19 +9,17 @@ import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
+import static com.sylavik.k3.wms.Screens.swipe;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.TestSupport.ok;
 import static com.sylavik.k3.wms.ui.warehouseentry.MaterialRecords.when;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -140,12 +137,7 @@ public class MaterialInfoPnJobTest {
         Activity pn = start(new Intent(RuntimeEnvironment.getApplication(), PnInfoActivity.class).putExtra("00011", material));
         for (String code : new String[] {"PN-1", "PN-2", "PN-3"}) scan(pn.findViewById(R.id.et_pn), code);
         RecyclerView rows = pn.findViewById(R.id.rlv_pn);
-        float y = row(rows, 0).getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int x = 40; x <= 460; x += 30) rows.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 460, y, 0));
-        shadowOf(pn.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        swipe(rows, 0);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("PN-2", ((TextView) row(rows, 0).findViewById(R.id.tv_item_pn)).getText().toString());
         assertEquals("PN-3", ((TextView) row(rows, 1).findViewById(R.id.tv_item_pn)).getText().toString());

@@ -11,6 +11,7 @@ import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
+import static com.sylavik.k3.wms.Screens.swipe;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.Screens.waitFor;
@@ -24,9 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 
 import com.google.gson.JsonObject;
 import com.sylavik.k3.wms.TestSupport;
@@ -43,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
 
 import standin.RfidService;
@@ -60,14 +57,19 @@ public class MaterialReceiveJobTest {
         TestSupport.fresh();
         server = TestSupport.server();
         TestSupport.loginUser("zhang", "H-J09");
+        answerTask("UNIQUE");
+    }
+
+    /** The answers of factory F-J09's receive task, its tags of this property (UNIQUE, SKUUNIQUE). */
+    private void answerTask(String tagProperty) {
         server.answer("AppEnumGetValues", when("enumType", "BaCustByHouse", "ext", "H-J09"),
                 ok("{\"enumDtoList\":[{\"id\":\"F-J09\",\"name\":\"九厂\"}]}"));
-        // A new receive task of factory F-J09: one PO line of 2 x M9, received by one serial-number tag a piece.
+        // A new receive task of factory F-J09: one PO line of 2 x M9, received by one serial-number tag (of tagProperty) a piece.
         server.answer("AppRkGetReceTask", when("custId", "F-J09"), ok("{\"receTaskId\":9001,\"newFlag\":true,\"poDetailDto\":{"
                 + "\"poItemDtos\":[{\"itemId\":91,\"poId\":\"PO-J09\",\"item\":1,\"materialId\":\"M9\",\"materialName\":\"螺母\","
                 + "\"extMaterialId\":\"X-M9\",\"custId\":\"F-J09\",\"typeId\":\"T1\",\"qty\":2,\"needQty\":2,\"scanQty\":0,\"propertyDtos\":[],"
                 + "\"poItemConfigData\":{\"poItemId\":91,\"poId\":\"PO-J09\",\"poItem\":1,\"tagRkDatas\":["
-                + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"UNIQUE\"}]}}],"
+                + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"" + tagProperty + "\"}]}}],"
                 + "\"materialDtos\":[{\"materialId\":\"M9\",\"materialName\":\"螺母\",\"transRatio\":1}],\"taskItemDtos\":[]}}"));
         server.answer("AppRkPutCheckContainer", when("containerId", "TP-J09"), ok("{\"isExist\":true,\"containerSort\":\"1\"}"));
         server.answer("AppEnumGetValues", when("enumType", "BaWmsStock"), ok("{\"enumDtoList\":[{\"id\":\"S1\",\"name\":\"良品库\"}]}"));
@@ -280,37 +282,14 @@ public class MaterialReceiveJobTest {
     @Test
     public void skuUniqueTagSwipedAwayIsReceivedAgain() throws Exception {
         server.clearRecords();
-        server.answer("AppEnumGetValues", when("enumType", "BaCustByHouse", "ext", "H-J09"),
-                ok("{\"enumDtoList\":[{\"id\":\"F-J09\",\"name\":\"九厂\"}]}"));
-        server.answer("AppRkGetReceTask", when("custId", "F-J09"), ok("{\"receTaskId\":9001,\"newFlag\":true,\"poDetailDto\":{"
-                + "\"poItemDtos\":[{\"itemId\":91,\"poId\":\"PO-J09\",\"item\":1,\"materialId\":\"M9\",\"materialName\":\"螺母\","
-                + "\"custId\":\"F-J09\",\"typeId\":\"T1\",\"qty\":2,\"needQty\":2,\"scanQty\":0,\"propertyDtos\":[],"
-                + "\"poItemConfigData\":{\"poItemId\":91,\"poId\":\"PO-J09\",\"poItem\":1,\"tagRkDatas\":["
-                + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"SKUUNIQUE\"}]}}],"
-                + "\"materialDtos\":[{\"materialId\":\"M9\",\"materialName\":\"螺母\",\"transRatio\":1}],\"taskItemDtos\":[]}}"));
-        server.answer("AppRkPutCheckContainer", when("containerId", "TP-J09"), ok("{\"isExist\":true,\"containerSort\":\"1\"}"));
-        for (String[] e : new String[][]{{"BaWmsStock", "S1", "良品库"}, {"materialQuality", "Q1", "合格"}, {"material_state", "N", "正常"}}) {
-            server.answer("AppEnumGetValues", when("enumType", e[0]), ok("{\"enumDtoList\":[{\"id\":\"" + e[1] + "\",\"name\":\"" + e[2] + "\"}]}"));
-        }
-        server.answer("AppRkReceTaskScan", when("scanText", "M9"), ok("{\"recePoItemDtos\":[{\"poId\":\"PO-J09\",\"item\":1,"
-                + "\"materialId\":\"M9\",\"materialName\":\"螺母\"}]}"));
-        server.answer("AppCheckTagRK", ok("null"));
-        server.answer("AppCheckTagGroupRK", when("custId", "F-J09"), ok("{\"result\":true,\"message\":\"校验通过\"}"));
-        server.answer("AppCheckContainerMix", when("containerId", "TP-J09"), ok("null"));
-        server.answer("AppRkAddReceTaskItem", when("receTaskId", "9001"), ok("null"));
+        answerTask("SKUUNIQUE");
         Activity material = toMaterial();
         click(material, R.id.save_btn);
         Activity tag = start(nextIntent(material));
         int adds = count(server, "AppRkAddReceTaskItem");
         scanTag(tag, "SN-J09K");
         awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
-        RecyclerView rows = tag.findViewById(R.id.rlv_scanned);
-        float y = row(rows, 0).getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int x = 40; x <= 460; x += 30) rows.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 460, y, 0));
-        shadowOf(tag.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        swipe(tag.findViewById(R.id.rlv_scanned), 0);
         assertEquals("0", text(tag, R.id.tv_already_receive));
         scanTag(tag, "SN-J09K");
         awaitRequests(server, "AppRkAddReceTaskItem", adds + 2);

@@ -6,10 +6,10 @@ import static com.sylavik.k3.wms.Screens.count;
 import static com.sylavik.k3.wms.Screens.next;
 import static com.sylavik.k3.wms.Screens.nextIntent;
 import static com.sylavik.k3.wms.Screens.openMenu;
-import static com.sylavik.k3.wms.Screens.row;
 import static com.sylavik.k3.wms.Screens.scan;
 import static com.sylavik.k3.wms.Screens.settle;
 import static com.sylavik.k3.wms.Screens.start;
+import static com.sylavik.k3.wms.Screens.swipe;
 import static com.sylavik.k3.wms.Screens.text;
 import static com.sylavik.k3.wms.Screens.toast;
 import static com.sylavik.k3.wms.TestSupport.ok;
@@ -21,9 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import standin.StandInServer;
@@ -181,26 +177,7 @@ public class RegularReceiptJobTest {
     /** A tag of a line whose tags are unique per material and customer, scanned a second time: refused, still one received. */
     @Test
     public void skuUniqueTagScannedAgainIsRefused() throws Exception {
-        ReceiveGoodsRecords.load(server, "PO-J03S");
-        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", "PO-J03K"), ok("{\"poInfoDtos\":[{\"poId\":\"PO-J03K\","
-                + "\"custId\":\"C1\",\"custName\":\"一厂\",\"needReceQty\":5,\"skuCount\":1,\"typeId\":\"T1\",\"poItemDtos\":[{\"itemId\":11,"
-                + "\"poId\":\"PO-J03K\",\"item\":1,\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"qty\":5,\"needQty\":5,\"scanQty\":0,"
-                + "\"propertyDtos\":[],\"poItemConfigData\":{\"poItemId\":11,\"poId\":\"PO-J03K\",\"poItem\":1,\"tagRkDatas\":["
-                + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"SKUUNIQUE\"}]}}]}]}"));
-        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "SN-J03K"), ok("{\"tagValues\":[\"SN-J03K\"]}"));
-        Activity order = openMenu("RF_01_04");
-        scan(order.findViewById(R.id.inware_order_num_et), "PO-J03K");
-        click(order, R.id.bt_next);
-        Activity container = next(order, ScanContainerActivity.class);
-        scan(container.findViewById(R.id.container_et), "TP-J03");
-        Activity materiel = next(container, ScanMaterielActivity.class);
-        settle();
-        scan(materiel.findViewById(R.id.scan_number_et), "M1");
-        click(materiel, R.id.save_btn);
-        Activity tag = start(nextIntent(materiel));
-        int mixes = count(server, "AppCheckContainerMix");
-        ((EditText) tag.findViewById(R.id.et_tag_code)).setText("SN-J03K");
-        awaitRequests(server, "AppCheckContainerMix", mixes + 1);
+        Activity tag = skuUniqueTagReceived("PO-J03S", "PO-J03K", "SN-J03K");
         int rules = count(server, "AppRkGetTagByRule");
         ((EditText) tag.findViewById(R.id.et_tag_code)).setText("SN-J03K");
         awaitRequests(server, "AppRkGetTagByRule", rules + 1);
@@ -212,15 +189,26 @@ public class RegularReceiptJobTest {
     /** A tag of a line whose tags are unique per material and customer, swiped away on the tag screen: scanned again, it is received. */
     @Test
     public void skuUniqueTagSwipedAwayIsReceivedAgain() throws Exception {
-        ReceiveGoodsRecords.load(server, "PO-J03X");
-        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", "PO-J03W"), ok("{\"poInfoDtos\":[{\"poId\":\"PO-J03W\","
+        Activity tag = skuUniqueTagReceived("PO-J03X", "PO-J03W", "SN-J03W");
+        swipe(tag.findViewById(R.id.rlv_scanned), 0);
+        assertEquals("0", text(tag, R.id.tv_already_receive));
+        int mixes = count(server, "AppCheckContainerMix");
+        ((EditText) tag.findViewById(R.id.et_tag_code)).setText("SN-J03W");
+        awaitRequests(server, "AppCheckContainerMix", mixes + 1);
+        assertEquals("1", text(tag, R.id.tv_already_receive));
+    }
+
+    /** The tag screen of an order whose one line's tags are unique per material and customer, with this tag received once. */
+    private Activity skuUniqueTagReceived(String listedPoId, String poId, String tagValue) throws Exception {
+        ReceiveGoodsRecords.load(server, listedPoId);
+        server.answer("AppRkPutGetPoInfo", Collections.singletonMap("poId", poId), ok("{\"poInfoDtos\":[{\"poId\":\"" + poId + "\","
                 + "\"custId\":\"C1\",\"custName\":\"一厂\",\"needReceQty\":5,\"skuCount\":1,\"typeId\":\"T1\",\"poItemDtos\":[{\"itemId\":11,"
-                + "\"poId\":\"PO-J03W\",\"item\":1,\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"qty\":5,\"needQty\":5,\"scanQty\":0,"
-                + "\"propertyDtos\":[],\"poItemConfigData\":{\"poItemId\":11,\"poId\":\"PO-J03W\",\"poItem\":1,\"tagRkDatas\":["
+                + "\"poId\":\"" + poId + "\",\"item\":1,\"materialId\":\"M1\",\"materialName\":\"螺丝\",\"qty\":5,\"needQty\":5,\"scanQty\":0,"
+                + "\"propertyDtos\":[],\"poItemConfigData\":{\"poItemId\":11,\"poId\":\"" + poId + "\",\"poItem\":1,\"tagRkDatas\":["
                 + "{\"tagName\":\"tagCode\",\"tagDesc\":\"序列号\",\"columnNum\":1,\"tagProperty\":\"SKUUNIQUE\"}]}}]}]}"));
-        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", "SN-J03W"), ok("{\"tagValues\":[\"SN-J03W\"]}"));
+        server.answer("AppRkGetTagByRule", Collections.singletonMap("tagValue", tagValue), ok("{\"tagValues\":[\"" + tagValue + "\"]}"));
         Activity order = openMenu("RF_01_04");
-        scan(order.findViewById(R.id.inware_order_num_et), "PO-J03W");
+        scan(order.findViewById(R.id.inware_order_num_et), poId);
         click(order, R.id.bt_next);
         Activity container = next(order, ScanContainerActivity.class);
         scan(container.findViewById(R.id.container_et), "TP-J03");
@@ -230,19 +218,9 @@ public class RegularReceiptJobTest {
         click(materiel, R.id.save_btn);
         Activity tag = start(nextIntent(materiel));
         int mixes = count(server, "AppCheckContainerMix");
-        ((EditText) tag.findViewById(R.id.et_tag_code)).setText("SN-J03W");
+        ((EditText) tag.findViewById(R.id.et_tag_code)).setText(tagValue);
         awaitRequests(server, "AppCheckContainerMix", mixes + 1);
-        RecyclerView rows = tag.findViewById(R.id.rlv_scanned);
-        float y = row(rows, 0).getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int x = 40; x <= 460; x += 30) rows.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 460, y, 0));
-        shadowOf(tag.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("0", text(tag, R.id.tv_already_receive));
-        ((EditText) tag.findViewById(R.id.et_tag_code)).setText("SN-J03W");
-        awaitRequests(server, "AppCheckContainerMix", mixes + 2);
-        assertEquals("1", text(tag, R.id.tv_already_receive));
+        return tag;
     }
 
     private static String field(JsonObject o, String name) {
