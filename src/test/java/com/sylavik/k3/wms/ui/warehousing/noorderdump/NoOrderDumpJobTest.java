@@ -157,6 +157,8 @@ public class NoOrderDumpJobTest {
         int types = count(server, "AppGetItoOrderType");
         ((Spinner) basic.findViewById(R.id.sp_out_factory)).setSelection(1);
         awaitRequests(server, "AppGetItoOrderType", types + 1);
+        // A late request of the earlier selections can be the one counted: wait for this pair's empty list too.
+        waitFor(() -> type.getSelectedItem() == null);
         click(basic, R.id.bt_next);
         assertEquals(basic.getString(R.string.please_choose), toast());
         assertNull(shadowOf(basic).getNextStartedActivity());
