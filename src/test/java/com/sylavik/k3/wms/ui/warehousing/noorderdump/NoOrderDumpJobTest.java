@@ -99,7 +99,9 @@ public class NoOrderDumpJobTest {
         Activity basic = openMenu("RF_02_08");
         assertTrue(basic instanceof BasicInfoActivity);
         Spinner in = basic.findViewById(R.id.sp_in_factory);
-        waitFor(() -> in.getAdapter() != null && ((Spinner) basic.findViewById(R.id.sp_dump_reason)).getAdapter() != null);
+        // All three order-type answers of the first pair are in (see pairWithoutOrderTypesRefusesNext), so none can
+        // come after the answer for the pair chosen here.
+        awaitRequests(server, "AppGetItoOrderType", 3);
         in.setSelection(1);
         waitFor(() -> "一厂转二厂".equals(String.valueOf(((Spinner) basic.findViewById(R.id.sp_order_type)).getSelectedItem())));
         awaitRequests(server, "AppEnumGetValues", 1);
@@ -149,16 +151,14 @@ public class NoOrderDumpJobTest {
     @Test
     public void pairWithoutOrderTypesRefusesNext() throws Exception {
         Activity basic = openMenu("RF_02_08");
-        Spinner in = basic.findViewById(R.id.sp_in_factory);
         Spinner type = basic.findViewById(R.id.sp_order_type);
-        waitFor(() -> in.getAdapter() != null && ((Spinner) basic.findViewById(R.id.sp_dump_reason)).getAdapter() != null);
-        in.setSelection(1);
-        waitFor(() -> "一厂转二厂".equals(String.valueOf(type.getSelectedItem())));
-        int types = count(server, "AppGetItoOrderType");
+        // The first pair's order types are asked once by the factory load and once by each factory spinner's first
+        // selection. All three answers are in before the out factory changes, so none of them can come after its own.
+        awaitRequests(server, "AppGetItoOrderType", 3);
+        assertEquals("其他", String.valueOf(type.getSelectedItem()));
         ((Spinner) basic.findViewById(R.id.sp_out_factory)).setSelection(1);
-        awaitRequests(server, "AppGetItoOrderType", types + 1);
-        // A late request of the earlier selections can be the one counted: wait for this pair's empty list too.
-        waitFor(() -> type.getSelectedItem() == null);
+        awaitRequests(server, "AppGetItoOrderType", 4);
+        assertNull(type.getSelectedItem());
         click(basic, R.id.bt_next);
         assertEquals(basic.getString(R.string.please_choose), toast());
         assertNull(shadowOf(basic).getNextStartedActivity());
