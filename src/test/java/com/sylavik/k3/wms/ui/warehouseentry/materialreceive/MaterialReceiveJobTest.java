@@ -114,17 +114,22 @@ public class MaterialReceiveJobTest {
         scan(tag.findViewById(R.id.et_tag_code), serial);
     }
 
+    /** Save on the material screen opens the tag screen; there a serial number is scanned and its piece added to the task. */
+    private Activity tagScreenWith(Activity material, String serial) throws Exception {
+        click(material, R.id.save_btn);
+        Activity tag = start(nextIntent(material));
+        int adds = count(server, "AppRkAddReceTaskItem");
+        scanTag(tag, serial);
+        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        return tag;
+    }
+
     @Test
     public void receiveOneTaggedPieceAndSubmitToPlace() throws Exception {
         server.answer("AppCheckPlaceContainer", when("placeId", "A-J09"), ok("{\"placeId\":\"A-J09\",\"containerManage\":false}"));
         server.answer("AppRkPutSubmit", when("receTaskId", "9001"), ok("{\"putawayId\":\"PA-J09\"}"));
         Activity material = toMaterial();
-        click(material, R.id.save_btn);
-        Intent tagIntent = nextIntent(material);
-        Activity tag = start(tagIntent);
-        int adds = count(server, "AppRkAddReceTaskItem");
-        scanTag(tag, "SN-J09");
-        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        Activity tag = tagScreenWith(material, "SN-J09");
         assertEquals("1", text(tag, R.id.tv_already_receive));
         assertEquals("1", text(tag, R.id.tv_need_scan));
         JsonObject added = server.lastData("AppRkAddReceTaskItem").getAsJsonObject().getAsJsonObject("containerItemDto");
@@ -133,7 +138,7 @@ public class MaterialReceiveJobTest {
         assertEquals("SN-J09", added.getAsJsonArray("tags").get(0).getAsJsonObject().get("tagCode").getAsString());
         click(tag, R.id.sure_btn);
         assertTrue(tag.isFinishing());
-        shadowOf(material).receiveResult(tagIntent, Activity.RESULT_OK, null);
+        shadowOf(material).receiveResult(tag.getIntent(), Activity.RESULT_OK, null);
         assertEquals("1", text(material, R.id.tv_already_qty));
 
         click(material, R.id.finish_container_btn);
@@ -205,12 +210,8 @@ public class MaterialReceiveJobTest {
         settle();
         assertEquals(scans + 1, count(server, "AppRkReceTaskScan"));
 
-        click(material, R.id.save_btn);
-        Intent tagIntent = nextIntent(material);
-        Activity tag = start(tagIntent);
         int adds = count(server, "AppRkAddReceTaskItem");
-        scanTag(tag, "SN-J09A");
-        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        Activity tag = tagScreenWith(material, "SN-J09A");
         scanTag(tag, "SN-J09B");
         awaitRequests(server, "AppRkAddReceTaskItem", adds + 2);
         assertEquals("0", text(tag, R.id.tv_need_scan));
@@ -224,7 +225,7 @@ public class MaterialReceiveJobTest {
 
         // back on the material screen with 2 of 2 received: a quantity of 1 more is refused
         click(tag, R.id.sure_btn);
-        shadowOf(material).receiveResult(tagIntent, Activity.RESULT_OK, null);
+        shadowOf(material).receiveResult(tag.getIntent(), Activity.RESULT_OK, null);
         assertEquals("2", text(material, R.id.tv_already_qty));
         click(material, R.id.rb_material_receive);
         click(material, R.id.save_btn);
@@ -257,11 +258,8 @@ public class MaterialReceiveJobTest {
     public void rfidReadWithAScannedTagReceivesTheNewOne() throws Exception {
         String scanned = "E28011606000020A4F8E1C91", added = "E28011606000020A4F8E1C92";
         Activity material = toMaterial();
-        click(material, R.id.save_btn);
-        Activity tag = start(nextIntent(material));
         int adds = count(server, "AppRkAddReceTaskItem");
-        scanTag(tag, scanned);
-        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        Activity tag = tagScreenWith(material, scanned);
         server.answer("AppRkGetTagByRule", when("tagValue", added), ok("{\"tagValues\":[\"" + added + "\"]}"));
         RfidService rfid = RfidService.install(RuntimeEnvironment.getApplication()).give(scanned, added);
         click(tag, R.id.bt_rfid);
@@ -284,11 +282,8 @@ public class MaterialReceiveJobTest {
         server.clearRecords();
         answerTask("SKUUNIQUE");
         Activity material = toMaterial();
-        click(material, R.id.save_btn);
-        Activity tag = start(nextIntent(material));
         int adds = count(server, "AppRkAddReceTaskItem");
-        scanTag(tag, "SN-J09K");
-        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        Activity tag = tagScreenWith(material, "SN-J09K");
         swipe(tag.findViewById(R.id.rlv_scanned), 0);
         assertEquals("0", text(tag, R.id.tv_already_receive));
         scanTag(tag, "SN-J09K");
@@ -301,14 +296,9 @@ public class MaterialReceiveJobTest {
     public void placeCheckWithoutContainerFlagIsUsable() throws Exception {
         server.answer("AppCheckPlaceContainer", when("placeId", "A-J09N"), ok("{\"placeId\":\"A-J09N\"}"));
         Activity material = toMaterial();
-        click(material, R.id.save_btn);
-        Intent tagIntent = nextIntent(material);
-        Activity tag = start(tagIntent);
-        int adds = count(server, "AppRkAddReceTaskItem");
-        scanTag(tag, "SN-J09N");
-        awaitRequests(server, "AppRkAddReceTaskItem", adds + 1);
+        Activity tag = tagScreenWith(material, "SN-J09N");
         click(tag, R.id.sure_btn);
-        shadowOf(material).receiveResult(tagIntent, Activity.RESULT_OK, null);
+        shadowOf(material).receiveResult(tag.getIntent(), Activity.RESULT_OK, null);
         click(material, R.id.finish_container_btn);
         Activity detail = next(material, OrderDetailActivity.class);
         settle();
